@@ -1,0 +1,31 @@
+package app.billing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.b0_2
+import app.base.BaseViewModel
+import co.cyrobex.mainModel.billing.ContentResource
+import co.cyrobex.mainModel.billing.SubscriptionStatus
+import subscription.SubscriptionRepository
+
+/**
+ * Read-only view of the repository's content and subscriptions, plus a way to hand a purchase
+ * token back to it.
+ */
+class ContentViewModel(private val repository: SubscriptionRepository) : BaseViewModel() {
+
+    companion object {
+        const val VERSION = 8
+    }
+
+    val contentResource: b0_2<ContentResource> = repository.primaryResource
+    val contentResourceDetail: b0_2<ContentResource> = repository.secondaryResource
+    val subscriptions: LiveData<List<SubscriptionStatus>> = repository.subscriptions
+
+    /**
+     * Sends the purchase with its token to the repository.
+     **/
+    fun consumePurchase(sku: String, purchaseToken: String) {
+        // The token is only forwarded here; nothing is sent or consumed locally.
+        repository.sendPurchase(sku, purchaseToken)
+    }
+}

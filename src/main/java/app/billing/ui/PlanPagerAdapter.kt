@@ -1,0 +1,54 @@
+package app.billing.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.v_2
+import co.cyrobex.features.plan.biling.BillingFragment
+import com.android.billingclient.api.k_2
+
+// Behavior 1: only the current fragment is resumed
+class PlanPagerAdapter(
+    fm: FragmentManager,
+    val pageCount: Int?,
+    val plans: ArrayList<k_2>,
+    val planListener: SkuListCallback
+) : v_2(fm, 1) {
+
+    /**
+     * A null pageCount gives zero pages instead of failing.
+     */
+    override fun e(): Int {
+        return pageCount ?: 0
+    }
+
+    // -2 (POSITION_NONE) forces pages to be recreated on every data change
+    override fun f(`object`: Any): Int {
+        return -2
+    }
+
+    override fun j(container: ViewGroup, position: Int): Any {
+        return super.j(container, position)
+    }
+
+    /**
+     * Objects from this adapter are Fragments, so any other type throws ClassCastException here.
+     */
+    override fun k(view: View, `object`: Any): Boolean {
+        val bindingAdapter = (`object` as Fragment)
+        return bindingAdapter.view == view
+    }
+
+    /**
+     * Each page receives its position, the full plans list and the shared listener.
+     */
+    override fun v(position: Int): Fragment {
+
+        val item = BillingFragment.showSku(position, plans)
+        item.setBillingListener(planListener)
+        return item
+
+    }
+
+}

@@ -1,0 +1,157 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.camera.view.PreviewView;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import app.resources2.ViewIds;
+import views.ViewFinder;
+
+public final class BarcodeScanBinding {
+  @NonNull public final RelativeLayout rootView;
+
+  @NonNull public final RelativeLayout barcodeLay;
+
+  @NonNull public final LinearLayout barLay;
+
+  @NonNull public final RelativeLayout errLay;
+
+  public final FooterBinding footer;
+
+  public final HeaderBinding header;
+
+  @NonNull public final RelativeLayout newFieldAfter;
+
+  @NonNull public final RelativeLayout newFieldBefore;
+
+  @NonNull public final PreviewView previewView;
+
+  @NonNull public final AppCompatButton scanBtn;
+
+  @NonNull public final TextView scannerValue;
+
+  @NonNull public final DecoratedBarcodeView zxingBarcodeScanner;
+
+  public BarcodeScanBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout barcodeLay, @NonNull LinearLayout barLay,
+      @NonNull RelativeLayout errLay, FooterBinding footer, HeaderBinding header,
+      @NonNull RelativeLayout newFieldAfter, @NonNull RelativeLayout newFieldBefore,
+      @NonNull PreviewView previewView, @NonNull AppCompatButton scanBtn,
+      @NonNull TextView scannerValue, @NonNull DecoratedBarcodeView zxingBarcodeScanner) {
+    this.rootView = rootView;
+    this.barcodeLay = barcodeLay;
+    this.barLay = barLay;
+    this.errLay = errLay;
+    this.footer = footer;
+    this.header = header;
+    this.newFieldAfter = newFieldAfter;
+    this.newFieldBefore = newFieldBefore;
+    this.previewView = previewView;
+    this.scanBtn = scanBtn;
+    this.scannerValue = scannerValue;
+    this.zxingBarcodeScanner = zxingBarcodeScanner;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BarcodeScanBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = ViewIds.barcodeLay;
+      RelativeLayout barcodeLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (barcodeLay == null) {
+        break missingId;
+      }
+
+      // ViewIds.barlay is separate from barcodeLay above, and it is a LinearLayout rather than a
+      // RelativeLayout.
+      id = ViewIds.barlay;
+      LinearLayout barLay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (barLay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.err_lay;
+      RelativeLayout errLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (errLay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.field_ui_footer;
+      View footer = ViewFinder.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      // This runs only after the footer view is found. A failure inside the nested bind propagates
+      // from here, before the header and the later views are checked.
+      FooterBinding binding_footer = FooterBinding.bind(footer);
+
+      id = ViewIds.field_ui_header;
+      View header = ViewFinder.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderBinding binding_header = HeaderBinding.bind(header);
+
+      id = ViewIds.field_ui_new_field_after;
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (newFieldAfter == null) {
+        break missingId;
+      }
+
+      id = ViewIds.field_ui_new_field_before;
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      if (newFieldBefore == null) {
+        break missingId;
+      }
+
+      id = ViewIds.preview_view;
+      PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(rootView, id);
+      if (previewView == null) {
+        break missingId;
+      }
+
+      // scanBtn is cast to AppCompatButton, so the scanbtn view must be that class or a subclass
+      // of it.
+      id = ViewIds.scanbtn;
+      AppCompatButton scanBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      if (scanBtn == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scanner_value;
+      TextView scannerValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (scannerValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.zxing_barcode_scanner;
+      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) ViewFinder.findChildViewById(rootView,
+          id);
+      if (zxingBarcodeScanner == null) {
+        break missingId;
+      }
+
+      return new BarcodeScanBinding((RelativeLayout) rootView, barcodeLay, barLay, errLay,
+          binding_footer, binding_header, newFieldAfter, newFieldBefore, previewView, scanBtn,
+          scannerValue, zxingBarcodeScanner);
+    }
+    // id still holds the failed lookup. With several views absent, the earliest in the order above
+    // is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,83 @@
+package app.db.dao
+
+import android.database.sqlite.SQLiteConstraintException
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Query
+import co.cyrobex.formModel.form.Form
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@Dao
+abstract class FormDao : BaseDao<Form>() {
+
+    // ── Reads ────────────────────────────────────────────────────────────────
+
+    @Query("SELECT * FROM forms ORDER BY created_at_date DESC")
+    abstract fun getAllFormsPaged(): PagingSource<Int, Form>
+
+    /**
+     * Returns null when no form has this slug.
+     */
+    @Query("SELECT * FROM forms WHERE slug = :slug LIMIT 1")
+    abstract suspend fun getFormBySlug(slug: String): Form?
+
+    @Query("SELECT * FROM forms ORDER BY created_at_date DESC")
+    abstract fun getAllForms(): List<Form>
+
+    @Query("SELECT * FROM forms WHERE cat = :category ORDER BY created_at_date DESC")
+    abstract fun getFormsByCategoryPaged(category: String): PagingSource<Int, Form>
+
+    @Query("SELECT * FROM forms WHERE cat = :category ORDER BY created_at_date DESC")
+    abstract fun getFormsByCategory(category: String): PagingSource<Int, Form>
+
+    // ── Writes ───────────────────────────────────────────────────────────────
+
+    // Falls back to an update when the row already exists.
+    suspend fun insertForm(form: Form): Unit {
+        try {
+            form.created_at?.let { dateStr ->
+                val date = parseDate(dateStr)
+                // updated_at_date is derived from created_at, not updated_at; a null created_at
+                // leaves the old value untouched.
+                form.updated_at_date = date?.time
+            }
+            insert(form)
+        } catch (e: SQLiteConstraintException) {
+            form.created_at?.let { dateStr ->
+                val date = parseDate(dateStr)
+                form.updated_at_date = date?.time
+            }
+            update(form)
+        }
+    }
+
+    /**
+     * Unlike insertForm, no update fallback and no date derivation: an existing slug aborts the
+     * whole list.
+     */
+    suspend fun insertForms(forms: List<Form>) = insertAll(forms)
+
+    @Query("DELETE FROM forms")
+    abstract suspend fun deleteAllForms()
+
+    @Query("DELETE FROM forms WHERE slug = :slug")
+    abstract suspend fun deleteFormBySlug(slug: String)
+
+    // ── Helpers ──────────────────────────────────────────────────────────────
+
+    fun parseDate(time: String): Date? {
+        // Parsed in the device's default locale and time zone; parse may stop before the end,
+        // ignoring trailing text.
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        // Empty or unparseable text returns null, so updated_at_date is then set to null rather
+        // than kept.
+        if (time.isNotEmpty()) {
+            try {
+                return formatter.parse(time)
+            } catch (e: Exception) {}
+        }
+        return null
+    }
+}

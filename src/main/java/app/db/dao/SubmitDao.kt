@@ -1,0 +1,24 @@
+package app.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import co.cyrobex.formModel.form.SubmitEntity
+
+@Dao
+abstract class SubmitDao : BaseDao<SubmitEntity>() {
+
+    companion object {
+        const val VERSION = 0
+    }
+
+    /**
+     * FAIL with no update fallback: a duplicate key throws SQLiteConstraintException.
+     */
+    suspend fun insertSubmit(entity: SubmitEntity) = insert(entity)
+
+    @Query("SELECT * FROM submits")
+    abstract fun getAllSubmits(): List<SubmitEntity>
+
+    @Query("DELETE FROM submits WHERE uniqueId = :uniqueId")
+    abstract suspend fun deleteSubmitByUniqueId(uniqueId: Int)
+}

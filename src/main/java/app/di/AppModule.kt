@@ -1,0 +1,16 @@
+package app.di
+
+import auth.resetpassword.ResetPassViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Koin module declaring the view model together with its named dependencies.
+ */
+val module: Module = module {
+    // Both dependencies resolve by qualifier name, so a definition registered under another name
+    // fails at resolution.
+    viewModel { ResetPassViewModel(userRepo = get(named("UserRepositoryImpl")), dispatchers = get(named("dispatchers"))) }
+}

@@ -1,0 +1,1355 @@
+package app.drawable;
+
+/**
+ * Every field is a positive int, and values rise with the field names in case-sensitive character
+ * order, with capitalised names first. Most fields get their value in the declaration, which makes
+ * them compile-time constants: javac copies the number into each class that uses them. A changed
+ * value here therefore reaches only the callers that are recompiled. A few fields are blank finals
+ * that the static block at the end assigns; those are read at run time instead.
+ */
+public final class StringResourceIds {
+    /**
+     * This is the lowest value in the class. The range ends at 2131952869, so 2131952869 -
+     * 2131951616 = 1253 is the widest spread between any two IDs here.
+     */
+    public final static int ABOUT_US = 2131951616;
+    public final static int API_DOCS = 2131951617;
+    public final static int APR = 2131951618;
+    public final static int AUG = 2131951619;
+    public final static int CONTACT_US = 2131951620;
+    public final static int DATE = 2131951621;
+    public final static int DEC = 2131951622;
+    public final static int DELETE_ACCESS = 2131951623;
+    public final static int DROPDOWN = 2131951624;
+    /**
+     * The order compares character codes, not letters ignoring case. 'R' (0x52) comes before 'i'
+     * (0x69), so DROPDOWN (2131951624) precedes this name and EDIT_ACCESS (2131951626) follows it.
+     */
+    public final static int DiSPLAY_FORM = 2131951625;
+    public final static int EDIT_ACCESS = 2131951626;
+    public final static int EMAIL = 2131951627;
+    public final static int FAQ = 2131951628;
+    public final static int FEB = 2131951629;
+    public final static int FILE = 2131951630;
+    public final static int JAN = 2131951631;
+    public final static int JUL = 2131951632;
+    public final static int JUN = 2131951633;
+    public final static int LONG_TEXT = 2131951634;
+    public final static int MAR = 2131951635;
+    public final static int MATRIX = 2131951636;
+    public final static int MAY = 2131951637;
+    public final static int META = 2131951638;
+    public final static int MONEY = 2131951639;
+    public final static int MULTI_SELECT = 2131951640;
+    public final static int NORMAL_ACTIVITY = 2131951641;
+    public final static int NOV = 2131951642;
+    public final static int NUMBER = 2131951643;
+    public final static int OCT = 2131951644;
+    public final static int OWNER_ACCESS = 2131951645;
+    /**
+     * This name follows OWNER_ACCESS for the same reason: 'W' (0x57) sorts before 'p' (0x70),
+     * giving 2131951645 then 2131951646.
+     */
+    public final static int Options_in_each_group = 2131951646;
+    public final static int PAGE_BREAK = 2131951647;
+    public final static int PHONE = 2131951648;
+    public final static int PRO_ACCOUNT = 2131951649;
+    public final static int RATING = 2131951650;
+    public final static int READ_ACCESS = 2131951651;
+    public final static int RULE = 2131951652;
+    public final static int SECTION = 2131951653;
+    public final static int SEP = 2131951654;
+    public final static int SHORT_TEXT = 2131951655;
+    public final static int SINGLE_SELECT = 2131951656;
+    public final static int SPECIAL_ACTIVITY = 2131951657;
+    public final static int SUPPRT = 2131951658;
+    /**
+     * The value 2131951659, between SUPPRT (2131951658) and this field, belongs to no field in
+     * this class. Since such gaps occur, never derive one ID by adding an offset to another.
+     */
+    public final static int Spanish = 2131951660;
+    public final static int TEXT = 2131951661;
+    public final static int TIME = 2131951662;
+    public final static int WEBSITE = 2131951663;
+    public final static int YESNO = 2131951664;
+    /**
+     * Lowercase names start here, right after the last capitalised one: YESNO is 2131951664 and
+     * this field is 2131951665. Every capitalised name sorts before every lowercase one.
+     */
+    public final static int abc_action_bar_home_description = 2131951665;
+    public final static int abc_action_bar_up_description = 2131951666;
+    public final static int abc_action_menu_overflow_description = 2131951667;
+    public final static int abc_action_mode_done = 2131951668;
+    public final static int abc_activity_chooser_view_see_all = 2131951669;
+    public final static int abc_activitychooserview_choose_application = 2131951670;
+    public final static int abc_capital_off = 2131951671;
+    public final static int abc_capital_on = 2131951672;
+    public final static int abc_menu_alt_shortcut_label = 2131951673;
+    public final static int abc_menu_ctrl_shortcut_label = 2131951674;
+    public final static int abc_menu_delete_shortcut_label = 2131951675;
+    public final static int abc_menu_enter_shortcut_label = 2131951676;
+    public final static int abc_menu_function_shortcut_label = 2131951677;
+    public final static int abc_menu_meta_shortcut_label = 2131951678;
+    public final static int abc_menu_shift_shortcut_label = 2131951679;
+    public final static int abc_menu_space_shortcut_label = 2131951680;
+    public final static int abc_menu_sym_shortcut_label = 2131951681;
+    public final static int abc_prepend_shortcut_label = 2131951682;
+    public final static int abc_search_hint = 2131951683;
+    public final static int abc_searchview_description_clear = 2131951684;
+    public final static int abc_searchview_description_query = 2131951685;
+    public final static int abc_searchview_description_search = 2131951686;
+    public final static int abc_searchview_description_submit = 2131951687;
+    public final static int abc_searchview_description_voice = 2131951688;
+    public final static int abc_shareactionprovider_share_with = 2131951689;
+    public final static int abc_shareactionprovider_share_with_application = 2131951690;
+    public final static int abc_toolbar_collapse_description = 2131951691;
+    public final static int ability_encrypt_information_database = 2131951692;
+    public final static int ability_store_info_dedicated_server = 2131951693;
+    public final static int able_to_upload_file = 2131951694;
+    public final static int about = 2131951695;
+    public final static int about_calc = 2131951696;
+    /**
+     * Java identifiers are case-sensitive, so about_us (2131951697) and ABOUT_US (2131951616) are
+     * separate fields with separate values. Swapping one for the other compiles without error but
+     * selects a different ID.
+     */
+    public final static int about_us = 2131951697;
+    public final static int accept_rules = 2131951698;
+    public final static int access_to_integrations = 2131951699;
+    public final static int access_type = 2131951700;
+    public final static int acess_to_caltenor_gamification = 2131951701;
+    /**
+     * No field here holds 2131951702 through 2131951704, the values between the field above
+     * (2131951701) and this one (2131951705).
+     */
+    public final static int actions = 2131951705;
+    public final static int activate_public_embed_form = 2131951706;
+    public final static int activate_public_field_stats = 2131951707;
+    public final static int activate_public_overtime_stats = 2131951708;
+    public final static int activate_public_rows_form = 2131951709;
+    public final static int activate_public_stats_form = 2131951710;
+    public final static int activate_public_submit_count = 2131951711;
+    public final static int activate_public_summery_form = 2131951712;
+    public final static int activated_form = 2131951713;
+    public final static int active = 2131951714;
+    public final static int active_coupon = 2131951715;
+    public final static int active_form = 2131951716;
+    public final static int active_from = 2131951717;
+    public final static int active_product = 2131951718;
+    public final static int active_to = 2131951719;
+    public final static int ad_name = 2131951720;
+    public final static int add = 2131951721;
+    public final static int add_calc = 2131951722;
+    public final static int add_category = 2131951723;
+    public final static int add_category_access = 2131951724;
+    public final static int add_customer_contact = 2131951725;
+    public final static int add_field = 2131951726;
+    public final static int add_form_access = 2131951727;
+    public final static int add_new_choice = 2131951728;
+    public final static int add_new_choice_by_users = 2131951729;
+    public final static int add_new_coupon = 2131951730;
+    public final static int add_new_customer = 2131951731;
+    public final static int add_new_field = 2131951732;
+    public final static int add_new_group = 2131951733;
+    public final static int add_new_tag = 2131951734;
+    public final static int add_note = 2131951735;
+    public final static int add_operand = 2131951736;
+    public final static int add_other_option = 2131951737;
+    public final static int add_payment_to_form = 2131951738;
+    public final static int add_product = 2131951739;
+    public final static int add_to_access_list = 2131951740;
+    public final static int additional_info = 2131951741;
+    public final static int adress = 2131951742;
+    public final static int adu_bug_desc = 2131951743;
+    public final static int adu_format_blank_space = 2131951744;
+    public final static int adu_report_title = 2131951745;
+    public final static int adu_report_title_license = 2131951746;
+    public final static int adu_share_desc = 2131951747;
+    public final static int adu_share_to = 2131951748;
+    public final static int advance_fields = 2131951749;
+    public final static int advance_form_builder_with_drag_drop = 2131951750;
+    /**
+     * A trailing underscore makes a separate field. all_ and all are not interchangeable, and only
+     * all_ is declared here.
+     */
+    public final static int all_ = 2131951751;
+    public final static int all_additional_fields = 2131951752;
+    public final static int all_campaigns = 2131951753;
+    public final static int all_customers_default = 2131951754;
+    public final static int all_forms = 2131951755;
+    public final static int all_templates = 2131951756;
+    public final static int already_login = 2131951757;
+    public final static int androidx_startup = 2131951758;
+    public final static int angry = 2131951759;
+    public final static int answer = 2131951760;
+    public final static int answer_number = 2131951761;
+    public final static int answer_sheet = 2131951762;
+    public final static int answer_sheet_desc = 2131951763;
+    public final static int api_access = 2131951764;
+    /**
+     * This is lowercase api_docs (2131951765), distinct from API_DOCS (2131951617) near the top.
+     */
+    public final static int api_docs = 2131951765;
+    public final static int api_docs_address = 2131951766;
+    public final static int apikey = 2131951767;
+    public final static int app_name = 2131951768;
+    public final static int app_version = 2131951769;
+    public final static int appbar_scrolling_view_behavior = 2131951770;
+    public final static int apple_provider = 2131951771;
+    public final static int apps = 2131951772;
+    /**
+     * No field here holds 2131951773 through 2131951775, between apps (2131951772) and this field
+     * (2131951776).
+     */
+    public final static int are_sure_remove_tag = 2131951776;
+    public final static int are_you_sure = 2131951777;
+    public final static int automatic_text_correction_system = 2131951778;
+    public final static int avg_amoutn_order = 2131951779;
+    public final static int avg_amoutn_product_order = 2131951780;
+    public final static int avg_returning_order_daily = 2131951781;
+    public final static int back = 2131951782;
+    public final static int back_image = 2131951783;
+    public final static int back_image_display_type = 2131951784;
+    public final static int back_to_form_builder = 2131951785;
+    public final static int back_type_cover = 2131951786;
+    public final static int back_type_cover_slug = 2131951787;
+    public final static int background_color = 2131951788;
+    public final static int barce_reader_desc = 2131951789;
+    public final static int barcode = 2131951790;
+    /**
+     * This is a blank final, so it is not a constant expression. It cannot serve as a switch case
+     * label or an annotation element value. A read from another class triggers this class's
+     * initialization instead of using a copied number. The static block sets it to 2131951791,
+     * which sits between barcode (2131951790) and been (2131951792) and keeps the ascending order.
+     */
+    public final static int base_url;
+    public final static int been = 2131951792;
+    public final static int blank_form = 2131951793;
+    public final static int boolean_type = 2131951794;
+    public final static int both_ = 2131951795;
+    public final static int bottom_left = 2131951796;
+    public final static int bottom_right = 2131951797;
+    public final static int bottom_sheet_behavior = 2131951798;
+    public final static int bottomsheet_action_expand_halfway = 2131951799;
+    public final static int calc_currency_header = 2131951801;
+    public final static int calc_enterprise_error = 2131951802;
+    public final static int calc_info = 2131951803;
+    public final static int calc_item_1 = 2131951804;
+    public final static int calc_item_2 = 2131951805;
+    public final static int calc_item_3 = 2131951806;
+    public final static int calc_item_4 = 2131951807;
+    public final static int calc_item_5 = 2131951808;
+    public final static int calc_item_6 = 2131951809;
+    public final static int calc_item_7 = 2131951810;
+    public final static int calc_item_8 = 2131951811;
+    public final static int calc_item_9 = 2131951812;
+    public final static int calculation_system = 2131951813;
+    public final static int calculator = 2131951814;
+    public final static int calculator_desc = 2131951815;
+    public final static int calculator_title = 2131951816;
+    public final static int camera = 2131951817;
+    public final static int campaign_desc = 2131951818;
+    public final static int campaign_detail = 2131951819;
+    public final static int campaign_isnt_send_yet = 2131951820;
+    public final static int campaign_name = 2131951821;
+    public final static int campaign_name_req = 2131951822;
+    public final static int campaign_name_star = 2131951823;
+    public final static int campaign_status = 2131951824;
+    public final static int campaign_update_customer_count = 2131951825;
+    public final static int campaign_who_label = 2131951826;
+    public final static int campaigns = 2131951827;
+    /**
+     * campaigns_ (2131951828) is a separate field from campaigns (2131951827) just above. The
+     * trailing underscore is part of the name.
+     */
+    public final static int campaigns_ = 2131951828;
+    public final static int campaigns_list_is_empty = 2131951829;
+    public final static int campaigns_title_txt = 2131951830;
+    public final static int campain_email_title = 2131951831;
+    public final static int cancel = 2131951832;
+    public final static int cancel_invitation = 2131951833;
+    public final static int canceled = 2131951834;
+    public final static int cant_use_calc = 2131951835;
+    public final static int cat_name = 2131951836;
+    public final static int categories = 2131951837;
+    public final static int category = 2131951838;
+    public final static int chane_language = 2131951839;
+    public final static int change_color = 2131951840;
+    public final static int change_language = 2131951841;
+    public final static int change_password = 2131951842;
+    public final static int character_counter_content_description = 2131951843;
+    public final static int character_counter_overflowed_content_description = 2131951844;
+    public final static int character_counter_pattern = 2131951845;
+    public final static int chart_customer_title = 2131951846;
+    public final static int chart_orders_title = 2131951847;
+    public final static int chart_submits_title = 2131951848;
+    public final static int chart_transitions_title = 2131951849;
+    public final static int charts = 2131951850;
+    /**
+     * This is a blank final, assigned 2131951851 in the static block, between charts (2131951850)
+     * and check_double_back (2131951852). It has the same run-time read and switch-label limits as
+     * base_url.
+     */
+    public final static int chatbot;
+    public final static int check_double_back = 2131951852;
+    public final static int check_exit_new_form = 2131951853;
+    public final static int check_network_connection = 2131951854;
+    public final static int chip_text = 2131951855;
+    public final static int choice = 2131951856;
+    public final static int choice_type = 2131951857;
+    public final static int choice_type_boolean = 2131951858;
+    public final static int choice_type_number = 2131951859;
+    public final static int choice_type_text = 2131951860;
+    public final static int choices = 2131951861;
+    public final static int choicesToShow = 2131951862;
+    public final static int choices_icons = 2131951863;
+    public final static int city = 2131951864;
+    public final static int clear_search_button_content_description = 2131951865;
+    public final static int clear_signature = 2131951866;
+    public final static int clear_text_end_icon_content_description = 2131951867;
+    public final static int click_count = 2131951868;
+    public final static int click_to_select = 2131951869;
+    public final static int click_to_upload_file = 2131951870;
+    public final static int click_to_upload_photo = 2131951871;
+    public final static int close = 2131951872;
+    public final static int close_drawer = 2131951873;
+    public final static int close_sheet = 2131951874;
+    public final static int close_spotlight = 2131951875;
+    public final static int cloud_storage = 2131951876;
+    public final static int cloud_storage_advance = 2131951877;
+    public final static int cloud_storage_enterprise = 2131951878;
+    public final static int cloud_storage_plus = 2131951879;
+    public final static int cloud_storage_pro = 2131951880;
+    public final static int code = 2131951881;
+    public final static int common_google_play_services_enable_button = 2131951883;
+    public final static int common_google_play_services_enable_text = 2131951884;
+    public final static int common_google_play_services_enable_title = 2131951885;
+    public final static int common_google_play_services_install_button = 2131951886;
+    public final static int common_google_play_services_install_text = 2131951887;
+    public final static int common_google_play_services_install_title = 2131951888;
+    public final static int common_google_play_services_notification_channel_name = 2131951889;
+    public final static int common_google_play_services_notification_ticker = 2131951890;
+    public final static int common_google_play_services_unknown_issue = 2131951891;
+    public final static int common_google_play_services_unsupported_text = 2131951892;
+    public final static int common_google_play_services_update_button = 2131951893;
+    public final static int common_google_play_services_update_text = 2131951894;
+    public final static int common_google_play_services_update_title = 2131951895;
+    public final static int common_google_play_services_updating_text = 2131951896;
+    public final static int common_google_play_services_wear_update_text = 2131951897;
+    public final static int common_open_on_phone = 2131951898;
+    public final static int common_signin_button_text = 2131951899;
+    public final static int common_signin_button_text_long = 2131951900;
+    public final static int company = 2131951901;
+    public final static int company_desc = 2131951902;
+    public final static int company_edited = 2131951903;
+    public final static int company_image = 2131951904;
+    public final static int company_logo = 2131951905;
+    public final static int company_name = 2131951906;
+    public final static int company_setting = 2131951907;
+    public final static int company_web = 2131951908;
+    public final static int complete_sms_title = 2131951909;
+    public final static int confirm_code = 2131951910;
+    public final static int confirm_remove_choice = 2131951911;
+    public final static int confirm_signature = 2131951912;
+    public final static int cong_form_created = 2131951913;
+    public final static int cong_txt = 2131951914;
+    public final static int connect_custom_payment_gateway = 2131951915;
+    public final static int content_color = 2131951916;
+    public final static int continue_en = 2131951917;
+    public final static int continue_fa = 2131951918;
+    /**
+     * This is a blank final, assigned 2131951919 in the static block, so it lands directly before
+     * copy (2131951920).
+     */
+    public final static int copied;
+    public final static int copy = 2131951920;
+    public final static int copy_form = 2131951921;
+    public final static int copy_form_address = 2131951922;
+    public final static int copy_form_code = 2131951923;
+    public final static int copy_form_code_desc = 2131951924;
+    public final static int count = 2131951925;
+    public final static int coupon_code = 2131951926;
+    public final static int coupon_created = 2131951927;
+    public final static int coupon_detail = 2131951928;
+    public final static int coupon_is_active = 2131951929;
+    public final static int coupon_is_not_active = 2131951930;
+    public final static int coupon_title = 2131951931;
+    public final static int coupon_type = 2131951932;
+    public final static int coupons = 2131951933;
+    public final static int coupons_ = 2131951934;
+    public final static int coupons_desc_txt = 2131951935;
+    public final static int coupons_list_is_empty = 2131951936;
+    public final static int coupons_title_txt = 2131951937;
+    public final static int crash_before_sending = 2131951938;
+    public final static int crash_confirmation_dialog_always_send_button = 2131951939;
+    public final static int crash_confirmation_dialog_message = 2131951940;
+    public final static int crash_confirmation_dialog_not_send_button = 2131951941;
+    public final static int crash_confirmation_dialog_send_button = 2131951942;
+    public final static int crash_confirmation_dialog_title = 2131951943;
+    public final static int crash_sent_failed = 2131951944;
+    public final static int crash_sent_succeeded = 2131951945;
+    public final static int create_email_campaign = 2131951947;
+    public final static int create_email_title = 2131951948;
+    public final static int create_form = 2131951949;
+    public final static int create_form_with_time_limit = 2131951950;
+    public final static int create_multi_step_form = 2131951951;
+    public final static int create_new = 2131951952;
+    public final static int create_new_campaign = 2131951953;
+    public final static int create_new_company = 2131951954;
+    public final static int create_online_exam = 2131951955;
+    public final static int create_sms_campaign = 2131951956;
+    public final static int create_sms_title = 2131951957;
+    public final static int create_your_first_form = 2131951958;
+    public final static int create_your_first_form_desc = 2131951959;
+    public final static int created_on = 2131951960;
+    public final static int creation_date = 2131951961;
+    public final static int credit = 2131951962;
+    public final static int crm = 2131951963;
+    public final static int crm_is_not_for_you = 2131951964;
+    public final static int csat = 2131951965;
+    public final static int currency = 2131951966;
+    public final static int current_pass = 2131951967;
+    public final static int current_plan = 2131951968;
+    public final static int custom_validation = 2131951969;
+    public final static int customer_count_in_campaign = 2131951970;
+    public final static int customer_excel_example = 2131951971;
+    public final static int customer_list = 2131951972;
+    public final static int customer_name = 2131951973;
+    public final static int customer_score = 2131951974;
+    public final static int customers = 2131951975;
+    public final static int customers_ = 2131951976;
+    public final static int customers_desc_txt = 2131951977;
+    public final static int customers_title_txt = 2131951978;
+    public final static int customize_form_url = 2131951979;
+    public final static int daily = 2131951980;
+    public final static int daily_backup = 2131951981;
+    public final static int dash = 2131951982;
+    public final static int dashboard = 2131951983;
+    public final static int datas_updated = 2131951985;
+    /**
+     * Lowercase date is 2131951986, while DATE near the top is 2131951621. The two names are not
+     * aliases.
+     */
+    public final static int date = 2131951986;
+    public final static int day = 2131951987;
+    public final static int de_active_coupon = 2131951988;
+    public final static int de_active_product = 2131951989;
+    public final static int decimal_place = 2131951990;
+    public final static int dee_campaign_detail = 2131951991;
+    public final static int default_error_message = 2131951992;
+    public final static int default_popup_window_title = 2131951995;
+    public final static int default_themes = 2131951996;
+    public final static int default_value = 2131951997;
+    public final static int define_roundedimageview = 2131951999;
+    public final static int define_zxingandroidembedded = 2131952000;
+    public final static int delete = 2131952001;
+    public final static int delete_campaign_title = 2131952002;
+    public final static int delete_coupon_title = 2131952003;
+    public final static int delete_customer_title = 2131952004;
+    public final static int delete_product_title = 2131952005;
+    public final static int desc = 2131952006;
+    public final static int description_crash_divide_by_0 = 2131952007;
+    public final static int description_memory_crash = 2131952008;
+    public final static int description_memory_crash2 = 2131952009;
+    public final static int description_stack_overflow_crash = 2131952010;
+    public final static int description_super_not_called_exception = 2131952011;
+    public final static int description_super_not_called_exception2 = 2131952012;
+    public final static int description_super_not_called_exception3 = 2131952013;
+    public final static int description_super_not_called_exception4 = 2131952014;
+    public final static int description_test_crash = 2131952015;
+    public final static int description_test_ui_crash = 2131952016;
+    public final static int description_variable_message = 2131952017;
+    public final static int description_variable_message2 = 2131952018;
+    public final static int detail_are_empty = 2131952019;
+    public final static int details = 2131952020;
+    public final static int dislike = 2131952021;
+    public final static int dismiss_button_content_description = 2131952022;
+    public final static int display_form = 2131952023;
+    public final static int display_form_app = 2131952024;
+    public final static int display_form_title = 2131952025;
+    public final static int display_form_web = 2131952026;
+    public final static int display_simple_form = 2131952027;
+    public final static int divide_operand = 2131952028;
+    public final static int do_you_like_us = 2131952029;
+    public final static int doc_api_access = 2131952030;
+    public final static int document_ = 2131952031;
+    public final static int done = 2131952032;
+    public final static int download_result_in_excel_format = 2131952033;
+    public final static int download_temp_excel = 2131952034;
+    public final static int draft = 2131952035;
+    public final static int drawer_close = 2131952036;
+    public final static int drawer_open = 2131952037;
+    public final static int dropdown_menu = 2131952038;
+    public final static int duplicate = 2131952040;
+    public final static int dynamic = 2131952041;
+    public final static int dynamic_default_date = 2131952042;
+    public final static int dynamic_range = 2131952043;
+    public final static int edit = 2131952044;
+    public final static int edit_choice = 2131952045;
+    public final static int edit_email_campaign = 2131952046;
+    public final static int edit_field = 2131952047;
+    public final static int edit_form = 2131952048;
+    public final static int edit_form_setting = 2131952049;
+    public final static int edit_infos = 2131952050;
+    public final static int edit_link_preview = 2131952051;
+    public final static int edit_or_save = 2131952052;
+    public final static int edit_pre = 2131952053;
+    public final static int edit_sms_campaign = 2131952054;
+    public final static int edit_tag = 2131952055;
+    public final static int editor_hint = 2131952056;
+    public final static int editor_tag_desc = 2131952057;
+    public final static int editor_tag_field_desc = 2131952058;
+    public final static int editor_tag_success = 2131952059;
+    /**
+     * Lowercase email is 2131952060 and EMAIL is 2131951627. Only the case of the name separates
+     * them.
+     */
+    public final static int email = 2131952060;
+    public final static int email_panel_send_email_to_user = 2131952061;
+    public final static int email_to_send_infos = 2131952062;
+    public final static int email_verification = 2131952063;
+    public final static int emailphone_number = 2131952065;
+    public final static int emailphonenumber = 2131952066;
+    public final static int embed = 2131952067;
+    public final static int embed_forms_in_your_website = 2131952068;
+    public final static int embed_in_a_web_page = 2131952069;
+    public final static int empty_fields_list = 2131952070;
+    public final static int empty_submit_list = 2131952071;
+    public final static int empty_txt = 2131952072;
+    public final static int en = 2131952073;
+    public final static int enable_location_permission = 2131952074;
+    public final static int enable_presentation_mode = 2131952075;
+    public final static int error_icon_content_description = 2131952076;
+    public final static int eur_ = 2131952077;
+    public final static int event_before_sending = 2131952078;
+    public final static int event_sent_failed = 2131952079;
+    public final static int event_sent_succeeded = 2131952080;
+    public final static int exit = 2131952081;
+    public final static int exit_account = 2131952082;
+    public final static int exit_from_account = 2131952083;
+    public final static int exit_live = 2131952084;
+    public final static int expiration_date = 2131952085;
+    public final static int exposed_dropdown_menu_content_description = 2131952086;
+    public final static int fa = 2131952087;
+    public final static int fa_per = 2131952088;
+    public final static int fa_slug = 2131952089;
+    public final static int fab_transformation_scrim_behavior = 2131952090;
+    public final static int fab_transformation_sheet_behavior = 2131952091;
+    public final static int failure_network_connection = 2131952092;
+    public final static int failure_server_error = 2131952093;
+    public final static int fcm_fallback_notification_channel_label = 2131952094;
+    public final static int feedback_widget = 2131952095;
+    public final static int field_border_colors = 2131952096;
+    public final static int field_colors = 2131952097;
+    public final static int field_created = 2131952098;
+    public final static int field_title = 2131952099;
+    public final static int field_type = 2131952100;
+    public final static int field_updated = 2131952101;
+    /**
+     * Lowercase file is 2131952102 and FILE is 2131951630. The two are distinct fields.
+     */
+    public final static int file = 2131952102;
+    public final static int file_is_bigger_than_required_size = 2131952103;
+    public final static int file_manager = 2131952104;
+    public final static int file_type = 2131952105;
+    public final static int fill_required_field = 2131952106;
+    public final static int filter = 2131952107;
+    public final static int filter_sort = 2131952108;
+    public final static int finished = 2131952109;
+    public final static int fix_btn_color = 2131952110;
+    public final static int fix_btn_text_color = 2131952111;
+    public final static int fix_btn_txt = 2131952112;
+    public final static int fix_price_amount = 2131952113;
+    public final static int fixed = 2131952114;
+    public final static int fixed_default_date = 2131952115;
+    public final static int fixed_payment_amount = 2131952116;
+    public final static int fixed_price = 2131952117;
+    public final static int folder = 2131952118;
+    public final static int forget_pass = 2131952119;
+    public final static int forgot_pass = 2131952120;
+    public final static int form_activation_desc = 2131952121;
+    public final static int form_address_copied = 2131952122;
+    public final static int form_address_helper_txt = 2131952123;
+    public final static int form_back_shadow_desc = 2131952124;
+    public final static int form_builder = 2131952125;
+    public final static int form_desc = 2131952126;
+    public final static int form_logo = 2131952127;
+    public final static int form_redirect_url_helper = 2131952128;
+    public final static int form_saved = 2131952129;
+    public final static int form_setting = 2131952130;
+    public final static int form_shared_with_me = 2131952131;
+    public final static int form_title = 2131952132;
+    public final static int form_type = 2131952133;
+    public final static int form_type_multi_step = 2131952134;
+    public final static int form_type_nps = 2131952135;
+    public final static int form_type_simple = 2131952136;
+    public final static int form_updated = 2131952137;
+    public final static int form_usage_bot = 2131952138;
+    public final static int form_usage_bot_desc = 2131952139;
+    /**
+     * From here through form_usage_fram_desc, five blank finals take the consecutive values
+     * 2131952140 to 2131952144 in the static block. form_usage_link then continues at 2131952145.
+     * Any new field in this run needs its own assignment there, or compilation fails.
+     */
+    public final static int form_usage_chatbot_desc;
+    public final static int form_usage_embedded_link;
+    public final static int form_usage_embedded_link_desc;
+    public final static int form_usage_fram;
+    public final static int form_usage_fram_desc;
+    public final static int form_usage_link = 2131952145;
+    public final static int form_usage_link_code = 2131952146;
+    public final static int form_usage_link_desc = 2131952147;
+    public final static int form_usage_method = 2131952148;
+    /**
+     * These three blank finals get 2131952149, 2131952150 and 2131952151 in the static block,
+     * filling the values between form_usage_method (2131952148) and caltenor_cdp_access
+     * (2131952152).
+     */
+    public final static int form_usage_script;
+    public final static int form_usage_script_desc;
+    public final static int form_usage_widget_desc;
+    public final static int caltenor_cdp_access = 2131952152;
+    public final static int caltenor_wp_plugin = 2131952153;
+    public final static int format = 2131952154;
+    public final static int forms = 2131952155;
+    public final static int free_fee = 2131952156;
+    public final static int free_slug = 2131952158;
+    public final static int french = 2131952159;
+    public final static int from = 2131952160;
+    public final static int from_date = 2131952161;
+    public final static int from_relative_range_date = 2131952162;
+    public final static int from_template = 2131952163;
+    public final static int full_page = 2131952164;
+    public final static int full_page_slug = 2131952165;
+    public final static int full_screen_map = 2131952166;
+    public final static int full_time_support = 2131952167;
+    public final static int full_width = 2131952168;
+    public final static int gallery = 2131952169;
+    public final static int general_setting = 2131952171;
+    public final static int geo_location = 2131952172;
+    public final static int german = 2131952173;
+    public final static int get_api_key_token = 2131952174;
+    public final static int get_copy_of_infos_via_email = 2131952175;
+    public final static int get_file = 2131952176;
+    public final static int get_presentation_code = 2131952177;
+    public final static int go_to_the_forms = 2131952178;
+    public final static int go_to_web_dashboard = 2131952179;
+    public final static int google_provider = 2131952183;
+    public final static int got_it = 2131952185;
+    public final static int gps_network_not_enabled = 2131952186;
+    public final static int grade = 2131952187;
+    public final static int groups = 2131952188;
+    public final static int has_invoice_builder = 2131952189;
+    public final static int has_not_published = 2131952190;
+    public final static int has_published = 2131952191;
+    public final static int height = 2131952192;
+    public final static int hidden = 2131952194;
+    public final static int hidden_type_desc = 2131952195;
+    public final static int hide_bottom_view_on_scroll_behavior = 2131952196;
+    public final static int home = 2131952197;
+    /**
+     * This is a blank final, assigned 2131952198 in the static block, between home (2131952197)
+     * and i_want_to_change_language (2131952199).
+     */
+    public final static int http;
+    public final static int i_want_to_change_language = 2131952199;
+    public final static int icon_content_description = 2131952200;
+    public final static int id = 2131952201;
+    public final static int cyrobex_startup_studio_2019 = 2131952202;
+    public final static int if_answer = 2131952203;
+    public final static int im_done = 2131952204;
+    public final static int image_ = 2131952205;
+    public final static int import_contacts = 2131952206;
+    public final static int import_your_contacts = 2131952207;
+    public final static int import_your_contacts_desc = 2131952208;
+    public final static int in_progress = 2131952209;
+    public final static int in_stock_count = 2131952210;
+    public final static int include_data_on_redirect = 2131952211;
+    public final static int include_data_on_redirect_desc = 2131952212;
+    public final static int indeterminate = 2131952213;
+    public final static int inform_setting = 2131952214;
+    public final static int insert_form_title = 2131952215;
+    public final static int insert_link = 2131952216;
+    public final static int insert_note = 2131952217;
+    public final static int insert_product_name = 2131952218;
+    public final static int insert_product_price = 2131952219;
+    public final static int intro1 = 2131952220;
+    public final static int intro1b = 2131952221;
+    public final static int intro2 = 2131952222;
+    public final static int intro2b = 2131952223;
+    public final static int intro3 = 2131952224;
+    public final static int intro3b = 2131952225;
+    public final static int intro4 = 2131952226;
+    public final static int intro4b = 2131952227;
+    public final static int inviation_send = 2131952230;
+    public final static int invite = 2131952231;
+    public final static int invite_desc = 2131952232;
+    public final static int invite_title = 2131952233;
+    public final static int invite_your_team = 2131952234;
+    public final static int invite_your_team_desc = 2131952235;
+    public final static int invoice_builder = 2131952236;
+    public final static int invoice_payment_fee = 2131952237;
+    public final static int invoice_payment_fee_free = 2131952238;
+    public final static int invoice_with_custome_gateway = 2131952239;
+    public final static int irr_ = 2131952240;
+    public final static int irt_ = 2131952241;
+    public final static int item_view_role_description = 2131952242;
+    public final static int label = 2131952243;
+    public final static int label_back = 2131952244;
+    public final static int landline_ = 2131952245;
+    public final static int language = 2131952246;
+    public final static int last_activities = 2131952247;
+    public final static int last_modified_on = 2131952248;
+    public final static int last_orders_projects = 2131952249;
+    public final static int last_response_on = 2131952250;
+    public final static int last_updates = 2131952251;
+    public final static int later = 2131952252;
+    public final static int left = 2131952253;
+    public final static int library_name = 2131952254;
+    public final static int library_roundedimageview_author = 2131952255;
+    public final static int library_roundedimageview_authorWebsite = 2131952256;
+    public final static int library_roundedimageview_isOpenSource = 2131952257;
+    public final static int library_roundedimageview_libraryDescription = 2131952258;
+    public final static int library_roundedimageview_libraryName = 2131952259;
+    public final static int library_roundedimageview_libraryVersion = 2131952260;
+    public final static int library_roundedimageview_libraryWebsite = 2131952261;
+    public final static int library_roundedimageview_licenseId = 2131952262;
+    public final static int library_roundedimageview_repositoryLink = 2131952263;
+    public final static int library_zxingandroidembedded_author = 2131952264;
+    public final static int library_zxingandroidembedded_authorWebsite = 2131952265;
+    public final static int library_zxingandroidembedded_isOpenSource = 2131952266;
+    public final static int library_zxingandroidembedded_libraryDescription = 2131952267;
+    public final static int library_zxingandroidembedded_libraryName = 2131952268;
+    public final static int library_zxingandroidembedded_libraryVersion = 2131952269;
+    public final static int library_zxingandroidembedded_libraryWebsite = 2131952270;
+    public final static int library_zxingandroidembedded_licenseId = 2131952271;
+    public final static int library_zxingandroidembedded_repositoryLink = 2131952272;
+    public final static int like = 2131952273;
+    public final static int like_dislike = 2131952274;
+    /**
+     * like_dislike_ (2131952275) and like_dislike (2131952274) are separate fields that differ
+     * only by the trailing underscore.
+     */
+    public final static int like_dislike_ = 2131952275;
+    public final static int limit_user_submit = 2131952276;
+    public final static int line_chart_label = 2131952277;
+    public final static int line_type = 2131952278;
+    public final static int live_base_url = 2131952279;
+    public final static int live_dash_code = 2131952280;
+    public final static int live_desc = 2131952281;
+    public final static int live_url_desc = 2131952282;
+    public final static int load_error = 2131952283;
+    public final static int location = 2131952284;
+    public final static int log_in_before = 2131952285;
+    public final static int login_by_apple = 2131952287;
+    public final static int login_by_google = 2131952288;
+    public final static int login_by_mobile = 2131952289;
+    public final static int login_with_user_pass = 2131952291;
+    public final static int logout = 2131952292;
+    public final static int lookup = 2131952293;
+    public final static int love = 2131952294;
+    public final static int m3_ref_typeface_brand_medium = 2131952295;
+    public final static int m3_ref_typeface_brand_regular = 2131952296;
+    public final static int m3_ref_typeface_plain_medium = 2131952297;
+    public final static int m3_ref_typeface_plain_regular = 2131952298;
+    public final static int m3_sys_motion_easing_emphasized = 2131952299;
+    public final static int m3_sys_motion_easing_emphasized_accelerate = 2131952300;
+    public final static int m3_sys_motion_easing_emphasized_decelerate = 2131952301;
+    public final static int m3_sys_motion_easing_emphasized_path_data = 2131952302;
+    public final static int m3_sys_motion_easing_legacy = 2131952303;
+    public final static int m3_sys_motion_easing_legacy_accelerate = 2131952304;
+    public final static int m3_sys_motion_easing_legacy_decelerate = 2131952305;
+    public final static int m3_sys_motion_easing_linear = 2131952306;
+    public final static int m3_sys_motion_easing_standard = 2131952307;
+    public final static int m3_sys_motion_easing_standard_accelerate = 2131952308;
+    public final static int m3_sys_motion_easing_standard_decelerate = 2131952309;
+    public final static int make_field_admin_only = 2131952310;
+    public final static int make_fileds = 2131952311;
+    public final static int manage_fields = 2131952312;
+    public final static int manage_tags = 2131952313;
+    public final static int mapstaticSecretKey = 2131952314;
+    /**
+     * Ten values, 2131952315 through 2131952324, fall between the field above (2131952314) and
+     * this one (2131952325). No field in this class holds any of them.
+     */
+    public final static int material_clock_display_divider = 2131952325;
+    public final static int material_clock_toggle_content_description = 2131952326;
+    public final static int material_hour_selection = 2131952327;
+    public final static int material_hour_suffix = 2131952328;
+    public final static int material_minute_selection = 2131952329;
+    public final static int material_minute_suffix = 2131952330;
+    public final static int material_motion_easing_accelerated = 2131952331;
+    public final static int material_motion_easing_decelerated = 2131952332;
+    public final static int material_motion_easing_emphasized = 2131952333;
+    public final static int material_motion_easing_linear = 2131952334;
+    public final static int material_motion_easing_standard = 2131952335;
+    public final static int material_slider_range_end = 2131952336;
+    public final static int material_slider_range_start = 2131952337;
+    public final static int material_timepicker_am = 2131952338;
+    public final static int material_timepicker_clock_mode_description = 2131952339;
+    public final static int material_timepicker_hour = 2131952340;
+    public final static int material_timepicker_minute = 2131952341;
+    public final static int material_timepicker_pm = 2131952342;
+    public final static int material_timepicker_select_time = 2131952343;
+    public final static int material_timepicker_text_input_mode_description = 2131952344;
+    /**
+     * Lowercase matrix is 2131952345, while MATRIX is 2131951636.
+     */
+    public final static int matrix = 2131952345;
+    public final static int max_amount = 2131952346;
+    public final static int max_char_lenght = 2131952347;
+    public final static int max_file_size = 2131952348;
+    public final static int max_score = 2131952349;
+    public final static int max_score_msg = 2131952350;
+    public final static int max_selectable_option = 2131952351;
+    public final static int max_submit_count = 2131952352;
+    public final static int max_value = 2131952353;
+    public final static int media_responsive_display = 2131952354;
+    public final static int message_Subject = 2131952355;
+    public final static int message_content = 2131952356;
+    public final static int min_score = 2131952357;
+    public final static int min_score_msg = 2131952358;
+    public final static int min_selectable_option = 2131952359;
+    public final static int min_value = 2131952360;
+    public final static int mobile_ = 2131952361;
+    public final static int mobile_friendly_form = 2131952362;
+    public final static int mobile_verification = 2131952363;
+    /**
+     * Lowercase money is 2131952364, while MONEY is 2131951639.
+     */
+    public final static int money = 2131952364;
+    public final static int month = 2131952365;
+    public final static int monthly = 2131952366;
+    public final static int more = 2131952367;
+    public final static int more_data_required = 2131952368;
+    public final static int more_setting = 2131952369;
+    public final static int move = 2131952370;
+    public final static int move_to_new_folder = 2131952371;
+    public final static int msg_token_fmt = 2131952372;
+    public final static int mtrl_badge_numberless_content_description = 2131952373;
+    public final static int mtrl_chip_close_icon_content_description = 2131952374;
+    public final static int mtrl_exceed_max_badge_number_content_description = 2131952375;
+    public final static int mtrl_exceed_max_badge_number_suffix = 2131952376;
+    public final static int mtrl_picker_a11y_next_month = 2131952377;
+    public final static int mtrl_picker_a11y_prev_month = 2131952378;
+    public final static int mtrl_picker_announce_current_selection = 2131952379;
+    public final static int mtrl_picker_cancel = 2131952380;
+    public final static int mtrl_picker_confirm = 2131952381;
+    public final static int mtrl_picker_date_header_selected = 2131952382;
+    public final static int mtrl_picker_date_header_title = 2131952383;
+    public final static int mtrl_picker_date_header_unselected = 2131952384;
+    public final static int mtrl_picker_day_of_week_column_header = 2131952385;
+    public final static int mtrl_picker_invalid_format = 2131952386;
+    public final static int mtrl_picker_invalid_format_example = 2131952387;
+    public final static int mtrl_picker_invalid_format_use = 2131952388;
+    public final static int mtrl_picker_invalid_range = 2131952389;
+    public final static int mtrl_picker_navigate_to_year_description = 2131952390;
+    public final static int mtrl_picker_out_of_range = 2131952391;
+    public final static int mtrl_picker_range_header_only_end_selected = 2131952392;
+    public final static int mtrl_picker_range_header_only_start_selected = 2131952393;
+    public final static int mtrl_picker_range_header_selected = 2131952394;
+    public final static int mtrl_picker_range_header_title = 2131952395;
+    public final static int mtrl_picker_range_header_unselected = 2131952396;
+    public final static int mtrl_picker_save = 2131952397;
+    public final static int mtrl_picker_text_input_date_hint = 2131952398;
+    public final static int mtrl_picker_text_input_date_range_end_hint = 2131952399;
+    public final static int mtrl_picker_text_input_date_range_start_hint = 2131952400;
+    public final static int mtrl_picker_text_input_day_abbr = 2131952401;
+    public final static int mtrl_picker_text_input_month_abbr = 2131952402;
+    public final static int mtrl_picker_text_input_year_abbr = 2131952403;
+    public final static int mtrl_picker_toggle_to_calendar_input_mode = 2131952404;
+    public final static int mtrl_picker_toggle_to_day_selection = 2131952405;
+    public final static int mtrl_picker_toggle_to_text_input_mode = 2131952406;
+    public final static int mtrl_picker_toggle_to_year_selection = 2131952407;
+    public final static int mtrl_timepicker_confirm = 2131952408;
+    /**
+     * Lowercase multi_select is 2131952409, while MULTI_SELECT is 2131951640.
+     */
+    public final static int multi_select = 2131952409;
+    public final static int multi_step_slug = 2131952410;
+    public final static int multiply_operand = 2131952411;
+    public final static int my_forms = 2131952412;
+    public final static int name = 2131952413;
+    public final static int national_number = 2131952414;
+    public final static int nav_app_bar_navigate_up_description = 2131952415;
+    public final static int nav_app_bar_open_drawer_description = 2131952416;
+    public final static int navigation_menu = 2131952417;
+    public final static int neutral = 2131952418;
+    public final static int new_campaign = 2131952419;
+    public final static int new_choice = 2131952420;
+    public final static int new_coupon = 2131952421;
+    public final static int new_customers = 2131952422;
+    public final static int new_folder = 2131952423;
+    public final static int new_form = 2131952424;
+    public final static int new_password = 2131952425;
+    public final static int new_product = 2131952426;
+    public final static int new_spp = 2131952427;
+    public final static int next = 2131952428;
+    public final static int next_page = 2131952429;
+    public final static int no = 2131952430;
+    public final static int no_account = 2131952431;
+    public final static int no_answer = 2131952432;
+    public final static int no_forms_txt = 2131952433;
+    public final static int no_internet = 2131952434;
+    public final static int no_message_for_this_campaign = 2131952435;
+    public final static int no_payment_method_found = 2131952436;
+    public final static int no_record_found = 2131952437;
+    public final static int no_result_found = 2131952438;
+    public final static int no_submit_txt = 2131952439;
+    public final static int no_thanks = 2131952440;
+    public final static int none = 2131952441;
+    public final static int normals_are_empty = 2131952442;
+    public final static int not_a_member = 2131952443;
+    public final static int not_login_txt = 2131952444;
+    public final static int not_selected = 2131952445;
+    public final static int note_title = 2131952446;
+    public final static int notes = 2131952447;
+    public final static int notes_are_empty = 2131952448;
+    public final static int notis = 2131952449;
+    public final static int nps = 2131952450;
+    public final static int nps_ = 2131952451;
+    public final static int number_filed = 2131952452;
+    public final static int off = 2131952453;
+    public final static int ok = 2131952454;
+    public final static int okay = 2131952455;
+    public final static int oms_btn = 2131952456;
+    public final static int oms_desc = 2131952457;
+    public final static int oms_title = 2131952458;
+    public final static int oms_title2 = 2131952459;
+    public final static int oms_url = 2131952460;
+    public final static int on = 2131952461;
+    public final static int online_store = 2131952462;
+    public final static int open_drawer = 2131952463;
+    public final static int open_file = 2131952464;
+    public final static int open_form = 2131952465;
+    public final static int open_location_settings = 2131952466;
+    public final static int open_presenteaion_mode_setting_page = 2131952467;
+    public final static int open_scanner = 2131952468;
+    public final static int or = 2131952469;
+    public final static int other_ = 2131952470;
+    public final static int page_before_sending = 2131952471;
+    public final static int page_break = 2131952472;
+    public final static int page_sent_failed = 2131952473;
+    public final static int page_sent_succeeded = 2131952474;
+    public final static int password = 2131952475;
+    public final static int password_error = 2131952476;
+    public final static int password_protected_form = 2131952477;
+    public final static int password_toggle_content_description = 2131952478;
+    public final static int path_password_eye = 2131952479;
+    public final static int path_password_eye_mask_strike_through = 2131952480;
+    public final static int path_password_eye_mask_visible = 2131952481;
+    public final static int path_password_strike_through = 2131952482;
+    public final static int pay = 2131952483;
+    public final static int payment_form = 2131952484;
+    public final static int payment_method = 2131952485;
+    public final static int payment_receivied = 2131952486;
+    public final static int pending = 2131952487;
+    public final static int percentage = 2131952488;
+    public final static int phone = 2131952489;
+    public final static int phone_ = 2131952490;
+    public final static int phone_has_verified = 2131952491;
+    public final static int phone_number = 2131952492;
+    public final static int phone_verification = 2131952493;
+    public final static int pick_this_template = 2131952494;
+    public final static int picture_in_q_a = 2131952495;
+    public final static int places_autocomplete_clear_button = 2131952496;
+    public final static int places_autocomplete_label = 2131952497;
+    public final static int places_autocomplete_no_results_for_query = 2131952498;
+    public final static int places_autocomplete_search_hint = 2131952499;
+    public final static int places_cancel = 2131952500;
+    public final static int places_powered_by_google = 2131952501;
+    public final static int places_search_error = 2131952502;
+    public final static int places_try_again = 2131952503;
+    public final static int plan_type = 2131952504;
+    public final static int plus_calculation = 2131952505;
+    public final static int popular = 2131952506;
+    public final static int power_title = 2131952507;
+    public final static int power_title_header = 2131952508;
+    public final static int pre_page = 2131952509;
+    public final static int presentation_mode = 2131952510;
+    public final static int preview = 2131952511;
+    public final static int price = 2131952512;
+    public final static int price_dollar = 2131952513;
+    public final static int price_irr = 2131952514;
+    public final static int price_irt = 2131952515;
+    public final static int price_toman = 2131952516;
+    public final static int price_toman_star = 2131952517;
+    public final static int print_main_header = 2131952518;
+    /**
+     * Lowercase pro_account is 2131952519, while PRO_ACCOUNT is 2131951649.
+     */
+    public final static int pro_account = 2131952519;
+    public final static int product = 2131952520;
+    public final static int product_created = 2131952521;
+    public final static int product_desc = 2131952522;
+    public final static int product_detail = 2131952523;
+    public final static int product_discount_price = 2131952524;
+    public final static int product_discount_price_toman = 2131952525;
+    public final static int product_image = 2131952526;
+    public final static int product_name_star = 2131952527;
+    public final static int products = 2131952528;
+    public final static int products_list_is_empty = 2131952529;
+    public final static int products_title_txt = 2131952530;
+    public final static int profile = 2131952531;
+    public final static int profile_edited = 2131952532;
+    public final static int promo_percent = 2131952534;
+    public final static int promote = 2131952535;
+    public final static int publishe = 2131952538;
+    public final static int purchase = 2131952539;
+    public final static int quesions = 2131952540;
+    public final static int question = 2131952541;
+    public final static int questions = 2131952542;
+    public final static int ra = 2131952543;
+    public final static int range_end = 2131952544;
+    public final static int range_start = 2131952545;
+    public final static int rate = 2131952546;
+    public final static int rate_now = 2131952547;
+    public final static int rate_this_app_desc = 2131952548;
+    public final static int rate_this_app_title = 2131952549;
+    public final static int rate_title = 2131952550;
+    public final static int rate_type = 2131952551;
+    public final static int received_status = 2131952552;
+    public final static int recent = 2131952553;
+    public final static int redirect_url = 2131952554;
+    public final static int remove_choice = 2131952555;
+    public final static int remove_date = 2131952556;
+    public final static int remove_field_from_list = 2131952557;
+    public final static int remove_form = 2131952558;
+    public final static int remove_form_title = 2131952559;
+    public final static int remove_caltenor_brand = 2131952560;
+    public final static int rename = 2131952561;
+    public final static int reports = 2131952562;
+    public final static int reports_txt = 2131952563;
+    public final static int required_field = 2131952564;
+    public final static int result = 2131952566;
+    public final static int result_txt_copied_to_clipboard = 2131952567;
+    public final static int returning_customers = 2131952568;
+    public final static int right = 2131952569;
+    public final static int run_campaign_desc = 2131952570;
+    public final static int sad = 2131952571;
+    public final static int sales_count = 2131952572;
+    public final static int save = 2131952573;
+    public final static int save_datas = 2131952574;
+    public final static int save_form = 2131952575;
+    public final static int save_publish = 2131952576;
+    public final static int save_share = 2131952577;
+    public final static int scan = 2131952579;
+    public final static int scanner_cant_read_code = 2131952580;
+    public final static int scheduled = 2131952581;
+    public final static int score = 2131952582;
+    public final static int score_ = 2131952583;
+    public final static int search = 2131952584;
+    public final static int search_empty_results = 2131952585;
+    public final static int search_form_results = 2131952586;
+    public final static int search_hint = 2131952587;
+    public final static int search_in_campaigns = 2131952588;
+    public final static int search_in_customers = 2131952590;
+    public final static int search_in_fields = 2131952591;
+    public final static int search_in_products = 2131952592;
+    public final static int search_in_tags = 2131952593;
+    public final static int search_menu_title = 2131952594;
+    public final static int search_result = 2131952595;
+    public final static int search_submit_results = 2131952596;
+    public final static int section = 2131952597;
+    public final static int see_all = 2131952598;
+    public final static int select = 2131952599;
+    public final static int select_campaign_title = 2131952600;
+    public final static int select_campaigns_tags = 2131952601;
+    public final static int select_cat = 2131952602;
+    public final static int select_category_type = 2131952603;
+    public final static int select_color = 2131952604;
+    public final static int select_company = 2131952605;
+    public final static int select_country = 2131952606;
+    public final static int select_coupon_type = 2131952607;
+    public final static int select_date = 2131952608;
+    public final static int select_email_desc = 2131952609;
+    public final static int select_email_title = 2131952610;
+    public final static int select_field = 2131952611;
+    public final static int select_form = 2131952612;
+    public final static int select_form_type = 2131952613;
+    public final static int select_from_templates = 2131952614;
+    public final static int select_language = 2131952615;
+    public final static int select_payment_method = 2131952616;
+    public final static int select_plan = 2131952617;
+    public final static int select_sharing_address = 2131952618;
+    public final static int select_sms_desc = 2131952619;
+    public final static int select_sms_title = 2131952620;
+    public final static int select_source = 2131952621;
+    public final static int select_tag = 2131952622;
+    public final static int selectable_range = 2131952623;
+    public final static int selected = 2131952624;
+    public final static int send = 2131952625;
+    public final static int send_answers_to_user = 2131952626;
+    public final static int send_feedback = 2131952627;
+    public final static int send_later = 2131952628;
+    public final static int send_status = 2131952629;
+    public final static int send_submit_notis = 2131952630;
+    public final static int sent = 2131952631;
+    public final static int sent_at = 2131952632;
+    public final static int setting = 2131952633;
+    public final static int shadow = 2131952634;
+    public final static int share_access_advance_error = 2131952635;
+    public final static int share_access_plus_error = 2131952636;
+    public final static int share_access_vip_error = 2131952637;
+    public final static int share_form = 2131952638;
+    public final static int share_form_access = 2131952639;
+    public final static int share_form_link_via = 2131952640;
+    public final static int share_your_form = 2131952641;
+    public final static int share_your_form_desc = 2131952642;
+    public final static int short_text = 2131952643;
+    public final static int show_answer_after_submit = 2131952644;
+    public final static int show_calculations_score_result = 2131952645;
+    public final static int show_detail = 2131952646;
+    public final static int show_form_results = 2131952647;
+    public final static int show_noti = 2131952648;
+    public final static int show_widget_once_per_user = 2131952649;
+    public final static int shuffle_choices = 2131952650;
+    public final static int shuffle_choices_desc = 2131952651;
+    public final static int shuffle_choices_order = 2131952652;
+    public final static int shuffle_fields = 2131952653;
+    public final static int shuffle_fields_desc = 2131952654;
+    public final static int shuffle_options_order = 2131952655;
+    public final static int shuffle_this_field = 2131952656;
+    public final static int side_widget = 2131952657;
+    public final static int signUp_by_google = 2131952658;
+    public final static int signUp_by_mobile = 2131952659;
+    public final static int sign_in = 2131952660;
+    public final static int sign_in_with_mobile = 2131952663;
+    public final static int sign_up = 2131952664;
+    public final static int sign_up_title = 2131952665;
+    public final static int signature = 2131952666;
+    public final static int signature_confirmed = 2131952667;
+    public final static int signature_title_mobile = 2131952668;
+    public final static int simple_form = 2131952669;
+    public final static int single_select = 2131952670;
+    public final static int single_step = 2131952671;
+    public final static int single_step_slug = 2131952672;
+    public final static int skip = 2131952673;
+    public final static int skip_for_now = 2131952674;
+    public final static int skip_this_activity = 2131952675;
+    public final static int smile = 2131952676;
+    public final static int sms = 2131952677;
+    public final static int sms_panel_send_sms_to_user = 2131952678;
+    public final static int some_of_customers = 2131952679;
+    public final static int soon = 2131952680;
+    public final static int sort_by = 2131952681;
+    public final static int space = 2131952682;
+    public final static int specialized_data_analysis_of_imformation = 2131952683;
+    public final static int specials_are_empty = 2131952684;
+    public final static int spinner_view = 2131952685;
+    public final static int splash = 2131952686;
+    public final static int spotlight_access_form = 2131952687;
+    public final static int spotlight_calculator = 2131952688;
+    public final static int spotlight_calculator_item = 2131952689;
+    public final static int spotlight_form_builder = 2131952690;
+    public final static int spotlight_form_inform_setting = 2131952691;
+    public final static int spotlight_form_setting_btn = 2131952692;
+    public final static int spotlight_form_ui_setting = 2131952693;
+    public final static int spotlight_forms_item = 2131952694;
+    public final static int spotlight_search_item = 2131952695;
+    public final static int spotlight_setting_add_field = 2131952696;
+    public final static int spotlight_setting_address = 2131952697;
+    public final static int spotlight_setting_desc = 2131952698;
+    public final static int spotlight_setting_edit_field = 2131952699;
+    public final static int spotlight_setting_form_cat = 2131952700;
+    public final static int spotlight_setting_logo = 2131952701;
+    public final static int spotlight_setting_max_submit = 2131952702;
+    public final static int spotlight_setting_timer = 2131952703;
+    public final static int spotlight_setting_title = 2131952704;
+    public final static int spotlight_templates = 2131952705;
+    public final static int spotlight_templates_cat_menu = 2131952706;
+    public final static int spotlight_templates_item = 2131952707;
+    public final static int spotlight_widget = 2131952708;
+    public final static int star_ = 2131952709;
+    public final static int statistic = 2131952710;
+    public final static int status = 2131952711;
+    public final static int status_bar_notification_info_overflow = 2131952712;
+    public final static int store_item_1 = 2131952713;
+    public final static int store_item_10 = 2131952714;
+    public final static int store_item_2 = 2131952715;
+    public final static int store_item_3 = 2131952716;
+    public final static int store_item_4 = 2131952717;
+    public final static int store_item_5 = 2131952718;
+    public final static int store_item_6 = 2131952719;
+    public final static int store_item_7 = 2131952720;
+    public final static int store_item_8 = 2131952721;
+    public final static int store_item_9 = 2131952722;
+    public final static int submit = 2131952723;
+    public final static int submit_date = 2131952724;
+    public final static int submit_new_row = 2131952725;
+    public final static int submits = 2131952726;
+    public final static int subscribe_to_weekly_emails = 2131952727;
+    public final static int subtract_operand = 2131952728;
+    public final static int success_message = 2131952729;
+    public final static int summery = 2131952730;
+    public final static int support = 2131952731;
+    public final static int support_address = 2131952732;
+    public final static int support_constact_us = 2131952733;
+    public final static int sync_contacts = 2131952734;
+    public final static int sync_contacts_msg = 2131952735;
+    public final static int sync_contacts_msg_before_sync = 2131952736;
+    public final static int tab = 2131952737;
+    public final static int table = 2131952738;
+    public final static int tag = 2131952739;
+    public final static int tag_deleted = 2131952740;
+    public final static int tag_title = 2131952741;
+    public final static int tag_updated = 2131952742;
+    public final static int tags = 2131952743;
+    public final static int tags_are_empty = 2131952744;
+    public final static int team_members = 2131952745;
+    public final static int template_percent = 2131952746;
+    public final static int templates = 2131952747;
+    public final static int terms = 2131952748;
+    /**
+     * Lowercase text is 2131952749, while TEXT is 2131951661.
+     */
+    public final static int text = 2131952749;
+    public final static int text_to_dislay = 2131952750;
+    public final static int the_most_fav = 2131952751;
+    public final static int then = 2131952752;
+    public final static int this_folder_is_empty = 2131952753;
+    public final static int time = 2131952754;
+    public final static int time_has_finished = 2131952755;
+    public final static int time_limit = 2131952756;
+    public final static int time_limit_helper_txt = 2131952757;
+    public final static int title = 2131952758;
+    public final static int title_crash_divide_by_0 = 2131952761;
+    public final static int title_memory_crash = 2131952762;
+    public final static int title_memory_crash2 = 2131952763;
+    public final static int title_stack_overflow_crash = 2131952764;
+    public final static int title_super_not_called_exception = 2131952765;
+    public final static int title_super_not_called_exception2 = 2131952766;
+    public final static int title_super_not_called_exception3 = 2131952767;
+    public final static int title_super_not_called_exception4 = 2131952768;
+    public final static int title_test_crash = 2131952769;
+    public final static int title_test_ui_crash = 2131952770;
+    public final static int title_variable_message = 2131952771;
+    public final static int title_variable_message2 = 2131952772;
+    public final static int to = 2131952773;
+    public final static int to_date = 2131952774;
+    public final static int to_relative_range_date = 2131952775;
+    public final static int to_value = 2131952776;
+    public final static int today = 2131952777;
+    public final static int toolkit_tag_slug = 2131952778;
+    public final static int toolkits = 2131952779;
+    public final static int total_currency = 2131952780;
+    public final static int total_grade = 2131952781;
+    public final static int try_again = 2131952782;
+    public final static int tuman = 2131952783;
+    public final static int tuto_desc_add_question = 2131952784;
+    public final static int tuto_desc_folder = 2131952785;
+    public final static int tuto_desc_form_design = 2131952786;
+    public final static int tuto_desc_form_name = 2131952787;
+    public final static int tuto_desc_form_notification = 2131952788;
+    public final static int tuto_desc_manage_work_space = 2131952789;
+    public final static int tuto_desc_responses = 2131952790;
+    public final static int tuto_desc_save_form = 2131952791;
+    public final static int tuto_desc_settings = 2131952792;
+    public final static int tuto_desc_shared_with_me = 2131952793;
+    public final static int tuto_desc_template = 2131952794;
+    public final static int tuto_tempate = 2131952795;
+    public final static int type = 2131952796;
+    public final static int type_here = 2131952797;
+    public final static int ui_customization = 2131952798;
+    public final static int ui_setting = 2131952799;
+    public final static int unActive = 2131952800;
+    public final static int unActive_form = 2131952801;
+    public final static int un_active = 2131952802;
+    public final static int unit_price = 2131952803;
+    public final static int unlimited = 2131952804;
+    public final static int unlimited_fields = 2131952805;
+    public final static int unlimited_forms = 2131952806;
+    public final static int unlimited_responses = 2131952807;
+    public final static int updates_saved = 2131952808;
+    public final static int upgarde = 2131952809;
+    public final static int upload_customer_excel = 2131952810;
+    public final static int upload_excel_file_success = 2131952811;
+    public final static int upload_file_image_Desc = 2131952812;
+    public final static int upload_file_image_doc = 2131952813;
+    public final static int upload_logo = 2131952814;
+    public final static int url = 2131952815;
+    public final static int url_is_invalid_err = 2131952816;
+    public final static int usd_ = 2131952817;
+    public final static int use = 2131952818;
+    public final static int use_form = 2131952819;
+    public final static int used_count = 2131952820;
+    public final static int used_storage = 2131952821;
+    public final static int user = 2131952822;
+    public final static int user_info = 2131952823;
+    public final static int user_name = 2131952824;
+    public final static int user_score = 2131952825;
+    public final static int user_submits = 2131952826;
+    public final static int username_error = 2131952827;
+    public final static int validation_rule = 2131952828;
+    public final static int variable = 2131952829;
+    public final static int variable__type_decimal = 2131952830;
+    public final static int variable__type_formula = 2131952831;
+    public final static int variable__type_int = 2131952832;
+    public final static int variable__type_text = 2131952833;
+    public final static int verify_phone = 2131952834;
+    public final static int video = 2131952835;
+    public final static int video_tuto = 2131952836;
+    public final static int video_type_desc = 2131952837;
+    public final static int video_url = 2131952838;
+    public final static int visit = 2131952839;
+    public final static int visit_chart_label = 2131952840;
+    public final static int visit_count = 2131952841;
+    public final static int visit_status = 2131952842;
+    public final static int visits = 2131952843;
+    public final static int wait = 2131952844;
+    public final static int wait_toupdate = 2131952845;
+    public final static int web_dashboard_address = 2131952846;
+    public final static int website = 2131952847;
+    public final static int week = 2131952848;
+    public final static int welcome_to_cdp = 2131952850;
+    /**
+     * This is a blank final and so is the next field. The static block assigns them 2131952851 and
+     * 2131952852, between welcome_to_cdp (2131952850) and widget_position (2131952853).
+     */
+    public final static int widget;
+    public final static int widget_page_title;
+    public final static int widget_position = 2131952853;
+    public final static int widget_type = 2131952854;
+    public final static int width = 2131952855;
+    public final static int wolcome_caltenor = 2131952856;
+    public final static int wolcome_caltenor_desc = 2131952857;
+    public final static int writer = 2131952858;
+    public final static int year = 2131952859;
+    public final static int yes = 2131952860;
+    public final static int yes_cancel_invitation = 2131952861;
+    public final static int yes_no = 2131952862;
+    public final static int you_can_login_with_email_and_apple = 2131952863;
+    public final static int you_can_sign_up_with_email_and_apple = 2131952864;
+    public final static int zero = 2131952865;
+    public final static int zxing_app_name = 2131952866;
+    public final static int zxing_button_ok = 2131952867;
+    public final static int zxing_msg_camera_framework_bug = 2131952868;
+    /**
+     * This is the highest value in the class. It is still 2147483647 - 2131952869 = 15530778 below
+     * Integer.MAX_VALUE, so every ID fits a positive int with no overflow.
+     */
+    public final static int zxing_msg_default_status = 2131952869;
+
+    static {
+        // This block runs once, when the class is first initialized, and it must assign each blank
+        // final exactly once. Removing a line here, or assigning a field twice, is a compile
+        // error. Until the block runs, these fields hold 0. Only code running earlier in this
+        // class's own initialization could see that, and no field initializer above reads them.
+        // Each assigned value fits the gap its name leaves in the ascending sequence, so adding
+        // one here must keep that fit.
+        base_url = 2131951791;
+        chatbot = 2131951851;
+        copied = 2131951919;
+        form_usage_chatbot_desc = 2131952140;
+        form_usage_embedded_link = 2131952141;
+        form_usage_embedded_link_desc = 2131952142;
+        form_usage_fram = 2131952143;
+        form_usage_fram_desc = 2131952144;
+        form_usage_script = 2131952149;
+        form_usage_script_desc = 2131952150;
+        form_usage_widget_desc = 2131952151;
+        http = 2131952198;
+        widget = 2131952851;
+        widget_page_title = 2131952852;
+    }
+}

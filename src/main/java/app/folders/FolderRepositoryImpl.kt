@@ -1,0 +1,137 @@
+package app.folders
+
+import android.content.SharedPreferences
+import android.util.Log
+import app.db.dao.FolderDao
+import app.db.dao.RedditKeyDao
+import app.folders.api.FolderApi
+import api.form.BaseRepository
+import app.result.Status2
+import co.cyrobex.formModel.cat.Folder
+import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
+import co.cyrobex.formModel.form.folders.folders.FolderListRes
+import either.Either
+import hp.Flow
+import n4.Pager
+import n4.PagingConfig
+import n4.PagingData
+import okhttp3.RequestBody
+
+class FolderRepositoryImpl(
+    private val source: FolderApi,
+    private val foldersDao: FolderDao,
+    private val foldersKeysDao: RedditKeyDao,
+    private val sharedPreferences: SharedPreferences,
+) : BaseRepository(), FolderRepository {
+
+    /**
+     * Pages are read from foldersDao by parent slug. force, type and sharedPreferences reach only
+     * the FolderPagingSource mediator. Placeholders are off, so the list holds loaded items only.
+     */
+    override fun observeFolders(
+        force: Boolean,
+        type: String,
+        folderSlug: String?
+    ): Flow<PagingData<Folder>> = Pager(
+        config = PagingConfig(
+            pageSize = 40,
+            prefetchDistance = 3,
+            enablePlaceholders = false
+        ),
+        remoteMediator = FolderPagingSource(source, foldersDao, foldersKeysDao, force, folderSlug, type, sharedPreferences),
+        pagingSourceFactory = { foldersDao.getFoldersByParent(folderSlug) }
+    ).flow
+
+    /**
+     * Clears every paging key and every stored folder. Nothing is refetched here, so the next load
+     * starts from empty tables.
+     */
+    override suspend fun refreshFolderKeys() {
+        foldersKeysDao.deleteAllRedditKeys()
+        foldersDao.deleteAllFolders()
+    }
+
+    /**
+     * Deletes only the local row; the server copy is removed through fetchCategoryDetailRemote.
+     */
+    override suspend fun removeFolder(slug: String) {
+        Log.e("FormzRepo", "removeFolder: $slug", )
+        foldersDao.deleteFolderBySlug(slug)
+    }
+
+    /**
+     * Exceptions from building the call or from safeCall become Left(EXCEPTION) instead of
+     * propagating.
+     */
+    override suspend fun fetchFolderList(): Either<Status2, FolderListRes> = try {
+        safeCall(
+            call = source.getAllFolders(),
+            block = FolderListMapper,
+            default = FolderListRes.empty()
+        )
+    } catch (e: Exception) {
+        Either.Left(Status2.Failure.EXCEPTION)
+    }
+
+    override suspend fun fetchCategoryDetail(
+        categoryId: String
+    ): Either<Status2, FolderDetailRes> = try {
+        safeCall(
+            call = source.getFolder(categoryId),
+            block = CategoryDetailMapper,
+            default = FolderDetailRes.empty()
+        )
+    } catch (e: Exception) {
+        Either.Left(Status2.Failure.EXCEPTION)
+    }
+
+    /**
+     * Sends request to createFolder.
+     */
+    override suspend fun fetchFolderDetailWithBody(
+        request: RequestBody
+    ): Either<Status2, FolderDetailRes> = try {
+        safeCall(
+            call = source.createFolder(request),
+            block = RequestDetailMapper,
+            default = FolderDetailRes.empty()
+        )
+    } catch (e: Exception) {
+        Either.Left(Status2.Failure.EXCEPTION)
+    }
+
+    /**
+     * Sends request to editFolder for categoryId.
+     */
+    override suspend fun fetchCategoryDetailWithBody(
+        categoryId: String,
+        request: RequestBody
+    ): Either<Status2, FolderDetailRes> = try {
+        safeCall(
+            call = source.editFolder(categoryId,request),
+            block = BodyDetailMapper,
+            default = FolderDetailRes.empty()
+        )
+    } catch (e: Exception) {
+        Either.Left(Status2.Failure.EXCEPTION)
+    }
+
+    /**
+     * Calls deleteFolder for categoryId, and the result is still mapped as a FolderDetailRes.
+     */
+    override suspend fun fetchCategoryDetailRemote(
+        categoryId: String
+    ): Either<Status2, FolderDetailRes> = try {
+        safeCall(
+            call = source.deleteFolder(categoryId),
+            block = RemoteDetailMapper,
+            default = FolderDetailRes.empty()
+        )
+    } catch (e: Exception) {
+        Either.Left(Status2.Failure.EXCEPTION)
+    }
+
+    override suspend fun saveFolder(folder: Folder) {
+        foldersDao.insertFolder(folder)
+    }
+}

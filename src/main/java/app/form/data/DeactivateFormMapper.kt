@@ -1,0 +1,10 @@
+package app.form.data
+
+import co.cyrobex.formModel.form.formList.FormListRes
+
+/**
+ * Used as the safeCall action in deactivateForm; it converts via toFormListRes.
+ */
+object DeactivateFormMapper : (FormListRes) -> co.cyrobex.formModel.form.formList.FormListRes {
+    override fun invoke(it: FormListRes) = it.toFormListRes()
+}

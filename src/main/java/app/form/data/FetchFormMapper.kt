@@ -1,0 +1,10 @@
+package app.form.data
+
+import co.cyrobex.formModel.form.createForm.CreateFormRes
+
+/**
+ * Used as the safeCall action in fetchForm; it converts via toCreateFormRes.
+ */
+object FetchFormMapper : (CreateFormRes) -> co.cyrobex.formModel.form.createForm.CreateFormRes {
+    override fun invoke(it: CreateFormRes) = it.toCreateFormRes()
+}

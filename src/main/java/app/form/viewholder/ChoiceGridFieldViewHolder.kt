@@ -1,0 +1,65 @@
+package app.form.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.binding2.MatrixFormBinding
+import app.choice.ChoiceAdapter
+import app.logging.impDebug
+import app.resources2.applyTextColor
+import org.json.JSONObject
+
+class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
+    private val binding = MatrixFormBinding.bind(itemView)
+    private val footerBinding = ErrorMessageBinding.bind(binding.root)
+    private val headerBinding = FieldHeaderBinding.bind(binding.root)
+
+    override fun bindView() {
+        setHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.matrixuilay)
+
+        liveData.observe(lifecycleOwner()) {
+            it?.apply {
+                if (this) {
+                    binding.errLay.showError(footerBinding.errorTxv)
+                }
+            }
+        }
+
+        // Missing column or choice groups are treated as empty lists. With no choice groups,
+        // nothing is bound.
+        val rows = fields().column_groups ?: arrayListOf()
+
+        val choices = fields().choice_groups ?: arrayListOf()
+
+        val ctx = itemView.context
+        val answerJson = JSONObject()
+
+        // Every group writes to the same columnTxv and columnRv, so the last group's title and
+        // adapter stay bound.
+        choices.forEach { c ->
+            val innerJson = JSONObject()
+            impDebug("groupChoice $c")
+            val slug = c.slug ?: ""
+            binding.columnTxv.text = c.title ?: ""
+
+            binding.columnTxv.applyTextColor(form.text_color)
+
+            val choicesAdapter = ChoiceAdapter(
+                rows, form, fields(),
+                fromEdit, innerJson
+            ) {
+                // answerJson is shared by all groups and keyed by group slug. The whole object is
+                // re-serialised on each change, e.g. {"g1":…,"g2":…}.
+                answerJson.put(slug, it)
+                viewModel().setFieldValue(fields().slug ?: "", answerJson.toString())
+            }
+
+            binding.columnRv.apply {
+                adapter = choicesAdapter
+                layoutManager = LinearLayoutManager(ctx)
+            }
+        }
+    }
+}

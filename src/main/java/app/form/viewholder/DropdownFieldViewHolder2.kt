@@ -1,0 +1,109 @@
+package app.form.viewholder
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.view.View
+import android.widget.AdapterView
+import androidx.core.content.ContextCompat
+import app.choice.DropDownItemsAdapter
+import app.binding2.DropdownFieldBinding
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.res2.ColorResourceIds
+import app.resources2.ResourceIds
+import co.cyrobex.formModel.form.ChoiceItem
+
+//dropdowns using adapter
+class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
+
+    private val binding: DropdownFieldBinding = DropdownFieldBinding.bind(itemView)
+    private val footerBinding: ErrorMessageBinding = ErrorMessageBinding.bind(binding.root)
+    private val headerBinding: FieldHeaderBinding = FieldHeaderBinding.bind(binding.root)
+
+    override fun bindView() {
+        setupHeader(headerBinding.keyTxv, headerBinding.descTxv)
+
+        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.droplay)
+
+        val gradientDrawable = GradientDrawable().apply {
+            // The stroke width and corner radius are in pixels, not dp, so they look thinner and
+            // tighter on denser screens.
+            setStroke(
+                4,
+                ContextCompat.getColor(
+                    itemView.context,
+                    ColorResourceIds.colorLightGray
+                )
+            )
+            cornerRadius = 14F
+            setColor(Color.WHITE)
+        }
+
+        binding.valueSpinner.background = gradientDrawable
+
+
+        errorVisibility().observe(lifecycleOwner()) { shouldShowError ->
+            if (shouldShowError == true) {
+                showError(binding.errLay, footerBinding.errorTxv)
+            }
+        }
+
+        val adapter = DropDownItemsAdapter()
+
+        binding.valueSpinner.adapter = adapter
+
+        binding.valueSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(
+                parent: AdapterView<*>?,
+                view: View?,
+                position: Int,
+                id: Long
+            ) {
+
+                // the first item is the placeholder prompt
+                if (position == 0) {
+                    // Choosing the placeholder clears the stored value. This throws if the field's
+                    // slug is null. A Spinner also reports its initial selection, which is
+                    // position 0 here.
+                    viewModel().removeFieldValue(field().slug!!)
+                } else {
+                    // Choices without a slug are ignored, and any earlier stored value stays.
+                    adapter.getItem(position)?.let {
+                        val slug = it.slug
+                        if (slug != null) {
+                            viewModel().setFieldValue(field().slug!!, slug)
+                        }
+                    }
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                // Do nothing
+            }
+
+        }
+
+        // The placeholder sits at index 0, so choice_items[i] appears at spinner position i + 1.
+        // With null choice_items, only the placeholder is listed.
+        val choices = mutableListOf(
+            ChoiceItem(
+                title = itemView.context.getString(ResourceIds.click_to_select)
+            )
+        )
+
+        field().choice_items?.toList()?.let {
+            choices.addAll(it)
+        }
+
+        adapter.setItems(choices.toList())
+
+        if (isReadOnly()){
+            // Below Android Q no call is made here, so the read-only branch changes nothing on
+            // those versions.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                binding.valueSpinner.suppressLayout(true)
+            }
+        }
+    }
+}

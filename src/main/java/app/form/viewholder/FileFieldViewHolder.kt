@@ -1,0 +1,137 @@
+package app.form.viewholder
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.binding2.FileFieldBinding
+import app.compat.ContextColors
+import app.logging.Logger
+import app.resources2.ColorResources
+import app.resources2.ViewStyler
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import app.util.JsonUtils
+
+class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
+    val binding = FileFieldBinding.bind(itemView)
+    private val headerBinding = FieldHeaderBinding.bind(binding.root)
+    val footerBinding = ErrorMessageBinding.bind(binding.root)
+
+    override fun bindContent() {
+        bindHeader(headerBinding.keyText, headerBinding.descriptionText)
+        setupLayouts(binding.newFieldAfterLayout, binding.newFieldBeforeLayout, binding.fileLayout)
+
+        buttonStateLive().observe(lifecycleOwner()) { show ->
+            setLayoutVisible(binding.fileButtonLayout, show)
+            // The LiveData value is nullable, so null counts as hidden.
+            if (show == true) {
+                showError(binding.errorLayout, footerBinding.errorText)
+            }
+        }
+        val context = binding.keyText.context
+        styleKey(binding.keyText)
+        binding.removeFileButton.setOnClickListener {
+            binding.fileDataLayout.hide()
+            viewModel().removeFileParts(field().slug)
+        }
+
+        viewModel().fileFieldLiveData.observe(lifecycleOwner()) { fields ->
+            if (fields != null) {
+                // The LiveData is shared by all file fields, so a title meant for another slug
+                // clears this field's text instead of showing it.
+                binding.fileText.text =
+                    if (fields.slug == field().slug) fields.title ?: "" else ""
+            }
+        }
+        // A previously uploaded file arrives as an HTML link; its quoted href becomes the open target
+        renderedData()?.value?.let { value ->
+            if (value is String && value.contains("href")) {
+                val base = "\""
+                // Expects at least two double quotes: the link is the text between the first two,
+                // so `<a href="f/a.pdf">` yields `f/a.pdf`. With fewer quotes the second substring
+                // throws.
+                val rawLink = value.substring(value.indexOf(base) + 1)
+                val link = rawLink.substring(0, rawLink.indexOf(base))
+
+                viewModel().addFileField(
+                    field().slug,
+                    context.getString(app.resources2.ResourceIds.open_file)
+                )
+
+                binding.fileText.setOnClickListener {
+                    actionHandler().onTextResult(link)
+                }
+                binding.fileText.setTextColor(ContextColors.colorOf(context, ColorResources.colorCaltenorSecond))
+            }
+        }
+
+        when (field().file_type) {
+            "image" -> {
+                binding.descriptionText.text =
+                    context.getString(app.resources2.ResourceIds.upload_file_image_Desc)
+                binding.descriptionText.show()
+            }
+
+            "document" -> {
+                binding.descriptionText.show()
+                binding.descriptionText.text =
+                    context.getString(app.resources2.ResourceIds.upload_file_image_doc)
+            }
+        }
+
+        // Locked fields get no listener, so the picker never opens for them.
+        if (!isLocked()) {
+            binding.fileButtonLayout.setOnClickListener {
+                hideError(binding.errorLayout, viewModel())
+                Logger.debug("setOnClickListener file")
+                val mimeType = when (field().file_type) {
+                    "image" -> "image/*"
+                    "document" -> "application/*"
+                    else -> "*/*"
+                }
+                // Only document fields use ACTION_OPEN_DOCUMENT; images and unknown types use
+                // ACTION_GET_CONTENT.
+                val action = if (field().file_type == "document") {
+                    android.content.Intent.ACTION_OPEN_DOCUMENT
+                } else {
+                    android.content.Intent.ACTION_GET_CONTENT
+                }
+                actionHandler().openFieldPicker(field(), mimeType, action)
+
+            }
+
+        }
+
+        val textColor = styleConfig().text_color
+        // Enabled and disabled states share one color; null when no text color is configured.
+        val textColorStateList = ViewStyler.textColorOf(textColor)?.let { colorHex ->
+            ColorStateList(
+                arrayOf(
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_enabled)
+                ),
+                intArrayOf(
+                    JsonUtils.parseColor(colorHex),
+                    JsonUtils.parseColor(colorHex)
+                )
+            )
+        }
+
+        // Unlike the observers above, these use the view's context, which must be a LifecycleOwner
+        // or the cast throws.
+        viewModel().submitLiveData.observe(context as LifecycleOwner) { submit ->
+            if (submit == true) binding.fileDataLayout.hide()
+        }
+        // Runs alongside the observer above; only this one reveals the data layout, and only for
+        // this field's slug.
+        viewModel().fileFieldLiveData.observe(context as LifecycleOwner) { fields ->
+            if (fields != null && fields.slug == field().slug) {
+                binding.fileDataLayout.show()
+                binding.fileText.text = fields.title
+            }
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.form.viewholder
+
+import android.view.View
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.binding2.LikeDislikeBinding
+import app.resources2.ViewStyler
+
+class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
+    private val binding: LikeDislikeBinding = LikeDislikeBinding.bind(itemView)
+    private val footerBinding: ErrorMessageBinding = ErrorMessageBinding.bind(binding.root)
+    private val headerBinding: FieldHeaderBinding = FieldHeaderBinding.bind(binding.root)
+
+    override fun bindView() {
+        setupHeader(headerBinding.keyTxv, headerBinding.descTxv)
+
+        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.likedesLay)
+
+        errorVisibility().observe(lifecycleOwner()) { visibleError ->
+            if (visibleError == true){
+                showError(binding.errLay, footerBinding.errorTxv)
+            }
+        }
+
+        val color = formTheme().text_color
+        ViewStyler.setIconTint(binding.likeBtn, color)
+        ViewStyler.setIconTint(binding.dislikeBtn, color)
+
+        // The listeners must be attached before the performClick calls below, which depend on
+        // them.
+        if(!isReadOnly()){
+            binding.likeBtn.setOnClickListener(::onLikeClicked)
+            binding.dislikeBtn.setOnClickListener(::onDislikeClicked)
+        }
+
+        // Only exactly -1.0 or 1.0 restore a choice. Any other value leaves both buttons
+        // unselected. The restore goes through performClick, so it selects and stores a value only
+        // when the listeners above were set, that is, when the field is not read-only.
+        renderedData()?.let { fieldData ->
+            fieldData.raw_value?.let {
+                if(it  == -1.0) {
+                    binding.dislikeBtn.performClick()
+                } else if(it  == 1.0) {
+                    binding.likeBtn.performClick()
+                }
+            }
+        }
+
+        // This runs after the restore, so a default of 1.0 or -1.0 replaces the restored choice.
+        field().default?.let {
+            if(it  == -1.0) {
+                binding.dislikeBtn.performClick()
+            } else if(it  == 1.0) {
+                binding.likeBtn.performClick()
+            }
+        }
+
+        field().required?.let {
+            if (it){ viewModel().addRequiredField(field()) }
+        }
+    }
+
+    /**
+     * The two buttons are exclusive. Like stores 1 and dislike stores -1, under an empty key when
+     * slug is null.
+     */
+    private fun onLikeClicked(view: View) {
+        view.isSelected = true
+        binding.dislikeBtn.isSelected = false
+        viewModel().setFieldValue(field().slug.orEmpty(), 1)
+    }
+
+    private fun onDislikeClicked(view: View) {
+        view.isSelected = true
+        binding.likeBtn.isSelected = false
+        viewModel().setFieldValue(field().slug.orEmpty(), -1)
+    }
+
+}

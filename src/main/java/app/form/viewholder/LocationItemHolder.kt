@@ -1,0 +1,185 @@
+package app.form.viewholder
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import android.view.View
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.binding2.LocationFieldBinding
+import app.form.viewmodel.FormViewModel2
+import app.logging.Logger
+import app.resources2.res2
+import app.ui.visibility.hide
+import app.util.CountryUtils
+import co.cyrobex.formModel.form.Fields
+import co.cyrobex.formModel.submit.RenderedData
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import fi.c_2
+import fi.d_2
+import fi.e_2
+import org.json.JSONObject
+
+class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
+    e_2 {
+
+    private var defaultLatLng : LatLng?=null
+    private var renderedData : RenderedData?= null
+    private lateinit var locationProvider : di.b_2
+    private var googleMap : c_2?=null
+    private var myLocationEnabled = false
+    private var lastLocation: Location? = null
+    private val binding = LocationFieldBinding.bind(itemView)
+    private val footerBinding = ErrorMessageBinding.bind(binding.root)
+    val headerBinding = FieldHeaderBinding.bind(binding.root)
+    private var zoom = 12
+    private var mapType = 1
+    val latKey = "lat"
+    val longKey = "long"
+    // default map position per country code
+    private val countryLatLngs = hashMapOf(
+        "US" to LatLng(38.8097343, -87.8730655),
+        "AT" to LatLng(48.20849, 16.37208),
+        "GB" to LatLng(52.36388, -1.26805),
+        "IN" to LatLng(28.7055435, 76.8119056),
+    )
+
+    override fun bindItem() {
+        val keyTextView = headerBinding.keyTxv
+        val descriptionTextView = headerBinding.descTxv
+        bindHeader(keyTextView, descriptionTextView)
+        val newFieldAfterLay = binding.fieldUiNewFieldAfter
+        val newFieldBeforeLay = binding.fieldUiNewFieldBefore
+        val locLay = binding.loclay
+        setupLayouts(newFieldAfterLay,newFieldBeforeLay,locLay)
+        binding.locationFullBtn.setOnClickListener{ getFieldListener().openLocationPicker(getField(), getFieldDetail(), getSavedLatLng()) }
+        res2.applyTextColor(binding.locationFullBtn, getField().submit_text_color)
+        res2.applyButtonColor(binding.locationFullBtn, getField().button_color)
+        // Only true shows the error views; false leaves them as they are, and resetFormState()
+        // hides them.
+        getErrorLiveData().observe(getLifecycleOwner()) {
+            if (it==true){
+                showErrorViews(binding.errLay,footerBinding.errorTxv)
+            }
+        }
+        val data = getRenderedData()
+        // A null result keeps the previously held renderedData.
+        if(data!=null){
+            renderedData = data
+        }
+        initFieldState()
+        initLocationProvider(itemView.context,getViewModel(), getFieldDetail())
+    }
+
+    fun getBinding(): LocationFieldBinding = binding
+
+    fun getFooterBinding(): ErrorMessageBinding = footerBinding
+
+    @SuppressLint("MissingPermission")
+    override fun m(googleMap: c_2) {
+        d_2.a(itemView.context)
+        this.googleMap = googleMap
+        updateMyLocationLayer()
+        binding.map.c()
+        this.googleMap?.g{ saveLocation(it, getViewModel()) }
+        val currentLocation = getCurrentLocation()
+        // The current location is used only when nothing is saved yet, so it never overrides a
+        // saved position.
+        if(currentLocation!=null && getSavedLatLng()==null){
+            moveCamera(LatLng(currentLocation.latitude, currentLocation.longitude))
+        }
+        // Saved data is applied after the raw value, so when both exist the camera ends on the
+        // saved position.
+        if(renderedData!=null){
+            val rawVal = renderedData!!.raw_value
+            if(rawVal!=null){
+                val rawValueMap = JSONObject(rawVal.toString())
+                Logger.log("rawValueMap $rawValueMap")
+                // A marker is placed only when both "lat" and "long" are present; if either is
+                // missing the map is left as it is.
+                val lat = if(rawValueMap.has("lat")) rawValueMap.get("lat") as Double else null
+                val long = if(rawValueMap.has("long")) rawValueMap.get("long") as Double else null
+                Logger.log("rawValueMap $rawValueMap")
+                if(lat!=null && long!=null){
+                    val latLng = LatLng(lat, long)
+                    placeMarker(latLng)
+                    moveCamera(latLng)
+                }
+            }
+        }
+        val latLng = getSavedLatLng()
+        if(latLng!=null){
+            placeMarker(latLng)
+            moveCamera(latLng)
+        }
+        // Writes the saved position back to the view model again, but only when
+        // shouldSaveLocation() allows it.
+        if(getSavedLatLng()!=null && shouldSaveLocation()){
+            saveLocation(getSavedLatLng()!!, getViewModel())
+        }
+    }
+
+    fun initLocationProvider(context: Context,viewmodel : FormViewModel2,field : Fields){
+        val countryCode = CountryUtils.getCountryCode(itemView.context)
+        Logger.log("countryCode $countryCode ")
+        // Country codes not in countryLatLngs leave defaultLatLng null.
+        defaultLatLng = countryLatLngs[countryCode]
+        Logger.log("countryCode $defaultLatLng ")
+        locationProvider = di.f_2.a(context)
+        binding.map.b(null)
+        binding.map.a(this)
+    }
+
+    fun saveLocation(latLng: LatLng,viewmodel: FormViewModel2){
+        Logger.log("updateLocationLatLng $latLng")
+        placeMarker(latLng)
+        moveCamera(latLng)
+        // Stored under the same keys that m() reads back, e.g. LatLng(48.20849, 16.37208) becomes
+        // {"lat":48.20849,"long":16.37208}.
+        val jsonObject = JSONObject().apply {
+            put(latKey,latLng.latitude)
+            put(longKey,latLng.longitude)
+        }
+        Logger.log("jsonObject $jsonObject")
+        // The field slug must be non-null here, or the !! throws.
+        viewmodel.saveFieldValue(getFieldDetail().slug!!,jsonObject)
+        resetFormState(viewmodel)
+    }
+
+    fun resetFormState(viewmodel: FormViewModel2){
+        binding.errLay.hide()
+        viewmodel.setFieldError(Fields(),"")
+    }
+
+    fun moveCamera(latLng: LatLng){
+        // The camera always uses zoom level 12.
+        googleMap?.e(fi.b_2.a(latLng,zoom))
+    }
+
+    fun placeMarker(latLng: LatLng) {
+        googleMap?.c()
+        googleMap?.a(MarkerOptions().position(LatLng(latLng.latitude,latLng.longitude) ))
+        bindSavedPosition(LatLng(latLng.latitude,latLng.longitude))
+    }
+
+    @SuppressLint("MissingPermission")
+    fun updateMyLocationLayer(){
+        // Does nothing until m() has stored the map.
+        val map = googleMap ?: return
+        try {
+            if (myLocationEnabled) {
+                map.f(true)
+                googleMap?.d()?.a(true)
+            } else {
+                map.f(false)
+                googleMap?.d()?.a(false)
+                // Turning the layer off also drops the last known location.
+                lastLocation = null
+                getFieldListener().onMyLocationDisabled()
+            }
+        } catch (e: SecurityException) {
+            // missing location permission: the layer stays as it is
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.form.viewholder
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.binding2.CsatFormBinding
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.choice.CsatAdapter
+import app.choice.CsatPositionListener
+import app.form.viewmodel.FormViewModel2
+import app.resources2.FlatFaceEmoji
+import app.resources2.FunnyFaceEmoji
+import app.resources2.HeartEmoji
+import app.resources2.MonsterEmoji
+import app.resources2.OutlinedEmoji
+import app.resources2.StarEmoji
+import app.resources2.ThumbnailType
+import app.ui.visibility.hide
+import co.cyrobex.formModel.form.Fields
+
+class ThumbnailFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
+    private val binding = CsatFormBinding.bind(itemView)
+    private val footerBinding = ErrorMessageBinding.bind(binding.root)
+    private val headerBinding = FieldHeaderBinding.bind(binding.root)
+
+    override fun bindView() {
+        setHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        val itemViewContext = binding.starLayout.context
+        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.csatLay)
+
+        liveData.observe(lifecycleOwner()) {
+            if (it == true) {
+                binding.errLay.showError(footerBinding.errorTxv)
+            }
+        }
+
+        val defaultData = renderedData?.value
+
+        // A Double value is truncated to Int, e.g. 4.7 becomes 4. A Double field default overrides
+        // the rendered value.
+        var default: Int? = null
+        if (defaultData != null && defaultData is Double)
+            default = defaultData.toInt()
+
+        val otherDefault = fields().default
+        if (otherDefault != null && otherDefault is Double)
+            default = otherDefault.toInt()
+
+        fields().apply {
+            setupThumbnails(this, viewModel(), default, fromEdit)
+            // The item view context must be a LifecycleOwner, or this cast throws
+            // ClassCastException.
+            viewModel().submitLiveData.observe(itemViewContext as LifecycleOwner) {
+                // After a true submit signal, the thumbnails are rebuilt with no selection.
+                if (it != null && it) {
+                    setupThumbnails(fields(), viewModel(), null, fromEdit)
+                }
+            }
+        }
+
+        if (fromEdit) {
+            binding.csatIconRes.suppressLayout(true)
+        }
+    }
+
+    private fun setupThumbnails(
+        field: Fields,
+        viewmodel: FormViewModel2,
+        selectedItem: Int?,
+        fromEdit: Boolean
+    ) {
+        // Each known type gives five thumbnails in the order ANGRY, SAD, NEUTRAL, SMILE, LOVE.
+        val thumbnails = when (field.thumbnail_type) {
+            ThumbnailType.flat_face.name -> arrayListOf(
+                FlatFaceEmoji.ANGRY,
+                FlatFaceEmoji.SAD,
+                FlatFaceEmoji.NEUTRAL,
+                FlatFaceEmoji.SMILE,
+                FlatFaceEmoji.LOVE
+            )
+
+            ThumbnailType.funny_face.name -> arrayListOf(
+                FunnyFaceEmoji.ANGRY,
+                FunnyFaceEmoji.SAD,
+                FunnyFaceEmoji.NEUTRAL,
+                FunnyFaceEmoji.SMILE,
+                FunnyFaceEmoji.LOVE
+            )
+
+            ThumbnailType.outlined.name -> arrayListOf(
+                OutlinedEmoji.ANGRY,
+                OutlinedEmoji.SAD,
+                OutlinedEmoji.NEUTRAL,
+                OutlinedEmoji.SMILE,
+                OutlinedEmoji.LOVE
+            )
+
+            ThumbnailType.heart.name -> arrayListOf(
+                HeartEmoji.ANGRY,
+                HeartEmoji.SAD,
+                HeartEmoji.NEUTRAL,
+                HeartEmoji.SMILE,
+                HeartEmoji.LOVE
+            )
+
+            ThumbnailType.monster.name -> arrayListOf(
+                MonsterEmoji.ANGRY,
+                MonsterEmoji.SAD,
+                MonsterEmoji.NEUTRAL,
+                MonsterEmoji.SMILE,
+                MonsterEmoji.LOVE
+            )
+
+            ThumbnailType.star.name -> arrayListOf(
+                StarEmoji.ANGRY,
+                StarEmoji.SAD,
+                StarEmoji.NEUTRAL,
+                StarEmoji.SMILE,
+                StarEmoji.LOVE
+            )
+
+            else -> {
+                // An unknown or null thumbnail_type hides the list and binds an empty adapter.
+                binding.csatIconRes.hide()
+                arrayListOf()
+            }
+        }
+
+        binding.csatIconRes.apply {
+            // Five spans fit the five thumbnails in a single row.
+            layoutManager = StaggeredGridLayoutManager(5, RecyclerView.VERTICAL)
+            val csatAdapter =
+                CsatAdapter(thumbnails, (selectedItem ?: 0) - 1, object : CsatPositionListener {
+                    override fun onPositionSelected(pos: Int) {
+                        // The position is stored exactly as the adapter reports it, under a slug
+                        // that must be non-null.
+                        viewmodel.setFieldValue(field.slug!!, pos)
+                        binding.errLay.bindError(viewmodel)
+                    }
+                }, fromEdit)
+            adapter = csatAdapter
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.form.viewmodel
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.lifecycle.viewModelScope
+
+import app.base.BaseViewModel
+import app.util.AppConstants
+
+import co.cyrobex.common.exception.Failure
+import co.cyrobex.model.business.Business
+import co.cyrobex.model.business.BusinessListRes
+import co.cyrobex.model.business.members.MemberListRes
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+import logging.Logger
+
+import repository.UserRepository
+
+class BusinessViewModel(
+    private val userRepository: UserRepository,
+) : BaseViewModel() {
+    private var businesses : ArrayList<Business> = ArrayList()
+
+    private val mutableBusinessUiState = MutableStateFlow(BusinessUiState())
+    val businessUiState: StateFlow<BusinessUiState> = mutableBusinessUiState
+
+    private val mutableMembersUiState = MutableStateFlow(BusinessMembersUiState())
+    val membersUiState: StateFlow<BusinessMembersUiState> = mutableMembersUiState
+
+    fun fetchMembers() = viewModelScope.launch {
+        val tag = AppConstants.deviceId
+
+        // Only the repository call runs on IO; fold's handlers run back on viewModelScope's main
+        // dispatcher.
+        withContext(Dispatchers.IO) {
+            userRepository.getMembers(tag)
+        }.fold(::handleFailure, ::handleBusinessMembersRes)
+    }
+
+    fun fetchBusinessList() = viewModelScope.launch {
+        withContext(Dispatchers.IO) {
+            userRepository.getBusinesses()
+        }.fold(::handleBusinessFailure, ::handleBusinessesRes)
+    }
+
+    fun fetchCachedBusinesses() = viewModelScope.launch {
+        val res = withContext(Dispatchers.IO) {
+            userRepository.getCachedBusinesses()
+        }
+        // Separate copies keep the field and the UI state from sharing one list.
+        businesses = ArrayList(res)
+        updateBusinessUiState(ArrayList(res))
+        // Cached businesses are published first, then refreshed from the API.
+        fetchBusinessList()
+    }
+
+    private fun saveBusinesses(businesses: List<Business>) = viewModelScope.launch {
+        userRepository.saveBusinesses(businesses)
+    }
+
+    private fun updateBusinessUiState(businesses: ArrayList<Business>?) {
+        businesses?.let{
+            // The whole state is replaced, so loading falls back to false; the update is dropped
+            // if another write lands in between.
+            mutableBusinessUiState.compareAndSet(
+                mutableBusinessUiState.value,
+                BusinessUiState(businessList = businesses)
+            )
+        }
+    }
+
+    private fun handleBusinessFailure(failure: Failure) {
+        failure.text
+        // fetchCachedBusinesses also calls fetchBusinessList, so every failure issues a new API
+        // request; network failures schedule one more after 2000 ms.
+        fetchCachedBusinesses() // Try fetching cached again
+        if (failure is Failure.NetworkConnection) {
+            Logger.log("handleBusinessFailure NetworkConnection")
+            Handler(Looper.getMainLooper()).postDelayed({
+                Logger.log("handleBusinessFailure 2000")
+                fetchBusinessList() // Retry fetching from API
+            }, 2000)
+        }
+    }
+
+    private fun handleBusinessesRes(res: BusinessListRes?) {
+        res?.data?.let { data ->
+            val list = data.businesses ?: businesses
+            // List equality compares elements, so an unchanged or missing response list is neither
+            // saved nor republished.
+            if (list != businesses) {
+                saveBusinesses(list)
+                updateBusinessUiState(list)
+                businesses = list
+            }
+        }
+    }
+
+    private fun handleBusinessMembersRes(res: MemberListRes) {
+        res.data?.members?.let { list ->
+            mutableMembersUiState.compareAndSet(
+                mutableMembersUiState.value,
+                BusinessMembersUiState(membersList = list)
+                )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.form.viewmodel
+
+import co.cyrobex.common.exception.Failure
+import co.cyrobex.formModel.form.createForm.CreateFormRes
+import either.Either
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.fetchFormDataLambda(
+      viewModel: FormViewModel,
+): Either<Failure, CreateFormRes> {
+   // Fetches using formSlug as read when this runs, not earlier.
+   return viewModel.formRepository.fetchForm(viewModel.formSlug)
+}

@@ -1,0 +1,9 @@
+package app.form.viewmodel
+
+import co.cyrobex.formModel.form.Form
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.fetchFormLambda(viewModel: FormViewModel): Form {
+   // Looks up the form by the view model's current formSlug.
+   return viewModel.formRepository.getForm(viewModel.formSlug)
+}

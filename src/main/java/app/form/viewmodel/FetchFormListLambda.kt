@@ -1,0 +1,13 @@
+package app.form.viewmodel
+
+import co.cyrobex.common.exception.Failure
+import co.cyrobex.formModel.form.formList.FormListRes
+import either.Either
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.fetchFormListLambda(
+      viewModel: FormViewModel,
+): Either<Failure, FormListRes> {
+   // Reads formSlug at call time, so the current slug is used.
+   return viewModel.formRepository.getFormList(viewModel.formSlug)
+}

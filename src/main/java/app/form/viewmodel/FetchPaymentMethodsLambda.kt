@@ -1,0 +1,13 @@
+package app.form.viewmodel
+
+import co.cyrobex.common.exception.Failure
+import co.cyrobex.formModel.paymentmethods.PaymentMethodsRes
+import either.Either
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.fetchPaymentMethodsLambda(
+      viewModel: FormViewModel,
+): Either<Failure, PaymentMethodsRes> {
+   // Errors come back as the Failure side of the Either.
+   return viewModel.formRepository.getPaymentMethods()
+}

@@ -1,0 +1,13 @@
+package app.form.viewmodel
+
+import co.cyrobex.common.exception.Failure
+
+// function reference wrapper for FormViewModel::handleFailure
+private class PaymentsFailureHandlerRef(
+      private val handler: FormViewModel,
+  ) : (Failure) -> Unit {
+    override fun invoke(failure: Failure) {
+      // Passes every payment failure to the view model unchanged.
+      handler.handleFailure(failure)
+    }
+}

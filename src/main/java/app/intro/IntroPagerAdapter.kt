@@ -1,0 +1,39 @@
+package app.intro
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.v_2
+import co.cyrobex.caltenor.intro.IntroFragment
+
+// Behavior 1: only the current fragment is resumed.
+class IntroPagerAdapter(fm: FragmentManager) :
+    v_2(fm, 1) {
+    /**
+     * This must stay equal to the number of positions handled in v.
+     */
+    override fun e(): Int {
+        return 4
+    }
+
+    /**
+     * Pages are in reverse order: position 0 shows instance 3, and position 3 shows instance 0.
+     */
+    override fun v(position: Int): Fragment {
+        val result = when (position) {
+            0 -> {
+                IntroFragment.newInstance(3)
+            }
+            1 -> {
+                IntroFragment.newInstance(2)
+            }
+            2 -> {
+                IntroFragment.newInstance(1)
+            }
+            3 -> {
+                IntroFragment.newInstance(0)
+            }
+            else -> throw IllegalStateException("Cannot place more than 5 fragments".toString())
+        }
+        return result
+    }
+}

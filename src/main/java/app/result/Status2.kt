@@ -1,0 +1,13 @@
+package app.result
+
+/**
+ * Only Text subclasses carry a message; every object state has empty text.
+ */
+sealed class Status2(val text: String) {
+    object Initial : Status2("")
+    object Loading : Status2("")
+    object Empty2 : Status2("")
+    object Hidden : Status2("")
+    object Dismissed : Status2("")
+    abstract class Text(msg: String) : Status2(msg)
+}

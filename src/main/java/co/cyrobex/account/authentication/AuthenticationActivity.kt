@@ -1,0 +1,372 @@
+package co.cyrobex.account.authentication
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.Menu
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
+import android.widget.LinearLayout
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import app.modules.account.R
+import app.modules.account.auth.AppleLoginCallback
+import app.modules.account.auth.AppleSignInHelper
+import app.modules.account.auth.AuthViewModel
+import app.modules.account.auth.LanguageAdapter
+import app.modules.account.databinding.ActivityAuthenticationBinding
+import app.modules.common.AnalyticsTracker
+import app.modules.common.AuthConfig
+import app.modules.common.result.ResultState
+import app.modules.common.util.AdConfig.LanguageHolder
+import app.modules.common.view.ViewUtils
+import app.modules.shared.NotificationSettingsViewModel
+import app.modules.shared.user.UserViewModel
+import co.cyrobex.common.BaseAppCompatActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.inject
+import java.util.UUID
+
+class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
+    private lateinit var binding : ActivityAuthenticationBinding
+    private lateinit var navController: NavController
+    private val config: AnalyticsTracker by inject()
+    private lateinit var langSpinner: AppCompatSpinner
+    private val signInRequestCode: Int = 103
+    private val authViewModel: AuthViewModel by viewModel()
+    private val mainViewModel: NotificationSettingsViewModel by viewModel()
+    private val userViewModel: UserViewModel by viewModel()
+    private val sharedViewModel: NotificationSettingsViewModel by viewModel()
+    private val languageAdapter = LanguageAdapter()
+    // set on touch, so that only a selection made by the user switches the language
+    private var langChangeRequested = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.x(ActionBar.DISPLAY_SHOW_CUSTOM)
+        supportActionBar?.u(R.layout.layout_abs_auth)
+        supportActionBar?.y(true)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication)
+        supportActionBar?.elevation = 0F
+        setupNavController()
+        authViewModel.setInitialState(null)
+        authViewModel.authResult().observe(this, authStateObserver)
+        authViewModel.loginSucceeded().observe(this, loginObserver)
+    }
+
+    fun startAppleSignIn() {
+        val appleClient = AppleSignInHelper(context = this)
+        // A fresh random value for each attempt, sent as the OAuth state parameter.
+        val loginUrl = UUID.randomUUID().toString()
+
+        appleClient.openLoginPage(
+            AuthConfig.appleAuthUrl() + "?client_id=${AuthConfig.appleClientId()}" +
+                    "&redirect_uri=${AuthConfig.appleRedirectUri()}" +
+                    "&response_type=code" +
+                    "&scope=${AuthConfig.appleScope()}" +
+                    "&response_mode=form_post" +
+                    "&state=$loginUrl", this,
+            this
+        )
+
+        // The login check runs on the IO dispatcher, and its result is awaited on Main, where it
+        // is only logged.
+        CoroutineScope(Dispatchers.Main).launch {
+            val deferred = CoroutineScope(Dispatchers.IO).async {
+                return@async appleClient.checkLoggedIn(this@AuthenticationActivity)
+            }
+            val loggedIn = deferred.await()
+            Log.d("LoggedIn?: ", if (loggedIn) "YES" else "NO")
+        }
+
+    }
+
+    fun startGoogleSignIn() {
+        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.u)
+            .b()
+            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .b()
+            .build()
+        val mGoogleSignInClient: GoogleSignInClient = GoogleSignIn.getClient(this, gso)
+        val signInIntent: Intent = mGoogleSignInClient.signInIntent
+        mGoogleSignInClient.p()
+        startActivityForResult(signInIntent, signInRequestCode)
+    }
+
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.auth_menu, menu)
+        // With a null menu, no spinner is set up.
+        menu?.let { setupLanguageSpinner(it) }
+        return super.onCreateOptionsMenu(menu)
+
+    }
+
+    private fun setupLanguageSpinner(menu: Menu) {
+        val langItems = listOf("Persian", "English", "Spanish", "French", "German")
+        languageAdapter.setItems(langItems)
+        // The auth menu must give this item an AppCompatSpinner action view; a missing item or
+        // view makes the cast throw.
+        langSpinner = menu.findItem(app.modules.common.R.id.spinner)?.actionView as AppCompatSpinner
+        langSpinner.adapter = languageAdapter
+
+
+        langSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(
+                parent: AdapterView<*>?,
+                view: View?,
+                position: Int,
+                id: Long
+            ) {
+                if (langChangeRequested) {
+                    // Only the first item maps to "fa"; every other position, including Spanish,
+                    // French and German, maps to "en". For example, position 3 gives "en".
+                    val langCode: String = when (position) {
+                        0 -> "fa"
+                        else -> "en"
+                    }
+                    setLanguage(langCode)
+                    // Cleared before navigating so that a later programmatic selection is not
+                    // taken as a user choice.
+                    langChangeRequested = false
+                    navigateToHome(false)
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        // Returning false leaves the touch unconsumed, so the spinner still opens its dropdown;
+        // the touch only marks the next selection as one the user made.
+        langSpinner.setOnTouchListener { _, _ ->
+            langChangeRequested = true
+            false
+        }
+
+        //choose the default language
+        val currLang: String = LanguageHolder.currentLanguage()
+        // Any stored language other than "fa" shows position 1, the English entry.
+        val position = when (currLang) {
+            "fa" -> 0
+            else -> 1
+        }
+        // This programmatic selection fires onItemSelected while langChangeRequested is still
+        // false, so showing the current language never calls setLanguage or restarts into home.
+        langSpinner.setSelection(position)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val parentLayout = findViewById<LinearLayout>(R.id.activity_authentication)
+        setupRootLayout(parentLayout)
+    }
+
+    private val loginObserver: Observer<Boolean> = Observer { res->
+        if(res != null && res) {
+            mainViewModel.setLoggedIn(true)
+            navigateToHome(true)
+        }
+
+    }
+
+    private fun showLoading(){
+        ViewUtils.show(binding.authLoading)
+    }
+    private fun hideLoading(){
+        ViewUtils.hide(binding.authLoading)
+    }
+    private fun navigateToHome(reflectOnSnack: Boolean){
+        // Every activity in this task's affinity is finished first, so back from home does not
+        // return to authentication.
+        finishAffinity()
+        try {
+            // The home activity is resolved by name at runtime, so this file holds no compile-time
+            // reference to its class.
+            val intent = Intent(this, Class.forName("co.cyrobex.caltenor.home.NewHomeActivity"))
+            // True only after a successful login; a language switch passes false.
+            intent.putExtra("from_login", reflectOnSnack)
+            activityHelper().launchActivity(this, intent)
+        } catch (e: ClassNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun renderFailure(message: String?) {
+        u.a.a.a("renderFailure $message")
+        message?.let{
+            try{
+                // The failure message is expected to be JSON; a message that fails to parse is
+                // only logged.
+                val errObj = JSONObject(it)
+                renderErrors(errObj)
+            }catch (e: Exception){
+                u.a.a.a(e.localizedMessage.toString())
+            }
+        }
+
+    }
+
+    private fun renderErrors(jObjError: JSONObject) {
+        // Expected shape: {"errors": {"form_errors": {...}, "general_errors": [...]}}. Form errors
+        // go to the view model, and general errors are joined into one message.
+        val errors = activityHelper().getJsonObject(jObjError, parentKey = "errors")
+        val formErrors = activityHelper().getJsonObject(
+            errors,
+            parentKey = "form_errors"
+        )
+        val generalErrors: JSONArray = activityHelper().getJsonArray(errors, parentKey = "general_errors")
+        authViewModel.showFormErrors(formErrors, activityHelper())
+
+        val errorsMessage = activityHelper().errorsToString(generalErrors)
+        // An error is shown only when the general errors produce non-empty text.
+        if (errorsMessage.isNotEmpty())
+            showError(errorsMessage)
+        u.a.a.a(errorsMessage)
+    }
+
+    /**
+     * Runs for every result state: it reapplies the root layout setup, renders only failures and
+     * then always hides the loader.
+     */
+    private val authStateObserver: Observer<ResultState> = Observer  {res ->
+        val parentLayout = findViewById<LinearLayout>(R.id.activity_authentication)
+        setupRootLayout(parentLayout)
+        when (res) {
+            is ResultState.FailureState -> {
+                renderFailure(res.message())
+            }
+            else -> {
+            }
+        }
+
+        hideLoading()
+    }
+
+    fun handleLoadingStatus(status: Boolean) {}
+
+    private fun setupNavController() {
+        val navHostFragmentId = R.id.nav_host_fragment
+        navController = Navigation.findNavController(this, navHostFragmentId)
+        navController.setGraph(R.navigation.nav_auth)
+
+        NavigationUI.setupActionBarWithNavController(this, navController)
+
+        //change toolbar title text
+        val fragment =
+            supportFragmentManager.findFragmentById(navHostFragmentId)!!
+        val controller = NavHostFragment.findNavController(fragment)
+        controller.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { _, destination, _ ->
+            when (destination.id) {
+                R.id.auth -> {
+                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.free_sign_up))
+                }
+                R.id.login -> {
+                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.log_in_to_profile))
+                }
+                R.id.forgotPass -> {
+                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.forget_pass))
+                }
+                R.id.profile -> {
+                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.profile))
+                }
+                R.id.changePass -> {
+                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.change_password))
+                }
+                else -> return@OnDestinationChangedListener
+            }
+        })
+    }
+
+    fun navigateBack() {
+        onBackPressed()
+    }
+
+    /**
+     * Any touch while a view has focus hides the soft keyboard, and the event is still dispatched
+     * as usual.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (currentFocus != null) {
+            val inputManager: InputMethodManager =
+                getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    override fun onAppleLoginDataReady(token: String) {
+        u.a.a.a("appleLoginDataIsReady")
+        showLoading()
+        // The provider name comes from a string resource and is sent along with the Apple token.
+        val onBehalfOf = getString(R.string.apple_provider)
+        authViewModel.loginWithToken(
+            token,
+            onBehalfOf
+        )
+    }
+
+    private fun setLanguage(language: String) {
+        authViewModel.setLanguage(language)
+        activityHelper().changeLocale(
+            this@AuthenticationActivity,
+            language
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
+        if (requestCode == signInRequestCode) {
+            val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+            handleSignInResult(task)
+        }
+    }
+
+    private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
+        try {
+            val account: GoogleSignInAccount? =
+                completedTask.getResult(ApiException::class.java)
+            // A null account does nothing, because handleGoogleAccount acts only on a non-null
+            // one.
+            handleGoogleAccount(account)
+        } catch (e: ApiException) {
+            // The ApiException status code indicates the detailed failure reason.
+            Log.w("TAG", "signInResult:failed code=" + e.statusCode)
+        }
+    }
+
+    private fun handleGoogleAccount(account: GoogleSignInAccount?) {
+        account?.let{
+            u.a.a.a("idToken received")
+            showLoading()
+            val onBehalfOf = getString(R.string.google_provider)
+            authViewModel.loginWithGoogle(
+                it,
+                onBehalfOf
+            )
+        }
+
+    }
+}

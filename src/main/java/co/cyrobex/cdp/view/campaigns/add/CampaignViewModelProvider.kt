@@ -1,0 +1,25 @@
+package co.cyrobex.cdp.view.campaigns.add
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
+
+import kotlin.jvm.functions.Function0
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves CampaignViewModel through Koin against owner's ViewModelStore, so the instance lives as
+ * long as that owner does.
+ */
+class CampaignViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?
+): Function0<CampaignViewModel> {
+    override operator fun invoke(): CampaignViewModel {
+        return owner.getViewModel(CampaignViewModel::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,21 @@
+package co.cyrobex.cdp.view.customers.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import cdp.modules.app.ui.customer.viewmodel.CustomerDetailViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Wraps the Koin lookup as a () -> ViewModel so the detail view model is created on demand for
+ * owner.
+ */
+class CustomerDetailViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    override operator fun invoke(): CustomerDetailViewModel =
+        owner.getViewModel(CustomerDetailViewModel::class, qualifier, parameters)
+}

@@ -1,0 +1,208 @@
+package co.cyrobex.features.inviteFriends
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import co.cyrobex.common.BaseAppCompatActivity
+import co.cyrobex.mainModel.inviteFriends.Invitation
+import app.plans.databinding.InviteFriendsActivityBinding
+import app.res2.CancelConfirmationCallback
+import app.invite.list.InvitationAdapter
+import app.invite.list.InviteClickListener
+import app.invite.list.InviteFriendsViewModel
+import logging.Logger
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.result.Status2
+import uikit.R
+import uikit.ViewHelper.bindInput
+import uikit.ViewHelper.setButtonLoading
+import uikit.ViewHelper.setRecyclerItems
+import app.util.AppConstants
+import util.getJsonArray
+import util.getJsonObject
+import util.joinGeneralErrors
+import util.setActionBarTitle
+import util.showError
+
+class InviteFriendsActivity : BaseAppCompatActivity() {
+
+    lateinit var binding: InviteFriendsActivityBinding
+    private val viewModel: InviteFriendsViewModel by viewModel()
+    private lateinit var invitationsAdapter: InvitationAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = InviteFriendsActivityBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+        setActionBarTitle(supportActionBar, getString(R.string.invite))
+        setupInvitationsList()
+        observeViewModel()
+    }
+
+    private fun renderFailure(errorJson: String?) {
+
+        Logger.log("renderFailure $errorJson")
+
+        try {
+            handleFailure(
+                JSONObject(
+                    errorJson ?: return
+                )
+            )
+        } catch (ex: Exception) {
+            // Parse or lookup errors are only logged. The user sees no message, and resetState is
+            // skipped if the throw happens before it.
+            Logger.log(ex.localizedMessage.toString())
+        }
+    }
+
+    @Throws(JSONException::class)
+    private fun handleFailure(jObjError: JSONObject) {
+        val errors = jObjError.getJsonObject("errors")
+        val fields = errors.getJsonObject("form_errors")
+        val generalErrors = errors.getJsonArray("general_errors")
+
+        viewModel.fillInviteeFields(fields)
+
+        val messages = generalErrors.joinGeneralErrors()
+        if (messages.isNotEmpty()) {
+            binding.inviteEmailLayout.showError(
+                messages,
+                "Please use androidContext() function in your KoinApplication configuration."
+            )
+        }
+
+        // This is reached only when the error body parsed without throwing.
+        viewModel.resetState()
+    }
+
+    private fun observeViewModel() {
+
+        viewModel.sendInvitationDataLiveData.observe(this) {
+            it?.let {
+                // The form is cleared only on a non-null send result, so a failed send keeps what
+                // the user typed.
+                binding.invitePhoneNumberEdt.setText("")
+                binding.inviteEmailEdit.setText("")
+                binding.inviteNameEdit.setText("")
+                val text = getString(R.string.inviation_send)
+                binding.inviteEmailLayout.showError(text, "SUCCESS_MSG")
+            }
+        }
+        viewModel.failureLiveData.observe(this) { status ->
+            status?.let {
+
+                // Any non-null failure stops the button spinner, but only a Text status is parsed
+                // and shown.
+                binding.sendBtn.setButtonLoading(false)
+                when (it) {
+                    is Status2.Text -> {
+                        renderFailure(it.text)
+                    }
+
+                }
+            }
+        }
+
+        // This runs after every observer in this activity is registered.
+        viewModel.fetchInvitations()
+    }
+
+    private fun setupInvitationsList() {
+        invitationsAdapter = InvitationAdapter(
+            object : InviteClickListener {
+                override fun onItemClick(
+                    item: Invitation,
+                    holder: InvitationAdapter.InvitationViewHolder
+                ) {
+
+
+                    showConfirmDialog(
+                        getString(R.string.cancel_invitation),
+                        getString(R.string.yes_cancel_invitation),
+                        getString(R.string.no),
+                        object : CancelConfirmationCallback {
+                            override fun onConfirm() {
+
+                                // The row is removed from the list before any request is made, and
+                                // it is removed even when slug is null and nothing is sent.
+                                invitationsAdapter.removeItem(holder)
+                                // remove the invitation
+                                item.slug?.let {
+                                    viewModel.removeInvitations(it)
+                                }
+                            }
+                        })
+
+                }
+            }
+        )
+
+        binding.invitationsRv.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = invitationsAdapter
+        }
+
+        binding.invitePhoneNumberEdt.isEnabled = true
+        binding.inviteEmailEdit.isEnabled = true
+
+        viewModel.loadingLiveData.observe(this) { loading ->
+            binding.inviteloading.visibility =
+                if (loading == true) View.VISIBLE else View.GONE
+        }
+
+        viewModel.invitationsLiveData.observe(this) {
+            // Each emission of the invitation list also stops the send button spinner, including a
+            // null emission.
+            binding.sendBtn.setButtonLoading(false)
+            it?.let {
+                binding.invitationsRv.setRecyclerItems(it)
+            }
+        }
+
+        binding.sendBtn.setOnClickListener {
+
+            val name = binding.inviteNameEdit.text?.toString()
+            val phone = binding.invitePhoneNumberEdt.text?.toString()
+            val email = binding.inviteEmailEdit.text?.toString()
+            val map = when {
+
+                !email.isNullOrEmpty() && !phone.isNullOrEmpty() -> {
+                    mapOf(
+                        "invitee_name" to name,
+                        "invitee_email" to email,
+                        "invitee_phone_number" to phone
+                    )
+                }
+
+                !phone.isNullOrEmpty() -> mapOf("invitee_name" to name, "invitee_phone_number" to phone)
+
+                !email.isNullOrEmpty() -> mapOf("invitee_name" to name, "invitee_email" to email)
+
+                else -> mapOf("invitee_name" to name)
+            }
+
+            val json = JSONObject(map)
+
+
+            // The spinner stays on until a failure or list emission turns it off.
+            binding.sendBtn.setButtonLoading(true)
+            viewModel.sendInvitation(json)
+        }
+
+        binding.inviteNameLayout.bindInput(viewModel.inviteeNameLiveData, this)
+        binding.inviteEmailLayout.bindInput(viewModel.inviteeEmailLiveData, this)
+        binding.invitePhoneNumberLayout.bindInput(viewModel.inviteePhoneLiveData, this)
+
+        // phone field only for "fa"
+        if (AppConstants.authToken != "fa") {
+            binding.invitePhoneNumberEdt.visibility = View.GONE
+        } else {
+            binding.invitePhoneNumberEdt.visibility = View.VISIBLE
+        }
+    }
+
+}

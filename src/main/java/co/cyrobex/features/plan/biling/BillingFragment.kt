@@ -1,0 +1,111 @@
+package co.cyrobex.features.plan.biling
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.billing.ui.SkuListCallback
+import co.cyrobex.common.base.BaseFragment
+import com.android.billingclient.api.k_2
+import app.base.BaseViewModel
+import app.plans.databinding.BillingFragmentBinding
+import app.resources4.DrawableIds
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.plans.viewmodel.PlanViewModel
+
+/**
+ * Shows one SKU, picked from the "skus" argument by the page position passed to newInstance.
+ */
+class BillingFragment : BaseFragment() {
+
+    private var autoSelect = true
+    private lateinit var binding: BillingFragmentBinding
+    private var billingListener: SkuListCallback? = null
+
+    private var selectedSku: k_2? = null
+
+    private val viewModel: PlanViewModel by viewModel()
+
+    private fun showSelectedSku() {
+        selectedSku?.run { showSku(this) }
+    }
+
+    private fun showSku(skus: k_2) {
+        // Each of these views is nullable in the binding, and a missing one is skipped.
+        binding.planTitle?.text = skus.f()
+        binding.descText?.text = skus.a()
+        binding.planPrice?.text = skus.b()?.a()
+    }
+
+    private fun getPosition() = arguments?.getInt(pageArg)
+    private fun getSkuList(): ArrayList<k_2>? = arguments?.getSerializable("skus") as ArrayList<k_2>?
+
+    fun setBillingListener(billingListener: SkuListCallback) {
+        this.billingListener = billingListener
+    }
+
+    companion object {
+        private const val maxVisibleItems = 8
+        private const val pageArg = "INTRO_PAGE"
+
+        fun getPositionKey() = pageArg
+
+        /**
+         * pos indexes into skus, so it must lie in 0 until skus.size or onViewCreated throws.
+         */
+        fun newInstance(pos: Int, skus: ArrayList<k_2>): BillingFragment {
+            return BillingFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(getPositionKey(), pos)
+                    putSerializable("skus", skus)
+                }
+            }
+        }
+    }
+
+    override fun getBaseViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BillingFragmentBinding.inflate(inflater, container, false)
+        return binding.rootLayout
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Redraws the chosen SKU and does nothing before one is selected.
+        showSelectedSku()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.cardLayout.setBackgroundResource(DrawableIds.back_border_solid_gray)
+
+
+        // The listener is called only when "skus" is present and only if it was set before the
+        // view was created. It is a plain field, so it is lost when the fragment is recreated.
+        getSkuList()?.let { skus ->
+            billingListener?.onSkusLoaded(skus)
+
+            getPosition()?.run {
+                // Throws IndexOutOfBoundsException when the stored position is outside the list.
+                selectedSku = skus[this]
+                showSelectedSku()
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package co.cyrobex.form.view.form
+
+import android.app.Dialog
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import co.cyrobex.formModel.form.Form
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.base.shared.config.AdConfig
+import app.base.forms.AppStrings
+import app.base.forms.LayoutRes
+import app.base.forms.databinding.FormsBottomSheetBinding
+import app.base.forms.ui.list.FormActionListener
+import app.base.forms.ui.list.FormListAdapter
+import app.base.forms.ui.viewmodel.MainViewModel
+import q.c.a.c.e.a.a
+import q.c.b.c
+import kotlin.LazyThreadSafetyMode
+
+class FormActionsSheet(private val form: Form, private val holder: FormListAdapter.FormViewHolder) :
+    BottomSheetDialogFragment(), FormActionListener, c {
+    /**
+     * No locking, so the first read must happen on the thread that later uses it.
+     */
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        a.b(
+            this,
+            MainViewModel::class, null, null
+        )
+    }
+
+    private val viewModel: MainViewModel
+        get() = viewModelLazy.value as MainViewModel
+    private var viewCache: HashMap<Int, View>? = null
+    lateinit var binding: FormsBottomSheetBinding
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog: BottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(getContext()),
+            LayoutRes.layout_forms_bottom_sheet, null, false
+        )
+        dialog.setContentView(binding.getRoot())
+        // Must follow setContentView: the root only gets a parent once it is in the dialog, and
+        // setupBehavior reads that parent with !!, so calling it earlier throws.
+        setupBehavior(binding.getRoot())
+        // Needs binding to be assigned, and it triggers the first read of viewModel.
+        setupActions()
+        onRootReady(binding.getRoot())
+        return dialog
+    }
+
+    fun onRootReady(view: View?) {}
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the sheet always reopens collapsed at the automatic peek height
+        // instead of its last state.
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+    }
+
+    override fun closeActions() {
+        dismiss()
+    }
+
+    override fun onActionCompleted() {}
+
+    override fun showMessage(string: String, drawable: Drawable) {}
+
+    fun clearViewCache() {
+        if (viewCache != null) {
+            viewCache!!.clear()
+        }
+    }
+
+    fun setupActions() {
+        // A null active flag leaves the button text as the layout sets it; true offers
+        // deactivation, false offers activation.
+        if (form.getActive() != null) if ((form.getActive())!!) binding.formsActions.unActiveForm
+            .setText(getString(AppStrings.unActive_form)) else binding.formsActions.unActiveForm
+            .setText(getString(AppStrings.active_form))
+        binding.formsActions.setLanguage(AdConfig.LanguageHolder)
+        binding.formsActions.setForm(form)
+        binding.formsActions.setHolder(holder)
+        binding.formsActions.setViewModel(viewModel)
+        binding.formsActions.setListener(this)
+    }
+
+    fun setupBehavior(view: View?) {
+        // The behavior is attached to the sheet container that wraps the root, not to the root
+        // itself.
+        val parent = view!!.getParent() as View
+        bottomSheetBehavior = BottomSheetBehavior.from(parent)
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO)
+        // Close the fragment once the sheet has been swiped away
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            public override fun onStateChanged(
+                view: View,
+                newState: Int
+            ) {
+                if (BottomSheetBehavior.STATE_HIDDEN == newState) {
+                    dismiss()
+                }
+            }
+
+            public override fun onSlide(view: View, slideOffset: Float) {}
+        })
+    }
+
+}

@@ -1,0 +1,32 @@
+package co.cyrobex.form.view.form.formUI
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.forms.data.FormRepository
+import kotlinx.coroutines.coroutineScope
+import org.koin.core.KoinComponent
+import org.koin.core.get
+import org.koin.core.qualifier.named
+
+class SubmitWorker(context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams), KoinComponent {
+
+    /**
+     * Any exception ends this run as failed, so WorkManager does not retry it; only a normal
+     * return from submitPendingForms reports success.
+     */
+    override suspend fun doWork(): Result = coroutineScope {
+        try {
+            u.a.a.a("doWork")
+
+            val repository: FormRepository = get(named("FormzRepo"))
+            repository.submitPendingForms()
+            // Signal success
+            Result.success()
+        } catch (ex: Exception) {
+            u.a.a.b(ex, "Error ")
+            Result.failure()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package co.cyrobex.formModel
+
+import androidx.annotation.Keep
+
+@Keep
+data class KeyValueModel (
+    var text: String,
+    var sign: String
+)

@@ -1,0 +1,16 @@
+package co.cyrobex.formRemote
+
+import co.cyrobex.formModel.form.theme.ThemeListRes
+import retrofit2.Call
+import retrofit2.http.GET
+
+interface FTService {
+
+    /**
+     * Pagination is fixed off in the path, and the call takes no parameters.
+     */
+    @GET("v2/forms/theme/list/?pagination=0")
+    fun getThemeList(): Call<ThemeListRes>
+
+
+}

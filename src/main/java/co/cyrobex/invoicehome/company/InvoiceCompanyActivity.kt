@@ -1,0 +1,398 @@
+package co.cyrobex.invoicehome.company
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Selection
+import android.view.View
+import android.widget.AdapterView
+import android.widget.EditText
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+
+import app.common.base.PermissionListener
+import app.common.base.state.ResultState
+import app.common.base.utils.ResourceIds
+import app.common.base.view.hide
+import app.common.base.view.show
+import app.common.home.R
+import app.common.home.company.SummaryViewModel
+import app.common.home.company.adapter.CityAdapter
+import app.common.home.company.adapter.StateAdapter
+import app.common.home.databinding.ActivityInvoiceCompanyBinding
+
+import co.cyrobex.invoicehome.InvoiceBaseActivity
+import co.cyrobex.invoicemodel.address.City
+import co.cyrobex.invoicemodel.address.State
+import co.cyrobex.invoicemodel.profile.company.CompanyData
+
+import kotlinx.android.synthetic.main.activity_invoice_company.*
+
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class InvoiceCompanyActivity : InvoiceBaseActivity() {
+
+    private val viewModel by viewModel<SummaryViewModel>()
+    private lateinit var binding: ActivityInvoiceCompanyBinding
+
+    private var photoPath: String? = null
+    private var photoUri: Uri? = null
+    private val stateAdapter = StateAdapter()
+    private val cityAdapter = CityAdapter()
+    private var state: State? = null
+    private var city: City? = null
+
+    private fun observeViewModel() {
+        // Loads start before the observers attach. LiveData hands its latest value to each new
+        // observer, so no result is missed.
+        viewModel.loadStates()
+        viewModel.loadCompany()
+        viewModel.companyData().observe(this, companyDataObserver)
+        viewModel.updateData().observe(this, updateObserver)
+        viewModel.stateList().observe(this, stateListObserver)
+        viewModel.cityList().observe(this, cityListObserver)
+        viewModel.result().observe(this, resultObserver)
+        viewModel.logoPath().observe(this, logoObserver)
+        viewModel.networkState().observe(this, networkObserver)
+    }
+
+    private fun setupFields() {
+        cityAdapter.let {
+            city_spinner.adapter = it
+            city_spinner.onItemSelectedListener = citySelectionListener
+        }
+        stateAdapter.let {
+            state_spinner.adapter = it
+            state_spinner.onItemSelectedListener = stateSelectionListener
+        }
+        addPrefixLock(company_website_edt, "https://")
+        addPrefixLock(company_twitter_edt, "https://www.twitter.com/")
+        addPrefixLock(company_insta_edt, "https://www.instagram.com/")
+        addPrefixLock(company_telegram_edt, "https://t.me/")
+    }
+
+    private fun openGalleryWithPermission() {
+        if (baseMethods.hasPermissions(applicationContext, *ResourceIds.permissions())) {
+            baseMethods.openGallery(this@InvoiceCompanyActivity)
+        } else {
+            // Before API 23 permissions are granted at install, so nothing is requested here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                requestPermissions(
+                    ResourceIds.permissions(),
+                    1
+                )
+            }
+        }
+    }
+
+    /**
+     * Hides company_logo and shows company_logo_main_lay. refreshImageView and logoObserver call
+     * this after loading an image.
+     */
+    private fun showLogoPlaceholder() {
+        hide(company_logo)
+        show(company_logo_main_lay)
+    }
+
+    /**
+     * The reverse of showLogoPlaceholder, used when the logo is removed.
+     */
+    private fun showLogoImage() {
+        show(company_logo)
+        hide(company_logo_main_lay)
+    }
+
+    /**
+     * Only a JSON error body is handled. A null message, or one that fails to parse, shows
+     * nothing.
+     */
+    private fun renderFailure(message: String?) {
+        u.a.a.a("renderFailure $message")
+        if (message != null) {
+            try {
+                val jObjError = JSONObject(message)
+                handleErrors(jObjError)
+            } catch (e: Exception) {
+                u.a.a.a(e.localizedMessage.toString())
+            }
+        }
+
+    }
+
+    // Fills the field with the prefix and keeps it from being removed
+    private fun addPrefixLock(edt: EditText, str: String) {
+        // Set before the watcher is added. The cursor goes to the end so typing continues after
+        // the prefix.
+        edt.setText(str)
+        Selection.setSelection(edt.text, edt.text.length)
+        edt.addTextChangedListener(PrefixLockWatcher(str, edt))
+    }
+
+    /**
+     * Expects form_errors (object) and general_errors (array) under "errors". Form errors go to
+     * the view model; general ones reach a toast only when non-empty.
+     */
+    private fun handleErrors(jObjError: JSONObject) {
+
+        val errorsObj = baseMethods.getJsonObject(jObjError, "errors")
+        val formErrorsObj = baseMethods.getJsonObject(errorsObj, "form_errors")
+        val generalErrorsJsonArray = baseMethods.getJsonArray(errorsObj, "general_errors")
+        viewModel.handleFormErrors(formErrorsObj, baseMethods)
+        val errors = baseMethods.parseErrors(generalErrorsJsonArray)
+        if (errors.isNotEmpty()) {
+            showToast(errors)
+        }
+        u.a.a.a(errors)
+    }
+
+    private fun setPhotoPath(photoPath: String?) {
+        this.photoPath = photoPath
+        viewModel.updatePhotoPath(getPhotoPath())
+    }
+
+    private fun getPhotoPath(): String? {
+        return photoPath
+    }
+
+    private fun refreshImageView() {
+        u.a.a.a("setSelectedImageToView " + getPhotoPath())
+        baseMethods.loadFileImage(getPhotoPath(), company_logo_imv)
+        showLogoPlaceholder()
+    }
+
+    private fun setupClickListeners() {
+        select_photo_lay.setOnClickListener {
+            hidePhotoPicker()
+        }
+
+        company_logo.setOnClickListener {
+            openGalleryWithPermission()
+        }
+        company_logo_main_lay.setOnClickListener {
+            openGalleryWithPermission()
+        }
+        remove_logo_btn.setOnClickListener {
+            // Clears the path in the view model too.
+            setPhotoPath(null)
+            showLogoImage()
+        }
+        camera_btn.setOnClickListener {
+            val file = baseMethods.createImageFile(this@InvoiceCompanyActivity)
+            u.a.a.a("file " + file)
+            if (file != null) {
+                setPhotoPath(file.absolutePath)
+                // Kept in a field because the request-100 result reads the capture from it.
+                photoUri = Uri.fromFile(file)
+                u.a.a.a("picUri " + photoUri)
+            }
+            hidePhotoPicker()
+        }
+        gallery_btn.setOnClickListener {
+            baseMethods.openGallery(this@InvoiceCompanyActivity)
+            hidePhotoPicker()
+        }
+        company_close_btn.setOnClickListener {
+            onBackPressed()
+        }
+        company_edit_btn.setOnClickListener {
+            // Edits are sent only while connected.
+            if (baseMethods.isNetworkConnected(this@InvoiceCompanyActivity)) {
+                viewModel.editCompany()
+
+            } else {
+                showToast(getString(R.string.no_internet))
+            }
+        }
+    }
+
+    /**
+     * company_close_btn also lands here. The screen closes only after the user confirms.
+     */
+    override fun onBackPressed() {
+        showConfirmationDialog(
+            getString(R.string.check_exit_edit_data),
+            getString(R.string.yes),
+            getString(R.string.cancel),
+            object : PermissionListener {
+                override fun onOk() {
+                    finish()
+                }
+
+            })
+    }
+
+
+    private val companyDataObserver = Observer<CompanyData> {
+        if (it != null) {
+            // Fields are overwritten only with non-null values, so a later payload without city or
+            // state keeps the earlier ones.
+            if (it.company?.city != null) city = it.company?.city
+            if (it.company?.state != null) state = it.company?.state
+        }
+    }
+    private val updateObserver = Observer<CompanyData> { data ->
+        if (data != null){
+            showToast(getString(R.string.data_updated))
+        }
+    }
+
+    private val stateSelectionListener = object :
+        AdapterView.OnItemSelectedListener {
+        // Also fires for the setSelection made by stateListObserver, so cities reload then too. A
+        // null item passes a null slug.
+        override fun onItemSelected(p0: AdapterView<*>?, v: View?, pos: Int, id: Long) {
+            val item = stateAdapter.getItem(pos)
+            viewModel.selectState(item?.slug)
+            viewModel.loadCities()
+
+        }
+
+        override fun onNothingSelected(p0: AdapterView<*>?) {
+        }
+    }
+    private val citySelectionListener = object :
+        AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(p0: AdapterView<*>?, v: View?, pos: Int, id: Long) {
+            val item = cityAdapter.getItem(pos)
+            viewModel.selectCity(item?.slug)
+        }
+
+        override fun onNothingSelected(p0: AdapterView<*>?) {
+        }
+    }
+    private val stateListObserver = Observer<List<State>> {
+        if (it != null) {
+            // The spinner is set only if companyDataObserver already stored state. A list arriving
+            // first selects nothing here. Matching relies on State equality.
+            if (state != null) {
+                if (it.contains(state)) {
+                    state_spinner.setSelection(it.indexOf(state))
+                }
+            }
+        }
+    }
+    private val cityListObserver = Observer<List<City>> {
+        if (it != null) {
+            // Same rule as the state list: city must already be set, and matching uses City
+            // equality.
+            if (city != null) {
+                if (it.contains(city)) {
+                    city_spinner.setSelection(it.indexOf(city))
+                }
+            }
+        }
+    }
+
+    private val resultObserver = Observer<ResultState> {
+        if (it != null && it is ResultState.FailureState) {
+            renderFailure(it.message)
+        }
+        // Runs for every result, success or failure.
+        viewModel.loading().n(false)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_invoice_company
+        )
+        binding.apply {
+            viewModel = this@InvoiceCompanyActivity.viewModel
+            // Needed so LiveData bound in the layout updates the views.
+            lifecycleOwner = this@InvoiceCompanyActivity
+        }
+        // Adapters and prefixes go in before the observers attach, so list results can set spinner
+        // selections.
+        setupFields()
+        observeViewModel()
+        setupClickListeners()
+    }
+
+    private val logoObserver = Observer<String> {
+        // Null, empty, and any path containing ".svg" are skipped, leaving the logo views as they
+        // were.
+        if (it != null && it.isNotEmpty() && !it.contains(".svg")) {
+            baseMethods.loadImage(it, company_logo_imv)
+            showLogoPlaceholder()
+        }
+    }
+    private val networkObserver = Observer<Boolean> {
+        // Warns only when the flag is true and the device is offline.
+        if (it == true) {
+            if (!baseMethods.isNetworkConnected(this@InvoiceCompanyActivity)) {
+                showToast(getString(R.string.no_internet))
+            }
+        }
+    }
+
+    private fun hidePhotoPicker() {
+        hide(select_photo_lay)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Must match the request code used in openGalleryWithPermission.
+        if (requestCode == 1) {
+            if (baseMethods.hasPermissions(
+                    applicationContext,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
+                openGalleryWithPermission()
+            }
+            baseMethods.onPermissionResult(grantResults)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 100 is the camera result and 200 the gallery result. Every branch that yields no bitmap
+        // returns before refreshImageView.
+        when (requestCode) {
+
+            // image captured with the camera
+            100 -> if (resultCode != Activity.RESULT_CANCELED && resultCode == RESULT_OK) {
+                u.a.a.a("REQUEST_CAPTURE_IMAGE $photoUri")
+                // Reads the capture through photoUri, set when camera_btn created the file. If
+                // saveBitmap returns null, photoPath keeps that file's path.
+                val bitmap = baseMethods.getCapturedBitmap(photoUri, this) ?: return
+                val path = baseMethods.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                if (path != null) setPhotoPath(path)
+                u.a.a.a("REQUEST_CAPTURE_IMAGE $photoPath")
+            } else return
+
+            // image picked from the gallery
+            200 -> if (resultCode != Activity.RESULT_CANCELED) {
+                u.a.a.a("baseMethod: $baseMethods \n resultCode: $resultCode")
+                if (resultCode == RESULT_OK && data != null) {
+                    val contentURI: Uri = data.data ?: return
+                    val bitmap =
+                        baseMethods.getBitmapFromUri(contentURI, this@InvoiceCompanyActivity)
+                            ?: return
+                    val path = baseMethods.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                    // The path is stored even when null.
+                    setPhotoPath(path)
+                } else return
+            } else return
+
+            else -> return
+        }
+        refreshImageView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!baseMethods.isNetworkConnected(this@InvoiceCompanyActivity)) {
+            showToast(getString(R.string.no_internet))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package co.cyrobex.invoicemodel.address.city
+
+import co.cyrobex.invoicemodel.address.City
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Cities stays null, not empty, when the "cities" key is absent.
+ */
+data class CitiesData(
+
+        @SerializedName("cities") var cities: ArrayList<City>? = null
+)

@@ -1,0 +1,27 @@
+package co.cyrobex.model.authentication
+
+import java.io.Serializable
+
+data class TokenRes(
+    var token: String?,
+    var signed_up: Boolean?
+): Serializable {
+
+    companion object {
+        /**
+         * Empty fills both fields with non-null defaults even though the types allow null.
+         */
+        fun empty(): TokenRes {
+            return TokenRes(
+                token = "",
+                signed_up = false
+            )
+        }
+    }
+    fun toTokenRes(): TokenRes {
+        return TokenRes(
+            this.token,
+            this.signed_up
+        )
+    }
+}

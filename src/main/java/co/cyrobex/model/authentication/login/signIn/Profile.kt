@@ -1,0 +1,18 @@
+package co.cyrobex.model.authentication.login.signIn
+
+import java.io.Serializable
+
+/**
+ * Only username is non-null; every other field may be absent.
+ */
+data class Profile(
+    var username: String,
+    var balance: Int?,
+    var rate: Int?,
+    var avatar: String?,
+    val first_name: String?,
+    val phone_number: String?,
+    val email: String?,
+    var session_token: String?,
+    var signed_up: Boolean?
+) : Serializable

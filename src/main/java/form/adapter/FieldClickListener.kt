@@ -1,0 +1,10 @@
+package form.adapter
+
+import co.cyrobex.formModel.form.Fields
+
+interface FieldClickListener {
+    /**
+     * Callback for a tap on one field row; adapterPosition is that row's index.
+     */
+    fun onFieldClick(item: Fields, adapterPosition: Int)
+}
