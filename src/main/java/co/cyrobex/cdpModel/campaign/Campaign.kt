@@ -1,7 +1,7 @@
 package co.cyrobex.cdpModel.campaign
 
 import co.cyrobex.cdpModel.company.list.Company
-import co.cyrobex.cdpModel.tag.Tag
+import co.cyrobex.formModel.form.tags.Tag
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package co.cyrobex.cdpModel.customer
 
-import co.cyrobex.cdpModel.tag.Tag
+import co.cyrobex.formModel.form.tags.Tag
 
 import java.io.Serializable
 import java.util.ArrayList

@@ -3,7 +3,7 @@ package co.cyrobex.cdpModel.customer
 import co.cyrobex.cdpModel.city.City
 import co.cyrobex.cdpModel.customer.language.Language
 import co.cyrobex.cdpModel.note.Note
-import co.cyrobex.cdpModel.tag.Tag
+import co.cyrobex.formModel.form.tags.Tag
 
 import java.io.Serializable
 import java.util.ArrayList

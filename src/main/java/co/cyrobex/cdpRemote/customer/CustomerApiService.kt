@@ -11,10 +11,10 @@ import co.cyrobex.cdpModel.field.add.CreateFieldRes
 import co.cyrobex.cdpModel.field.list.FieldsRes
 import co.cyrobex.cdpModel.note.CreateNoteRes
 import co.cyrobex.cdpModel.note.NoteReq
-import co.cyrobex.cdpModel.tag.Tag
-import co.cyrobex.cdpModel.tag.TagReq
-import co.cyrobex.cdpModel.tag.create.CreateTagRes
-import co.cyrobex.cdpModel.tag.list.TagsRes
+import co.cyrobex.formModel.form.tags.Tag
+import co.cyrobex.formModel.tag.TagReq
+import co.cyrobex.formModel.tag.create.CreateTagRes
+import co.cyrobex.formModel.tag.list.TagsRes
 import java.util.ArrayList
 import java.util.HashMap
 import retrofit2.Call

@@ -3,9 +3,11 @@ package co.cyrobex.formModel.tag
 import java.io.Serializable
 
 /**
- * Both fields are optional and default to null.
+ * Every field is optional and defaults to null; the CRM sends color_code and fields.
  */
 data class TagReq(
     var title: String? = null,
-    var color: String? = null
+    var color: String? = null,
+    var color_code: String? = null,
+    var fields: ArrayList<String>? = null
 ): Serializable

@@ -18,7 +18,7 @@ import co.cyrobex.cdp.view.customers.field.fieldCreate.CreateFieldActivity
 import co.cyrobex.cdp.view.customers.field.fieldSelect.SelectFieldActivity
 import co.cyrobex.cdp.view.customers.tags.tagCreate.CreateTagActivity
 import co.cyrobex.cdpModel.field.Field
-import co.cyrobex.cdpModel.tag.Tag
+import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.common.BaseAppCompatActivity
 
 import com.google.android.material.textfield.TextInputLayout

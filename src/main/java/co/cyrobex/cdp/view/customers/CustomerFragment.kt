@@ -27,7 +27,7 @@ import co.cyrobex.cdp.view.main.MainViewModel
 import co.cyrobex.cdpModel.customer.Customer
 import co.cyrobex.cdpModel.customer.CustomerSlugListReq
 import co.cyrobex.cdpModel.customer.list.CustomerListData
-import co.cyrobex.cdpModel.tag.Tag
+import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.common.base.BaseViewModel
 import co.cyrobex.common.extension.hide

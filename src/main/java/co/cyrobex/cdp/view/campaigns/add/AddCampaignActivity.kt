@@ -37,8 +37,8 @@ import co.cyrobex.cdpModel.campaign.CampaignReq
 import co.cyrobex.cdpModel.campaign.CampaignTagReq
 import co.cyrobex.cdpModel.campaign.detail.CampaignDetailData
 import co.cyrobex.cdpModel.campaign.edit.CampaignEditData
-import co.cyrobex.cdpModel.tag.Tag
-import co.cyrobex.cdpModel.tag.list.TagsData
+import co.cyrobex.formModel.form.tags.Tag
+import co.cyrobex.formModel.tag.list.TagsData
 import com.chinalwb.are.AREditor
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

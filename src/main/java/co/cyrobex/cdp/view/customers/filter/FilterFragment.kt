@@ -16,8 +16,8 @@ import co.cyrobex.cdp.view.customers.filter.adapter.FilterTagsAdapter
 import co.cyrobex.cdp.view.customers.viewmodel.CustomerListViewModel
 import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.main.CdpMainActivity
-import co.cyrobex.cdpModel.tag.Tag
-import co.cyrobex.cdpModel.tag.list.TagsData
+import co.cyrobex.formModel.form.tags.Tag
+import co.cyrobex.formModel.tag.list.TagsData
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.core.state.ResultState
 import co.cyrobex.core.util.paging.ListSettingsDefaults

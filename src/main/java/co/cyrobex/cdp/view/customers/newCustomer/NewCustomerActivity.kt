@@ -21,7 +21,7 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
 import co.cyrobex.cdp.view.customers.tags.tagSelect.SelectTagActivity
 import co.cyrobex.cdpModel.customer.Customer
-import co.cyrobex.cdpModel.tag.Tag
+import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.common.BaseAppCompatActivity
 import org.json.JSONObject
 import org.koin.android.viewmodel.ext.android.viewModel

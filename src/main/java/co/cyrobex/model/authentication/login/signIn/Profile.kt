@@ -1,11 +1,15 @@
 package co.cyrobex.model.authentication.login.signIn
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Only username is non-null; every other field may be absent.
  */
+@Entity
 data class Profile(
+    @PrimaryKey
     var username: String,
     var balance: Int?,
     var rate: Int?,

@@ -14,9 +14,9 @@ import co.cyrobex.cdp.ui.tags.fields.adapter.FieldAdapter
 import co.cyrobex.cdp.ui.tags.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.field.Field
-import co.cyrobex.cdpModel.tag.Tag
-import co.cyrobex.cdpModel.tag.TagReq
-import co.cyrobex.cdpModel.tag.create.CreateTagsData
+import co.cyrobex.formModel.form.tags.Tag
+import co.cyrobex.formModel.tag.TagReq
+import co.cyrobex.formModel.tag.create.CreateTagsData
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.utils.AppApi
 import co.cyrobex.session.SessionState

@@ -18,9 +18,9 @@ import co.cyrobex.cdp.ui.tags.manage.adapter.ManageTagsAdapter
 import co.cyrobex.cdp.ui.tags.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.view.customers.CustomersActivity
-import co.cyrobex.cdpModel.tag.Tag
-import co.cyrobex.cdpModel.tag.create.CreateTagsData
-import co.cyrobex.cdpModel.tag.list.TagsData
+import co.cyrobex.formModel.form.tags.Tag
+import co.cyrobex.formModel.tag.create.CreateTagsData
+import co.cyrobex.formModel.tag.list.TagsData
 import co.cyrobex.common.helper.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.util.hide

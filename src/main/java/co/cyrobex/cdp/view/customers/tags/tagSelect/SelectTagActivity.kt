@@ -17,8 +17,8 @@ import co.cyrobex.cdpModel.customer.AddTagToCustomerReq
 import co.cyrobex.cdpModel.customer.Customer
 import co.cyrobex.cdpModel.customer.detail.CustomerDetailData
 import co.cyrobex.cdpModel.customer.list.CustomerListData
-import co.cyrobex.cdpModel.tag.Tag
-import co.cyrobex.cdpModel.tag.list.TagsData
+import co.cyrobex.formModel.form.tags.Tag
+import co.cyrobex.formModel.tag.list.TagsData
 import app.core.main.R
 import app.core.main.ui.customers.common.listener.OnTagCheckedListener
 import app.core.main.ui.customers.tags.adapter.TagSelectAdapter

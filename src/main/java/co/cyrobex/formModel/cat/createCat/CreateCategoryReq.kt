@@ -1,0 +1,7 @@
+package co.cyrobex.formModel.cat.createCat
+
+import java.io.Serializable
+
+data class CreateCategoryReq(
+    var title: String? = null
+) : Serializable

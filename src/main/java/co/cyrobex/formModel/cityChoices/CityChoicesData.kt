@@ -1,0 +1,8 @@
+package co.cyrobex.formModel.cityChoices
+
+import co.cyrobex.formModel.form.ChoiceItem
+import java.io.Serializable
+
+data class CityChoicesData(
+    var choice_items: ArrayList<ChoiceItem>? = null
+) : Serializable

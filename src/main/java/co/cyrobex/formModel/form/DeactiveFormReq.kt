@@ -1,0 +1,7 @@
+package co.cyrobex.formModel.form
+
+import java.io.Serializable
+
+data class DeactiveFormReq(
+    var active: Boolean? = null
+) : Serializable

@@ -1,0 +1,9 @@
+package co.cyrobex.formModel.form.accessTypes
+
+import java.io.Serializable
+
+data class AccessType(
+    var slug: String? = null,
+    var title: String? = null,
+    var description: String? = null
+) : Serializable

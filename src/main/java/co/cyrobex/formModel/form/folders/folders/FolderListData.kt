@@ -1,0 +1,8 @@
+package co.cyrobex.formModel.form.folders.folders
+
+import co.cyrobex.formModel.cat.Folder
+import java.io.Serializable
+
+data class FolderListData(
+    var categories: ArrayList<Folder>? = null
+) : Serializable

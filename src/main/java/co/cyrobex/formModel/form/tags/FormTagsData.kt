@@ -1,0 +1,7 @@
+package co.cyrobex.formModel.form.tags
+
+import java.io.Serializable
+
+data class FormTagsData(
+    var tags: ArrayList<Tag>? = null
+) : Serializable
