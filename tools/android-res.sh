@@ -12,7 +12,8 @@ T=$1; FW=$2; ANDROID_ALL=$3; APP_PKG=$4; TOOL=aapt2
 HERE=$(cd "$(dirname "$0")" && pwd)
 AARS=$T/aars; GEN=$T/generated-sources/r; RESFIX=$T/aar-res; FLAT=$T/aar-flat
 stamp=$T/aars/.done-$TOOL
-if [ ! -f "$stamp" ]; then
+sig=$(ls "$T"/aar-files | md5sum)   # unpack again when the set of AARs changes
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$sig" ]; then
   rm -rf "$AARS" "$RESFIX" "$FLAT"; mkdir -p "$AARS" "$RESFIX" "$FLAT" "$T/classes"
   for f in "$T"/aar-files/*.aar; do
     n=$(basename "$f" .aar); d=$AARS/$n; mkdir -p "$d"; unzip -qo "$f" -d "$d"
@@ -30,7 +31,7 @@ if [ ! -f "$stamp" ]; then
   if [ "$TOOL" = aapt2 ]; then
     for r in "$RESFIX"/*/; do aapt2 compile --dir "$r" -o "$FLAT/$(basename "$r").flata"; done
   fi
-  touch "$stamp"
+  echo "$sig" > "$stamp"
 fi
 rm -rf "$GEN" "$T/rtxt"; mkdir -p "$GEN" "$T/rtxt"
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)

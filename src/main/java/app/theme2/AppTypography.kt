@@ -2,12 +2,12 @@ package app.theme2
 
 import app.res2.FontResources
 import app.util.AppConstants
-import c2.c0_2
-import c2.n_2
-import c2.r_2
-import j0.o1_2
-import n2.s_2
-import x1.g0_2
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object AppTypography {
     /**
@@ -15,18 +15,18 @@ object AppTypography {
      * getAuthTokenValue() does not switch fonts. Only the exact string "fa" selects iran_yekan;
      * any other value gets the else list.
      */
-    val appFontFamily = n_2.a(
+    val appFontFamily = FontFamily(
         when (AppConstants.instance.getAuthTokenValue()) {
             "fa" -> listOf(
-                r_2.b(FontResources.iran_yekan_regular),
-                r_2.b(FontResources.iran_yekan_regular, c0_2.w.b()),
-                r_2.b(FontResources.iran_yekan_regular, c0_2.w.d())
+                Font(FontResources.iran_yekan_regular),
+                Font(FontResources.iran_yekan_regular, FontWeight.W500),
+                Font(FontResources.iran_yekan_regular, FontWeight.W300)
             )
 
             else -> listOf(
-                r_2.b(FontResources.ff_mark_pro_regular),
-                r_2.b(FontResources.ff_mark_pro_regular, c0_2.w.b()),
-                r_2.b(FontResources.ff_mark_pro_book, c0_2.w.d())
+                Font(FontResources.ff_mark_pro_regular),
+                Font(FontResources.ff_mark_pro_regular, FontWeight.W500),
+                Font(FontResources.ff_mark_pro_book, FontWeight.W300)
             )
         }
     )
@@ -36,72 +36,72 @@ object AppTypography {
      * thirteen styles are positional, so moving one shifts every later style. Sizes fall from 96
      * to 12, except 16 in the ninth slot.
      */
-    val typography = o1_2(
+    val typography = Typography(
         appFontFamily,
-        g0_2(
-            fontWeight = c0_2.w.e(),
-            fontSize = s_2.c(96),
-            letterSpacing = s_2.b(-1.5)
+        TextStyle(
+            fontWeight = FontWeight.Light,
+            fontSize = 96.sp,
+            letterSpacing = (-1.5).sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.e(),
-            fontSize = s_2.c(60),
-            letterSpacing = s_2.b(-0.5)
+        TextStyle(
+            fontWeight = FontWeight.Light,
+            fontSize = 60.sp,
+            letterSpacing = (-0.5).sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.c(),
-            fontSize = s_2.c(48),
-            letterSpacing = s_2.c(0)
+        TextStyle(
+            fontWeight = FontWeight.Normal,
+            fontSize = 48.sp,
+            letterSpacing = 0.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.h(),
-            fontSize = s_2.c(30),
-            letterSpacing = s_2.c(0)
+        TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 30.sp,
+            letterSpacing = 0.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.h(),
-            fontSize = s_2.c(24),
-            letterSpacing = s_2.c(0)
+        TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 24.sp,
+            letterSpacing = 0.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.h(),
-            fontSize = s_2.c(20),
-            letterSpacing = s_2.c(0)
+        TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 20.sp,
+            letterSpacing = 0.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.h(),
-            fontSize = s_2.c(16),
-            letterSpacing = s_2.b(0.15)
+        TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 16.sp,
+            letterSpacing = 0.15.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.g(),
-            fontSize = s_2.c(14),
-            letterSpacing = s_2.b(0.1)
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 14.sp,
+            letterSpacing = 0.1.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.g(),
-            fontSize = s_2.c(16),
-            letterSpacing = s_2.b(0.5)
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 16.sp,
+            letterSpacing = 0.5.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.g(),
-            fontSize = s_2.c(14),
-            letterSpacing = s_2.b(0.25)
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 14.sp,
+            letterSpacing = 0.25.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.h(),
-            fontSize = s_2.c(14),
-            letterSpacing = s_2.b(0.25)
+        TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 14.sp,
+            letterSpacing = 0.25.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.g(),
-            fontSize = s_2.c(12),
-            letterSpacing = s_2.b(0.4)
+        TextStyle(
+            fontWeight = FontWeight.W400,
+            fontSize = 12.sp,
+            letterSpacing = 0.4.sp
         ),
-        g0_2(
-            fontWeight = c0_2.w.h(),
-            fontSize = s_2.c(12),
-            letterSpacing = s_2.c(1)
+        TextStyle(
+            fontWeight = FontWeight.Medium,
+            fontSize = 12.sp,
+            letterSpacing = 1.sp
         )
     )
 }

@@ -1,22 +1,23 @@
 package app.theme2
 
-import a0.l_2
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
-import j0.g_2
-import j0.n0_2
 
 object ComposeTestTheme {
     /**
      * Both schemes pass tertiary and background in the same positions. They differ only in the
      * first color and the builder called.
      */
-    val lightColorScheme = g_2.d(
+    val lightColorScheme = lightColors(
         ThemeColors.getPrimary(),
         ThemeColors.getTertiary(),
         ThemeColors.getBackground()
     )
 
-    val darkColorScheme = g_2.g(
+    val darkColorScheme = darkColors(
         ThemeColors.getSecondary(),
         ThemeColors.getTertiary(),
         ThemeColors.getBackground()
@@ -24,12 +25,12 @@ object ComposeTestTheme {
 
     @Composable
     fun Content(
-        darkTheme: Boolean = l_2.a(),
+        darkTheme: Boolean = isSystemInDarkTheme(),
         content:
         @Composable () -> Unit
     ) {
         // darkColorScheme is applied whatever darkTheme says
-        n0_2.a(
+        MaterialTheme(
             darkColorScheme,
             AppTypography.typography,
             ThemeDimens.dimens,

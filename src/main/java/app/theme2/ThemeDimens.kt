@@ -1,16 +1,16 @@
 package app.theme2
 
-import g0.g_2
-import j0.w0_2
-import n2.h_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
 
 object ThemeDimens {
     /**
      * The arguments are positional, so their order decides which slot each size fills.
      */
-    val dimens = w0_2(
-        g_2.c(h_2.h(4f)),
-        g_2.c(h_2.h(4f)),
-        g_2.c(h_2.h(0f))
+    val dimens = Shapes(
+        RoundedCornerShape(4.dp),
+        RoundedCornerShape(4.dp),
+        RoundedCornerShape(0.dp)
     )
 }
