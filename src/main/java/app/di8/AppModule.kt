@@ -1,14 +1,18 @@
 package app.di8
 
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.prefs2.providePreferences
+import app.token.TokenDatasource
 import co.cyrobex.remote.token.TokenService
-import iq.Module
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import oq.module
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import token.TokenDatasource
-import wp.androidApplication
 
 /**
  * Every binding is keyed by a named qualifier. Each lookup must use exactly the same string as its
@@ -23,46 +27,47 @@ fun createAuthModule(
     return module {
 
         // ---- Interceptor by qualifier ----
-        single<Interceptor>(qualifier = kq.b_2.b("tokenInterceptor")) {
-            AuthHeaderInterceptor(this, appToken, xApiKeyAuthEn)
+        single<Interceptor>(qualifier = named("tokenInterceptor")) {
+            ApiKeyInterceptor(providePreferences(androidApplication()), appToken, xApiKeyAuthEn)
         }
 
         // ---- OkHttp client by qualifier ----
-        single<OkHttpClient>(qualifier = kq.b_2.b("tokenClient")) {
+        single<OkHttpClient>(qualifier = named("tokenClient")) {
             OkHttpClient.Builder()
-                .addInterceptor(get<Interceptor>(qualifier = kq.b_2.b("tokenInterceptor")))
+                .addInterceptor(get<Interceptor>(qualifier = named("tokenInterceptor")))
+                // The token service is the one that sends the session token.
+                .addInterceptor(AuthInterceptor(providePreferences(androidApplication()), "PREFERENCES_Session_TOKEN"))
                 .build()
         }
 
         // ---- Retrofit by qualifier ----
-        single<Retrofit>(qualifier = kq.b_2.b("tokenRetrofit")) {
+        single<Retrofit>(qualifier = named("tokenRetrofit")) {
 
             // The language is read once, when this singleton is first created. A later change does
             // not switch the base URL.
-            val prefs = getPreferences(androidApplication())
+            val prefs = providePreferences(androidApplication())
             val language = prefs.getString("PREFERENCES_LANGUAGE", "fa")
             // A missing value or "fa" selects baseUrl, and any other value selects baseUrlAuthEn.
             val baseUrl = if (language == "fa") baseUrl else baseUrlAuthEn
 
             Retrofit.Builder()
-                .client(get<OkHttpClient>(qualifier = kq.b_2.b("tokenClient")))
+                .client(get<OkHttpClient>(qualifier = named("tokenClient")))
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(qm.a_2.a.a())
                 .build()
         }
 
         // ---- Token service by qualifier ----
-        single<TokenService>(qualifier = kq.b_2.b("tokenService")) {
-            get<Retrofit>(qualifier = kq.b_2.b("tokenRetrofit"))
+        single<TokenService>(qualifier = named("tokenService")) {
+            get<Retrofit>(qualifier = named("tokenRetrofit"))
                 .create(TokenService::class.java)
         }
 
         single<TokenDatasource>(
-            qualifier = kq.b_2.b("TokenDatasource")) {
+            qualifier = named("TokenDatasource")) {
             TokenDatasource(
                 service = get(
-                    qualifier = kq.b_2.b("tokenService")
+                    qualifier = named("tokenService")
                 )
             )
         }

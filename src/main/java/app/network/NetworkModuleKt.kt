@@ -4,16 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.remote.repository.UserApi
-import auth.TokenAuthenticator
+import app.token.TokenAuthenticator
 import co.cyrobex.remote.UserService
-import kq.named
-import oq.module
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import qm.a_2
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import wp.androidApplication
 import java.util.concurrent.TimeUnit
 
 fun getPreferences(app: Application): SharedPreferences{
@@ -35,7 +34,7 @@ fun createModule(baseUrl: String,
         qualifier = named("authInterceptor"),
         createdAtStart = false,
         definition = {
-            AuthInterceptor(this,appToken,xApiKeyAuthEn)
+            ApiKeyInterceptor(getPreferences(androidApplication()), appToken, xApiKeyAuthEn)
         }
     )
 
@@ -47,12 +46,13 @@ fun createModule(baseUrl: String,
             OkHttpClient.Builder()
                 .authenticator(
                     TokenAuthenticator(
-                        appToken,
+                        byLanguage(getPreferences(androidApplication()), appToken, xApiKeyAuthEn),
                         get(named("TokenDatasource")),
                         androidApplication()
                     )
                 )
                 .addInterceptor(get<Interceptor>(named("authInterceptor")))
+                .addInterceptor(AuthInterceptor(getPreferences(androidApplication())))
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .writeTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
@@ -80,7 +80,6 @@ fun createModule(baseUrl: String,
                 .client(get<OkHttpClient>(named("authClient")))
                 .baseUrl(base_url)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(a_2.a.a())
                 .build()
         }
     )

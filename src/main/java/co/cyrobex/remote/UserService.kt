@@ -102,13 +102,13 @@ interface UserService {
      * The slug fills the path segment and is URL-encoded by Retrofit by default.
      */
     @POST("v1/plans/purchase/formz/{slug}/")
-    fun purchasePlan(@Path("slug") bussinessSlug : String, @Body plan : RequestBody ) : Call<PurchasePlansRes>
+    fun purchasePlan(@Path("slug") bussinessSlug : String?, @Body plan : RequestBody ) : Call<PurchasePlansRes>
 
     /**
      * Unlike purchasePlan, the business slug goes in the active_business query parameter.
      */
     @POST("v2/in-app-purchases/")
-    fun confirmPurchase(@Body purchaseBody: RequestBody , @Query("active_business") bussinessSlug: String) : Call<PurchasePlansRes>
+    fun confirmPurchase(@Body purchaseBody: RequestBody , @Query("active_business") bussinessSlug: String?) : Call<PurchasePlansRes>
 
     @GET("v1/profiles/profile/me/")
     fun getProfile() : Call<ProfileRes>

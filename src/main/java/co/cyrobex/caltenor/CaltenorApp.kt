@@ -1,0 +1,28 @@
+package co.cyrobex.caltenor
+
+import android.app.Application
+import app.services.registry.ServiceRegistry
+import co.cyrobex.caltenor.di.Backend
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/** Starts Koin with every module; the network modules get their backends from the backend setting. */
+class CaltenorApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        ServiceRegistry.backend = Backend(this)
+        startKoin {
+            androidContext(this@CaltenorApp)
+            modules(ServiceRegistry.modules())
+            modules(
+            )
+        }
+    }
+
+    /** Only a test host ends the application; the next one starts Koin again. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+}
