@@ -4,14 +4,14 @@ import api.form.BaseRepository
 import app.result.Status2
 import co.cyrobex.formModel.form.live.LiveAddressByCodeRes
 import either.Either
-import remote.LiveAddressService
+import co.cyrobex.formRemote.live.FormLiveService
 
 /**
  * All three methods follow one pattern. Each maps the response through toLiveAddressByCodeRes,
  * with LiveAddressByCodeRes.empty() as the default.
  */
 class LiveAddressRepository(
-    val source:LiveAddressService
+    val source:FormLiveService
 )  : BaseRepository(), LiveAddressApi {
 
     override suspend fun fetchAddressByCode(formSlug: String): Either<Status2, LiveAddressByCodeRes> {

@@ -31,7 +31,7 @@ interface FFService {
     fun getFormList(@Query("page") page: Int, @Query("page_size") page_size: Int): Call<FormListRes>
 
     @GET("v3.1/forms/{slug}/")
-    fun getFormDetail(@Path("slug") slug: String): Call<CreateFormRes>
+    fun getFormDetail(@Path("slug") slug: String?): Call<CreateFormRes>
 
     @POST("v1/forms/form/")
     fun createForm(@Body createFormReq: CreateFormReq): Call<CreateFormRes>

@@ -30,9 +30,9 @@ interface FFieldService {
     @GET("v3/fields/{slug}/choices/")
     @JvmSuppressWildcards
     fun cityFieldChoices(
-        @Path("slug") query: String,
-        @Query("search") searchQuery: String,
-        @QueryMap dependentChoices: Map<String, Any>
+        @Path("slug") query: String?,
+        @Query("search") searchQuery: String?,
+        @QueryMap dependentChoices: Map<String, Any>?
     ): Call<CityChoicesRes>
 
 

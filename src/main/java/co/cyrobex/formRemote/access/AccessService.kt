@@ -20,7 +20,7 @@ interface AccessService {
      * Retrofit URL-encodes slug, so a slash in it stays inside one path segment.
      */
     @GET("v2/forms/form/{slug}/shared-users/")
-    fun getFormAccessList(@Path("slug") slug: String): Call<FormAccessListRes>
+    fun getFormAccessList(@Path("slug") formSlug: String): Call<FormAccessListRes>
 
     @POST("v2/forms/form/share/")
     fun postFormAccess(@Body formAccessReq: FormAccessReq): Call<FormAccessRes>
@@ -38,7 +38,7 @@ interface AccessService {
      * The caller-built body is sent as-is, with its own media type.
      */
     @POST("v3/category-users/")
-    fun addcategoryAccess(@Body req: RequestBody): Call<CatAccessRes>
+    fun addcategoryAccess(@Body req: RequestBody?): Call<CatAccessRes>
 
     @GET("v2/forms/access-type-descriptions/?pagination=0")
     fun getAccessTypes(): Call<AccessTypeRes>

@@ -39,8 +39,8 @@ interface FormFormService {
      */
     @GET("v4/forms/")
     suspend fun getForms(
-        @Query("category") categorySlug: String,
-        @Query("type") type: String,
+        @Query("category") categorySlug: String?,
+        @Query("type") type: String?,
         @Query("page") page: Int,
         @Query("page_size") page_size: Int,
         @Header("x-workspace") workSpace: String
@@ -141,7 +141,7 @@ interface FormFormService {
 
     @GET("v4/forms/{slug}/")
     fun getFormDetail(
-        @Path("slug") slug: String,
+        @Path("slug") slug: String?,
         @Header("x-workspace") workSpace: String
     ): Call<CreateFormRes>
 

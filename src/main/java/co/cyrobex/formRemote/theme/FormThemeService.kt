@@ -1,10 +1,10 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.theme
 
 import co.cyrobex.formModel.form.theme.ThemeListRes
 import retrofit2.Call
 import retrofit2.http.GET
 
-interface FTService {
+interface FormThemeService {
 
     /**
      * Pagination is fixed off in the path, and the call takes no parameters.

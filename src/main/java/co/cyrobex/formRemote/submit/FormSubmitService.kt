@@ -1,4 +1,4 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.submit
 
 import co.cyrobex.formModel.form.submitForm.SubmitFormRes
 
@@ -14,7 +14,7 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Path
 
-interface FSubmitService {
+interface FormSubmitService {
     /**
      * Each req entry becomes a named multipart part. files are appended in list order, and an
      * empty list adds no file parts.
@@ -24,7 +24,7 @@ interface FSubmitService {
     fun submitForm(
         @Path("slug") formSlug: String,
         @PartMap req: HashMap<String, RequestBody>,
-        @Part files: MutableList<MultipartBody.Part>
+        @Part files: List<MultipartBody.Part>?
     ): Call<SubmitFormRes>
 
 

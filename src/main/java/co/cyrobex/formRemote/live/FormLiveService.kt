@@ -1,4 +1,4 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.live
 
 import co.cyrobex.formModel.form.live.LiveAddressByCodeRes
 
@@ -10,13 +10,13 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface FLService {
+interface FormLiveService {
     /**
      * The map is sent as the request body, and the live address comes back in the response.
      */
     @POST("v3/live-dashboards/")
     fun getLiveAddressByCode(
-        @Body stringHashMap: HashMap<String?, String?>?
+        @Body stringHashMap: HashMap<String, out String?>?
     ): Call<LiveAddressByCodeRes>
 
 

@@ -1,4 +1,4 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.profile
 
 import co.cyrobex.formModel.account.bussiness.BusinessListRes
 import co.cyrobex.formModel.account.profile.ProfileRes
@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PATCH
 
-interface FPService {
+interface ProfileService {
     /**
      * Retrofit omits the x-workspace header when workSpace is null.
      */

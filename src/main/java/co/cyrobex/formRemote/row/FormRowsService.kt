@@ -1,4 +1,4 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.row
 
 import co.cyrobex.formModel.form.submitForm.SubmitFormRes
 import co.cyrobex.formModel.submit.row.RowDetailRes
@@ -27,7 +27,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-interface FRowsService {
+interface FormRowsService {
     /**
      * A null slug makes Retrofit throw IllegalArgumentException when the call is created, even
      * though the type allows null.
@@ -89,7 +89,7 @@ interface FRowsService {
      * Same row path as editRowDetail, but it sends one raw body instead of multipart parts.
      */
     @PATCH("v3/rows/{slug}/")
-    fun editRowTags(@Path("slug") slug: String?, @Body req: RequestBody): Call<RowDetailRes>
+    fun editRowTags(@Path("slug") slug: String?, @Body req: RequestBody?): Call<RowDetailRes>
 
 
 // tags
@@ -100,7 +100,7 @@ interface FRowsService {
     @POST("v3/forms/{form_slug}/row-tags/")
     fun createRowTagForm(
         @Path("form_slug") form_slug: String?,
-        @Body req: RequestBody
+        @Body req: RequestBody?
     ): Call<CreateTagRes>
 
 
@@ -111,7 +111,7 @@ interface FRowsService {
     fun editRowTagFormDetail(
         @Path("form_slug") form_slug: String?,
         @Path("row_slug") row_slug: String?,
-        @Body req: RequestBody
+        @Body req: RequestBody?
     ): Call<CreateTagRes>
 
     @GET("v3/forms/{form_slug}/row-tags/{row_slug}")

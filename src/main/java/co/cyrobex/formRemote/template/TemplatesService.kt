@@ -1,4 +1,4 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.template
 
 import co.cyrobex.formModel.cat.catList.TemplateCatListRes
 import co.cyrobex.formModel.form.formList.FormListRes
@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface FTempService {
+interface TemplatesService {
     @GET("v3/form-templates/?pagination=0")
     fun getPopularTemplates(): Call<FormListRes>
 
@@ -23,7 +23,7 @@ interface FTempService {
     @GET("v3/form-templates/?pagination=0")
     fun getTemplates(
         @Query("tags")
-        tags: String
+        tags: String?
     ): Call<FormListRes>
 
     @GET("v3/form-templates/?sort_by=-copied_forms_count&pagination=0")

@@ -1,4 +1,4 @@
-package co.cyrobex.formRemote
+package co.cyrobex.formRemote.stat
 
 import co.cyrobex.formModel.submit.stat.StatRes
 
@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-interface FStatService {
+interface FormStatService {
     /**
      * Retrofit escapes any slash in slug, so it always fills exactly one path segment.
      */
