@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Usage: android-res.sh <target-dir> <framework-res.apk> <android-all.jar> <app-package>
 #  1) unzips target/aar-files/*.aar (put there by maven-dependency-plugin copy-dependencies) into target/aars/,
-#     copies their classes.jar + libs/*.jar contents into target/classes   (once; `mvn clean` after dependency changes)
+#     copies their classes.jar + libs/*.jar contents into target/lib-classes (again when the set of AARs changes)
 #  2) preprocesses the AAR res for Debian's aapt/aapt2 10 (tools/fix_aar_res.py)                         (once)
 #  3) links app res + all AAR res -> target/resources.ap_ (for Robolectric) and target/rtxt/R.txt
 #  4) tools/gen_r.py: R.java for the app package and every library package, from R.txt
@@ -14,11 +14,11 @@ AARS=$T/aars; GEN=$T/generated-sources/r; RESFIX=$T/aar-res; FLAT=$T/aar-flat
 stamp=$T/aars/.done-$TOOL
 sig=$(ls "$T"/aar-files | md5sum)   # unpack again when the set of AARs changes
 if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$sig" ]; then
-  rm -rf "$AARS" "$RESFIX" "$FLAT"; mkdir -p "$AARS" "$RESFIX" "$FLAT" "$T/classes"
+  rm -rf "$AARS" "$RESFIX" "$FLAT" "$T/lib-classes"; mkdir -p "$AARS" "$RESFIX" "$FLAT" "$T/lib-classes"
   for f in "$T"/aar-files/*.aar; do
     n=$(basename "$f" .aar); d=$AARS/$n; mkdir -p "$d"; unzip -qo "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/lib-classes"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/lib-classes"; done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       cp -r "$d/res" "$RESFIX/$n"
       # drop dirs for API > 29 (the Debian framework-res.apk is API 29: no android:color/system_* etc.)
@@ -45,5 +45,7 @@ aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest src/main/AndroidManifest.xm
 mapfile -t EXTRA < <(grep -v '^#' "$HERE/r-classes.txt" | grep .)
 python3 "$HERE/gen_r.py" "$T/rtxt/R.txt" "$GEN" "$RESFIX/stripped-framework-attrs.json" "$ANDROID_ALL" \
   "$APP_PKG" "${EXTRA[@]}" $(sort -u "$AARS/packages.txt")
-mkdir -p "$T/classes"
+# target/classes starts from the libraries' classes on every build, so that no class of a file that is now
+# excluded (or deleted) lingers from an earlier compile
+rm -rf "$T/classes"; cp -a "$T/lib-classes" "$T/classes"
 javac --release 17 -nowarn -encoding UTF-8 -d "$T/classes" $(find "$GEN" -name '*.java')
