@@ -10,10 +10,12 @@ sealed class Either<out L, out R> {
     /**
      * Runs only the callback matching this side and returns its result as Any.
      */
-    inline fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any{
+    inline fun fold(ifLeft: (L) -> Any, ifRight: (R) -> Any): Any{
         return when(this) {
-            is Left -> fnL(a)
-            is Right -> fnR(b)
+            is Left -> ifLeft(a)
+            is Right -> ifRight(b)
         }
     }
+
+    inline fun either(fnL: (L) -> Any, fnR: (R) -> Any): Any = fold(fnL, fnR)
 }

@@ -21,15 +21,15 @@ class FormRepositoryImpl(
         val call = source.fetchTemplateTags()
         return try {
             // Any exception while running or mapping becomes Left(Dismissed). The empty value is
-            // handed to executeCall.
-            executeCall(call, { it.toFormTagsRes()}, FormTagsRes.Companion.empty())
+            // handed to handleResponse.
+            handleResponse(call, { it.toFormTagsRes()}, FormTagsRes.Companion.empty())
         } catch (e: Exception) { Left(Status2.Dismissed)}
     }
 
     override suspend fun getAllForms(): Either<Status2, FormListRes> {
         val call = source.fetchRecentTemplates()
         return try {
-            executeCall(call, {it.toFormListRes()}, FormListRes.Companion.empty())
+            handleResponse(call, {it.toFormListRes()}, FormListRes.Companion.empty())
         } catch (e: Exception) { Left(Status2.Dismissed)}
     }
 
@@ -37,7 +37,7 @@ class FormRepositoryImpl(
         // Followed forms come from the popular-templates endpoint.
         val call = source.fetchPopularTemplates()
         return try {
-            executeCall(call, {it.toFormListRes()}, FormListRes.Companion.empty())
+            handleResponse(call, {it.toFormListRes()}, FormListRes.Companion.empty())
         } catch (e: Exception) { Left(Status2.Dismissed)}
     }
 
@@ -45,14 +45,14 @@ class FormRepositoryImpl(
         // "My forms" come from the all-templates endpoint.
         val call = source.fetchAllTemplates()
         return try {
-            executeCall(call, {it.toFormListRes()}, FormListRes.Companion.empty())
+            handleResponse(call, {it.toFormListRes()}, FormListRes.Companion.empty())
         } catch (e: Exception) { Left(Status2.Dismissed)}
     }
 
     override suspend fun getFormsByTag(tag: String, page: Int): Either<Status2, FormListRes> {
         val call = source.fetchTemplates(tag, page)
         return try {
-            executeCall(call, {it.toFormListRes()}, FormListRes.Companion.empty())
+            handleResponse(call, {it.toFormListRes()}, FormListRes.Companion.empty())
         } catch (e: Exception) { Left(Status2.Dismissed)}
     }
 }

@@ -1,49 +1,49 @@
 package app.base
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
-import app.resource.Resource
-import app.result.Status
-import app.util.ConsumableValue
-import cq.a_2
-import ep.d1_2
-import ep.d2_2
-import ep.n0_2
-import ep.z1_2
+import app.result.Status2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import org.koin.core.component.KoinComponent
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseViewModel : ViewModel(), n0_2, a_2 {
-  val progressLiveData = d0_2<ConsumableValue<Int>>()
-  val mutableResource = d0_2<ConsumableValue<Resource>>()
-  val resource: LiveData<ConsumableValue<Resource>> = mutableResource
+abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
+  val progressLiveData = MutableLiveData<Int>()
+  val mutableResource = MutableLiveData<Status2>()
+  val resource: LiveData<Status2> = mutableResource
 
   /**
-   * Exposed only through getFailureLiveData. postFailure is the only writer here, and subclasses
-   * may override it.
+   * postFailure is the only writer here, and subclasses may override it.
    */
-  private var failureLiveData = d0_2<Status>()
+  val failureLiveData = MutableLiveData<Status2>()
 
-  val scopeJob: z1_2 = d2_2.b(null, 1, null)
+  val scopeJob: Job = Job()
 
   /**
    * Every coroutine in this context is a child of scopeJob, so onCleared cancels them all
    * together.
    */
-  override fun H(): CoroutineContext = d1_2.c().plus(scopeJob)
+  override val coroutineContext: CoroutineContext
+    get() = Dispatchers.Main.plus(scopeJob)
 
-  fun getFailureLiveData(): d0_2<Status> {
-    return failureLiveData
+  open fun postFailure(failure: Status2) {
+    failureLiveData.value = failure
   }
 
-  open fun postFailure(failure: Status) {
-    failureLiveData.o(failure)
+  /**
+   * The left branch of every Either the view models fold: the failure goes to failureLiveData.
+   */
+  open fun handleFailure(failure: Status2) {
+    postFailure(failure)
   }
 
   override fun onCleared() {
     super.onCleared()
     // Cancels the job backing this view model's coroutine context.
-    z1_2.a_2.a(scopeJob, null, 1, null)
+    scopeJob.cancel()
   }
 
 }

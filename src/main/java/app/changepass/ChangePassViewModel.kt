@@ -9,7 +9,7 @@ import app.util.JsonUtils
 import co.cyrobex.model.authentication.pass.change.ChangePassData
 import co.cyrobex.model.authentication.pass.change.ChangePassReq
 import co.cyrobex.model.authentication.pass.change.ChangePassRes
-import dispatcher.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -84,7 +84,7 @@ class ChangePassViewModel(private val repository: UserRepository,
         loading.value = true
         // The repository call runs on the IO dispatcher; await resumes in viewModelScope, where
         // the LiveData values are set.
-        val deferred = async(dispatchers.io()) {
+        val deferred = async(dispatchers.io) {
             repository.changePass(request)
         }
         // A failure goes to handleFailure and a success to handleChangePass.

@@ -1,7 +1,7 @@
 package app.di3
 
 import app.changepass.ChangePassViewModel
-import dispatchers.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import repository.UserRepository
 
 object AppModule {

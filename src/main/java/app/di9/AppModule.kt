@@ -4,7 +4,7 @@ import api.form.FormApi
 import app.billing.BillingViewModel
 import app.billing.ContentViewModel
 import co.cyrobex.mainRepository.billing.BillingClientLifecycle
-import dispatchers.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import network.ApiQualifiers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.resources6.LayoutIds
 import app.resources6.ViewIds
 import app.util.JsonUtils

@@ -60,29 +60,29 @@ class FolderRepositoryImpl(
     }
 
     /**
-     * Exceptions from building the call or from safeCall become Left(EXCEPTION) instead of
+     * Exceptions from building the call or from handleResponse become Left(Dismissed) instead of
      * propagating.
      */
     override suspend fun fetchFolderList(): Either<Status2, FolderListRes> = try {
-        safeCall(
+        handleResponse(
             call = source.getAllFolders(),
-            block = FolderListMapper,
+            transform = FolderListMapper,
             default = FolderListRes.empty()
         )
     } catch (e: Exception) {
-        Either.Left(Status2.Failure.EXCEPTION)
+        Either.Left(Status2.Dismissed)
     }
 
     override suspend fun fetchCategoryDetail(
         categoryId: String
     ): Either<Status2, FolderDetailRes> = try {
-        safeCall(
+        handleResponse(
             call = source.getFolder(categoryId),
-            block = CategoryDetailMapper,
+            transform = CategoryDetailMapper,
             default = FolderDetailRes.empty()
         )
     } catch (e: Exception) {
-        Either.Left(Status2.Failure.EXCEPTION)
+        Either.Left(Status2.Dismissed)
     }
 
     /**
@@ -91,13 +91,13 @@ class FolderRepositoryImpl(
     override suspend fun fetchFolderDetailWithBody(
         request: RequestBody
     ): Either<Status2, FolderDetailRes> = try {
-        safeCall(
+        handleResponse(
             call = source.createFolder(request),
-            block = RequestDetailMapper,
+            transform = RequestDetailMapper,
             default = FolderDetailRes.empty()
         )
     } catch (e: Exception) {
-        Either.Left(Status2.Failure.EXCEPTION)
+        Either.Left(Status2.Dismissed)
     }
 
     /**
@@ -107,13 +107,13 @@ class FolderRepositoryImpl(
         categoryId: String,
         request: RequestBody
     ): Either<Status2, FolderDetailRes> = try {
-        safeCall(
+        handleResponse(
             call = source.editFolder(categoryId,request),
-            block = BodyDetailMapper,
+            transform = BodyDetailMapper,
             default = FolderDetailRes.empty()
         )
     } catch (e: Exception) {
-        Either.Left(Status2.Failure.EXCEPTION)
+        Either.Left(Status2.Dismissed)
     }
 
     /**
@@ -122,13 +122,13 @@ class FolderRepositoryImpl(
     override suspend fun fetchCategoryDetailRemote(
         categoryId: String
     ): Either<Status2, FolderDetailRes> = try {
-        safeCall(
+        handleResponse(
             call = source.deleteFolder(categoryId),
-            block = RemoteDetailMapper,
+            transform = RemoteDetailMapper,
             default = FolderDetailRes.empty()
         )
     } catch (e: Exception) {
-        Either.Left(Status2.Failure.EXCEPTION)
+        Either.Left(Status2.Dismissed)
     }
 
     override suspend fun saveFolder(folder: Folder) {

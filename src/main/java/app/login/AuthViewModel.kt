@@ -19,11 +19,11 @@ import co.cyrobex.model.authentication.login.loginMobile.sendToken.VerifyMobileR
 import co.cyrobex.model.authentication.login.signIn.Profile
 import co.cyrobex.model.authentication.signUp.SignUpRes
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import dispatcher.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import co.cyrobex.common.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -138,7 +138,7 @@ class AuthViewModel(
         // The call runs on the IO dispatcher and is awaited. Then fold runs the handlers back on
         // the launching scope, so LiveData .value is set on that scope's thread. The first lambda
         // handles failure, the second success.
-        async(dispatchers.io()) {
+        async(dispatchers.io) {
             repository.googleLogin(req)
         }.await()
             .fold(
@@ -158,7 +158,7 @@ class AuthViewModel(
      */
     fun sendMobileLoginRequest() = viewModelScope.launch {
         loading.value = true
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             repository.requestMobileLogin(requestBody)
         }.fold(
             { handleFailure(it) },
@@ -213,7 +213,7 @@ class AuthViewModel(
     internal fun launchSignUp() = viewModelScope.launch {
         loading.value = true
         Logger.log("signUp")
-        async(dispatchers.io()) {
+        async(dispatchers.io) {
             repository.signUp(requestBody)
         }.await()
             .fold(
@@ -232,7 +232,7 @@ class AuthViewModel(
      */
     fun launchSignIn() = viewModelScope.launch {
         loading.value = true
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             repository.signIn(requestBody)
         }.fold(
             { handleFailure(it) },
@@ -254,7 +254,7 @@ class AuthViewModel(
      */
     fun launchVerifyMobile() = viewModelScope.launch {
         loading.value = true
-        withContext(dispatchers.io()){
+        withContext(dispatchers.io){
             repository.verifyMobileLogin(requestBody)
         }.fold(
             { handleFailure(it) },

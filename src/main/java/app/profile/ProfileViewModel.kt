@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.prefs.PreferenceStore
-import app.result.Failure
+import app.result.Status2 as Failure
 import app.util.JsonUtils
 import co.cyrobex.model.authentication.login.signIn.Profile
 import co.cyrobex.model.authentication.profile.ProfileReq

@@ -43,8 +43,7 @@ import co.cyrobex.formModel.submit.RenderedData
 
 import com.google.android.gms.maps.model.LatLng
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Each Fields entry becomes one row whose layout and holder come from its sub_type, or its type
  * when sub_type is null.

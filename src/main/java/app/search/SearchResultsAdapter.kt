@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.form.viewmodel.SearchFormViewModel
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.resources6.LayoutIds
 import app.resources6.ViewIds
 import co.cyrobex.formModel.submit.RenderedData

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.colors.ContextColors
-import app.log.Logger
+import co.cyrobex.common.Logger
 import app.resources5.ColorRes
 import app.resources5.LayoutRes
 import app.resources5.ResourceIds

@@ -11,9 +11,9 @@ class UploadServiceImpl(private val source: FileUploader):BaseRepository(),Uploa
     override suspend fun uploadFile(req: MultipartBody.Part):Either<Status2, AddFilesRes> {
         val call= source.uploadFile(req)
         return try {
-            safeApiCall(call,{it.toAddFilesRes()},AddFilesRes.empty())
+            handleResponse(call,{it.toAddFilesRes()},AddFilesRes.empty())
         }catch (e:Exception){
-            // Any exception from safeApiCall becomes Dismissed and its cause is dropped. The call
+            // Any exception from handleResponse becomes Dismissed and its cause is dropped. The call
             // is built above, outside this try.
             Either.Left(Status2.Dismissed.instance)
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.dispatcher.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import repository.UserRepository
 import app.util.JsonUtils
 import co.cyrobex.model.authentication.pass.email.ConfirmPassEmailReq

@@ -42,8 +42,7 @@ import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
 import component.ComponentProvider
 import drawables.DrawableLoader
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Adapter for the form-editing list. Each row binds one Fields item, and selection, insert markers
  * and blink state are kept here so a recycled row can restore them on bind.

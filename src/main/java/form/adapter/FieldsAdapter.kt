@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.formModel.form.Fields
 import app.access.binding.CalcFieldsItemBinding
 import home.R
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.form.viewmodel.FormViewModel
 
 class FieldsAdapter(private val viewModel: FormViewModel, private val listener: FieldCalculateListener) :

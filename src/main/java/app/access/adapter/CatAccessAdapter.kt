@@ -13,8 +13,7 @@ import app.resources6.ViewIds
 import app.ui.visibility.hide
 import co.cyrobex.formModel.cat.access.CatAccessProfile
 import co.cyrobex.formModel.form.accessTypes.AccessType
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Same row layout as shared profiles, but changes and removals go to the listener, and the email
  * line is hidden.

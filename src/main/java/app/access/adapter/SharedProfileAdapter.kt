@@ -13,8 +13,7 @@ import app.resources6.LayoutIds
 import app.resources6.ViewIds
 import co.cyrobex.formModel.form.access.list.SharedProfiles
 import co.cyrobex.formModel.form.accessTypes.AccessType
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Rows of shared profiles, each with a spinner whose changes are pushed through
  * viewModel.setProfiles.

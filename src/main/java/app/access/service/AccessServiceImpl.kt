@@ -17,75 +17,75 @@ import either.Either
 
 import okhttp3.RequestBody
 
-// Each request is built first; any failure while executing it is reported as Status2.CallFailed
+// Each request is built first; any failure while executing it is reported as Status2.Dismissed
 class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), AccessService2 {
     override suspend fun fetchCatUserAccesses(categoryUser: String): Either<Status2, CatAccessListRes> {
         // Built outside the try, so an exception thrown here reaches the caller instead of
-        // becoming CallFailed.
+        // becoming Dismissed.
         val call = api.getCatUserAccesses(categoryUser)
         return try {
             // Each method pairs its call with its own mapper and the empty() value of the same
             // response type.
-            executeCall(service = call, transform = CatUserAccessListMapper,
+            handleResponse(call = call, transform = CatUserAccessListMapper,
                     default = CatAccessListRes.empty())
         } catch (e: Exception) {
-            // The exception itself is dropped; callers see only CallFailed, with no detail of the
+            // The exception itself is dropped; callers see only Dismissed, with no detail of the
             // cause.
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
     override suspend fun removeFormAccess(formSlug: String, removeAccessReq: RemoveAccessReq): Either<Status2, FormAccessListRes> {
         val call = api.removeFormAccess(formSlug)
         return try {
-            executeCall(service = call, transform = RemoveFormAccessListMapper,
+            handleResponse(call = call, transform = RemoveFormAccessListMapper,
                     default = FormAccessListRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
     override suspend fun addFormAccess(formAccessReq: FormAccessReq): Either<Status2, FormAccessRes> {
         val call = api.addFormAccess(formAccessReq)
         return try {
-            executeCall(service = call, transform = FormAccessMapper,
+            handleResponse(call = call, transform = FormAccessMapper,
                     default = FormAccessRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
     override suspend fun getFormAccessList(formSlug: String): Either<Status2, FormAccessListRes> {
         val call = api.getFormAccessList(formSlug)
         return try {
-            executeCall(service = call, transform = FormAccessListByFormMapper,
+            handleResponse(call = call, transform = FormAccessListByFormMapper,
                     default = FormAccessListRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
     override suspend fun addCatAccess(req: RequestBody): Either<Status2, CatAccessRes> {
         val call = api.addCatAccess(req)
         return try {
-            executeCall(service = call, transform = CatAccessMapper,
+            handleResponse(call = call, transform = CatAccessMapper,
                     default = CatAccessRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
     override suspend fun fetchCatAccesses(catSlug: String): Either<Status2, CatAccessListRes> {
         val call = api.fetchCatAccesses(catSlug)
         return try {
-            executeCall(service = call, transform = CatAccessListByCatMapper,
+            handleResponse(call = call, transform = CatAccessListByCatMapper,
                     default = CatAccessListRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
     override suspend fun getAccessTypes(): Either<Status2, AccessTypeRes> {
         val call = api.getAccessTypes()
         return try {
-            executeCall(service = call,
+            handleResponse(call = call,
                     transform = AccessTypeMapper, default = AccessTypeRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.CallFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.plans.databinding.BannerItemBinding
 import app.resources4.LayoutRes
 import com.android.billingclient.api.k_2
-import logging.Logger
-
+import co.cyrobex.common.Logger
 class SkuListAdapter(private val listener: SkuClickListener) :
     RecyclerView.Adapter<SkuListAdapter.SkuViewHolder>() {
 

@@ -23,8 +23,8 @@ import okhttp3.RequestBody
 import app.result.Status2
 
 /**
- * Remote methods turn any exception thrown inside safeCall into
- * Either.Left(Status2.RequestFailed). Calls on formsDao and formsKeysDao let exceptions through.
+ * Remote methods turn any exception thrown inside handleResponse into
+ * Either.Left(Status2.Dismissed). Calls on formsDao and formsKeysDao let exceptions through.
  */
 class FormRepositoryImpl(
     private val source: FormApiClient,
@@ -42,13 +42,13 @@ class FormRepositoryImpl(
         val call = source.editForm(formSlug, req)
         // any error while running the call is reported as a failed request
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = EditFormMapper,
+                transform = EditFormMapper,
                 default = CreateFormRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
@@ -70,13 +70,13 @@ class FormRepositoryImpl(
         val type = "text/plain".toMediaTypeOrNull()
         val call = source.createForm(RequestBody.create(type, formType ?: ""))
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = CreateFormTextMapper,
+                transform = CreateFormTextMapper,
                 default = CreateFormRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
@@ -101,39 +101,39 @@ class FormRepositoryImpl(
     ): Either<Status2, CreateFormRes> {
         val call = source.getFormDetail(formSlug)
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = FetchFormMapper,
+                transform = FetchFormMapper,
                 default = CreateFormRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
     override suspend fun getPaymentMethods(): Either<Status2, PaymentMethodsRes> {
         val call = source.getPaymentMethods()
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = PaymentMethodsMapper,
+                transform = PaymentMethodsMapper,
                 default = PaymentMethodsRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
     override suspend fun getFormExcel(formSlug: String): Either<Status2, ExcelRes> {
         val call = source.getExcel(formSlug)
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = ExcelMapper,
+                transform = ExcelMapper,
                 default = ExcelRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
@@ -182,13 +182,13 @@ class FormRepositoryImpl(
     ): Either<Status2, FormListRes> {
         val call = source.deleteForm(slug)
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = FormListMapper,
+                transform = FormListMapper,
                 default = FormListRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
@@ -216,13 +216,13 @@ class FormRepositoryImpl(
     ): Either<Status2, FormListRes> {
         val call = source.updateFormActivity(slug, deactiveFormReq)
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = DeactivateFormMapper,
+                transform = DeactivateFormMapper,
                 default = FormListRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 
@@ -231,13 +231,13 @@ class FormRepositoryImpl(
     ): Either<Status2, CreateFormRes> {
         val call = source.copyForm(copyFormReq)
         return try {
-            safeCall(
+            handleResponse(
                 call = call,
-                action = CopyFormMapper,
+                transform = CopyFormMapper,
                 default = CreateFormRes.empty()
             )
         } catch (e: Exception) {
-            Either.Left(Status2.RequestFailed)
+            Either.Left(Status2.Dismissed)
         }
     }
 }

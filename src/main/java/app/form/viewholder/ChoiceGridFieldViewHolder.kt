@@ -6,7 +6,7 @@ import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.MatrixFormBinding
 import app.choice.ChoiceAdapter
-import app.logging.impDebug
+import co.cyrobex.common.Logger
 import app.resources2.applyTextColor
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) 
         // adapter stay bound.
         choices.forEach { c ->
             val innerJson = JSONObject()
-            impDebug("groupChoice $c")
+            Logger.debug("groupChoice $c")
             val slug = c.slug ?: ""
             binding.columnTxv.text = c.title ?: ""
 

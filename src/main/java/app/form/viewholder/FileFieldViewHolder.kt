@@ -7,7 +7,7 @@ import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.FileFieldBinding
 import app.compat.ContextColors
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.resources2.ColorResources
 import app.resources2.ViewStyler
 import app.ui.visibility.hide

@@ -8,7 +8,7 @@ import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.LocationFieldBinding
 import app.form.viewmodel.FormViewModel2
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.resources2.res2
 import app.ui.visibility.hide
 import app.util.CountryUtils

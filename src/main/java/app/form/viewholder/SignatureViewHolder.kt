@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.SignatureBinding
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.res2.FilePathResolver
 import app.resources2.ResourceIds
 import app.resources2.ViewStyler

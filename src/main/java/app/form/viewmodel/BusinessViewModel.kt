@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.util.AppConstants
 
-import co.cyrobex.common.exception.Failure
+import app.result.Status2 as Failure
 import co.cyrobex.model.business.Business
 import co.cyrobex.model.business.BusinessListRes
 import co.cyrobex.model.business.members.MemberListRes
@@ -19,8 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 import repository.UserRepository
 
 class BusinessViewModel(
@@ -81,7 +80,7 @@ class BusinessViewModel(
         // fetchCachedBusinesses also calls fetchBusinessList, so every failure issues a new API
         // request; network failures schedule one more after 2000 ms.
         fetchCachedBusinesses() // Try fetching cached again
-        if (failure is Failure.NetworkConnection) {
+        if (failure is Failure.Initial) {
             Logger.log("handleBusinessFailure NetworkConnection")
             Handler(Looper.getMainLooper()).postDelayed({
                 Logger.log("handleBusinessFailure 2000")

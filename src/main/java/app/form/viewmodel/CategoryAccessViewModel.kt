@@ -25,8 +25,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 class CategoryAccessViewModel(private val repository: AccessService2) : BaseViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package app.form.viewmodel
 
-import co.cyrobex.common.exception.Failure
+import app.result.Status2 as Failure
 import co.cyrobex.formModel.cityChoices.CityChoicesRes
 import either.Either
 

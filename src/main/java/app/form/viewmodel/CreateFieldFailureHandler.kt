@@ -1,7 +1,6 @@
 package app.form.viewmodel
 
-import co.cyrobex.common.exception.Failure
-
+import app.result.Status2 as Failure
 /**
  * Left function of the fold in CreateFieldLauncher. Forwards to handleFailure.
  */

@@ -1,7 +1,6 @@
 package app.form.viewmodel
 
-import co.cyrobex.common.exception.Failure
-
+import app.result.Status2 as Failure
 /**
  * Usable as the Left function of Either.fold. Failures go straight to handleFailure.
  */

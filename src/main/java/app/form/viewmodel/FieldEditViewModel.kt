@@ -6,7 +6,7 @@ import androidx.lifecycle.b0_2
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.util.JsonUtils
 import co.cyrobex.formModel.KeyValueModel
 import co.cyrobex.formModel.cityChoices.CityChoicesData

@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.base.BaseViewModel
 import app.folders.FolderRepository
 import app.util.AppConstants
-import app.util.Logger
+import co.cyrobex.common.Logger
 import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailData
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes

@@ -21,8 +21,7 @@ import kotlinx.coroutines.launch
 
 import app.access.service.AccessService2
 import app.base.BaseViewModel
-import app.logging.Logger
-
+import co.cyrobex.common.Logger
 class FormAccessViewModel(private val repository: AccessService2) : BaseViewModel() {
 
     private val mutableProfiles = MutableLiveData<SharedProfiles>()

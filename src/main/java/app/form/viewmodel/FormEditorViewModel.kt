@@ -35,8 +35,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 class FormEditorViewModel(private val repository: FormApi) : BaseViewModel() {
 
     /**

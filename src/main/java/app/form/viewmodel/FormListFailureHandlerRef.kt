@@ -1,7 +1,6 @@
 package app.form.viewmodel
 
-import co.cyrobex.common.exception.Failure
-
+import app.result.Status2 as Failure
 // function reference wrapper for FormViewModel::handleFailure
 private class FormListFailureHandlerRef(
       private val handler: FormViewModel,

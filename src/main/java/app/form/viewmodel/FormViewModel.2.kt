@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import co.cyrobex.common.exception.Failure
+import app.result.Status2 as Failure
 import co.cyrobex.formModel.form.DeactiveFormReq
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.FormFields
@@ -16,7 +16,7 @@ import forms.IFormRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import co.cyrobex.common.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -34,8 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import sq.Logger
-
+import co.cyrobex.common.Logger
 /**
  * The launch methods read request state that is set beforehand through the setters: formSlug,
  * formType, active, categorySlug and requestBody. Call the matching setter before launching.

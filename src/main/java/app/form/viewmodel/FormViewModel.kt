@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.form.data.FormRepository
-import co.cyrobex.common.exception.Failure
+import app.result.Status2 as Failure
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.createForm.CreateFormRes
 import co.cyrobex.formModel.form.excel.ExcelRes

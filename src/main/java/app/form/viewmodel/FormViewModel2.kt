@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.util.JsonUtils
-import app.util.Logger
+import co.cyrobex.common.Logger
 import api.form.FormApi
 import co.cyrobex.formModel.cityChoices.CityChoicesData
 import co.cyrobex.formModel.cityChoices.CityChoicesRes

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
-import app.log.Logger
+import co.cyrobex.common.Logger
 import app.prefs.PreferenceStore
 import app.profile.data.ProfileRepository
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import api.form.FormApi
 import app.base.BaseViewModel
 import app.util.AppConstants
-import app.util.Logger
-import co.cyrobex.common.exception.Failure
+import co.cyrobex.common.Logger
+import app.result.Status2 as Failure
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.TopFields
 import co.cyrobex.formModel.submit.submitList.SubmitListRes

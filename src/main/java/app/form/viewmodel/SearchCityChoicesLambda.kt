@@ -2,7 +2,7 @@ package app.form.viewmodel
 
 import co.cyrobex.formModel.cityChoices.CityChoicesRes
 import either.Either
-import co.cyrobex.common.exception.Failure
+import app.result.Status2 as Failure
 import kotlinx.coroutines.CoroutineScope
 
 class SearchCityChoicesLambda(private val viewModel: FormViewModel2) {

@@ -1,7 +1,6 @@
 package app.form.viewmodel
 
-import co.cyrobex.common.exception.Failure
-
+import app.result.Status2 as Failure
 /**
  * reportFailure and invoke both forward to handleFailure, so either call style behaves
  * identically.

@@ -16,8 +16,7 @@ import co.cyrobex.formModel.submit.submitList.SubmitListRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.Logger
-
+import co.cyrobex.common.Logger
 class SearchFormViewModel(
     private val repository: FormApi,
 ) : BaseViewModel() {

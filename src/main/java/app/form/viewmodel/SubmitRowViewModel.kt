@@ -20,8 +20,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Each load method runs its request on the IO dispatcher and then posts the result back on
  * viewModelScope's main dispatcher, so the handlers may set LiveData values directly.

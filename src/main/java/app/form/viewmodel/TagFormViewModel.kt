@@ -91,7 +91,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
         params["title"] = request.title
         params["color"] = request.color
 
-        Logger.a("initTagReq $params")
+        Logger.log("initTagReq $params")
 
         requestBody = buildRequestBody(params)
     }
@@ -115,7 +115,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
     }
 
     fun fetchTagData() = viewModelScope.launch {
-        Logger.a("retriveTagData ")
+        Logger.log("retriveTagData ")
         val work = async(Dispatchers.IO) {
             repository.getTag(formSlug, tagSlug)
         }
@@ -170,7 +170,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
     private fun handleCreateTag(data: CreateTagRes?) {
         data?.let {
             data.data?.let {
-                Logger.a("_createTagData $it")
+                Logger.log("_createTagData $it")
                 _createTagData.value = it
             }
         }

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
-import app.log.Logger
-
+import co.cyrobex.common.Logger
 import co.cyrobex.formModel.cat.catList.TemplateCatListData
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.formList.FormListData

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.repository.InviteRepository
 import app.util.getStringValue
 import co.cyrobex.mainModel.inviteFriends.Invitation

@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import logging.Logger
-
+import co.cyrobex.common.Logger
 class UserViewModel(private val repository: InviteRepository) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<Boolean>()

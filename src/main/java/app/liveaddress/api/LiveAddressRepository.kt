@@ -16,10 +16,10 @@ class LiveAddressRepository(
 
     override suspend fun fetchAddressByCode(formSlug: String): Either<Status2, LiveAddressByCodeRes> {
       val call = source.getLiveCodes(formSlug)
-      // An exception thrown inside callAndMap becomes Left(Status2.Dismissed), and the exception
+      // An exception thrown inside handleResponse becomes Left(Status2.Dismissed), and the exception
       // itself is dropped.
       return  try {
-            val res= callAndMap(
+            val res= handleResponse(
                 call = call,
                 transform= {
                     it.toLiveAddressByCodeRes()
@@ -35,7 +35,7 @@ class LiveAddressRepository(
     override suspend fun postAddressByBody(body: HashMap<String, String>): Either<Status2, LiveAddressByCodeRes> {
         val call = source.getLiveAddressByCode(body)
         return  try {
-            val res= callAndMap(
+            val res= handleResponse(
                 call = call,
                 transform= {
                     it.toLiveAddressByCodeRes()
@@ -55,7 +55,7 @@ class LiveAddressRepository(
         // fetchAddressByCode.
         val call = source.generateLiveCode(formSlug)
         return  try {
-            val res= callAndMap(
+            val res= handleResponse(
                 call = call,
                 transform= {
                     it.toLiveAddressByCodeRes()

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api.form.FormApi
 import app.base.BaseViewModel
 import app.dispatchers.DispatcherProvider
-import app.logger.Logger
+import co.cyrobex.common.Logger
 import app.resources4.StringResources
 import co.cyrobex.formModel.account.bussiness.BusinessListRes
 import co.cyrobex.formModel.account.profile.FormProfileData

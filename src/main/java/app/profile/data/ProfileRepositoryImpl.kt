@@ -15,14 +15,14 @@ class ProfileRepositoryImpl(
 ) : ProfileRepository, BaseRepository() {
 
     override suspend fun editProfile(req: RequestBody): Either<Status2, ProfileRes> {
-        // The call is built outside the try, so an exception here is not mapped to Failure.
+        // The call is built outside the try, so an exception here is not mapped to Dismissed.
         val call = source.editProfile(req)
         return try {
-            // Any exception while executing becomes Left(Failure); ProfileRes.empty() is passed as
+            // Any exception while executing becomes Left(Dismissed); ProfileRes.empty() is passed as
             // the fallback.
-            executeCall(call, { it.toProfileRes() }, ProfileRes.empty())
+            handleResponse(call, { it.toProfileRes() }, ProfileRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.Failure)
+            Either.Left(Status2.Dismissed)
         }
     }
 
@@ -38,9 +38,9 @@ class ProfileRepositoryImpl(
         val call = source.fetchProfile()
         return try {
             // Uses the same failure mapping as editProfile.
-            executeCall(call, { it.toProfileRes() }, ProfileRes.empty())
+            handleResponse(call, { it.toProfileRes() }, ProfileRes.empty())
         } catch (e: Exception) {
-            Either.Left(Status2.Failure)
+            Either.Left(Status2.Dismissed)
         }
     }
 

@@ -15,3 +15,13 @@ fun View.show() {
  */
 fun View.isVisible(): Boolean =
     visibility == View.VISIBLE
+
+// The same helpers for callers that hand the view in as an argument.
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("isViewVisible")
+fun isVisible(view: View): Boolean = view.isVisible()

@@ -39,7 +39,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.ViewfinderView
 import datepicker.DatePickerUtils
-import extensions.show
+import app.ui.visibility.show
 import app.res2.CancelConfirmationCallback
 import helpers.FilePathResolver
 import java.io.File
@@ -48,7 +48,7 @@ import java.util.Date
 import app.formui.DatePickerListener
 import app.formui.FieldActionHandler
 import app.formui.TimePickerListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppConstants
 import utils.DateConverter

@@ -33,17 +33,16 @@ import app.resources3.ColorResources
 import app.resources3.FormAdapter
 import app.resources3.ResourceIds
 import app.resources3.StringIds
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.result.Status2
 import app.resources2.ViewStyler
 import app.util.JsonUtils
 import util.hasCameraPermission
 import util.hasLocationPermission
-import visibility.hide
-import visibility.isVisible
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 /**
  * Shows one form as a list of field views, submits new rows or edits an existing one, and hosts a
  * full-screen map for picking a location field's point.

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import api.form.FormApi
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named

@@ -9,7 +9,7 @@ import co.cyrobex.formresponses.charts.ChartsFragment
 import co.cyrobex.formresponses.response.ResponsesFragment
 import app.ui.binding2.SubmitBinding
 import app.formui.FormActionHandler
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources5.StringResources
 import app.result.Status2

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.core.common.view.hide
-import app.core.common.view.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.core.invoice.R
 import app.core.invoice.dashboard.DashboardViewModel
 import app.core.invoice.databinding.MainInvoiceBinding

@@ -19,8 +19,7 @@ import co.cyrobex.formuisetting.setting.SettingActivity
 
 import databinding.ShareFormBinding
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 import app.options.FormType
 import app.options.WidgetLayout
 

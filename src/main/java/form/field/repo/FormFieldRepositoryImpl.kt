@@ -30,8 +30,8 @@ class FormFieldRepositoryImpl(
     // {"title":"Name"}.
     val duplicateField = source.duplicateField(createFieldReq.toRequestBody())
     return try {
-      // An exception from request() becomes Left(Dismissed) instead of propagating to the caller.
-      duplicateField.request(CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
+      // An exception from handleResponse becomes Left(Dismissed) instead of propagating to the caller.
+      handleResponse(duplicateField, CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
     } catch (e: Exception) {
       Either.Left(Status2.Dismissed)
     }
@@ -40,7 +40,7 @@ class FormFieldRepositoryImpl(
   override suspend fun getField(fieldSlug: String): Either<Status2, CreateFieldRes> {
     val duplicateField = source.getField(fieldSlug)
     return try {
-      duplicateField.request(CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
+      handleResponse(duplicateField, CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
     } catch (e: Exception) {
       Either.Left(Status2.Dismissed)
     }
@@ -57,7 +57,7 @@ class FormFieldRepositoryImpl(
     // Same mapping and error handling as the other calls; only the endpoint and the slug differ.
     val req = source.editField(fieldSlug, createFieldReq.toRequestBody())
     return try {
-      req.request(CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
+      handleResponse(req, CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
     } catch (e: Exception) {
       Either.Left(Status2.Dismissed)
     }
@@ -67,7 +67,7 @@ class FormFieldRepositoryImpl(
     // This posts to createField, while createFormField posts to duplicateField.
     val req = source.createField(createFieldReq.toRequestBody())
     return try {
-      req.request(CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
+      handleResponse(req, CreateFieldRes::toCreateFieldRes, CreateFieldRes.empty())
     } catch (e: Exception) {
       Either.Left(Status2.Dismissed)
     }

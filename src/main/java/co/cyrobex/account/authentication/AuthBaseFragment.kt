@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import appbar.AppbarListener
 import co.cyrobex.common.base.BaseFragment
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.login.AuthViewModel
 import app.login.LoadingView
 import org.json.JSONObject

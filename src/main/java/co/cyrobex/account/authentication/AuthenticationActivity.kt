@@ -25,9 +25,9 @@ import app.modules.account.auth.LanguageAdapter
 import app.modules.account.databinding.ActivityAuthenticationBinding
 import app.modules.common.AnalyticsTracker
 import app.modules.common.AuthConfig
-import app.modules.common.result.ResultState
+import co.cyrobex.common.state.ResultState
 import app.modules.common.util.AdConfig.LanguageHolder
-import app.modules.common.view.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import app.modules.shared.NotificationSettingsViewModel
 import app.modules.shared.user.UserViewModel
 import co.cyrobex.common.BaseAppCompatActivity
@@ -251,7 +251,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
         setupRootLayout(parentLayout)
         when (res) {
             is ResultState.FailureState -> {
-                renderFailure(res.message())
+                renderFailure(res.message)
             }
             else -> {
             }

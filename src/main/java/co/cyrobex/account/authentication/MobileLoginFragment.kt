@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import compat.ContextColors
 import databinding.FragmentMobileLoginBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ids.ColorResources
-import result.Status
+import app.result.Status2 as Status
 import util.getJsonArray
 import util.getJsonObject
 import util.hideKeyboard
@@ -25,8 +25,8 @@ import util.resetButton
 import util.secondsOf
 import util.showErrorMessage
 import util.showKeyboard
-import visibility.hide
-import visibility.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import workspace.LoadingBinder
 import app.resources4.WorkspaceViewModel
 
@@ -114,8 +114,8 @@ class MobileLoginFragment : AuthBaseFragment() {
         // The button is reset on every emission, not only on errors.
         accountViewModel.signInStateFlow().observe(viewLifecycleOwner) {
             if (it != null) {
-                if (it is Status.Error) {
-                    renderFailure2(it.message)
+                if (it is Status.Text) {
+                    renderFailure2(it.text)
                 }
 
             }

@@ -19,7 +19,7 @@ import app.ui.binding.SignInBinding
 import app.ui.binding.SignInEmailIncludeBinding
 import app.ui.binding.SignUpEmailIncludeBinding
 import locale.LanguageHelper
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.login.SignInListener
 import app.login.StringListAdapter
 import app.ids.StringResources
@@ -27,10 +27,9 @@ import shared.TextInputBinder
 import app.resources4.WorkspaceViewModel
 import app.util.AppConstants
 import app.util.JsonUtils
-import visibility.hide
-import visibility.isVisible
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 class SignFragment : AuthBaseFragment() {
 
     lateinit var binding: SignInBinding

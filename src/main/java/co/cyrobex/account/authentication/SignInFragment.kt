@@ -11,10 +11,10 @@ import app.modules.account.R
 import app.modules.account.auth.SignInDirections
 import app.modules.account.auth.SignUpViewModel
 import app.modules.account.databinding.FragmentSignInNewBinding
-import app.modules.common.base.BaseViewModel
-import app.modules.common.state.ResultState
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
 import app.modules.common.util.AdConfig
-import app.modules.common.view.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import app.modules.settings.NotificationSettingsViewModel
 import co.cyrobex.common.base.BaseFragment
 import org.json.JSONObject
@@ -175,7 +175,7 @@ class SignInFragment : BaseFragment() {
 
     private val failureObserver = Observer<ResultState> { result ->
         if (result != null && result is ResultState.FailureState) {
-            renderFailure(result.errorMessage())
+            renderFailure(result.message)
         }
     }
 

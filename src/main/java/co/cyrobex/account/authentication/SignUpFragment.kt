@@ -20,10 +20,10 @@ import app.modules.account.ResourceStrings
 import app.modules.account.databinding.FragmentSignInNewBinding
 import app.modules.account.signup.AuthFragmentDirections
 import app.modules.account.signup.SignUpViewModel
-import app.modules.common.base.BaseViewModel
-import app.modules.common.state.ResultState
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
 import app.modules.common.util.LanguageHolder
-import app.modules.common.view.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import app.modules.settings.NotificationSettingsViewModel
 
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class SignUpFragment : BaseFragment() {
     private val failureObserver = Observer<ResultState> {
         // Only failure states are rendered; every other state is ignored.
         if (it != null && it is ResultState.FailureState) {
-            handleFailure(it.errorMessage)
+            handleFailure(it.message)
         }
     }
 

@@ -1,8 +1,8 @@
 package co.cyrobex.caltenor.home
 
 import app.business.ui.BusinessAdapter
-import extensions.hide
-import logging.Logger
+import app.ui.visibility.hide
+import co.cyrobex.common.Logger
 import app.form.viewmodel.BusinessUiState
 
 class BusinessStateCollector(

@@ -1,7 +1,7 @@
 package co.cyrobex.caltenor.home
 
 import co.cyrobex.formModel.account.signIn.FormProfile
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.util.AppConstants
 
 class FormProfileLogger : (FormProfile?) -> Unit {

@@ -72,8 +72,7 @@ import formview.CategoryPickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 import app.login.LoadingView
 
 import notification.PushViewModel
@@ -91,9 +90,8 @@ import app.util.JsonUtils
 
 import viewbinding.ActivityHomeBinding
 
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private var fcmToken: String? = null

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.core.common.AnalyticsTracker
 import app.core.common.SpotlightListener
-import app.core.common.base.BaseViewModel
-import app.core.common.state.ResultState
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
 import app.core.common.utils.AdConfig.LanguageHolder
 import app.core.form.main.onboarding.AppPreferences
 import app.core.form.main.profile.MainViewModel
@@ -121,7 +121,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
         homeViewModel.resultState().observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it is ResultState.FailureState) {
-                    renderFailure(it.errorMessage())
+                    renderFailure(it.message)
                 }
                 homeViewModel.resetState()
             }

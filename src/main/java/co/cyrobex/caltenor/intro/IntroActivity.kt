@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.intro.IntroPagerAdapter
 import app.resources4.WorkspaceViewModel
-import extensions.hide
-import extensions.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.util.AppConstants
 import app.util.JsonUtils
 import co.cyrobex.common.BaseAppCompatActivity
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.home.NewHomeActivity
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.ActivityIntroBinding
 import viewbinding.LanguageOptionsBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import co.cyrobex.common.base.BaseFragment
-import app.core.common.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.core.main.databinding.ReportsBinding
 import app.core.main.reports.HomeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

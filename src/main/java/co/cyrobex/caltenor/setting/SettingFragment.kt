@@ -17,9 +17,9 @@ import co.cyrobex.caltenor.webview.SupportWebViewActivity
 import co.cyrobex.caltenor.webview.WebViewActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import androidx.lifecycle.Observer
-import app.core.common.viewmodel.BaseViewModel
-import app.core.common.state.ResultState
-import app.core.common.view.ViewUtils
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.core.common.util.AdConfig
 import app.core.user.NotificationSettingsViewModel
 import app.core.user.api.ApiRepository
@@ -29,8 +29,7 @@ import app.core.main.setting.SettingViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tools.log.LoggerUtils
-
+import co.cyrobex.common.Logger
 class SettingFragment : BaseFragment() {
 
     var langSheet : SelectLangSheet? = null
@@ -166,7 +165,7 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun renderFailure(message: String?) {
-        LoggerUtils.log("renderFailure $message")
+        Logger.log("renderFailure $message")
         // A null message is only logged. A non-JSON message makes the JSONObject constructor
         // throw, and the catch logs it without showing a dialog.
         if (message != null){
@@ -174,7 +173,7 @@ class SettingFragment : BaseFragment() {
                 var jsonObject = JSONObject(message)
                 showErrors(jsonObject)
             }catch (ea : Exception){
-                LoggerUtils.log("${ea.localizedMessage}")
+                Logger.log("${ea.localizedMessage}")
             }
         }
     }
@@ -195,7 +194,7 @@ class SettingFragment : BaseFragment() {
             showAlertDialog(ok, cancel, formatedErrors,tempActivity)
 
         }
-        LoggerUtils.log(formatedErrors)
+        Logger.log(formatedErrors)
     }
 
 

@@ -10,7 +10,7 @@ import app.res2.CancelConfirmationCallback
 import app.invite.list.InvitationAdapter
 import app.invite.list.InviteClickListener
 import app.invite.list.InviteFriendsViewModel
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel

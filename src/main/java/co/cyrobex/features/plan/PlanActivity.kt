@@ -9,7 +9,7 @@ import co.cyrobex.formModel.account.profile.FormProfileData
 import co.cyrobex.model.plans.Plan
 import co.cyrobex.model.plans.purchase.PurchasePlansData
 import app.plans.databinding.PlanActivityBinding
-import log.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.plan.ui.PlanListener
 import app.plan.ui.PlanPagerAdapter
@@ -17,9 +17,8 @@ import app.resources4.StringResources
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.plans.viewmodel.PlanViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class PlanActivity : BaseAppCompatActivity(), PlanListener {
 
     private var selectedSlug: String? = null

@@ -24,9 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources.StringResources
 import app.form.viewmodel.FolderViewModel
 import app.form.viewmodel.FormViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class MoveToCategoryDialog : DialogFragment() {
 
     private lateinit var binding: MoveCategoryBinding

@@ -20,8 +20,7 @@ import app.resources.StringResources
 import app.resources.UrlBuilder
 import app.util.AppConstants
 import app.form.viewmodel.FormViewModel
-import visibility.hide
-
+import app.ui.visibility.hide
 /**
  * Bottom sheet of actions for one form; which actions show depends on the form's shared access. It
  * also implements FormActionHandler, so clicks go through that interface's operations on itself.

@@ -22,7 +22,7 @@ import if_.c_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import logging.log
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -33,9 +33,8 @@ import util.SkusPagerAdapter
 import util.getJsonArray
 import util.getJsonObject
 import app.form.viewmodel.SubmitRowViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class ChartsFragment : Fragment(), KoinComponent {
 
     val viewModel: SubmitRowViewModel by viewModel()
@@ -125,7 +124,7 @@ class ChartsFragment : Fragment(), KoinComponent {
     }
 
     private fun showError(msg: String?) {
-        log(msg)
+        Logger.log(msg)
         binding.errTxt.hide()
         if (msg != null) {
             try {
@@ -133,8 +132,8 @@ class ChartsFragment : Fragment(), KoinComponent {
                 val mainNode = getJsonObject(json, "errors")
                 val fErr = getJsonObject(mainNode, "form_errors")
                 val gErr = getJsonArray(mainNode, "general_errors")
-                log("formErrors $fErr")
-                log("gErrors $gErr")
+                Logger.log("formErrors $fErr")
+                Logger.log("gErrors $gErr")
 
                 var gErrTx = gErr.toString()
                 // Strips the JSON array brackets and quotes, so ["Form closed"] shows as Form
@@ -144,7 +143,7 @@ class ChartsFragment : Fragment(), KoinComponent {
                 binding.errTxt.text = gErrTx
                 binding.errTxt.show()
             } catch (e: Exception) {
-                log(e.localizedMessage.toString())
+                Logger.log(e.localizedMessage.toString())
             }
         }
         hideProgress()

@@ -27,7 +27,7 @@ import co.cyrobex.formresponses.R
 import co.cyrobex.formresponses.SubmitActivity
 import co.cyrobex.formresponses.row.RowActivity
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme2.ComposeTestTheme
 import app.responses.ResponseListUi

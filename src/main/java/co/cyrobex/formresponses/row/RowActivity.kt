@@ -31,10 +31,10 @@ import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.ui.binding2.RowDetailBinding
-import extensions.hide
-import extensions.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.form.listener.FormEventListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.form.rows.FormRowsAdapter

@@ -3,8 +3,7 @@ package co.cyrobex.formuisetting.edit
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.resources7.StringResources
-import visibility.hide
-
+import app.ui.visibility.hide
 class DialogButtonColorsOnShowListener(
     private val dialog: AlertDialog,
     private val activity: EditViewFormActivity

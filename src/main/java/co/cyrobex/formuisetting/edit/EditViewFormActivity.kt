@@ -38,15 +38,15 @@ import app.res2.StringRes
 import app.res2.CancelConfirmationCallback
 import field.ui.FieldsAdapter2
 import field.ui.NewFieldListener
-import visibility.hide
-import visibility.show
-import visibility.isVisible
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import app.ui.visibility.isVisible
 import app.form.viewmodel.FieldEditViewModel
 import app.form.viewmodel.SettingsViewModel
 import viewmodel.FormEditorViewModel
 import app.form.ui.FieldInputListener
 import app.form.ui.EditViewListener
-import result.ResultState
+import app.result.Status2
 import app.ui.binding3.FormEditviewBinding
 import app.adapter.FormItemListener
 import form.share.ShareFormNavigator
@@ -56,7 +56,7 @@ import app.resources7.ViewIds
 import app.resources7.DrawableIds
 import dialog.AlertDialogUtils
 import app.resources2.ViewStyler
-import logging.Logger
+import co.cyrobex.common.Logger
 import spotlight.TutorialTarget
 import shape.RectShape
 import shape.RoundShape
@@ -997,16 +997,16 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 this.form = it
                 bindForm(it)
             } }
-        formVm.getFailureLiveData()
+        formVm.failureLiveData
             .observe(this) { state ->
                 state?.let {
                     when (it) {
-                        is ResultState.Loading -> {
+                        is Status2.Loading -> {
                             // A Loading state from the failure stream triggers a reload.
                             formVm.reloadForm()
                         }
 
-                        is ResultState.Error -> showRenderFailure(it.message)
+                        is Status2.Text -> showRenderFailure(it.text)
                         else -> {}
                     }
                 }

@@ -28,17 +28,16 @@ import extensions.hasPermissions
 import extensions.onTextChanged
 import extensions.showSnackbar
 import app.adapter.FormItemListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import options.DateFormatType
 import app.options.DynamicDateMode
 import app.formui.DatePickerListener
 import app.formui.TimePickerListener
-import result.Failure
+import app.result.Status2 as Failure
 import settings.R
 import utils.PermissionHelper
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldImageListener,
     DatePickerListener {
 
@@ -151,14 +150,14 @@ class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldIm
     private fun onFailure(failure: Failure?) {
         if (failure != null) {
             when (failure) {
-                is Failure.NetworkConnection -> binding.appBarLayout.showSnackbar(
+                is Failure.Initial -> binding.appBarLayout.showSnackbar(
                     getString(R.string.failure_network_connection)
                 )
-                is Failure.ServerError -> binding.appBarLayout.showSnackbar(
+                is Failure.Loading -> binding.appBarLayout.showSnackbar(
                     getString(R.string.failure_server_error)
                 )
-                is Failure.FeatureFailure -> {
-                    handleErrorResponse(failure.message)
+                is Failure.Text -> {
+                    handleErrorResponse(failure.text)
                     // This branch returns early, so it clears loading itself instead of relying on
                     // the reset at the end.
                     formViewModel.loading.value = false

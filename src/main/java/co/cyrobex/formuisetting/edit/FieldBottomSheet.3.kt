@@ -18,12 +18,11 @@ import components.ComponentProvider
 import dialogs.PickerDialog
 import listeners.FieldHelper
 import app.form.ui.FieldImageListener
-import logging.log
+import co.cyrobex.common.Logger
 import app.formui.DatePickerListener
 import app.form.viewmodel.FormViewModel2
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 /**
  * Bottom sheet for editing one form field's settings. Views from the layout bindings are shown or
  * hidden per field type in bindFieldType.
@@ -70,7 +69,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, Compon
         setupProductFields()
         bindMultiChoice()
 
-        log("field.type $type")
+        Logger.log("field.type $type")
         when (type) {
             "choice", "matrix" -> show(binding.fieldChoicesView)
 

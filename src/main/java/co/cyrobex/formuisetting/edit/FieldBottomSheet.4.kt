@@ -29,7 +29,7 @@ import app.ui.binding3.VariableTypeBinding
 import app.formui.DatePickerListener
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.FieldImageListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

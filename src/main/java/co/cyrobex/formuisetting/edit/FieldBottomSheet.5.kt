@@ -23,7 +23,7 @@ import app.formui.DatePickerListener
 import res.Attr
 import app.resources7.StringResources
 import app.resources2.ResourceIds
-import result.Status
+import app.result.Status2 as Status
 import util.onTextChanged
 import util.toImageData
 import app.form.viewmodel.FieldEditViewModel

@@ -22,7 +22,7 @@ import app.ui.binding3.DateSettingsBinding
 import app.ui.binding3.FieldBottomSheetBinding
 import app.ui.binding3.FileFieldBinding
 import app.ui.binding3.VideoLinkBinding
-import visibility.show
+import app.ui.visibility.show
 import textchange.onTextChanged
 import picker.PickerDialog
 import co.cyrobex.formModel.form.ChoiceItem

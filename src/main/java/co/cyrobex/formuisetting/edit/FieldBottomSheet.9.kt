@@ -21,7 +21,7 @@ import formui.DismissListener
 import app.form.ui.EditViewListener
 import app.form.ui.FieldImageListener
 import app.form.ui.ProductImageAdapter
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.formui.DatePickerListener
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, ComponentProvider,

@@ -34,8 +34,8 @@ import app.ui.binding3.TimeRangeBinding
 import app.ui.binding3.VariableTypeBinding
 import app.ui.binding3.VideoLinkBinding
 import app.res2.CancelConfirmationCallback
-import extensions.hide
-import extensions.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.form.ui.EditViewListener
 import form.FieldConfig
 import app.form.ui.FieldImageListener

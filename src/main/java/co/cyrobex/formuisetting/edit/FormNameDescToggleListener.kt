@@ -1,8 +1,8 @@
 package co.cyrobex.formuisetting.edit
 
 import android.widget.LinearLayout
-import visibility.hide
-import visibility.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import listener.VisibilityListener
 
 /**

@@ -54,7 +54,7 @@ import common.R as CommonR
 import app.resources.UrlBuilder
 import compat.ResourceCompat
 import pickerdialog.ColorPickerBuilder
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.result.Status2
 import persiancalendar.PersianCalendar
 import spotlight.TutorialTarget
@@ -66,9 +66,8 @@ import app.util.JsonUtils
 import utils.hasPermissions
 import utils.CalendarConverter
 
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.ui.binding3.AppearanceBinding
 import app.ui.binding3.CategoryAddBinding
 import app.ui.binding3.EmailSettingsBinding
@@ -1384,7 +1383,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
         // Initial and Loading statuses are ignored. A Text status is parsed as the server's error
         // JSON. Both loading buttons are reset whatever the status.
-        categoryViewModel.getFailureLiveData().observe(this) { status ->
+        categoryViewModel.failureLiveData.observe(this) { status ->
             showLoading(binding.settingLay)
             if (status is Status2.Initial || status is Status2.Loading) {
             } else if (status is Status2.Text) {

@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
 import app.common.base.PermissionListener
-import app.common.base.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.common.base.utils.ResourceIds
-import app.common.base.view.hide
-import app.common.base.view.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.common.home.R
 import app.common.home.company.SummaryViewModel
 import app.common.home.company.adapter.CityAdapter

@@ -14,7 +14,7 @@ import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.util.PersianDate
 import co.cyrobex.common.view.ViewUtils
-import co.cyrobex.common.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import co.cyrobex.invoicehome.R
 import co.cyrobex.invoicehome.company.InvoiceCompanyActivity
 import co.cyrobex.invoicehome.databinding.FragmentDashboardBinding

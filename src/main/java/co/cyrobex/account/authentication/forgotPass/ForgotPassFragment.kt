@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.log.Logger
+import co.cyrobex.common.Logger
 import app.resources4.ViewBinders
 import app.result.Status2
 import app.ui.binding.ForgotPassBinding
@@ -80,7 +80,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             // is handled.
             JsonUtils.stopButtonLoading(binding.forgotPassBtn)
             when (it) {
-                is Status2.Resource -> {
+                is Status2.Loading -> {
 
                 }
                 is Status2.Text -> {

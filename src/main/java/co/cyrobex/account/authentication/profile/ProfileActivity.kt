@@ -13,7 +13,7 @@ import androidx.navigation.ui.NavigationUI
 import co.cyrobex.account.R
 import co.cyrobex.common.BaseAppCompatActivity
 import databinding.ProfileBinding
-import logging.logx
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ProfileViewModel
 
@@ -26,7 +26,7 @@ class ProfileActivity : BaseAppCompatActivity() {
         destination: NavDestination,
         it: Bundle?
     ) {
-        logx("destination")
+        Logger.log("destination")
         destination.r()
     }
 
@@ -96,7 +96,7 @@ class ProfileActivity : BaseAppCompatActivity() {
         // The toolbar title and up button then follow the current destination.
         NavigationUI.setupWithNavController(toolbar, navController)
 
-        logx("userLoged " + userLoggedIn)
+        Logger.log("userLoged " + userLoggedIn)
 
         // This cast throws if the fragment under this id is not a NavHostFragment.
         val navHost = supportFragmentManager.findFragmentById(navHostFragment) as NavHostFragment

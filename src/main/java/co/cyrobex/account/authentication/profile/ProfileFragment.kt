@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModel
 import app.ids.R
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.profile.ProfileViewModel
 import app.result.Status2
 import app.resources4.ErrorBinder
@@ -108,7 +108,7 @@ class ProfileFragment : BaseFragment() {
         profileViewModel.fetchProfile()
 
         // These are bound to the view lifecycle, so they detach when the view is destroyed.
-        profileViewModel.getFailureLiveData().observe(viewLifecycleOwner, stateObserver)
+        profileViewModel.failureLiveData.observe(viewLifecycleOwner, stateObserver)
         profileViewModel.getProfileLive().observe(viewLifecycleOwner, profileObserver)
         tokenViewModel.getRefreshFlag().observe(viewLifecycleOwner, tokenObserver)
         bindObservers()

@@ -24,8 +24,8 @@ import co.cyrobex.model.business.BusinessListData
 import app.modules.main.R
 import app.modules.main.viewmodel.business.BusinessViewModel
 import app.modules.session.SessionState
-import app.modules.common.state.ResultState
-import app.modules.common.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.modules.common.config.AdConfig
 import app.modules.company.NotificationSettingsViewModel
 

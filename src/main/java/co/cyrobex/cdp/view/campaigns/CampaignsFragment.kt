@@ -34,9 +34,9 @@ import app.modules.cdp.view.campaigns.CampaignViewModel
 import app.modules.cdp.view.campaigns.adapter.CampaignsAdapter
 import app.modules.cdp.view.campaigns.adapter.FilterAdapter
 import app.modules.session.SessionState
-import app.modules.common.base.BaseViewModel
-import app.modules.common.state.ResultState
-import app.modules.common.ui.ViewUtils
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.modules.common.util.PaginationScrollListener
 
 import org.json.JSONObject

@@ -27,8 +27,8 @@ import app.core.ui.feature.company.CompanyFormViewModel
 import app.core.ui.feature.company.ImportContactsViewModel
 import app.core.ui.feature.company.list.BusinessListAdapter
 import app.core.util.config.AdConfig
-import app.core.util.state.ResultState
-import app.core.util.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.company.EditCompanyReq
@@ -51,7 +51,7 @@ import kotlinx.android.synthetic.main.activity_company_detail.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.debug.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -32,11 +32,11 @@ import app.modules.cdp.view.coupons.CouponViewModel
 import app.modules.cdp.view.coupons.adapter.CouponsAdapter
 import app.modules.cdp.view.main.MainViewModel
 import app.modules.session.SessionState
-import app.modules.common.viewmodel.BaseViewModel
-import app.modules.common.state.ResultState
-import app.modules.common.ext.hide
-import app.modules.common.ext.isVisible
-import app.modules.common.ext.show
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 import app.modules.common.util.PaginationScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -29,11 +29,11 @@ import co.cyrobex.cdpModel.customer.CustomerSlugListReq
 import co.cyrobex.cdpModel.customer.list.CustomerListData
 import co.cyrobex.cdpModel.tag.Tag
 import co.cyrobex.common.base.BaseFragment
-import co.cyrobex.common.base.BaseViewModel
-import co.cyrobex.common.extension.hide
-import co.cyrobex.common.extension.isVisible
-import co.cyrobex.common.extension.show
-import co.cyrobex.common.network.ResultState
+import app.base.BaseViewModel
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.util.LanguageHolder
 import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.data.PreferenceStore

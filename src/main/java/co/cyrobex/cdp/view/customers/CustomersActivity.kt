@@ -9,7 +9,7 @@ import cdp.modules.app.ui.customer.adapter.CustomersAdapter
 import cdp.modules.app.ui.customer.adapter.CustomersAdapterListener
 import cdp.modules.app.ui.customer.viewmodel.CustomerListViewModel
 import cdp.modules.common.paging.PaginationScrollListener
-import cdp.modules.common.state.ResultState
+import co.cyrobex.common.state.ResultState
 import cdp.modules.common.view.applyPaddingStatusBar
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.customer.Customer
@@ -48,7 +48,7 @@ class CustomersActivity : BaseActivity() {
     }
 
     private val resultStateObserver = Observer<ResultState> {
-        Timber.a(it.toString())
+        Timber.d(it.toString())
         when (it) {
             is ResultState.IdleState -> {
             }
@@ -56,7 +56,7 @@ class CustomersActivity : BaseActivity() {
 
             }
             is ResultState.FailureState -> {
-                renderFailure(it.message())
+                renderFailure(it.message)
             }
             is ResultState.NoInternetState -> {
                 showToast(getString(R.string.no_internet))
@@ -156,13 +156,13 @@ class CustomersActivity : BaseActivity() {
      * The message is expected as a JSON body; null is ignored and unparsable text is only logged.
      */
     fun renderFailure(message: String?) {
-        Timber.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         if (message != null) {
             try {
                 showServerErrors(JSONObject(message))
 
             } catch (e: Exception) {
-                Timber.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
         }
     }

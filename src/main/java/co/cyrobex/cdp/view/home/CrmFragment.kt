@@ -27,9 +27,9 @@ import app.modules.cdp.ui.charts.ChartItem
 import app.modules.cdp.ui.charts.ChartsViewModel
 import app.modules.cdp.ui.charts.adapter.ChartsAdapter
 import app.modules.cdp.ui.charts.adapter.StatsAdapter
-import app.modules.common.state.ResultState
-import app.modules.common.utils.ViewUtils
-import app.modules.common.viewmodel.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
+import app.base.BaseViewModel
 import app.modules.settings.NotificationSettingsViewModel
 
 import kotlinx.android.synthetic.main.fragment_home_crm.*

@@ -30,10 +30,10 @@ import co.cyrobex.cdpModel.company.detail.CompanyDetailData
 import co.cyrobex.cdpModel.company.list.Company
 
 import app.core.common.helper.LanguageHolder
-import app.core.common.state.ResultState
-import app.core.common.view.hide
-import app.core.common.view.isDisplayed
-import app.core.common.view.show
+import co.cyrobex.common.state.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 import app.core.data.local.PreferenceStore
 import app.core.main.R
 import app.core.main.ui.business.BusinessViewModel
@@ -130,9 +130,9 @@ class CdpMainActivity : BaseActivity() {
     override fun onBackPressed() {
         u.a.a.a("isFilterOpen" + this.filterOpen)
         u.a.a.a("isFilterOpennot " + !this.filterOpen)
-        if (main_setting_lay.isDisplayed()) {
+        if (main_setting_lay.isVisible()) {
             hideMainSettings()
-        } else if (filter_lay.isDisplayed()) {
+        } else if (filter_lay.isVisible()) {
             hideFilterLayout()
         } else if (filterOpen) {
             hideFilterNav()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.BillingViewModel
 import app.billing.ContentViewModel
 import app.plans.databinding.BillingActivityBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import resources.R
 import app.billing.ui.PlanPagerAdapter
 import app.billing.ui.SkuClickListener
@@ -23,9 +23,8 @@ import app.util.AppConstants
 import util.setToolbarTitle
 import util.toJalaliDate
 import app.plans.viewmodel.PlanViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import co.cyrobex.common.BaseAppCompatActivity
 import co.cyrobex.common.CustomViewPager
 import co.cyrobex.formModel.account.profile.FormProfileData

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.access.binding.CalcBottomSheetBinding
 import editor.EditorListener
 import jp.wasabeef.richeditor.RichEditor
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,9 +34,8 @@ import resources.R
 import app.result.Status2
 import app.util.JsonUtils
 import app.form.viewmodel.FieldEditViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var binding: CalcBottomSheetBinding

@@ -31,8 +31,7 @@ import app.access.binding.CalcSettingBottomSheetBinding
 
 import ext.scopeOf
 
-import log.Logger
-
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -41,10 +40,9 @@ import app.resources6.ColorResources
 import res.DimenIds
 import app.resources6.StringIds
 
-import result.Status
-import result.Status.Initial
-import result.Status.Text
-
+import app.result.Status2 as Status
+import app.result.Status2.Initial
+import app.result.Status2.Text
 import form.share.FormSharer
 
 import state.StateOwner

@@ -21,7 +21,7 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import color.applyTextColor
 import databinding.ActivityCalcBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,7 @@ import app.resources6.ViewIds
 import app.result.Status2
 import form.share.FormSharer
 import form.share.ShareFormNavigator
-import ui.hide
+import app.ui.visibility.hide
 import util.getJsonArray
 import util.getJsonObject
 import util.isOnline

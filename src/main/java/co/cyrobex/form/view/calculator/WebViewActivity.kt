@@ -9,12 +9,11 @@ import android.webkit.WebViewClient
 import co.cyrobex.formCommon.base.FormBaseActivity
 import app.access.binding.WebBinding
 import extensions.setActionBarTitle
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.form.viewmodel.FormViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class WebViewActivity : FormBaseActivity() {
     private val viewModel by viewModel<FormViewModel>()
     private lateinit var binding: WebBinding

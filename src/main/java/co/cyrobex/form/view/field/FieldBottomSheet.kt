@@ -19,9 +19,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.config.AppSession
-import app.base.core.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.base.core.util.ActivityHelper
-import app.base.core.view.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import app.base.form.R
 import app.base.form.databinding.FieldBottomSheetBinding
 import app.base.form.ui.adapter.KeyValueSpinnerAdapter
@@ -107,7 +107,7 @@ class FieldBottomSheet(
                 it is ResultState.IdleState -> showMessage(getString(R.string.failure_server_error))
 
                 it is ResultState.FailureState -> {
-                    renderFailure(it.errorMessage)
+                    renderFailure(it.message)
                 }
 
                 else -> {

@@ -15,8 +15,7 @@ import app.formui.FormActionHandler
 import app.folder.FolderMenuListener
 import org.koin.core.component.KoinComponent
 import app.form.viewmodel.FolderViewModel
-import visibility.hide
-
+import app.ui.visibility.hide
 /**
  * Bottom sheet with the actions for a folder
  * */

@@ -20,7 +20,7 @@ import app.res2.StringRes
 import app.access.binding.FormSummaryBinding
 import app.formui.FormActionHandler
 import app.resources.UrlBuilder
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources6.ColorResources
 import app.resources6.DrawableResources
@@ -30,9 +30,8 @@ import app.util.AppConstants
 import app.util.JsonUtils
 import app.form.viewmodel.AddressFormViewModel
 import app.form.viewmodel.FormViewModel
-import views.hide
-import views.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class SummeryActivity : FormBaseActivity(), FormActionHandler {
 
     lateinit var binding: FormSummaryBinding
@@ -170,7 +169,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
 
         // Any failure falls back to loading the form with its fields, so an offline or failed
         // retrieve still fills the screen.
-        formViewModel.getFailureLiveData().observe(this) { message: Status2? ->
+        formViewModel.failureLiveData.observe(this) { message: Status2? ->
             message?.let {
                 Logger.log(it.getText().toString())
                 formViewModel.launchLoadFormWithFields()

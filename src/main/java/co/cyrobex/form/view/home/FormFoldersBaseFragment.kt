@@ -28,13 +28,13 @@ import dialogs.AlertDialogUtils
 import app.folder.FolderMenuListener
 import formview.CategoryPickListener
 import formview.FormAdapter
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources6.StringIds
 import app.util.JsonUtils
 import app.form.viewmodel.FolderViewModel
 import app.form.viewmodel.FormViewModel
-import visibility.show
+import app.ui.visibility.show
 import app.resources4.WorkspaceViewModel
 
 /**

@@ -28,12 +28,12 @@ import formview.FormAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.R
 import app.result.Status2
 import home.templates.HomeFormsAdapter
-import ui.hide
+import app.ui.visibility.hide
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.form.viewmodel.BusinessViewModel

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.common.SpotlightListener
-import app.core.common.state.ResultState
-import app.core.common.viewmodel.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import app.base.BaseViewModel
 import app.core.form.R
 import app.core.form.databinding.FormHomeBinding
 import app.core.form.ui.list.FormActionListener
@@ -129,7 +129,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
         formViewModel.getFailure().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ResultState.FailureState -> {
-                    renderFailure(it.exceptionHandler)
+                    renderFailure(it.message)
                 }
                 else -> {}
             }
@@ -138,7 +138,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
 
         formViewModel.getUpdatedForm().observe(viewLifecycleOwner, Observer {
             it?.let { forms ->
-                Timber.a("forms $forms")
+                Timber.d("forms $forms")
                 formViewModel.updateForm(forms)
             }
         })
@@ -223,7 +223,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
      * older page set once a newer one arrives.
      */
     private fun fetchFormList(isRefresh: Boolean) {
-        Timber.a("fetchFormList $isRefresh ")
+        Timber.d("fetchFormList $isRefresh ")
 
         lifecycleScope.launch {
             formViewModel.getForms(isRefresh).collectLatest {
@@ -247,7 +247,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     }
 
     private fun renderFailure(message: String?) {
-        Timber.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         fetchFormList(true)
     }
 

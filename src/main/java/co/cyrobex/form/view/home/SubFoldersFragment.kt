@@ -23,8 +23,8 @@ import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.access.binding.FolderBinding
 import databinding.FormsFragmentBinding
-import extensions.hide
-import extensions.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.folder.FolderActionListener
 import app.folder.FolderAdapter
 import app.folder.FolderListAdapter

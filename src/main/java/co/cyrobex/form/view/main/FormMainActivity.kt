@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.core.common.view.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import app.core.form.R
 import app.core.form.databinding.MainFormBinding
 import app.core.form.viewmodel.main.MainViewModel

@@ -19,7 +19,7 @@ import app.di13.ViewModelParameters
 import app.di13.ViewModelStoreHolder
 import di.viewModelFactory
 import injection.KoinContextHolder
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.resources6.StringIds
 import app.result.Status2
@@ -31,10 +31,9 @@ import app.access.binding.SearchBinding
 import app.access.binding.SearchResultsBinding
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SearchFormViewModel
-import views.hide
-import views.isVisible
-import views.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 class SearchActivity : FormBaseActivity() {
 
     private lateinit var binding: SearchBinding

@@ -18,7 +18,7 @@ import app.binding.NetworkErrorBinding
 import app.access.binding.SearchAllFormsBinding
 import app.access.binding.SearchBinding
 import app.access.binding.SearchResultsBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -27,9 +27,8 @@ import app.result.Status2
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.form.viewmodel.SearchFormViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class SearchFragment : Fragment(), KoinComponent {
     private val viewModel: SearchFormViewModel by viewModel()
 

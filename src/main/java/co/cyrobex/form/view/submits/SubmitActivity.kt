@@ -2,7 +2,7 @@ package co.cyrobex.form.view.submits
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import co.cyrobex.core.network.ResultState
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.core.util.AdConfig
 import co.cyrobex.form.R
 import co.cyrobex.form.view.base.FormBaseActivity
@@ -78,7 +78,7 @@ class SubmitActivity : FormBaseActivity() {
                     showError(getString(R.string.failure_server_error))
                 }
                 is ResultState.FailureState -> {
-                    logMessage(result.message())
+                    logMessage(result.message)
                 }
             }
         })

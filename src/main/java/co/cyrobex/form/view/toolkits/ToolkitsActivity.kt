@@ -11,7 +11,7 @@ import co.cyrobex.formModel.form.CopyFormReq
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.createForm.CreateFormData
 import co.cyrobex.formModel.form.formList.FormListData
-import app.form.core.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.form.ui.R
 import app.form.ui.databinding.ActivityToolkitsBinding
 import app.form.ui.view.forms.templates.TemplatesViewModel
@@ -96,7 +96,7 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
             } else {
                 if (failureState !is ResultState.ServerErrorState && failureState is ResultState.FailureState) {
                     // Log Server errors
-                    logServerErrors(failureState.errorMessage())
+                    logServerErrors(failureState.message)
                     return@Observer
                 } else {
                     getString(R.string.failure_server_error)

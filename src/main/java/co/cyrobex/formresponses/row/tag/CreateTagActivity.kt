@@ -20,7 +20,7 @@ import extensions.setActionBarTitle
 import extensions.showLoading
 import extensions.showSnackbar
 import app.formui.ColorListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources5.StringResources

@@ -17,7 +17,7 @@ import extensions.showSnackbar
 import extensions.startButtonLoading
 import extensions.stopButtonLoading
 import app.ui.binding2.SelectTagBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
@@ -27,8 +27,7 @@ import app.tags.TagSelectAdapter
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SubmitRowViewModel
 import app.form.viewmodel.TagFormViewModel
-import visibility.hide
-
+import app.ui.visibility.hide
 class SelectTagActivity : FormBaseActivity() {
 
     private val rowTagViewModel by viewModel<TagFormViewModel>()
@@ -153,7 +152,7 @@ class SelectTagActivity : FormBaseActivity() {
             // the loading and log.
             when (status) {
                 is Status2.Text -> renderFailure(status.text)
-                is Status2.Empty -> Unit
+                is Status2.Empty2 -> Unit
                 is Status2.Loading -> Unit
                 is Status2.Initial -> {
                     showSnackbar(

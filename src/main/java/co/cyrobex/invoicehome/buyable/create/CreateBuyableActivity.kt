@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.core.common.ConfirmCallback
-import app.core.common.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.core.invoice.R
 import app.core.invoice.buyable.CreateBuyableViewModel
 import app.core.invoice.databinding.CreateBuyableBinding

@@ -18,8 +18,7 @@ import app.invoice.buyer.ui.adapter.CityAdapter
 import app.invoice.buyer.ui.adapter.StateAdapter
 import app.invoice.buyer.viewmodel.AddBuyerViewModel
 import app.invoice.common.ConfirmListener
-import app.invoice.common.result.ResultState
-
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.invoicehome.InvoiceBaseActivity
 import co.cyrobex.invoicemodel.buyer.addBuyer.AddBuyerData
 
@@ -46,7 +45,7 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
 
     private val failureObserver = Observer<ResultState> {
         when (it) {
-            is ResultState.FailureState -> renderFailure(it.string)
+            is ResultState.FailureState -> renderFailure(it.message)
         }
         // Loading is reset on every failure emission, not only on FailureState, so the progress
         // state never stays on after an error.

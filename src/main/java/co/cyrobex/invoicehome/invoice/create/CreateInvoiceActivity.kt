@@ -16,9 +16,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import co.cyrobex.core.ConfirmListener
-import co.cyrobex.core.extension.hide
-import co.cyrobex.core.extension.show
-import co.cyrobex.core.result.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.invoicehome.InvoiceBaseActivity
 import co.cyrobex.invoicehome.R
 import co.cyrobex.invoicehome.actions.ActionsViewModel

@@ -20,8 +20,8 @@ import co.cyrobex.invoicemodel.Product
 import co.cyrobex.invoicemodel.invoice.invoiceDetail.InvoiceDetailData
 
 import app.core.base.ConfirmCallback
-import app.core.base.state.ResultState
-import app.core.base.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.core.home.R
 import app.core.home.header.HeaderViewModel
 import app.core.home.buyer.BuyerViewModel

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.modules.common.Functions
-import app.modules.common.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.modules.common.util.PaginationScrollListener
-import app.modules.common.view.hide
-import app.modules.common.view.show
-import app.modules.common.viewmodel.BaseViewModel
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import app.base.BaseViewModel
 import app.modules.invoice.R
 import app.modules.invoice.databinding.FragmentInvoicesBinding
 import app.modules.invoice.ui.list.InvoicesViewModel

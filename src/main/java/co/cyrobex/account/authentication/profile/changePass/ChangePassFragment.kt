@@ -10,10 +10,10 @@ import binding.ChangePassBinding
 import app.changepass.ChangePassViewModel
 import co.cyrobex.common.base.BaseFragment
 import helper.UiHelper
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import result.Status
+import app.result.Status2 as Status
 import app.util.JsonUtils
 
 class ChangePassFragment : BaseFragment() {

@@ -25,10 +25,10 @@ import cdp.platform.app.ui.field.adapter.CampaignSpinnerAdapter
 import cdp.platform.app.ui.field.viewmodel.FieldViewModel
 import cdp.platform.common.helper.ActivityHelper
 import cdp.platform.common.helper.PaginationScrollListener
-import cdp.platform.common.result.ResultState
-import cdp.platform.common.view.hide
-import cdp.platform.common.view.isVisible
-import cdp.platform.common.view.show
+import co.cyrobex.common.state.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 import cdp.platform.data.SessionState
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.view.campaigns.detail.CampaignDetailActivity
@@ -42,7 +42,7 @@ import co.cyrobex.cdpModel.tag.list.TagsData
 import com.chinalwb.are.AREditor
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import logging.console.log
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -716,10 +716,10 @@ class AddCampaignActivity : BaseActivity() {
                         customerCountPending = true
                         updateCampaignTags(campaign.slug, campaignVM, getTagSlugs(checkedTags))
                     }
-                    log("campaign_select_who_spinner $item")
+                    Logger.log("campaign_select_who_spinner $item")
                     customerType = item
                     setCustomerTypeText(customerType)
-                    log("campaign_select_who_spinner $customerType")
+                    Logger.log("campaign_select_who_spinner $customerType")
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -958,7 +958,7 @@ class AddCampaignActivity : BaseActivity() {
     private fun showFirstLoading() {
         resetBackgrounds()
         findCachedViewById(R.id.create_campaign_v1).setBackgroundResource(R.color.colorCaltenorSecond)
-        log("setFirstLoading")
+        Logger.log("setFirstLoading")
         findCachedViewById(R.id.campaign_bar).show()
     }
 
@@ -1083,7 +1083,7 @@ class AddCampaignActivity : BaseActivity() {
      */
     @Throws(JSONException::class)
     private fun showFormErrors(jObjError: JSONObject) {
-        log(jObjError.toString())
+        Logger.log(jObjError.toString())
         val errorArray = activityHelper().getJsonObject(jObjError, "errors")
         val formErrorsJson = activityHelper().getJsonObject(errorArray, "form_errors")
         val generalErrorsArray = activityHelper().getJsonArray(errorArray, "general_errors")
@@ -1113,14 +1113,14 @@ class AddCampaignActivity : BaseActivity() {
      * shown.
      */
     private fun handleErrorJson(message: String?) {
-        log(message.toString())
+        Logger.log(message.toString())
         if (message == null)
             return
 
         try {
             showFormErrors(JSONObject(message))
         } catch (e: Exception) {
-            log(e.localizedMessage.toString())
+            Logger.log(e.localizedMessage.toString())
         }
     }
 

@@ -17,8 +17,8 @@ import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import co.cyrobex.cdpModel.campaign.Campaign
 import co.cyrobex.cdpModel.campaign.detail.CampaignDetailData
-import co.cyrobex.core.state.ResultState
-import co.cyrobex.core.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import co.cyrobex.storage.prefs.PreferenceStore
 
 import org.json.JSONException

@@ -19,13 +19,12 @@ import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.coupon.Coupon
 import co.cyrobex.cdpModel.coupon.CouponReq
 import co.cyrobex.cdpModel.coupon.detail.CouponDetailData
-import co.cyrobex.common.extension.hide
-import co.cyrobex.common.extension.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.data.SessionState
 
-import app.logging.Logger
-
+import co.cyrobex.common.Logger
 import kotlinx.android.synthetic.main.activity_add_coupon.*
 
 import org.json.JSONException
@@ -76,7 +75,7 @@ class AddCouponActivity : BaseActivity() {
         activity_add_coupon.hideKeyboard()
         Logger.log("$resultState")
         if (resultState is ResultState.FailureState) {
-            renderFailure(resultState.error)
+            renderFailure(resultState.message)
         }
         activity_add_coupon.hideKeyboard()
         // Any request result, including failure, ends the loading state started on submit.

@@ -22,9 +22,8 @@ import e.p.v
 import app.shared.main.R
 import app.shared.main.features.coupon.CouponViewModel
 import app.shared.data.SessionState
-import app.shared.utils.view.hideView
-import app.shared.utils.view.showView
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import q.c.a.c.e.a.b
 
 class CouponDetailActivity : BaseActivity() {
@@ -240,7 +239,7 @@ class CouponDetailActivity : BaseActivity() {
         findViewById<View>(R.id.dialog_lay).findViewById<TextView>(R.id.dialog_fragment_title_text).setText(
             title
         )
-        findViewById<View>(R.id.dialog_lay).showView()
+        findViewById<View>(R.id.dialog_lay).show()
     }
 
     private fun hideDialog() {
@@ -250,7 +249,7 @@ class CouponDetailActivity : BaseActivity() {
             .setText(
                 ""
             )
-        findViewById<View>(R.id.dialog_lay).hideView()
+        findViewById<View>(R.id.dialog_lay).hide()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -19,9 +19,9 @@ import co.cyrobex.cdp.view.main.CdpMainActivity
 import co.cyrobex.cdpModel.tag.Tag
 import co.cyrobex.cdpModel.tag.list.TagsData
 import co.cyrobex.common.base.BaseFragment
-import co.cyrobex.core.state.ResultState
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.core.util.paging.ListSettingsDefaults
-import co.cyrobex.core.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import co.cyrobex.prefs.PreferenceStore
 import com.heapanalytics.android.internal.HeapInternal
 import org.json.JSONObject
@@ -99,7 +99,7 @@ class FilterFragment : BaseFragment() {
         a.a(event.toString())
         when (event) {
             is ResultState.FailureState -> {
-                showFailure(event.message())
+                showFailure(event.message)
             }
             is ResultState.LoadingState -> {
             }

@@ -21,8 +21,8 @@ import app.modules.cdp.databinding.ActivityCustomerExcelBinding
 import app.modules.cdp.ui.customers.newcustomer.CustomerExcelListener
 import app.modules.cdp.ui.excel.CustomerExcelViewModel
 import app.modules.common.helpers.AdConfig
-import app.modules.common.state.ResultState
-import app.modules.common.utils.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.modules.files.utils.io.storage.path.FilePathResolver
 import app.modules.session.SessionState
 import co.cyrobex.common.BaseAppCompatActivity

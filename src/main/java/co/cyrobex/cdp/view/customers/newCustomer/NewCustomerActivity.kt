@@ -15,7 +15,7 @@ import app.modules.cdp.databinding.ActivityNewCustomerBinding
 import app.modules.cdp.ui.customers.common.listeners.TagClickListener
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
 import app.modules.cdp.ui.customers.tags.adapter.TagAdapter
-import app.modules.common.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.modules.session.SessionState
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
@@ -105,7 +105,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
             if (resultState != null) {
                 stopButtonLoading((getCachedView(R.id.new_customer_btns) as RelativeLayout).findViewById<CircularProgressButton>(R.id.ok_btn))
                 if (resultState is ResultState.FailureState) {
-                    renderFailure(resultState.message())
+                    renderFailure(resultState.message)
                 }
             }
         })

@@ -25,7 +25,7 @@ import extensions.safeJSONObject
 import extensions.showLoading
 import extensions.showMessageSnackBar
 import extensions.showSnackBar
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,9 +34,8 @@ import app.resources6.StringIds
 import app.result.Status2
 import app.form.viewmodel.CategoryAccessViewModel
 import app.form.viewmodel.SettingsViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class AccessCategoryActivity : FormBaseActivity() {
 
 	private lateinit var binding : ActivityAccessBinding

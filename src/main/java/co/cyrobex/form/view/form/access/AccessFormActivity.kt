@@ -16,9 +16,9 @@ import co.cyrobex.formModel.form.accessTypes.AccessType
 import app.access.binding.ActivityAccessBinding
 import app.access.binding.NewUserBinding
 import app.res2.CancelConfirmationCallback
-import extensions.hide
-import extensions.show
-import logging.Logger
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import co.cyrobex.common.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel

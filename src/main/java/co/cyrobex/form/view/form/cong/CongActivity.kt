@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import co.cyrobex.form.view.base.FormBaseActivity
 import e.p.v
-import h.a.f.n.ResultState
+import co.cyrobex.common.state.ResultState
 import h.a.h.AppStrings
 import h.a.h.IdRes
 import h.a.h.LayoutRes
@@ -40,7 +40,7 @@ class CongActivity: FormBaseActivity(){
             is ResultState.IdleState -> {
             }
 
-            is ResultState.FailureState -> showErrors(state.errorMessage)
+            is ResultState.FailureState -> showErrors(state.message)
 
         }
     }

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.DialogCallback
 import app.core.base.SpotlightListener
-import app.core.base.ext.setGone
-import app.core.base.ext.setVisible
-import app.core.base.state.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import co.cyrobex.common.state.ResultState
 import app.core.base.util.LanguageHelper
 import app.core.common.AppSession
 import app.core.form.R
@@ -155,7 +155,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         selectedHolder = holder
         binding.field = field
         binding.executePendingBindings()
-        binding.editviewFieldBar.setVisible()
+        binding.editviewFieldBar.show()
         adapter?.let {
             setViewEnabled(binding.editviewDownBtn, position + 1 != it.getAllItems().size)
         }
@@ -175,7 +175,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     }
 
     override fun hideFieldBar() {
-        binding.editviewFieldBar.setGone()
+        binding.editviewFieldBar.hide()
         hideMoveBar()
     }
 
@@ -242,19 +242,19 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
                 binding.formSavedLayout.findViewById<TextView>(R.id.form_address).text = getFormAddress(it)
             }
         }
-        binding.formSavedLayout.setVisible()
+        binding.formSavedLayout.show()
     }
 
     override fun hideFormSavedLayout(item: Form) {
-        binding.formSavedLayout.setGone()
+        binding.formSavedLayout.hide()
     }
 
     override fun showMoveBar(field: Fields) {
-        binding.editviewMoveBar.setVisible()
+        binding.editviewMoveBar.show()
     }
 
     override fun hideMoveBar() {
-        binding.editviewMoveBar.setGone()
+        binding.editviewMoveBar.hide()
     }
 
     private fun setViewEnabled(view: View, isEnable: Boolean) {
@@ -533,24 +533,24 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         logoPath = ""
     }
     private fun showFormLogo() {
-        binding.removeFormLogoBtn.setVisible()
-        binding.formLogo.setVisible()
-        binding.imgUploadDesc.setGone()
+        binding.removeFormLogoBtn.show()
+        binding.formLogo.show()
+        binding.imgUploadDesc.hide()
     }
 
     private fun hideFormLogo() {
-        binding.removeFormLogoBtn.setGone()
-        binding.formLogo.setGone()
-        binding.imgUploadDesc.setVisible()
+        binding.removeFormLogoBtn.hide()
+        binding.formLogo.hide()
+        binding.imgUploadDesc.show()
     }
 
     private fun showRemoveFieldDialog() {
-        binding.actionDialog.setVisible()
+        binding.actionDialog.show()
         dialog_fragment_title_text.text = getString(R.string.remove_field_from_list)
     }
 
     private fun hideActionDialog(){
-        binding.actionDialog.setGone()
+        binding.actionDialog.hide()
         dialog_fragment_title_text.text = ""
     }
 
@@ -793,12 +793,12 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             }
 
             override fun hideTimePicker() {
-                binding.timeLay.setGone()
+                binding.timeLay.hide()
             }
 
             override fun onTimeFieldClicked(f: Fields?) {
                 pendingField = f
-                binding.timeLay.setVisible()
+                binding.timeLay.show()
             }
 
         }, f,fieldViewModel,filledData)
@@ -827,11 +827,11 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
                         pendingField!!, getString(R.string.from) + " : " + (pendingField?.from_time
                         ?: "-") + "  " + getString(R.string.to) + " : " + (pendingField?.to_time ?: "-"))
             }
-            binding.timeLay.setGone()
+            binding.timeLay.hide()
         }
 
         binding.layoutTimePick.cancel.setOnClickListener(View.OnClickListener {
-            binding.timeLay.setGone()
+            binding.timeLay.hide()
         })
 
         // With no selection, Up ends up disabled and Down is disabled only when the list is empty.
@@ -898,7 +898,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         }
         binding.timeLay.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                binding.timeLay.setGone()
+                binding.timeLay.hide()
             }
         })
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import co.cyrobex.form.view.base.FormBaseActivity
 import co.cyrobex.formModel.field.FieldType
 import co.cyrobex.formModel.form.Fields
-import h.a.f.o.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import h.a.h.AppStrings
 import h.a.h.n.d.FieldDataViewModel
 import h.a.h.n.d.FieldTypeSelectionListener

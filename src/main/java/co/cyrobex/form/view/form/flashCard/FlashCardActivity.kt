@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
-import app.core.common.view.hideView
-import app.core.common.view.showView
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.core.form.R
 import app.core.form.view.form.flashcard.FlashCardListener
 import app.core.form.view.form.flashcard.FlashCardPagerAdapter
@@ -62,8 +62,8 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
     }
 
     private fun showSwipeStack() {
-        swipeStack.showView()
-        flashcard_pager.hideView()
+        swipeStack.show()
+        flashcard_pager.hide()
     }
 
     override fun onOpenQuestions(status: Boolean) {
@@ -79,8 +79,8 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
     }
 
     private fun showPagerHideStack() {
-        swipeStack.hideView()
-        flashcard_pager.showView()
+        swipeStack.hide()
+        flashcard_pager.show()
     }
 
     private class PageChangeListener : ViewPager.OnPageChangeListener {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.core.common.base.BaseViewModel
+import app.base.BaseViewModel
 import app.core.common.config.AdConfig
 import app.core.form.R
 import app.core.form.view.form.flashcard.FlashCardListener

@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.extensions.gone
-import app.core.common.extensions.visible
-import app.core.common.state.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import co.cyrobex.common.state.ResultState
 import app.core.common.util.AdConfig
 import app.core.form.R
 import app.core.form.databinding.ActivityFormUiBinding
@@ -212,7 +212,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun bindForm(form: Form) {
         applyStyle(form)
-        binding.fromSubmitBtn.visible()
+        binding.fromSubmitBtn.show()
         // An existing row pre-fills fields from its rendered data. A new entry starts from an
         // empty map.
         val renderedData: MutableMap<String, RenderedData> = row?.rendered_data ?: hashMapOf()
@@ -242,11 +242,11 @@ class FormUiActivity : FormBaseActivity() {
                 // selectedField is shared by the time and file handlers. The OK button and the
                 // file result both act on whichever field was clicked last.
                 this@FormUiActivity.selectedField = selectedFields
-                binding.timeLay.visible()
+                binding.timeLay.show()
             }
 
             override fun onTimeClose() {
-                binding.timeLay.gone()
+                binding.timeLay.hide()
             }
 
             override fun onFileClick(selectedFields: Fields?, type: String, action: String) {
@@ -285,11 +285,11 @@ class FormUiActivity : FormBaseActivity() {
                     "${getString(R.string.from)} : ${selectedField?.from_time
                             ?: "-"}  ${getString(R.string.to)} : ${selectedField?.to_time
                             ?: "-"}")
-            binding.timeLay.gone()
+            binding.timeLay.hide()
         }
 
         binding.timeContent.timeCancelBtn.setOnClickListener {
-            binding.timeLay.gone()
+            binding.timeLay.hide()
         }
         if (form.time_limit != null)
             signUpTime(form.time_limit!!)
@@ -306,7 +306,7 @@ class FormUiActivity : FormBaseActivity() {
             onBackPressed()
         }
         binding.timeLay.setOnClickListener {
-            binding.timeLay.gone()
+            binding.timeLay.hide()
         }
         binding.fromSubmitBtn.setOnClickListener {
             // an existing row asks whether to edit it or submit a new one
@@ -343,11 +343,11 @@ class FormUiActivity : FormBaseActivity() {
                 // text is shown.
                 binding.mainFormUi.foreground = ColorDrawable(this@FormUiActivity.getColor(R.color.blackGlass))
                 binding.timerErrTxv.isFocusable = false
-                binding.timerErrTxv.visible()
+                binding.timerErrTxv.show()
             }
         }
 
-        binding.timerTxv.visible()
+        binding.timerTxv.show()
         countDownTimer.start()
     }
 

@@ -21,14 +21,14 @@ import app.di13.ViewModelParameters
 import app.di13.ViewModelStoreHolder
 import di.viewModelFactory
 import app.form.viewmodel.AddressFormViewModel
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.resources6.StringIds
 import scope.KoinContextHolder
 import state.RenderState
-import ui.hide
-import ui.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import util.getArray
 import util.getObject
 import util.onTextChanged

@@ -10,11 +10,10 @@ import app.access.binding.NewFormBinding
 import app.folder.callback.FolderEditorListener
 import app.resources.ColorAdapter
 import app.formui.ColorListener
-import visibility.hide
+import app.ui.visibility.hide
 import extensions.afterTextChange
 import co.cyrobex.formModel.cat.Folder
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Dialog that creates a folder or edits an existing one. setup must run before the view is
  * created, because initViews reads status, folder and colors only once.

@@ -11,10 +11,10 @@ import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.CopyFormReq
 import co.cyrobex.formModel.form.Form
 import app.access.binding.ActivityTemplatePreviewBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.hide
-import ui.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import util.launchActivity
 import util.setActionBarTitle
 import app.form.viewmodel.FormViewModel

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.forms.common.state.ResultState
-import app.forms.common.util.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.forms.session.AppSession
 import app.forms.ui.R
 import app.forms.ui.view.form.templates.TemplateAdapter

@@ -31,7 +31,7 @@ import extensions.getJsonObject
 import extensions.isOnline
 import extensions.showSnackbar
 import extensions.startActivitySafely
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -44,9 +44,8 @@ import app.resources.UrlBuilder
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SettingsViewModel
 import app.form.viewmodel.TemplateViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class TemplatesFragment : Fragment(), KoinComponent {
 
   private lateinit var templateAdapter: TemplatesAdapter

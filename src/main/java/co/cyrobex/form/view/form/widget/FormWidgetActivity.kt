@@ -50,7 +50,7 @@ class FormWidgetActivity : FormBaseActivity() {
             is ResultState.LoadingState -> {
             }
             is ResultState.FailureState -> {
-                handleErrorMessage(state.message())
+                handleErrorMessage(state.message)
             }
 
             is ResultState.SuccessState -> {

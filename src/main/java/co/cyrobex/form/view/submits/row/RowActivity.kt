@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.base.DialogCallback
 import app.core.base.util.LocaleHelper
-import app.core.base.view.hide
-import app.core.base.view.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.core.data.SharedState
 import app.core.form.R
 import app.core.form.ui.submits.SubmitViewModel

@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.base.BaseViewModel
-import app.core.common.state.ResultState
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
 import app.core.common.util.LanguageHolder
 import app.core.common.util.PaginationScrollListener
-import app.core.common.view.hideView
-import app.core.common.view.showView
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.core.form.R
 import app.core.form.ui.submits.SubmitRowListener
 import app.core.form.ui.submits.SubmitViewModel
@@ -136,7 +136,7 @@ class SubmitsFragment : BaseFragment() {
 
                     } else {
                         err_txt.text = getString(R.string.empty_submit_list)
-                        showView(err_txt)
+                        show(err_txt)
                         // An empty page after earlier pages had rows keeps the existing list and
                         // only shows the message. The empty state appears only when nothing has
                         // been loaded.
@@ -190,7 +190,7 @@ class SubmitsFragment : BaseFragment() {
                 }
 
                 is ResultState.FailureState -> {
-                    showError(resultState.messageId)
+                    showError(resultState.message)
 
                 }
             }
@@ -199,8 +199,8 @@ class SubmitsFragment : BaseFragment() {
     }
 
     private fun showErrorState() {
-        showView(error_img)
-        hideView(empty_submit_list)
+        show(error_img)
+        hide(empty_submit_list)
     }
 
     private fun setupRecyclerView() {
@@ -252,23 +252,23 @@ class SubmitsFragment : BaseFragment() {
 
 
     private fun hideLoading() {
-        hideView(progress_wheel)
+        hide(progress_wheel)
         submits_swipe_to_refresh.apply {
             isRefreshing = false
         }
     }
 
     private fun showProgress() {
-        showView(progress_wheel)
+        show(progress_wheel)
     }
 
 
     private fun showSubmitList() {
-        showView(submit_list_lay)
+        show(submit_list_lay)
     }
 
     private fun hideSubmitList() {
-        hideView(submit_list_lay)
+        hide(submit_list_lay)
     }
 
     private fun loadPage(page: Int) {
@@ -299,8 +299,8 @@ class SubmitsFragment : BaseFragment() {
 
 
     private fun showEmptyState() {
-        showView(empty_submit_list)
-        hideView(error_img)
+        show(empty_submit_list)
+        hide(error_img)
         hideSubmitList()
         hideLoading()
     }
@@ -309,7 +309,7 @@ class SubmitsFragment : BaseFragment() {
         u.a.a.a(message)
         // Earlier error text is hidden first. It is shown again only if the message parses as JSON
         // with general errors.
-        hideView(err_txt)
+        hide(err_txt)
         try {
             message?.apply {
                 val jsonError = JSONObject(message)
@@ -329,7 +329,7 @@ class SubmitsFragment : BaseFragment() {
 
                 err_txt.text = errorFa
 
-                showView(err_txt)
+                show(err_txt)
             }
 
         } catch (e: Exception) {

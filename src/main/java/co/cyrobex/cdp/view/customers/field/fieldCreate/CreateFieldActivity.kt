@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import app.base.common.extensions.gone
-import app.base.common.extensions.visible
-import app.base.common.state.ResultState
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import co.cyrobex.common.state.ResultState
 import app.base.main.R
 import app.base.main.ui.customers.adapter.CampaignSpinnerAdapter
 import app.base.main.ui.customers.viewmodel.FieldViewModel
@@ -37,8 +37,7 @@ import com.google.android.material.textfield.TextInputLayout
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import tools.log.Logger
-
+import co.cyrobex.common.Logger
 class CreateFieldActivity : BaseActivity() {
 
     private var editedField: Field? = null
@@ -516,21 +515,21 @@ class CreateFieldActivity : BaseActivity() {
 
     private fun hideTypeSpinner() {
         findViewById<AppCompatSpinner>(R.id.field_type_spinner)
-            .gone()
+            .hide()
     }
 
     private fun showTypeSpinner() {
         findViewById<AppCompatSpinner>(R.id.field_type_spinner)
-            .visible()
+            .show()
     }
 
     private fun hideChoiceLayout() {
         findViewById<RelativeLayout>(R.id.choice_lay)
-            .gone()
+            .hide()
     }
 
     private fun showChoiceLayout() {
         findViewById<RelativeLayout>(R.id.choice_lay)
-            .visible()
+            .show()
     }
 }

@@ -22,8 +22,8 @@ import app.common.main.ui.customers.select.adapter.SelectFieldAdapter
 import app.common.main.ui.customers.color.picker.ColorPicker
 import app.common.main.ui.customers.viewmodel.FieldViewModel
 import app.common.prefs.PreferenceStore
-import app.common.util.state.ResultState
-import app.common.util.view.uncheck
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.common.util.helper.PaginationScrollListener
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -296,7 +296,7 @@ class SelectFieldActivity : BaseActivity() {
 
     private fun uncheckAllBox() {
         findViewById<AppCompatCheckBox>(R.id.field_all_check_box).run {
-            uncheck()
+            ViewUtils.setUnchecked(this)
         }
     }
 }

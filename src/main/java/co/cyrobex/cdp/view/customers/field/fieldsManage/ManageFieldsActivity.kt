@@ -26,8 +26,8 @@ import app.module.main.ui.customers.adapter.field.ManageFieldsAdapter
 import app.module.main.ui.customers.viewmodel.CustomerListViewModel
 import app.module.main.ui.customers.viewmodel.FieldViewModel
 import app.module.data.PreferenceStore
-import app.module.common.state.ResultState
-import app.module.common.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.module.common.helper.PaginationScrollListener
 
 import kotlin.LazyThreadSafetyMode

@@ -138,7 +138,7 @@ class CreateTagActivity : BaseActivity() {
             is ResultState.LoadingState -> {
             }
             is ResultState.FailureState -> {
-                renderFailure(resultState.message())
+                renderFailure(resultState.message)
             }
             is ResultState.NoInternetState -> {
 

@@ -23,9 +23,9 @@ import co.cyrobex.cdpModel.tag.create.CreateTagsData
 import co.cyrobex.cdpModel.tag.list.TagsData
 import co.cyrobex.common.helper.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
-import co.cyrobex.common.util.hide
-import co.cyrobex.common.util.isVisible
-import co.cyrobex.common.util.show
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 import co.cyrobex.data.PreferenceStore
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel

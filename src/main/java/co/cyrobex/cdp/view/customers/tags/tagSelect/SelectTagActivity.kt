@@ -24,10 +24,10 @@ import app.core.main.ui.customers.common.listener.OnTagCheckedListener
 import app.core.main.ui.customers.tags.adapter.TagSelectAdapter
 import app.core.main.ui.customers.viewmodel.FieldViewModel
 import app.core.data.PreferenceStore
-import app.core.util.state.ResultState
-import app.core.util.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.core.util.ui.PaginationScrollListener
-import util.logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -179,7 +179,7 @@ class SelectTagActivity : BaseActivity() {
             Logger.log(state.toString())
             when (state) {
                 is ResultState.FailureState -> {
-                    renderFailure(state.message())
+                    renderFailure(state.message)
                 }
                 is ResultState.NoInternetState -> {
                     showMessage(getString(R.string.no_internet))

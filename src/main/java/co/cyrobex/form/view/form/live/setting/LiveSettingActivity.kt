@@ -7,10 +7,10 @@ import android.util.ArrayMap
 import app.access.binding.LiveSettingBinding
 import app.form.viewmodel.AddressFormViewModel
 import app.form.viewmodel.FormViewModel
-import logging.Logger
+import co.cyrobex.common.Logger
 import resources.R
-import visibility.hide
-import visibility.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.util.JsonUtils
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.Form
