@@ -4,5 +4,5 @@ import co.cyrobex.formModel.form.ChoiceItem
 import java.io.Serializable
 
 data class CityChoicesData(
-    var choice_items: ArrayList<ChoiceItem>? = null
+    var objects: ArrayList<ChoiceItem>? = null
 ) : Serializable

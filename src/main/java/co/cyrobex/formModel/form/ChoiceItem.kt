@@ -9,5 +9,6 @@ data class ChoiceItem(
     var title: String? = null,
     var image: String? = null,
     var slug: String? = null,
-    var label: String? = null
+    var label: String? = null,
+    var type: String? = null
 ) : Serializable

@@ -3,5 +3,5 @@ package co.cyrobex.formModel.form
 import java.io.Serializable
 
 data class CopyFormReq(
-    var form: String? = null
+    var copied_form: String? = null
 ) : Serializable

@@ -87,4 +87,8 @@ data class Form(
     // Sent and read with the form but not cached.
     @Ignore
     var form_fields: ArrayList<Fields>? = null
+
+    // Link to the form's responses as a spreadsheet, sent with the excel export.
+    @Ignore
+    var excel_file: String? = null
 }

@@ -12,6 +12,10 @@ data class RenderedData(
     var title: String? = null,
     var slug: String? = null,
     var choice_items: List<ChoiceItem>? = null,
+    var choice_groups: List<ChoiceItem>? = null,
+    var column_groups: List<ChoiceItem>? = null,
+    var file_type: String? = null,
+    var decimal_places: String? = null,
     var value: Any? = null,
     var raw_value: Any? = null
 ) : Serializable

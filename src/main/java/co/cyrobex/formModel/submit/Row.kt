@@ -1,5 +1,6 @@
 package co.cyrobex.formModel.submit
 
+import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.tags.Tag
 import java.io.Serializable
 
@@ -11,7 +12,8 @@ data class Row(
     var created_at: String? = null,
     var rendered_data: Map<String, RenderedData>? = null,
     var row_tags: ArrayList<Tag>? = null,
-    var user: User? = null
+    var user: User? = null,
+    var form: Form? = null
 ) : Serializable {
     data class User(
         var first_name: String? = null,

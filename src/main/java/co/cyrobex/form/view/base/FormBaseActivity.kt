@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import co.cyrobex.common.BaseAppCompatActivity
 import co.cyrobex.common.util.AdConfig
 import co.cyrobex.form.R
-import co.cyrobex.form.model.widget.WidgetType
+import app.options.WidgetLayout
 import co.cyrobex.form.view.form.formUI.SubmitWorker
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.ThemeConfig
@@ -57,7 +57,7 @@ open class FormBaseActivity : BaseAppCompatActivity() {
         return "<div data-widget-form=\"caltenor-widget\" data-prop-slug=\"${slug}\" data-prop-type=\"${widgetType}\" dir=\"$dir\" style=\"$style\">\n" +
 
                 "   <script type=\"text/props\">\n" +
-                "${if (widgetType == WidgetType.FullWidth.slug) "       {\n" else "       {\"position\": \"$position\",\n"}" +
+                "${if (widgetType == WidgetLayout.FullWidth.slug) "       {\n" else "       {\"position\": \"$position\",\n"}" +
                 "       \"once_per_user\": $onceActive }\n" +
                 "   </script>\n" +
                 "</div>\n" +

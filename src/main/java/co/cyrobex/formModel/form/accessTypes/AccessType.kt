@@ -3,7 +3,7 @@ package co.cyrobex.formModel.form.accessTypes
 import java.io.Serializable
 
 data class AccessType(
-    var slug: String? = null,
+    var access: String? = null,
     var title: String? = null,
     var description: String? = null
 ) : Serializable

@@ -1,7 +1,8 @@
 package co.cyrobex.formModel.form.excel
 
+import co.cyrobex.formModel.form.Form
 import java.io.Serializable
 
 data class ExcelData(
-    var url: String? = null
+    var form: Form? = null
 ) : Serializable

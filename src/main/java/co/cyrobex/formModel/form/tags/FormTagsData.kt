@@ -3,5 +3,5 @@ package co.cyrobex.formModel.form.tags
 import java.io.Serializable
 
 data class FormTagsData(
-    var tags: ArrayList<Tag>? = null
+    var form_tags: ArrayList<Tag>? = null
 ) : Serializable

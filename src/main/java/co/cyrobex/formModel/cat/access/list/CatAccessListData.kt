@@ -4,5 +4,5 @@ import co.cyrobex.formModel.cat.access.CatAccessProfile
 import java.io.Serializable
 
 data class CatAccessListData(
-    var category_users: ArrayList<CatAccessProfile>? = null
+    var profiles: ArrayList<CatAccessProfile>? = null
 ) : Serializable
