@@ -19,7 +19,7 @@ class SubscriptionCache(private val executor: Executor,
     val subscriptions: LiveData<List<SubscriptionStatus>>
 
     init {
-        subscriptions = database.subscriptionDao.observeAll()
+        subscriptions = database.subscriptionDao().observeAll()
     }
 
     fun clearSubscriptions() {
@@ -38,8 +38,8 @@ class SubscriptionCache(private val executor: Executor,
     }
 
     private fun replaceSubscriptions(subscriptions: List<SubscriptionStatus>) {
-        database.subscriptionDao.clearAll()
-        database.subscriptionDao.insertAll(subscriptions)
+        database.subscriptionDao().clearAll()
+        database.subscriptionDao().insertAll(subscriptions)
     }
 
     companion object {

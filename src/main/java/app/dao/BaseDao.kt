@@ -2,6 +2,7 @@ package app.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 
 /**
  * Basic DAO talking to Data Source
@@ -9,11 +10,12 @@ import androidx.room.Insert
 @Dao
 abstract class BaseDao<T> {
     /**
-     * With no conflict strategy, a duplicate primary key makes the insert fail.
+     * REPLACE: saving a row whose primary key is already stored overwrites it, so a re-fetched
+     * profile or business list replaces the cached one.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(users: List<T>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(user: T)
 }

@@ -14,10 +14,10 @@ abstract class BusinessDao : BaseDao<Business>() {
     /**
      * Not suspend, so callers must run it off the main thread, which Room enforces by default.
      */
-    @Query("SELECT * FROM business")
+    @Query("SELECT * FROM Business")
     abstract fun getAll(): List<Business>
 
-    @Query("DELETE FROM business")
+    @Query("DELETE FROM Business")
     abstract suspend fun deleteAll()
 
 }

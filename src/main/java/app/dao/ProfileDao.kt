@@ -8,12 +8,12 @@ import co.cyrobex.model.authentication.login.signIn.Profile
 abstract class ProfileDao : BaseDao<Profile>(){
 
     /**
-     * LIKE matches uid case-insensitively for ASCII, and a % or _ in username acts as a wildcard.
+     * LIKE matches username case-insensitively for ASCII, and a % or _ in username acts as a wildcard.
      */
-    @Query("SELECT * FROM profile WHERE uid LIKE :username")
+    @Query("SELECT * FROM Profile WHERE username LIKE :username")
     abstract suspend fun findByUsername(username: String): Profile
 
-    @Query("DELETE FROM profile")
+    @Query("DELETE FROM Profile")
     abstract suspend fun deleteAll()
 
     suspend fun saveProfile(user: Profile) {

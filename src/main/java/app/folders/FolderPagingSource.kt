@@ -9,7 +9,7 @@ import androidx.paging.RemoteMediator
 import app.db.dao.FolderDao
 import app.db.dao.RedditKeyDao
 import app.folders.api.FolderApi
-import app.paging.keys.FolderRemoteKeys
+import app.paging.keys.FoldersKeys
 import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.ParentFolder
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class FolderPagingSource (
                 val prevKey = if (currentPage == 1) null else currentPage - 1
                 val nextKey = if (isEndPage) null else currentPage + 1
                 val keys = data.map {
-                    FolderRemoteKeys(
+                    FoldersKeys(
                         id = it.slug,
                         prevKey = prevKey,
                         nextKey = nextKey
@@ -124,7 +124,7 @@ class FolderPagingSource (
         }
     }
 
-    private suspend fun getRemoteKeyForAnchor(state: PagingState<Int, Folder>): FolderRemoteKeys? {
+    private suspend fun getRemoteKeyForAnchor(state: PagingState<Int, Folder>): FoldersKeys? {
         return state.anchorPosition?.let { position ->
             state.closestItemToPosition(position)?.slug?.let { slug ->
                 formKeysDao.getRedditKeyById(slug)
@@ -135,7 +135,7 @@ class FolderPagingSource (
     /**
      * Empty pages are skipped so the key lookup always has an item.
      */
-    private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, Folder>): FolderRemoteKeys? {
+    private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, Folder>): FoldersKeys? {
         return state.pages
             .firstOrNull { it.data.isNotEmpty() }
             ?.data?.firstOrNull()
@@ -144,7 +144,7 @@ class FolderPagingSource (
             }
     }
 
-    private suspend fun getRemoteKeyForLastItem(state: PagingState<Int, Folder>): FolderRemoteKeys? {
+    private suspend fun getRemoteKeyForLastItem(state: PagingState<Int, Folder>): FoldersKeys? {
         return state.pages.lastOrNull() { it.data.isNotEmpty() }?.data?.lastOrNull()?.let { folder ->
             formKeysDao.getRedditKeyById(folder.slug)
         }

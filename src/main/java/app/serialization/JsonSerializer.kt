@@ -35,11 +35,11 @@ class JsonSerializer {
      * Because Any is the declared type, Gson writes the value using its runtime class. A null
      * value becomes the text "null".
      */
-    fun toJsonObject(data:Any?):String{
+    fun objectToJson(data:Any?):String{
         val token = AnyTypeToken()
         return Gson().toJson(data, token.getType())
     }
-    fun toJsonCategories(data:ArrayList<Category>?):String{
+    fun categoriesToJson(data:ArrayList<Category>?):String{
         val token = CategoryListToken()
         return Gson().toJson(data, token.getType())
     }
@@ -47,11 +47,11 @@ class JsonSerializer {
         val token = FolderListToken()
         return Gson().toJson(data, token.getType())
     }
-    fun toJsonTags(data:ArrayList<Tag>?):String{
+    fun tagsToJson(data:ArrayList<Tag>?):String{
         val token = TagListToken()
         return Gson().toJson(data, token.getType())
     }
-    fun toJsonFields(data:ArrayList<Fields>?):String{
+    fun fieldsToJson(data:ArrayList<Fields>?):String{
         val token = FieldsListToken()
         return Gson().toJson(data, token.getType())
     }
@@ -71,7 +71,7 @@ class JsonSerializer {
         val token = StringMapToken()
         return Gson().toJson(data, token.getType())
     }
-    fun toJsonThemeConfig(data:ThemeConfig?):String{
+    fun themeConfigToJson(data:ThemeConfig?):String{
         val token = ThemeConfigToken()
         return Gson().toJson(data, token.getType())
     }
@@ -100,39 +100,39 @@ class JsonSerializer {
         val token = ObjectToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonCategories(json:String?):ArrayList<Category>{
+    fun fromJsonCategories(json:String?):ArrayList<Category>?{
         val token = CategoryListParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonFolders(json:String?):ArrayList<Folder>{
+    fun fromJsonFolders(json:String?):ArrayList<Folder>?{
         val token = FolderListParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonTags(json:String?):ArrayList<Tag>{
+    fun fromJsonTags(json:String?):ArrayList<Tag>?{
         val token = TagListParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonFields(json:String?):ArrayList<Fields>{
+    fun fromJsonFields(json:String?):ArrayList<Fields>?{
         val token = FieldsListParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonFieldsMap(json:String?):HashMap<String, Fields>{
+    fun fromJsonFieldsMap(json:String?):HashMap<String, Fields>?{
         val token = FieldsMapParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonPlan(json:String?):Plan{
+    fun fromJsonPlan(json:String?):Plan?{
         val token = PlanParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonPlanDetail(json:String?):PlanDetail{
+    fun fromJsonPlanDetail(json:String?):PlanDetail?{
         val token = PlanDetailParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonStringMap(json:String?):HashMap<String, String>{
+    fun fromJsonStringMap(json:String?):HashMap<String, String>?{
         val token = StringMapParseToken()
         return Gson().fromJson(json, token.getType())
     }
-    fun fromJsonThemeConfig(json:String?):ThemeConfig{
+    fun fromJsonThemeConfig(json:String?):ThemeConfig?{
         val token = ThemeConfigParseToken()
         return Gson().fromJson(json, token.getType())
     }

@@ -1,5 +1,6 @@
 package app.db.dao
 
+import android.database.sqlite.SQLiteConstraintException
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Query
@@ -9,10 +10,10 @@ import co.cyrobex.formModel.cat.Folder
 abstract class FolderDao : BaseDao<Folder>() {
 
     /**
-     * Room invalidates this paging source whenever form_folders changes, such as after
+     * Room invalidates this paging source whenever Folder changes, such as after
      * deleteAllFolders.
      */
-    @Query("SELECT * FROM form_folders WHERE parent = :parent")
+    @Query("SELECT * FROM Folder WHERE parentslug = :parent")
     abstract fun getFoldersByParent(parent: String): PagingSource<Int, Folder>
 
     suspend fun insertFolders(folders: List<Folder>) {
@@ -21,13 +22,18 @@ abstract class FolderDao : BaseDao<Folder>() {
         insertAll(folders)
     }
 
+    // Falls back to an update when the folder is already stored (e.g. after a rename).
     suspend fun insertFolder(folder: Folder) {
-        insert(folder)
+        try {
+            insert(folder)
+        } catch (e: SQLiteConstraintException) {
+            update(folder)
+        }
     }
 
-    @Query("DELETE FROM form_folders")
+    @Query("DELETE FROM Folder")
     abstract suspend fun deleteAllFolders()
 
-    @Query("DELETE FROM form_folders WHERE slug = :slug")
+    @Query("DELETE FROM Folder WHERE category_slug = :slug")
     abstract suspend fun deleteFolderBySlug(slug: String)
 }

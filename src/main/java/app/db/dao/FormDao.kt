@@ -14,22 +14,22 @@ abstract class FormDao : BaseDao<Form>() {
 
     // ── Reads ────────────────────────────────────────────────────────────────
 
-    @Query("SELECT * FROM forms ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form WHERE shared_access is not null")
     abstract fun getAllFormsPaged(): PagingSource<Int, Form>
 
     /**
      * Returns null when no form has this slug.
      */
-    @Query("SELECT * FROM forms WHERE slug = :slug LIMIT 1")
+    @Query("SELECT * FROM Form WHERE slug = :slug")
     abstract suspend fun getFormBySlug(slug: String): Form?
 
-    @Query("SELECT * FROM forms ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form ORDER BY updated_at_date DESC")
     abstract fun getAllForms(): List<Form>
 
-    @Query("SELECT * FROM forms WHERE cat = :category ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form WHERE shared_access is null AND categoryslug = :category")
     abstract fun getFormsByCategoryPaged(category: String): PagingSource<Int, Form>
 
-    @Query("SELECT * FROM forms WHERE cat = :category ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form WHERE categoryslug = :category")
     abstract fun getFormsByCategory(category: String): PagingSource<Int, Form>
 
     // ── Writes ───────────────────────────────────────────────────────────────
@@ -59,10 +59,10 @@ abstract class FormDao : BaseDao<Form>() {
      */
     suspend fun insertForms(forms: List<Form>) = insertAll(forms)
 
-    @Query("DELETE FROM forms")
+    @Query("DELETE FROM Form")
     abstract suspend fun deleteAllForms()
 
-    @Query("DELETE FROM forms WHERE slug = :slug")
+    @Query("DELETE FROM Form WHERE slug = :slug")
     abstract suspend fun deleteFormBySlug(slug: String)
 
     // ── Helpers ──────────────────────────────────────────────────────────────

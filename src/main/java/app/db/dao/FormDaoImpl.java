@@ -18,21 +18,21 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import n4.s0_2;
+import androidx.paging.PagingSource;
 
-import app.transaction.n_2;
-import app.transaction.p0_2;
-import app.transaction.r_2;
-import app.transaction.s_2;
-import app.transaction.t0_2;
-import app.transaction.w0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import s4.a_2;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import t4.b_2;
-import t4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the Form table. Every Form property maps to one column, with two exceptions. The
@@ -44,30 +44,30 @@ import v4.k_2;
 public final class FormDaoImpl extends FormDao {
   /**
    * The database handle shared by all four statement holders and every query in this class. It is
-   * passed to each adapter on construction and to n_2 on every suspended call.
+   * passed to each adapter on construction and to CoroutinesRoom on every suspended call.
    */
-  public final p0_2 __db;
+  public final RoomDatabase __db;
 
   /**
    * Holds the INSERT OR IGNORE statement and its argument code; used by insert and insertAll.
    */
-  public final s_2<Form> __insertionAdapterOfForm;
+  public final EntityInsertionAdapter<Form> __insertionAdapterOfForm;
 
   /**
    * Holds the UPDATE OR IGNORE statement keyed on slug; used only by update.
    */
-  public final r_2<Form> __updateAdapterOfForm;
+  public final EntityDeletionOrUpdateAdapter<Form> __updateAdapterOfForm;
 
   /**
-   * Holds the single-form DELETE keyed on slug. deleteFormBySlug takes its statement with a() and
-   * gives it back with f().
+   * Holds the single-form DELETE keyed on slug. deleteFormBySlug takes its statement with acquire() and
+   * gives it back with release().
    */
-  public final w0_2 __deleteAdapter;
+  public final SharedSQLiteStatement __deleteAdapter;
 
   /**
    * Holds the DELETE with no WHERE clause; used only by deleteAllForms.
    */
-  public final w0_2 __deleteAllAdapter;
+  public final SharedSQLiteStatement __deleteAllAdapter;
 
   /**
    * One JsonSerializer serves the whole DAO. It is created with the DAO and used by both adapters
@@ -80,11 +80,11 @@ public final class FormDaoImpl extends FormDao {
    * All four statement holders are anonymous subclasses that capture the same __db. Creating them
    * only defines SQL and argument code; nothing touches the table until a DAO method calls them.
    */
-  public FormDaoImpl(p0_2 __db) {
+  public FormDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfForm = new s_2<Form>(__db) {
+    this.__insertionAdapterOfForm = new EntityInsertionAdapter<Form>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR IGNORE tells SQLite to skip a row that breaks a uniqueness or other
         // constraint, rather than failing or replacing it. Inserting a form that conflicts with a
         // stored one leaves the stored copy as it was. The newer values are dropped and no error
@@ -93,132 +93,132 @@ public final class FormDaoImpl extends FormDao {
       }
 
       // Writes every Form property into its position, in column order. A null value always takes
-      // the w0 branch and never y or T, so any new nullable property needs the same two-way
+      // the bindNull branch and never bindString or bindLong, so any new nullable property needs the same two-way
       // branch.
       @Override
-      public void g(k_2 stmt, Form value) {
-        // Positions 1 to 71 follow the column list returned by d(): position n is the n-th column
+      public void bind(SupportSQLiteStatement stmt, Form value) {
+        // Positions 1 to 71 follow the column list returned by createQuery(): position n is the n-th column
         // named there. Reordering, adding or dropping a column in that string without renumbering
         // every call below shifts values into the wrong columns. A null property always takes the
-        // w0 branch at its own index.
+        // bindNull branch at its own index.
         if (value.getSlug() == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.y(1, value.getSlug());
+          stmt.bindString(1, value.getSlug());
         }
         if (value.getCreated_at() == null) {
-          stmt.w0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getCreated_at());
+          stmt.bindString(2, value.getCreated_at());
         }
         if (value.getUpdated_at() == null) {
-          stmt.w0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, value.getUpdated_at());
+          stmt.bindString(3, value.getUpdated_at());
         }
         if (value.getUpdated_at_date() == null) {
-          stmt.w0(4);
+          stmt.bindNull(4);
         } else {
-          // updated_at_date is the only timestamp passed to T rather than y. The readers get it
+          // updated_at_date is the only timestamp passed to bindLong rather than bindString. The readers get it
           // back with getLong into a Long, and getAllForms sorts on this column.
-          stmt.T(4, value.getUpdated_at_date());
+          stmt.bindLong(4, value.getUpdated_at_date());
         }
         if (value.getForm_type() == null) {
-          stmt.w0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.y(5, value.getForm_type());
+          stmt.bindString(5, value.getForm_type());
         }
         if (value.getShared_access() == null) {
-          stmt.w0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.y(6, value.getShared_access());
+          stmt.bindString(6, value.getShared_access());
         }
         if (value.getLogo() == null) {
-          stmt.w0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.y(7, value.getLogo());
+          stmt.bindString(7, value.getLogo());
         }
         if (value.getLogo_url() == null) {
-          stmt.w0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.y(8, value.getLogo_url());
+          stmt.bindString(8, value.getLogo_url());
         }
         if (value.getBackground_image_url() == null) {
-          stmt.w0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(9, value.getBackground_image_url());
+          stmt.bindString(9, value.getBackground_image_url());
         }
         if (value.getThumbnail() == null) {
-          stmt.w0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.y(10, value.getThumbnail());
+          stmt.bindString(10, value.getThumbnail());
         }
         if (value.getTitle() == null) {
-          stmt.w0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.y(11, value.getTitle());
+          stmt.bindString(11, value.getTitle());
         }
         if (value.getAddress() == null) {
-          stmt.w0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.y(12, value.getAddress());
+          stmt.bindString(12, value.getAddress());
         }
         if (value.getForm_redirects_after_submit() == null) {
-          stmt.w0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.y(13, value.getForm_redirects_after_submit());
+          stmt.bindString(13, value.getForm_redirects_after_submit());
         }
         if (value.getCopied_from() == null) {
-          stmt.w0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.y(14, value.getCopied_from());
+          stmt.bindString(14, value.getCopied_from());
         }
         if (value.getDescription() == null) {
-          stmt.w0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.y(15, value.getDescription());
+          stmt.bindString(15, value.getDescription());
         }
         if (value.getSuccess_message() == null) {
-          stmt.w0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.y(16, value.getSuccess_message());
+          stmt.bindString(16, value.getSuccess_message());
         }
         if (value.getError_message() == null) {
-          stmt.w0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.y(17, value.getError_message());
+          stmt.bindString(17, value.getError_message());
         }
         if (value.getButton_text() == null) {
-          stmt.w0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.y(18, value.getButton_text());
+          stmt.bindString(18, value.getButton_text());
         }
         if (value.getLast_submit_time() == null) {
-          stmt.w0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.y(19, value.getLast_submit_time());
+          stmt.bindString(19, value.getLast_submit_time());
         }
         if (value.getPrimary_email() == null) {
-          stmt.w0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.y(20, value.getPrimary_email());
+          stmt.bindString(20, value.getPrimary_email());
         }
         // public_rows is the first of twelve nullable Boolean properties written through an
-        // Integer temporary. Each one maps true to 1, false to 0 and null to the w0 branch, at the
+        // Integer temporary. Each one maps true to 1, false to 0 and null to the bindNull branch, at the
         // column's own position.
         final Integer _tmp;
         if (value.getPublic_rows() == null) {
           _tmp = null;
         } else {
           // Booleans are written as integers: true becomes 1 and false becomes 0. A null Boolean
-          // stays null and takes the w0 branch below, so all three states survive the round trip
+          // stays null and takes the bindNull branch below, so all three states survive the round trip
           // through the readers.
           _tmp = value.getPublic_rows() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.w0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.T(21, _tmp);
+          stmt.bindLong(21, _tmp);
         }
         final Integer _tmp_1;
         if (value.getPublic_stats() == null) {
@@ -227,9 +227,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_1 = value.getPublic_stats() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.w0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.T(22, _tmp_1);
+          stmt.bindLong(22, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getHas_watermark() == null) {
@@ -238,54 +238,54 @@ public final class FormDaoImpl extends FormDao {
           _tmp_2 = value.getHas_watermark() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.w0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.T(23, _tmp_2);
+          stmt.bindLong(23, _tmp_2);
         }
         if (value.getSpreadsheet_id() == null) {
-          stmt.w0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.y(24, value.getSpreadsheet_id());
+          stmt.bindString(24, value.getSpreadsheet_id());
         }
         if (value.getSpreadsheet_url() == null) {
-          stmt.w0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.y(25, value.getSpreadsheet_url());
+          stmt.bindString(25, value.getSpreadsheet_url());
         }
         if (value.getLive_dashboard_address() == null) {
-          stmt.w0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.y(26, value.getLive_dashboard_address());
+          stmt.bindString(26, value.getLive_dashboard_address());
         }
         final String _tmp_3;
         // The string stored for live_dashboard_config comes from the converter. If the converter
-        // returns null, position 27 takes the w0 branch instead. The readers turn this column back
+        // returns null, position 27 takes the bindNull branch instead. The readers turn this column back
         // with fromJsonObject, so the two calls have to stay a matching pair.
         _tmp_3 = __converters.objectToJson(value.getLive_dashboard_config());
         if (_tmp_3 == null) {
-          stmt.w0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.y(27, _tmp_3);
+          stmt.bindString(27, _tmp_3);
         }
         // submit_count and visit_count go straight to T with no null branch, unlike every other
         // property. The readers fetch both with getInt and no isNull check, so these two are the
         // only columns the code treats as always present.
-        stmt.T(28, value.getSubmit_count());
-        stmt.T(29, value.getVisit_count());
+        stmt.bindLong(28, value.getSubmit_count());
+        stmt.bindLong(29, value.getVisit_count());
         if (value.getMax_submit_count() == null) {
-          stmt.w0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.y(30, value.getMax_submit_count());
+          stmt.bindString(30, value.getMax_submit_count());
         }
         if (value.getSubmit_start_time() == null) {
-          stmt.w0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.y(31, value.getSubmit_start_time());
+          stmt.bindString(31, value.getSubmit_start_time());
         }
         if (value.getSubmit_end_time() == null) {
-          stmt.w0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.y(32, value.getSubmit_end_time());
+          stmt.bindString(32, value.getSubmit_end_time());
         }
         // needs_login follows the same 1, 0 or null rule as the other Boolean columns, at position
         // 33.
@@ -296,19 +296,19 @@ public final class FormDaoImpl extends FormDao {
           _tmp_4 = value.getNeeds_login() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.w0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.T(33, _tmp_4);
+          stmt.bindLong(33, _tmp_4);
         }
         if (value.getSend_emails_to() == null) {
-          stmt.w0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.y(34, value.getSend_emails_to());
+          stmt.bindString(34, value.getSend_emails_to());
         }
         if (value.getTime_limit() == null) {
-          stmt.w0(35);
+          stmt.bindNull(35);
         } else {
-          stmt.y(35, value.getTime_limit());
+          stmt.bindString(35, value.getTime_limit());
         }
         final Integer _tmp_5;
         if (value.getSubmit_email_notif() == null) {
@@ -317,9 +317,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_5 = value.getSubmit_email_notif() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          stmt.w0(36);
+          stmt.bindNull(36);
         } else {
-          stmt.T(36, _tmp_5);
+          stmt.bindLong(36, _tmp_5);
         }
         final Integer _tmp_6;
         if (value.getSend_user_confirm() == null) {
@@ -328,9 +328,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_6 = value.getSend_user_confirm() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-          stmt.w0(37);
+          stmt.bindNull(37);
         } else {
-          stmt.T(37, _tmp_6);
+          stmt.bindLong(37, _tmp_6);
         }
         final Integer _tmp_7;
         if (value.getSubmit_push_notif() == null) {
@@ -339,9 +339,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_7 = value.getSubmit_push_notif() ? 1 : 0;
         }
         if (_tmp_7 == null) {
-          stmt.w0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.T(38, _tmp_7);
+          stmt.bindLong(38, _tmp_7);
         }
         final Integer _tmp_8;
         if (value.getInclude_data_on_redirect() == null) {
@@ -350,63 +350,63 @@ public final class FormDaoImpl extends FormDao {
           _tmp_8 = value.getInclude_data_on_redirect() ? 1 : 0;
         }
         if (_tmp_8 == null) {
-          stmt.w0(39);
+          stmt.bindNull(39);
         } else {
-          stmt.T(39, _tmp_8);
+          stmt.bindLong(39, _tmp_8);
         }
         if (value.getText_color() == null) {
-          stmt.w0(40);
+          stmt.bindNull(40);
         } else {
-          stmt.y(40, value.getText_color());
+          stmt.bindString(40, value.getText_color());
         }
         if (value.getField_color() == null) {
-          stmt.w0(41);
+          stmt.bindNull(41);
         } else {
-          stmt.y(41, value.getField_color());
+          stmt.bindString(41, value.getField_color());
         }
         if (value.getButton_color() == null) {
-          stmt.w0(42);
+          stmt.bindNull(42);
         } else {
-          stmt.y(42, value.getButton_color());
+          stmt.bindString(42, value.getButton_color());
         }
         final String _tmp_9;
-        // owner is stored as whatever objectToJson returns. A null result takes the w0 branch at
+        // owner is stored as whatever objectToJson returns. A null result takes the bindNull branch at
         // position 43, and the readers restore it with fromJsonObject.
         _tmp_9 = __converters.objectToJson(value.getOwner());
         if (_tmp_9 == null) {
-          stmt.w0(43);
+          stmt.bindNull(43);
         } else {
-          stmt.y(43, _tmp_9);
+          stmt.bindString(43, _tmp_9);
         }
         if (value.getBorder_color() == null) {
-          stmt.w0(44);
+          stmt.bindNull(44);
         } else {
-          stmt.y(44, value.getBorder_color());
+          stmt.bindString(44, value.getBorder_color());
         }
         if (value.getBackground_color() == null) {
-          stmt.w0(45);
+          stmt.bindNull(45);
         } else {
-          stmt.y(45, value.getBackground_color());
+          stmt.bindString(45, value.getBackground_color());
         }
         if (value.getBackground_image() == null) {
-          stmt.w0(46);
+          stmt.bindNull(46);
         } else {
-          stmt.y(46, value.getBackground_image());
+          stmt.bindString(46, value.getBackground_image());
         }
         if (value.getSubmit_text_color() == null) {
-          stmt.w0(47);
+          stmt.bindNull(47);
         } else {
-          stmt.y(47, value.getSubmit_text_color());
+          stmt.bindString(47, value.getSubmit_text_color());
         }
         if (value.getTheme_color() == null) {
-          stmt.w0(48);
+          stmt.bindNull(48);
         } else {
-          stmt.y(48, value.getTheme_color());
+          stmt.bindString(48, value.getTheme_color());
         }
         if (value.getTheme_name() == null) {
-          stmt.w0(49);
+          stmt.bindNull(49);
         } else {
-          stmt.y(49, value.getTheme_name());
+          stmt.bindString(49, value.getTheme_name());
         }
         final Integer _tmp_10;
         if (value.getActive() == null) {
@@ -415,9 +415,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_10 = value.getActive() ? 1 : 0;
         }
         if (_tmp_10 == null) {
-          stmt.w0(50);
+          stmt.bindNull(50);
         } else {
-          stmt.T(50, _tmp_10);
+          stmt.bindLong(50, _tmp_10);
         }
         final Integer _tmp_11;
         if (value.getShow_answers() == null) {
@@ -426,9 +426,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_11 = value.getShow_answers() ? 1 : 0;
         }
         if (_tmp_11 == null) {
-          stmt.w0(51);
+          stmt.bindNull(51);
         } else {
-          stmt.T(51, _tmp_11);
+          stmt.bindLong(51, _tmp_11);
         }
         final Integer _tmp_12;
         if (value.getShow_title() == null) {
@@ -437,9 +437,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_12 = value.getShow_title() ? 1 : 0;
         }
         if (_tmp_12 == null) {
-          stmt.w0(52);
+          stmt.bindNull(52);
         } else {
-          stmt.T(52, _tmp_12);
+          stmt.bindLong(52, _tmp_12);
         }
         final Integer _tmp_13;
         if (value.getShuffle_fields() == null) {
@@ -448,9 +448,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_13 = value.getShuffle_fields() ? 1 : 0;
         }
         if (_tmp_13 == null) {
-          stmt.w0(53);
+          stmt.bindNull(53);
         } else {
-          stmt.T(53, _tmp_13);
+          stmt.bindLong(53, _tmp_13);
         }
         final Integer _tmp_14;
         if (value.getShuffle_choices() == null) {
@@ -459,14 +459,14 @@ public final class FormDaoImpl extends FormDao {
           _tmp_14 = value.getShuffle_choices() ? 1 : 0;
         }
         if (_tmp_14 == null) {
-          stmt.w0(54);
+          stmt.bindNull(54);
         } else {
-          stmt.T(54, _tmp_14);
+          stmt.bindLong(54, _tmp_14);
         }
         if (value.getForm_currency_type() == null) {
-          stmt.w0(55);
+          stmt.bindNull(55);
         } else {
-          stmt.y(55, value.getForm_currency_type());
+          stmt.bindString(55, value.getForm_currency_type());
         }
         final Integer _tmp_15;
         if (value.getShow_calculations_score_result() == null) {
@@ -475,9 +475,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_15 = value.getShow_calculations_score_result() ? 1 : 0;
         }
         if (_tmp_15 == null) {
-          stmt.w0(56);
+          stmt.bindNull(56);
         } else {
-          stmt.T(56, _tmp_15);
+          stmt.bindLong(56, _tmp_15);
         }
         final String _tmp_16;
         // tags use their own converter pair: tagsToJson here and fromJsonTags in the readers.
@@ -485,61 +485,61 @@ public final class FormDaoImpl extends FormDao {
         // comes back.
         _tmp_16 = __converters.tagsToJson(value.getTags());
         if (_tmp_16 == null) {
-          stmt.w0(57);
+          stmt.bindNull(57);
         } else {
-          stmt.y(57, _tmp_16);
+          stmt.bindString(57, _tmp_16);
         }
         final String _tmp_17;
         // theme_config pairs with fromJsonThemeConfig in the readers. A null string from the
-        // converter stores position 58 through w0.
+        // converter stores position 58 through bindNull.
         _tmp_17 = __converters.themeConfigToJson(value.getTheme_config());
         if (_tmp_17 == null) {
-          stmt.w0(58);
+          stmt.bindNull(58);
         } else {
-          stmt.y(58, _tmp_17);
+          stmt.bindString(58, _tmp_17);
         }
         if (value.getFixed_payment_amount() == null) {
-          stmt.w0(59);
+          stmt.bindNull(59);
         } else {
-          stmt.y(59, value.getFixed_payment_amount());
+          stmt.bindString(59, value.getFixed_payment_amount());
         }
         final String _tmp_18;
         // payment_method shares objectToJson with owner and live_dashboard_config, and is read
         // back through fromJsonObject as a plain Object.
         _tmp_18 = __converters.objectToJson(value.getPayment_method());
         if (_tmp_18 == null) {
-          stmt.w0(60);
+          stmt.bindNull(60);
         } else {
-          stmt.y(60, _tmp_18);
+          stmt.bindString(60, _tmp_18);
         }
         final String _tmp_19;
         // fields_list pairs with fromJsonFields, which the readers use to rebuild an ArrayList of
-        // Fields. A null result takes the w0 branch at position 61.
+        // Fields. A null result takes the bindNull branch at position 61.
         _tmp_19 = __converters.fieldsToJson(value.getFields_list());
         if (_tmp_19 == null) {
-          stmt.w0(61);
+          stmt.bindNull(61);
         } else {
-          stmt.y(61, _tmp_19);
+          stmt.bindString(61, _tmp_19);
         }
         if (value.getCustom_js() == null) {
-          stmt.w0(62);
+          stmt.bindNull(62);
         } else {
-          stmt.y(62, value.getCustom_js());
+          stmt.bindString(62, value.getCustom_js());
         }
         if (value.getCustom_domain() == null) {
-          stmt.w0(63);
+          stmt.bindNull(63);
         } else {
-          stmt.y(63, value.getCustom_domain());
+          stmt.bindString(63, value.getCustom_domain());
         }
         if (value.getSubdomain() == null) {
-          stmt.w0(64);
+          stmt.bindNull(64);
         } else {
-          stmt.y(64, value.getSubdomain());
+          stmt.bindString(64, value.getSubdomain());
         }
         if (value.getCustom_css() == null) {
-          stmt.w0(65);
+          stmt.bindNull(65);
         } else {
-          stmt.y(65, value.getCustom_css());
+          stmt.bindString(65, value.getCustom_css());
         }
         // The category is read once into _tmp_20, so all six category positions come from the same
         // object even if getCategory would return a different one on a second call.
@@ -547,24 +547,24 @@ public final class FormDaoImpl extends FormDao {
         _tmp_20 = value.getCategory();
         if (_tmp_20 != null) {
           if (_tmp_20.getSlug() == null) {
-            stmt.w0(66);
+            stmt.bindNull(66);
           } else {
-            stmt.y(66, _tmp_20.getSlug());
+            stmt.bindString(66, _tmp_20.getSlug());
           }
           if (_tmp_20.getTitle() == null) {
-            stmt.w0(67);
+            stmt.bindNull(67);
           } else {
-            stmt.y(67, _tmp_20.getTitle());
+            stmt.bindString(67, _tmp_20.getTitle());
           }
           if (_tmp_20.getColor() == null) {
-            stmt.w0(68);
+            stmt.bindNull(68);
           } else {
-            stmt.y(68, _tmp_20.getColor());
+            stmt.bindString(68, _tmp_20.getColor());
           }
           if (_tmp_20.getShared_access() == null) {
-            stmt.w0(69);
+            stmt.bindNull(69);
           } else {
-            stmt.y(69, _tmp_20.getShared_access());
+            stmt.bindString(69, _tmp_20.getShared_access());
           }
           final String _tmp_21;
           // The parent category is stored through the general object converter, while
@@ -572,35 +572,35 @@ public final class FormDaoImpl extends FormDao {
           // and fromJsonCategories.
           _tmp_21 = __converters.objectToJson(_tmp_20.getParent_category());
           if (_tmp_21 == null) {
-            stmt.w0(70);
+            stmt.bindNull(70);
           } else {
-            stmt.y(70, _tmp_21);
+            stmt.bindString(70, _tmp_21);
           }
           final String _tmp_22;
           // Subcategories are the last category position, 71. Their converter returning null takes
-          // the w0 branch like any other property.
+          // the bindNull branch like any other property.
           _tmp_22 = __converters.categoriesToJson(_tmp_20.getSubcategories());
           if (_tmp_22 == null) {
-            stmt.w0(71);
+            stmt.bindNull(71);
           } else {
-            stmt.y(71, _tmp_22);
+            stmt.bindString(71, _tmp_22);
           }
         } else {
-          // With no category, all six category positions, 66 to 71, still go to w0. This matches
+          // With no category, all six category positions, 66 to 71, still go to bindNull. This matches
           // the readers, which take six null category columns to mean no category at all. A
           // partial write here would make the readers build a Category from leftovers.
-          stmt.w0(66);
-          stmt.w0(67);
-          stmt.w0(68);
-          stmt.w0(69);
-          stmt.w0(70);
-          stmt.w0(71);
+          stmt.bindNull(66);
+          stmt.bindNull(67);
+          stmt.bindNull(68);
+          stmt.bindNull(69);
+          stmt.bindNull(70);
+          stmt.bindNull(71);
         }
       }
     };
-    this.__updateAdapterOfForm = new r_2<Form>(__db) {
+    this.__updateAdapterOfForm = new EntityDeletionOrUpdateAdapter<Form>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // UPDATE OR IGNORE changes only the row whose slug equals the value at position 72.
         // Updating a form that was never inserted changes nothing, and a change that would break a
         // constraint is skipped without an error. Together with the OR IGNORE insert, neither
@@ -612,108 +612,108 @@ public final class FormDaoImpl extends FormDao {
       // 72 adds the WHERE slug. A column change must be made in both adapters and in all four
       // readers.
       @Override
-      public void g(k_2 stmt, Form value) {
+      public void bind(SupportSQLiteStatement stmt, Form value) {
         if (value.getSlug() == null) {
-          stmt.w0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.y(1, value.getSlug());
+          stmt.bindString(1, value.getSlug());
         }
         if (value.getCreated_at() == null) {
-          stmt.w0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getCreated_at());
+          stmt.bindString(2, value.getCreated_at());
         }
         if (value.getUpdated_at() == null) {
-          stmt.w0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, value.getUpdated_at());
+          stmt.bindString(3, value.getUpdated_at());
         }
         if (value.getUpdated_at_date() == null) {
-          stmt.w0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.T(4, value.getUpdated_at_date());
+          stmt.bindLong(4, value.getUpdated_at_date());
         }
         if (value.getForm_type() == null) {
-          stmt.w0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.y(5, value.getForm_type());
+          stmt.bindString(5, value.getForm_type());
         }
         if (value.getShared_access() == null) {
-          stmt.w0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.y(6, value.getShared_access());
+          stmt.bindString(6, value.getShared_access());
         }
         if (value.getLogo() == null) {
-          stmt.w0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.y(7, value.getLogo());
+          stmt.bindString(7, value.getLogo());
         }
         if (value.getLogo_url() == null) {
-          stmt.w0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.y(8, value.getLogo_url());
+          stmt.bindString(8, value.getLogo_url());
         }
         if (value.getBackground_image_url() == null) {
-          stmt.w0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.y(9, value.getBackground_image_url());
+          stmt.bindString(9, value.getBackground_image_url());
         }
         if (value.getThumbnail() == null) {
-          stmt.w0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.y(10, value.getThumbnail());
+          stmt.bindString(10, value.getThumbnail());
         }
         if (value.getTitle() == null) {
-          stmt.w0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.y(11, value.getTitle());
+          stmt.bindString(11, value.getTitle());
         }
         if (value.getAddress() == null) {
-          stmt.w0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.y(12, value.getAddress());
+          stmt.bindString(12, value.getAddress());
         }
         if (value.getForm_redirects_after_submit() == null) {
-          stmt.w0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.y(13, value.getForm_redirects_after_submit());
+          stmt.bindString(13, value.getForm_redirects_after_submit());
         }
         if (value.getCopied_from() == null) {
-          stmt.w0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.y(14, value.getCopied_from());
+          stmt.bindString(14, value.getCopied_from());
         }
         if (value.getDescription() == null) {
-          stmt.w0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.y(15, value.getDescription());
+          stmt.bindString(15, value.getDescription());
         }
         if (value.getSuccess_message() == null) {
-          stmt.w0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.y(16, value.getSuccess_message());
+          stmt.bindString(16, value.getSuccess_message());
         }
         if (value.getError_message() == null) {
-          stmt.w0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.y(17, value.getError_message());
+          stmt.bindString(17, value.getError_message());
         }
         if (value.getButton_text() == null) {
-          stmt.w0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.y(18, value.getButton_text());
+          stmt.bindString(18, value.getButton_text());
         }
         if (value.getLast_submit_time() == null) {
-          stmt.w0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.y(19, value.getLast_submit_time());
+          stmt.bindString(19, value.getLast_submit_time());
         }
         if (value.getPrimary_email() == null) {
-          stmt.w0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.y(20, value.getPrimary_email());
+          stmt.bindString(20, value.getPrimary_email());
         }
-        // The update adapter converts Booleans exactly as the insert adapter does: 1, 0, or the w0
+        // The update adapter converts Booleans exactly as the insert adapter does: 1, 0, or the bindNull
         // branch for null.
         final Integer _tmp;
         if (value.getPublic_rows() == null) {
@@ -722,9 +722,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp = value.getPublic_rows() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.w0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.T(21, _tmp);
+          stmt.bindLong(21, _tmp);
         }
         final Integer _tmp_1;
         if (value.getPublic_stats() == null) {
@@ -733,9 +733,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_1 = value.getPublic_stats() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.w0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.T(22, _tmp_1);
+          stmt.bindLong(22, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getHas_watermark() == null) {
@@ -744,24 +744,24 @@ public final class FormDaoImpl extends FormDao {
           _tmp_2 = value.getHas_watermark() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.w0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.T(23, _tmp_2);
+          stmt.bindLong(23, _tmp_2);
         }
         if (value.getSpreadsheet_id() == null) {
-          stmt.w0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.y(24, value.getSpreadsheet_id());
+          stmt.bindString(24, value.getSpreadsheet_id());
         }
         if (value.getSpreadsheet_url() == null) {
-          stmt.w0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.y(25, value.getSpreadsheet_url());
+          stmt.bindString(25, value.getSpreadsheet_url());
         }
         if (value.getLive_dashboard_address() == null) {
-          stmt.w0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.y(26, value.getLive_dashboard_address());
+          stmt.bindString(26, value.getLive_dashboard_address());
         }
         final String _tmp_3;
         // Same converter as position 27 in the insert adapter. Both adapters must keep using the
@@ -769,27 +769,27 @@ public final class FormDaoImpl extends FormDao {
         // inserted.
         _tmp_3 = __converters.objectToJson(value.getLive_dashboard_config());
         if (_tmp_3 == null) {
-          stmt.w0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.y(27, _tmp_3);
+          stmt.bindString(27, _tmp_3);
         }
         // The two counts again go to T without a null branch, as in the insert adapter.
-        stmt.T(28, value.getSubmit_count());
-        stmt.T(29, value.getVisit_count());
+        stmt.bindLong(28, value.getSubmit_count());
+        stmt.bindLong(29, value.getVisit_count());
         if (value.getMax_submit_count() == null) {
-          stmt.w0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.y(30, value.getMax_submit_count());
+          stmt.bindString(30, value.getMax_submit_count());
         }
         if (value.getSubmit_start_time() == null) {
-          stmt.w0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.y(31, value.getSubmit_start_time());
+          stmt.bindString(31, value.getSubmit_start_time());
         }
         if (value.getSubmit_end_time() == null) {
-          stmt.w0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.y(32, value.getSubmit_end_time());
+          stmt.bindString(32, value.getSubmit_end_time());
         }
         final Integer _tmp_4;
         if (value.getNeeds_login() == null) {
@@ -798,19 +798,19 @@ public final class FormDaoImpl extends FormDao {
           _tmp_4 = value.getNeeds_login() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.w0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.T(33, _tmp_4);
+          stmt.bindLong(33, _tmp_4);
         }
         if (value.getSend_emails_to() == null) {
-          stmt.w0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.y(34, value.getSend_emails_to());
+          stmt.bindString(34, value.getSend_emails_to());
         }
         if (value.getTime_limit() == null) {
-          stmt.w0(35);
+          stmt.bindNull(35);
         } else {
-          stmt.y(35, value.getTime_limit());
+          stmt.bindString(35, value.getTime_limit());
         }
         final Integer _tmp_5;
         if (value.getSubmit_email_notif() == null) {
@@ -819,9 +819,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_5 = value.getSubmit_email_notif() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          stmt.w0(36);
+          stmt.bindNull(36);
         } else {
-          stmt.T(36, _tmp_5);
+          stmt.bindLong(36, _tmp_5);
         }
         final Integer _tmp_6;
         if (value.getSend_user_confirm() == null) {
@@ -830,9 +830,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_6 = value.getSend_user_confirm() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-          stmt.w0(37);
+          stmt.bindNull(37);
         } else {
-          stmt.T(37, _tmp_6);
+          stmt.bindLong(37, _tmp_6);
         }
         final Integer _tmp_7;
         if (value.getSubmit_push_notif() == null) {
@@ -841,9 +841,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_7 = value.getSubmit_push_notif() ? 1 : 0;
         }
         if (_tmp_7 == null) {
-          stmt.w0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.T(38, _tmp_7);
+          stmt.bindLong(38, _tmp_7);
         }
         final Integer _tmp_8;
         if (value.getInclude_data_on_redirect() == null) {
@@ -852,61 +852,61 @@ public final class FormDaoImpl extends FormDao {
           _tmp_8 = value.getInclude_data_on_redirect() ? 1 : 0;
         }
         if (_tmp_8 == null) {
-          stmt.w0(39);
+          stmt.bindNull(39);
         } else {
-          stmt.T(39, _tmp_8);
+          stmt.bindLong(39, _tmp_8);
         }
         if (value.getText_color() == null) {
-          stmt.w0(40);
+          stmt.bindNull(40);
         } else {
-          stmt.y(40, value.getText_color());
+          stmt.bindString(40, value.getText_color());
         }
         if (value.getField_color() == null) {
-          stmt.w0(41);
+          stmt.bindNull(41);
         } else {
-          stmt.y(41, value.getField_color());
+          stmt.bindString(41, value.getField_color());
         }
         if (value.getButton_color() == null) {
-          stmt.w0(42);
+          stmt.bindNull(42);
         } else {
-          stmt.y(42, value.getButton_color());
+          stmt.bindString(42, value.getButton_color());
         }
         final String _tmp_9;
         _tmp_9 = __converters.objectToJson(value.getOwner());
         if (_tmp_9 == null) {
-          stmt.w0(43);
+          stmt.bindNull(43);
         } else {
-          stmt.y(43, _tmp_9);
+          stmt.bindString(43, _tmp_9);
         }
         if (value.getBorder_color() == null) {
-          stmt.w0(44);
+          stmt.bindNull(44);
         } else {
-          stmt.y(44, value.getBorder_color());
+          stmt.bindString(44, value.getBorder_color());
         }
         if (value.getBackground_color() == null) {
-          stmt.w0(45);
+          stmt.bindNull(45);
         } else {
-          stmt.y(45, value.getBackground_color());
+          stmt.bindString(45, value.getBackground_color());
         }
         if (value.getBackground_image() == null) {
-          stmt.w0(46);
+          stmt.bindNull(46);
         } else {
-          stmt.y(46, value.getBackground_image());
+          stmt.bindString(46, value.getBackground_image());
         }
         if (value.getSubmit_text_color() == null) {
-          stmt.w0(47);
+          stmt.bindNull(47);
         } else {
-          stmt.y(47, value.getSubmit_text_color());
+          stmt.bindString(47, value.getSubmit_text_color());
         }
         if (value.getTheme_color() == null) {
-          stmt.w0(48);
+          stmt.bindNull(48);
         } else {
-          stmt.y(48, value.getTheme_color());
+          stmt.bindString(48, value.getTheme_color());
         }
         if (value.getTheme_name() == null) {
-          stmt.w0(49);
+          stmt.bindNull(49);
         } else {
-          stmt.y(49, value.getTheme_name());
+          stmt.bindString(49, value.getTheme_name());
         }
         final Integer _tmp_10;
         if (value.getActive() == null) {
@@ -915,9 +915,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_10 = value.getActive() ? 1 : 0;
         }
         if (_tmp_10 == null) {
-          stmt.w0(50);
+          stmt.bindNull(50);
         } else {
-          stmt.T(50, _tmp_10);
+          stmt.bindLong(50, _tmp_10);
         }
         final Integer _tmp_11;
         if (value.getShow_answers() == null) {
@@ -926,9 +926,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_11 = value.getShow_answers() ? 1 : 0;
         }
         if (_tmp_11 == null) {
-          stmt.w0(51);
+          stmt.bindNull(51);
         } else {
-          stmt.T(51, _tmp_11);
+          stmt.bindLong(51, _tmp_11);
         }
         final Integer _tmp_12;
         if (value.getShow_title() == null) {
@@ -937,9 +937,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_12 = value.getShow_title() ? 1 : 0;
         }
         if (_tmp_12 == null) {
-          stmt.w0(52);
+          stmt.bindNull(52);
         } else {
-          stmt.T(52, _tmp_12);
+          stmt.bindLong(52, _tmp_12);
         }
         final Integer _tmp_13;
         if (value.getShuffle_fields() == null) {
@@ -948,9 +948,9 @@ public final class FormDaoImpl extends FormDao {
           _tmp_13 = value.getShuffle_fields() ? 1 : 0;
         }
         if (_tmp_13 == null) {
-          stmt.w0(53);
+          stmt.bindNull(53);
         } else {
-          stmt.T(53, _tmp_13);
+          stmt.bindLong(53, _tmp_13);
         }
         final Integer _tmp_14;
         if (value.getShuffle_choices() == null) {
@@ -959,14 +959,14 @@ public final class FormDaoImpl extends FormDao {
           _tmp_14 = value.getShuffle_choices() ? 1 : 0;
         }
         if (_tmp_14 == null) {
-          stmt.w0(54);
+          stmt.bindNull(54);
         } else {
-          stmt.T(54, _tmp_14);
+          stmt.bindLong(54, _tmp_14);
         }
         if (value.getForm_currency_type() == null) {
-          stmt.w0(55);
+          stmt.bindNull(55);
         } else {
-          stmt.y(55, value.getForm_currency_type());
+          stmt.bindString(55, value.getForm_currency_type());
         }
         final Integer _tmp_15;
         if (value.getShow_calculations_score_result() == null) {
@@ -975,127 +975,127 @@ public final class FormDaoImpl extends FormDao {
           _tmp_15 = value.getShow_calculations_score_result() ? 1 : 0;
         }
         if (_tmp_15 == null) {
-          stmt.w0(56);
+          stmt.bindNull(56);
         } else {
-          stmt.T(56, _tmp_15);
+          stmt.bindLong(56, _tmp_15);
         }
         final String _tmp_16;
         _tmp_16 = __converters.tagsToJson(value.getTags());
         if (_tmp_16 == null) {
-          stmt.w0(57);
+          stmt.bindNull(57);
         } else {
-          stmt.y(57, _tmp_16);
+          stmt.bindString(57, _tmp_16);
         }
         final String _tmp_17;
         _tmp_17 = __converters.themeConfigToJson(value.getTheme_config());
         if (_tmp_17 == null) {
-          stmt.w0(58);
+          stmt.bindNull(58);
         } else {
-          stmt.y(58, _tmp_17);
+          stmt.bindString(58, _tmp_17);
         }
         if (value.getFixed_payment_amount() == null) {
-          stmt.w0(59);
+          stmt.bindNull(59);
         } else {
-          stmt.y(59, value.getFixed_payment_amount());
+          stmt.bindString(59, value.getFixed_payment_amount());
         }
         final String _tmp_18;
         _tmp_18 = __converters.objectToJson(value.getPayment_method());
         if (_tmp_18 == null) {
-          stmt.w0(60);
+          stmt.bindNull(60);
         } else {
-          stmt.y(60, _tmp_18);
+          stmt.bindString(60, _tmp_18);
         }
         final String _tmp_19;
         _tmp_19 = __converters.fieldsToJson(value.getFields_list());
         if (_tmp_19 == null) {
-          stmt.w0(61);
+          stmt.bindNull(61);
         } else {
-          stmt.y(61, _tmp_19);
+          stmt.bindString(61, _tmp_19);
         }
         if (value.getCustom_js() == null) {
-          stmt.w0(62);
+          stmt.bindNull(62);
         } else {
-          stmt.y(62, value.getCustom_js());
+          stmt.bindString(62, value.getCustom_js());
         }
         if (value.getCustom_domain() == null) {
-          stmt.w0(63);
+          stmt.bindNull(63);
         } else {
-          stmt.y(63, value.getCustom_domain());
+          stmt.bindString(63, value.getCustom_domain());
         }
         if (value.getSubdomain() == null) {
-          stmt.w0(64);
+          stmt.bindNull(64);
         } else {
-          stmt.y(64, value.getSubdomain());
+          stmt.bindString(64, value.getSubdomain());
         }
         if (value.getCustom_css() == null) {
-          stmt.w0(65);
+          stmt.bindNull(65);
         } else {
-          stmt.y(65, value.getCustom_css());
+          stmt.bindString(65, value.getCustom_css());
         }
         // Same flattening as the insert adapter: a present category fills positions 66 to 71 from
-        // its own fields, and an absent one takes the w0 branch for all six.
+        // its own fields, and an absent one takes the bindNull branch for all six.
         final Category _tmp_20;
         _tmp_20 = value.getCategory();
         if (_tmp_20 != null) {
           if (_tmp_20.getSlug() == null) {
-            stmt.w0(66);
+            stmt.bindNull(66);
           } else {
-            stmt.y(66, _tmp_20.getSlug());
+            stmt.bindString(66, _tmp_20.getSlug());
           }
           if (_tmp_20.getTitle() == null) {
-            stmt.w0(67);
+            stmt.bindNull(67);
           } else {
-            stmt.y(67, _tmp_20.getTitle());
+            stmt.bindString(67, _tmp_20.getTitle());
           }
           if (_tmp_20.getColor() == null) {
-            stmt.w0(68);
+            stmt.bindNull(68);
           } else {
-            stmt.y(68, _tmp_20.getColor());
+            stmt.bindString(68, _tmp_20.getColor());
           }
           if (_tmp_20.getShared_access() == null) {
-            stmt.w0(69);
+            stmt.bindNull(69);
           } else {
-            stmt.y(69, _tmp_20.getShared_access());
+            stmt.bindString(69, _tmp_20.getShared_access());
           }
           final String _tmp_21;
           _tmp_21 = __converters.objectToJson(_tmp_20.getParent_category());
           if (_tmp_21 == null) {
-            stmt.w0(70);
+            stmt.bindNull(70);
           } else {
-            stmt.y(70, _tmp_21);
+            stmt.bindString(70, _tmp_21);
           }
           final String _tmp_22;
           _tmp_22 = __converters.categoriesToJson(_tmp_20.getSubcategories());
           if (_tmp_22 == null) {
-            stmt.w0(71);
+            stmt.bindNull(71);
           } else {
-            stmt.y(71, _tmp_22);
+            stmt.bindString(71, _tmp_22);
           }
         } else {
           // Clearing all six positions here means an update that drops a form's category leaves
           // the row looking category-less to the readers.
-          stmt.w0(66);
-          stmt.w0(67);
-          stmt.w0(68);
-          stmt.w0(69);
-          stmt.w0(70);
-          stmt.w0(71);
+          stmt.bindNull(66);
+          stmt.bindNull(67);
+          stmt.bindNull(68);
+          stmt.bindNull(69);
+          stmt.bindNull(70);
+          stmt.bindNull(71);
         }
         // Position 72 feeds the WHERE clause and takes the same slug as position 1, so this
         // statement never changes a stored slug. A stored row whose slug is NULL can never be the
         // target, because `slug = ?` is never true against NULL in SQL.
         if (value.getSlug() == null) {
-          stmt.w0(72);
+          stmt.bindNull(72);
         } else {
-          stmt.y(72, value.getSlug());
+          stmt.bindString(72, value.getSlug());
         }
       }
     };
     // DELETE keyed on slug. It needs no OR IGNORE, because a delete that matches no row is not an
     // error in SQL.
-    this.__deleteAdapter = new w0_2(__db) {
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // When no row matches the slug, nothing is deleted and no error follows. A row whose
         // stored slug is NULL is never matched by `slug = ?`, so such a row can be removed only by
         // the delete-all statement.
@@ -1103,9 +1103,9 @@ public final class FormDaoImpl extends FormDao {
         return _query;
       }
     };
-    this.__deleteAllAdapter = new w0_2(__db) {
+    this.__deleteAllAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of Form is removed, whatever its category or
         // shared_access.
         final String _query = "DELETE FROM Form";
@@ -1122,23 +1122,23 @@ public final class FormDaoImpl extends FormDao {
 
   @Override
   public Object insertAll(final List<? extends Form> forms, Continuation<? super Unit> continuation) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The order of these calls matters. e() runs before the adapter work, F() runs only after
-        // that work finishes without throwing, and i() runs in finally on every path. If the
-        // adapter throws partway through, F() is skipped and the exception leaves call() after
-        // i().
-        __db.e();
+        // The order of these calls matters. beginTransaction() runs before the adapter work, setTransactionSuccessful() runs only after
+        // that work finishes without throwing, and endTransaction() runs in finally on every path. If the
+        // adapter throws partway through, setTransactionSuccessful() is skipped and the exception leaves call() after
+        // endTransaction().
+        __db.beginTransaction();
         try {
-          // The whole list goes to h in one call, inside the single e()/i() bracket. Any form that
+          // The whole list goes to insert in one call, inside the single beginTransaction()/endTransaction() bracket. Any form that
           // conflicts with a stored row is skipped by the OR IGNORE statement and is not reported
           // back.
-          __insertionAdapterOfForm.h(forms);
-          __db.F();
+          __insertionAdapterOfForm.insert(forms);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1146,22 +1146,22 @@ public final class FormDaoImpl extends FormDao {
 
   @Override
   public Object deleteAllForms(Continuation<? super Unit> continuation) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is taken from __deleteAllAdapter with a() before e(). It is handed back
-        // through f() in the finally block after i(), so f() is reached even when C() throws.
-        final k_2 _stmt = __deleteAllAdapter.a();
-        __db.e();
+        // The statement is taken from __deleteAllAdapter with acquire() before beginTransaction(). It is handed back
+        // through release() in the finally block after endTransaction(), so release() is reached even when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = __deleteAllAdapter.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.F();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          // f() runs last, after i(), and receives the same _stmt obtained above. Keeping it
+          __db.endTransaction();
+          // release() runs last, after endTransaction(), and receives the same _stmt obtained above. Keeping it
           // inside finally means it runs on the failure path too.
-          __deleteAllAdapter.f(_stmt);
+          __deleteAllAdapter.release(_stmt);
         }
       }
     }, continuation);
@@ -1169,28 +1169,28 @@ public final class FormDaoImpl extends FormDao {
 
   @Override
   public Object deleteFormBySlug(final String slug, Continuation<? super Unit> continuation) {
-    return n_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Same order as in deleteAllForms: a() first, the argument set next, then e(), C() and
-        // F(). i() and f() follow in finally, so a failing C() still reaches both.
-        final k_2 _stmt = __deleteAdapter.a();
+        // Same order as in deleteAllForms: acquire() first, the argument set next, then beginTransaction(), executeUpdateDelete() and
+        // setTransactionSuccessful(). endTransaction() and release() follow in finally, so a failing executeUpdateDelete() still reaches both.
+        final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
         int _argIndex = 1;
         // The statement has a single placeholder, so index 1 is the only one used. A null slug
-        // takes the w0 branch, and as the SQL above shows, it matches no row.
+        // takes the bindNull branch, and as the SQL above shows, it matches no row.
         if (slug == null) {
-          _stmt.w0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.y(_argIndex, slug);
+          _stmt.bindString(_argIndex, slug);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.F();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __deleteAdapter.f(_stmt);
+          __db.endTransaction();
+          __deleteAdapter.release(_stmt);
         }
       }
     }, continuation);
@@ -1200,101 +1200,101 @@ public final class FormDaoImpl extends FormDao {
   public Object getFormBySlug(final String slug, Continuation<? super Form> continuation) {
     final String _sql = "SELECT * FROM Form WHERE slug = ?";
     // The statement and its one argument are prepared before the callable exists, so the slug is
-    // fixed at the moment getFormBySlug is called. The second argument of t0_2.c equals the number
+    // fixed at the moment getFormBySlug is called. The second argument of RoomSQLiteQuery.acquire equals the number
     // of ? in the SQL, here 1; the two must change together.
-    final t0_2 _statement = t0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (slug == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, slug);
+      _statement.bindString(_argIndex, slug);
     }
-    // A platform CancellationSignal is created for each call and handed to n_2.a together with the
+    // A platform CancellationSignal is created for each call and handed to CoroutinesRoom.execute together with the
     // callable and the continuation.
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(__db, true, _cancellationSignal, new Callable<Form>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<Form>() {
       @Override
       public Form call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          // All reads happen between e() and F(). If anything throws before F(), F() is skipped,
-          // and both finally blocks still run: the cursor close first, then i().
-          final Cursor _cursor = c_2.c(__db, _statement, false, null);
+          // All reads happen between beginTransaction() and setTransactionSuccessful(). If anything throws before setTransactionSuccessful(), setTransactionSuccessful() is skipped,
+          // and both finally blocks still run: the cursor close first, then endTransaction().
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             // Column positions are looked up once by name, before any row is read, so the order of
             // columns in SELECT * does not have to match this class. A renamed column must be
             // renamed in every one of these lookups, here and in the three other readers.
-            final int _cursorIndexOfSlug = b_2.e(_cursor, "slug");
-            final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = b_2.e(_cursor, "updated_at");
-            final int _cursorIndexOfUpdatedAtDate = b_2.e(_cursor, "updated_at_date");
-            final int _cursorIndexOfFormType = b_2.e(_cursor, "form_type");
-            final int _cursorIndexOfSharedAccess = b_2.e(_cursor, "shared_access");
-            final int _cursorIndexOfLogo = b_2.e(_cursor, "logo");
-            final int _cursorIndexOfLogoUrl = b_2.e(_cursor, "logo_url");
-            final int _cursorIndexOfBackgroundImageUrl = b_2.e(_cursor, "background_image_url");
-            final int _cursorIndexOfThumbnail = b_2.e(_cursor, "thumbnail");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-            final int _cursorIndexOfFormRedirectsAfterSubmit = b_2.e(_cursor, "form_redirects_after_submit");
-            final int _cursorIndexOfCopiedFrom = b_2.e(_cursor, "copied_from");
-            final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-            final int _cursorIndexOfSuccessMessage = b_2.e(_cursor, "success_message");
-            final int _cursorIndexOfErrorMessage = b_2.e(_cursor, "error_message");
-            final int _cursorIndexOfButtonText = b_2.e(_cursor, "button_text");
-            final int _cursorIndexOfLastSubmitTime = b_2.e(_cursor, "last_submit_time");
-            final int _cursorIndexOfPrimaryEmail = b_2.e(_cursor, "primary_email");
-            final int _cursorIndexOfPublicRows = b_2.e(_cursor, "public_rows");
-            final int _cursorIndexOfPublicStats = b_2.e(_cursor, "public_stats");
-            final int _cursorIndexOfHasWatermark = b_2.e(_cursor, "has_watermark");
-            final int _cursorIndexOfSpreadsheetId = b_2.e(_cursor, "spreadsheet_id");
-            final int _cursorIndexOfSpreadsheetUrl = b_2.e(_cursor, "spreadsheet_url");
-            final int _cursorIndexOfLiveDashboardAddress = b_2.e(_cursor, "live_dashboard_address");
-            final int _cursorIndexOfLiveDashboardConfig = b_2.e(_cursor, "live_dashboard_config");
-            final int _cursorIndexOfSubmitCount = b_2.e(_cursor, "submit_count");
-            final int _cursorIndexOfVisitCount = b_2.e(_cursor, "visit_count");
-            final int _cursorIndexOfMaxSubmitCount = b_2.e(_cursor, "max_submit_count");
-            final int _cursorIndexOfSubmitStartTime = b_2.e(_cursor, "submit_start_time");
-            final int _cursorIndexOfSubmitEndTime = b_2.e(_cursor, "submit_end_time");
-            final int _cursorIndexOfNeedsLogin = b_2.e(_cursor, "needs_login");
-            final int _cursorIndexOfSendEmailsTo = b_2.e(_cursor, "send_emails_to");
-            final int _cursorIndexOfTimeLimit = b_2.e(_cursor, "time_limit");
-            final int _cursorIndexOfSubmitEmailNotif = b_2.e(_cursor, "submit_email_notif");
-            final int _cursorIndexOfSendUserConfirm = b_2.e(_cursor, "send_user_confirm");
-            final int _cursorIndexOfSubmitPushNotif = b_2.e(_cursor, "submit_push_notif");
-            final int _cursorIndexOfIncludeDataOnRedirect = b_2.e(_cursor, "include_data_on_redirect");
-            final int _cursorIndexOfTextColor = b_2.e(_cursor, "text_color");
-            final int _cursorIndexOfFieldColor = b_2.e(_cursor, "field_color");
-            final int _cursorIndexOfButtonColor = b_2.e(_cursor, "button_color");
-            final int _cursorIndexOfOwner = b_2.e(_cursor, "owner");
-            final int _cursorIndexOfBorderColor = b_2.e(_cursor, "border_color");
-            final int _cursorIndexOfBackgroundColor = b_2.e(_cursor, "background_color");
-            final int _cursorIndexOfBackgroundImage = b_2.e(_cursor, "background_image");
-            final int _cursorIndexOfSubmitTextColor = b_2.e(_cursor, "submit_text_color");
-            final int _cursorIndexOfThemeColor = b_2.e(_cursor, "theme_color");
-            final int _cursorIndexOfThemeName = b_2.e(_cursor, "theme_name");
-            final int _cursorIndexOfActive = b_2.e(_cursor, "active");
-            final int _cursorIndexOfShowAnswers = b_2.e(_cursor, "show_answers");
-            final int _cursorIndexOfShowTitle = b_2.e(_cursor, "show_title");
-            final int _cursorIndexOfShuffleFields = b_2.e(_cursor, "shuffle_fields");
-            final int _cursorIndexOfShuffleChoices = b_2.e(_cursor, "shuffle_choices");
-            final int _cursorIndexOfFormCurrencyType = b_2.e(_cursor, "form_currency_type");
-            final int _cursorIndexOfShowCalculationsScoreResult = b_2.e(_cursor, "show_calculations_score_result");
-            final int _cursorIndexOfTags = b_2.e(_cursor, "tags");
-            final int _cursorIndexOfThemeConfig = b_2.e(_cursor, "theme_config");
-            final int _cursorIndexOfFixedPaymentAmount = b_2.e(_cursor, "fixed_payment_amount");
-            final int _cursorIndexOfPaymentMethod = b_2.e(_cursor, "payment_method");
-            final int _cursorIndexOfFieldsList = b_2.e(_cursor, "fields_list");
-            final int _cursorIndexOfCustomJs = b_2.e(_cursor, "custom_js");
-            final int _cursorIndexOfCustomDomain = b_2.e(_cursor, "custom_domain");
-            final int _cursorIndexOfSubdomain = b_2.e(_cursor, "subdomain");
-            final int _cursorIndexOfCustomCss = b_2.e(_cursor, "custom_css");
-            final int _cursorIndexOfCategorySlug = b_2.e(_cursor, "categoryslug");
-            final int _cursorIndexOfCategoryTitle = b_2.e(_cursor, "categorytitle");
-            final int _cursorIndexOfCategoryColor = b_2.e(_cursor, "categorycolor");
-            final int _cursorIndexOfCategorySharedAccess = b_2.e(_cursor, "categoryshared_access");
-            final int _cursorIndexOfCategoryParentCategory = b_2.e(_cursor, "categoryparent_category");
-            final int _cursorIndexOfCategorySubcategories = b_2.e(_cursor, "categorysubcategories");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfUpdatedAtDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at_date");
+            final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type");
+            final int _cursorIndexOfSharedAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "shared_access");
+            final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logo_url");
+            final int _cursorIndexOfBackgroundImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_url");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfFormRedirectsAfterSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "form_redirects_after_submit");
+            final int _cursorIndexOfCopiedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "copied_from");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfSuccessMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "success_message");
+            final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
+            final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "button_text");
+            final int _cursorIndexOfLastSubmitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_submit_time");
+            final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_email");
+            final int _cursorIndexOfPublicRows = CursorUtil.getColumnIndexOrThrow(_cursor, "public_rows");
+            final int _cursorIndexOfPublicStats = CursorUtil.getColumnIndexOrThrow(_cursor, "public_stats");
+            final int _cursorIndexOfHasWatermark = CursorUtil.getColumnIndexOrThrow(_cursor, "has_watermark");
+            final int _cursorIndexOfSpreadsheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "spreadsheet_id");
+            final int _cursorIndexOfSpreadsheetUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "spreadsheet_url");
+            final int _cursorIndexOfLiveDashboardAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "live_dashboard_address");
+            final int _cursorIndexOfLiveDashboardConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "live_dashboard_config");
+            final int _cursorIndexOfSubmitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_count");
+            final int _cursorIndexOfVisitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visit_count");
+            final int _cursorIndexOfMaxSubmitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_submit_count");
+            final int _cursorIndexOfSubmitStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_start_time");
+            final int _cursorIndexOfSubmitEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_end_time");
+            final int _cursorIndexOfNeedsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_login");
+            final int _cursorIndexOfSendEmailsTo = CursorUtil.getColumnIndexOrThrow(_cursor, "send_emails_to");
+            final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "time_limit");
+            final int _cursorIndexOfSubmitEmailNotif = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_email_notif");
+            final int _cursorIndexOfSendUserConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "send_user_confirm");
+            final int _cursorIndexOfSubmitPushNotif = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_push_notif");
+            final int _cursorIndexOfIncludeDataOnRedirect = CursorUtil.getColumnIndexOrThrow(_cursor, "include_data_on_redirect");
+            final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color");
+            final int _cursorIndexOfFieldColor = CursorUtil.getColumnIndexOrThrow(_cursor, "field_color");
+            final int _cursorIndexOfButtonColor = CursorUtil.getColumnIndexOrThrow(_cursor, "button_color");
+            final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+            final int _cursorIndexOfBorderColor = CursorUtil.getColumnIndexOrThrow(_cursor, "border_color");
+            final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color");
+            final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image");
+            final int _cursorIndexOfSubmitTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_text_color");
+            final int _cursorIndexOfThemeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_color");
+            final int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_name");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfShowAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "show_answers");
+            final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "show_title");
+            final int _cursorIndexOfShuffleFields = CursorUtil.getColumnIndexOrThrow(_cursor, "shuffle_fields");
+            final int _cursorIndexOfShuffleChoices = CursorUtil.getColumnIndexOrThrow(_cursor, "shuffle_choices");
+            final int _cursorIndexOfFormCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "form_currency_type");
+            final int _cursorIndexOfShowCalculationsScoreResult = CursorUtil.getColumnIndexOrThrow(_cursor, "show_calculations_score_result");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfThemeConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_config");
+            final int _cursorIndexOfFixedPaymentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "fixed_payment_amount");
+            final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_method");
+            final int _cursorIndexOfFieldsList = CursorUtil.getColumnIndexOrThrow(_cursor, "fields_list");
+            final int _cursorIndexOfCustomJs = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_js");
+            final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_domain");
+            final int _cursorIndexOfSubdomain = CursorUtil.getColumnIndexOrThrow(_cursor, "subdomain");
+            final int _cursorIndexOfCustomCss = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_css");
+            final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryslug");
+            final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytitle");
+            final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "categorycolor");
+            final int _cursorIndexOfCategorySharedAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryshared_access");
+            final int _cursorIndexOfCategoryParentCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryparent_category");
+            final int _cursorIndexOfCategorySubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categorysubcategories");
             final Form _result;
             // Only the first row is read. moveToFirst is false for an empty result, which leads to
             // the null below. If several rows share the slug, the result is still a single form:
@@ -1867,18 +1867,18 @@ public final class FormDaoImpl extends FormDao {
               // getFormBySlug has to handle a missing form.
               _result = null;
             }
-            __db.F();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            // k() on the statement runs only after the cursor is closed, in the inner finally.
+            // release() on the statement runs only after the cursor is closed, in the inner finally.
             // Both run even when building the Form throws.
-            _statement.k();
+            _statement.release();
           }
         } finally {
-          // i() pairs with the e() at the top of call() on every path. F() above is skipped if
+          // endTransaction() pairs with the beginTransaction() at the top of call() on every path. setTransactionSuccessful() above is skipped if
           // reading threw.
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1890,89 +1890,89 @@ public final class FormDaoImpl extends FormDao {
     // value, so with DESC the forms with a null updated_at_date come last. Rows with equal values
     // have no guaranteed order among themselves.
     final String _sql = "SELECT * FROM Form ORDER BY updated_at_date DESC";
-    // The second argument of t0_2.c is 0 because this SQL has no placeholder.
-    final t0_2 _statement = t0_2.c(_sql, 0);
-    // d() runs before e() here and in no other method of this class. getAllForms returns the list
+    // The second argument of RoomSQLiteQuery.acquire is 0 because this SQL has no placeholder.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // createQuery() runs before beginTransaction() here and in no other method of this class. getAllForms returns the list
     // directly, without a callable or continuation, so the query runs on whichever thread calls
     // it.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // Positions are looked up once by name before the loop, not once per row. The same lookups
         // are repeated in the other three readers and must stay in step with them.
-        final int _cursorIndexOfSlug = b_2.e(_cursor, "slug");
-        final int _cursorIndexOfCreatedAt = b_2.e(_cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = b_2.e(_cursor, "updated_at");
-        final int _cursorIndexOfUpdatedAtDate = b_2.e(_cursor, "updated_at_date");
-        final int _cursorIndexOfFormType = b_2.e(_cursor, "form_type");
-        final int _cursorIndexOfSharedAccess = b_2.e(_cursor, "shared_access");
-        final int _cursorIndexOfLogo = b_2.e(_cursor, "logo");
-        final int _cursorIndexOfLogoUrl = b_2.e(_cursor, "logo_url");
-        final int _cursorIndexOfBackgroundImageUrl = b_2.e(_cursor, "background_image_url");
-        final int _cursorIndexOfThumbnail = b_2.e(_cursor, "thumbnail");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-        final int _cursorIndexOfFormRedirectsAfterSubmit = b_2.e(_cursor, "form_redirects_after_submit");
-        final int _cursorIndexOfCopiedFrom = b_2.e(_cursor, "copied_from");
-        final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-        final int _cursorIndexOfSuccessMessage = b_2.e(_cursor, "success_message");
-        final int _cursorIndexOfErrorMessage = b_2.e(_cursor, "error_message");
-        final int _cursorIndexOfButtonText = b_2.e(_cursor, "button_text");
-        final int _cursorIndexOfLastSubmitTime = b_2.e(_cursor, "last_submit_time");
-        final int _cursorIndexOfPrimaryEmail = b_2.e(_cursor, "primary_email");
-        final int _cursorIndexOfPublicRows = b_2.e(_cursor, "public_rows");
-        final int _cursorIndexOfPublicStats = b_2.e(_cursor, "public_stats");
-        final int _cursorIndexOfHasWatermark = b_2.e(_cursor, "has_watermark");
-        final int _cursorIndexOfSpreadsheetId = b_2.e(_cursor, "spreadsheet_id");
-        final int _cursorIndexOfSpreadsheetUrl = b_2.e(_cursor, "spreadsheet_url");
-        final int _cursorIndexOfLiveDashboardAddress = b_2.e(_cursor, "live_dashboard_address");
-        final int _cursorIndexOfLiveDashboardConfig = b_2.e(_cursor, "live_dashboard_config");
-        final int _cursorIndexOfSubmitCount = b_2.e(_cursor, "submit_count");
-        final int _cursorIndexOfVisitCount = b_2.e(_cursor, "visit_count");
-        final int _cursorIndexOfMaxSubmitCount = b_2.e(_cursor, "max_submit_count");
-        final int _cursorIndexOfSubmitStartTime = b_2.e(_cursor, "submit_start_time");
-        final int _cursorIndexOfSubmitEndTime = b_2.e(_cursor, "submit_end_time");
-        final int _cursorIndexOfNeedsLogin = b_2.e(_cursor, "needs_login");
-        final int _cursorIndexOfSendEmailsTo = b_2.e(_cursor, "send_emails_to");
-        final int _cursorIndexOfTimeLimit = b_2.e(_cursor, "time_limit");
-        final int _cursorIndexOfSubmitEmailNotif = b_2.e(_cursor, "submit_email_notif");
-        final int _cursorIndexOfSendUserConfirm = b_2.e(_cursor, "send_user_confirm");
-        final int _cursorIndexOfSubmitPushNotif = b_2.e(_cursor, "submit_push_notif");
-        final int _cursorIndexOfIncludeDataOnRedirect = b_2.e(_cursor, "include_data_on_redirect");
-        final int _cursorIndexOfTextColor = b_2.e(_cursor, "text_color");
-        final int _cursorIndexOfFieldColor = b_2.e(_cursor, "field_color");
-        final int _cursorIndexOfButtonColor = b_2.e(_cursor, "button_color");
-        final int _cursorIndexOfOwner = b_2.e(_cursor, "owner");
-        final int _cursorIndexOfBorderColor = b_2.e(_cursor, "border_color");
-        final int _cursorIndexOfBackgroundColor = b_2.e(_cursor, "background_color");
-        final int _cursorIndexOfBackgroundImage = b_2.e(_cursor, "background_image");
-        final int _cursorIndexOfSubmitTextColor = b_2.e(_cursor, "submit_text_color");
-        final int _cursorIndexOfThemeColor = b_2.e(_cursor, "theme_color");
-        final int _cursorIndexOfThemeName = b_2.e(_cursor, "theme_name");
-        final int _cursorIndexOfActive = b_2.e(_cursor, "active");
-        final int _cursorIndexOfShowAnswers = b_2.e(_cursor, "show_answers");
-        final int _cursorIndexOfShowTitle = b_2.e(_cursor, "show_title");
-        final int _cursorIndexOfShuffleFields = b_2.e(_cursor, "shuffle_fields");
-        final int _cursorIndexOfShuffleChoices = b_2.e(_cursor, "shuffle_choices");
-        final int _cursorIndexOfFormCurrencyType = b_2.e(_cursor, "form_currency_type");
-        final int _cursorIndexOfShowCalculationsScoreResult = b_2.e(_cursor, "show_calculations_score_result");
-        final int _cursorIndexOfTags = b_2.e(_cursor, "tags");
-        final int _cursorIndexOfThemeConfig = b_2.e(_cursor, "theme_config");
-        final int _cursorIndexOfFixedPaymentAmount = b_2.e(_cursor, "fixed_payment_amount");
-        final int _cursorIndexOfPaymentMethod = b_2.e(_cursor, "payment_method");
-        final int _cursorIndexOfFieldsList = b_2.e(_cursor, "fields_list");
-        final int _cursorIndexOfCustomJs = b_2.e(_cursor, "custom_js");
-        final int _cursorIndexOfCustomDomain = b_2.e(_cursor, "custom_domain");
-        final int _cursorIndexOfSubdomain = b_2.e(_cursor, "subdomain");
-        final int _cursorIndexOfCustomCss = b_2.e(_cursor, "custom_css");
-        final int _cursorIndexOfCategorySlug = b_2.e(_cursor, "categoryslug");
-        final int _cursorIndexOfCategoryTitle = b_2.e(_cursor, "categorytitle");
-        final int _cursorIndexOfCategoryColor = b_2.e(_cursor, "categorycolor");
-        final int _cursorIndexOfCategorySharedAccess = b_2.e(_cursor, "categoryshared_access");
-        final int _cursorIndexOfCategoryParentCategory = b_2.e(_cursor, "categoryparent_category");
-        final int _cursorIndexOfCategorySubcategories = b_2.e(_cursor, "categorysubcategories");
+        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+        final int _cursorIndexOfUpdatedAtDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at_date");
+        final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(_cursor, "form_type");
+        final int _cursorIndexOfSharedAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "shared_access");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+        final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logo_url");
+        final int _cursorIndexOfBackgroundImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_url");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+        final int _cursorIndexOfFormRedirectsAfterSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "form_redirects_after_submit");
+        final int _cursorIndexOfCopiedFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "copied_from");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfSuccessMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "success_message");
+        final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
+        final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "button_text");
+        final int _cursorIndexOfLastSubmitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_submit_time");
+        final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_email");
+        final int _cursorIndexOfPublicRows = CursorUtil.getColumnIndexOrThrow(_cursor, "public_rows");
+        final int _cursorIndexOfPublicStats = CursorUtil.getColumnIndexOrThrow(_cursor, "public_stats");
+        final int _cursorIndexOfHasWatermark = CursorUtil.getColumnIndexOrThrow(_cursor, "has_watermark");
+        final int _cursorIndexOfSpreadsheetId = CursorUtil.getColumnIndexOrThrow(_cursor, "spreadsheet_id");
+        final int _cursorIndexOfSpreadsheetUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "spreadsheet_url");
+        final int _cursorIndexOfLiveDashboardAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "live_dashboard_address");
+        final int _cursorIndexOfLiveDashboardConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "live_dashboard_config");
+        final int _cursorIndexOfSubmitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_count");
+        final int _cursorIndexOfVisitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "visit_count");
+        final int _cursorIndexOfMaxSubmitCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_submit_count");
+        final int _cursorIndexOfSubmitStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_start_time");
+        final int _cursorIndexOfSubmitEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_end_time");
+        final int _cursorIndexOfNeedsLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "needs_login");
+        final int _cursorIndexOfSendEmailsTo = CursorUtil.getColumnIndexOrThrow(_cursor, "send_emails_to");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "time_limit");
+        final int _cursorIndexOfSubmitEmailNotif = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_email_notif");
+        final int _cursorIndexOfSendUserConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "send_user_confirm");
+        final int _cursorIndexOfSubmitPushNotif = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_push_notif");
+        final int _cursorIndexOfIncludeDataOnRedirect = CursorUtil.getColumnIndexOrThrow(_cursor, "include_data_on_redirect");
+        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "text_color");
+        final int _cursorIndexOfFieldColor = CursorUtil.getColumnIndexOrThrow(_cursor, "field_color");
+        final int _cursorIndexOfButtonColor = CursorUtil.getColumnIndexOrThrow(_cursor, "button_color");
+        final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+        final int _cursorIndexOfBorderColor = CursorUtil.getColumnIndexOrThrow(_cursor, "border_color");
+        final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "background_color");
+        final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image");
+        final int _cursorIndexOfSubmitTextColor = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_text_color");
+        final int _cursorIndexOfThemeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_color");
+        final int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_name");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+        final int _cursorIndexOfShowAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "show_answers");
+        final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "show_title");
+        final int _cursorIndexOfShuffleFields = CursorUtil.getColumnIndexOrThrow(_cursor, "shuffle_fields");
+        final int _cursorIndexOfShuffleChoices = CursorUtil.getColumnIndexOrThrow(_cursor, "shuffle_choices");
+        final int _cursorIndexOfFormCurrencyType = CursorUtil.getColumnIndexOrThrow(_cursor, "form_currency_type");
+        final int _cursorIndexOfShowCalculationsScoreResult = CursorUtil.getColumnIndexOrThrow(_cursor, "show_calculations_score_result");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+        final int _cursorIndexOfThemeConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_config");
+        final int _cursorIndexOfFixedPaymentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "fixed_payment_amount");
+        final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_method");
+        final int _cursorIndexOfFieldsList = CursorUtil.getColumnIndexOrThrow(_cursor, "fields_list");
+        final int _cursorIndexOfCustomJs = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_js");
+        final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_domain");
+        final int _cursorIndexOfSubdomain = CursorUtil.getColumnIndexOrThrow(_cursor, "subdomain");
+        final int _cursorIndexOfCustomCss = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_css");
+        final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryslug");
+        final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytitle");
+        final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "categorycolor");
+        final int _cursorIndexOfCategorySharedAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryshared_access");
+        final int _cursorIndexOfCategoryParentCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryparent_category");
+        final int _cursorIndexOfCategorySubcategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categorysubcategories");
         // The list is sized to the cursor's row count up front. The loop then adds one Form per
         // row, in the ORDER BY order.
         final List<Form> _result = new ArrayList<Form>(_cursor.getCount());
@@ -2515,116 +2515,116 @@ public final class FormDaoImpl extends FormDao {
           _item = new Form(_tmpSlug,_tmpCreated_at,_tmpUpdated_at,_tmpUpdated_at_date,_tmpForm_type,_tmpShared_access,_tmpLogo,_tmpLogo_url,_tmpBackground_image_url,_tmpThumbnail,_tmpTitle,_tmpAddress,_tmpForm_redirects_after_submit,_tmpCopied_from,_tmpDescription,_tmpSuccess_message,_tmpError_message,_tmpButton_text,_tmpLast_submit_time,_tmpPrimary_email,_tmpPublic_rows,_tmpPublic_stats,_tmpHas_watermark,_tmpSpreadsheet_id,_tmpSpreadsheet_url,_tmpLive_dashboard_address,_tmpLive_dashboard_config,_tmpSubmit_count,_tmpVisit_count,_tmpMax_submit_count,_tmpSubmit_start_time,_tmpSubmit_end_time,_tmpNeeds_login,_tmpSend_emails_to,_tmpTime_limit,_tmpSubmit_email_notif,_tmpSend_user_confirm,_tmpSubmit_push_notif,_tmpInclude_data_on_redirect,_tmpText_color,_tmpField_color,_tmpButton_color,_tmpOwner,_tmpBorder_color,_tmpBackground_color,_tmpBackground_image,_tmpSubmit_text_color,_tmpTheme_color,_tmpTheme_name,_tmpActive,_tmpShow_answers,_tmpShow_title,_tmpShuffle_fields,_tmpShuffle_choices,_tmpForm_currency_type,_tmpShow_calculations_score_result,_tmpCategory,_tmpTags,_tmpTheme_config,_tmpFixed_payment_amount,_tmpPayment_method,_tmpFields_list,_tmpCustom_js,_tmpCustom_domain,_tmpSubdomain,_tmpCustom_css);
           _result.add(_item);
         }
-        // F() is reached only after every row was converted. If a row throws, F() is skipped and
-        // the finally blocks close the cursor, call k() and then call i().
-        __db.F();
+        // setTransactionSuccessful() is reached only after every row was converted. If a row throws, setTransactionSuccessful() is skipped and
+        // the finally blocks close the cursor, call release() and then call endTransaction().
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.k();
+        _statement.release();
       }
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public s0_2<Integer, Form> getFormsByCategory(final String slug) {
+  public PagingSource<Integer, Form> getFormsByCategory(final String slug) {
     // Rows are matched on the flattened categoryslug column, which is filled from the form's
     // Category at position 66. A form without a category has NULL there and never matches, because
     // `categoryslug = ?` in SQL is never true against NULL. Unlike getFormsByCategoryPaged,
     // shared_access is not filtered here, and there is no ORDER BY.
     final String _sql = "SELECT * FROM Form  WHERE  categoryslug= ? ";
-    final t0_2 _statement = t0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null slug takes the w0 branch. Since `categoryslug = ?` is never true against NULL, this
+    // A null slug takes the bindNull branch. Since `categoryslug = ?` is never true against NULL, this
     // query cannot return forms without a category.
     if (slug == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, slug);
+      _statement.bindString(_argIndex, slug);
     }
-    // The query is not run here. The statement, __db and the table name "Form" go to a_2, and rows
-    // become Forms only when a_2 calls n with a cursor. The slug argument is fixed now, when
+    // The query is not run here. The statement, __db and the table name "Form" go to LimitOffsetPagingSource, and rows
+    // become Forms only when LimitOffsetPagingSource calls convertRows with a cursor. The slug argument is fixed now, when
     // getFormsByCategory is called.
-    return new a_2<Form>(_statement, __db, "Form") {
-      // n turns every row after the cursor's current position into a Form. It never closes the
+    return new LimitOffsetPagingSource<Form>(_statement, __db, "Form") {
+      // convertRows turns every row after the cursor's current position into a Form. It never closes the
       // cursor, and it returns an empty list when no rows remain.
       @Override
-      public List<Form> n(Cursor cursor) {
-        // The cursor here is the one a_2 supplies, so positions are looked up again on each call
+      public List<Form> convertRows(Cursor cursor) {
+        // The cursor here is the one LimitOffsetPagingSource supplies, so positions are looked up again on each call
         // of n rather than once per DAO.
-        final int _cursorIndexOfSlug = b_2.e(cursor, "slug");
-        final int _cursorIndexOfCreatedAt = b_2.e(cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = b_2.e(cursor, "updated_at");
-        final int _cursorIndexOfUpdatedAtDate = b_2.e(cursor, "updated_at_date");
-        final int _cursorIndexOfFormType = b_2.e(cursor, "form_type");
-        final int _cursorIndexOfSharedAccess = b_2.e(cursor, "shared_access");
-        final int _cursorIndexOfLogo = b_2.e(cursor, "logo");
-        final int _cursorIndexOfLogoUrl = b_2.e(cursor, "logo_url");
-        final int _cursorIndexOfBackgroundImageUrl = b_2.e(cursor, "background_image_url");
-        final int _cursorIndexOfThumbnail = b_2.e(cursor, "thumbnail");
-        final int _cursorIndexOfTitle = b_2.e(cursor, "title");
-        final int _cursorIndexOfAddress = b_2.e(cursor, "address");
-        final int _cursorIndexOfFormRedirectsAfterSubmit = b_2.e(cursor, "form_redirects_after_submit");
-        final int _cursorIndexOfCopiedFrom = b_2.e(cursor, "copied_from");
-        final int _cursorIndexOfDescription = b_2.e(cursor, "description");
-        final int _cursorIndexOfSuccessMessage = b_2.e(cursor, "success_message");
-        final int _cursorIndexOfErrorMessage = b_2.e(cursor, "error_message");
-        final int _cursorIndexOfButtonText = b_2.e(cursor, "button_text");
-        final int _cursorIndexOfLastSubmitTime = b_2.e(cursor, "last_submit_time");
-        final int _cursorIndexOfPrimaryEmail = b_2.e(cursor, "primary_email");
-        final int _cursorIndexOfPublicRows = b_2.e(cursor, "public_rows");
-        final int _cursorIndexOfPublicStats = b_2.e(cursor, "public_stats");
-        final int _cursorIndexOfHasWatermark = b_2.e(cursor, "has_watermark");
-        final int _cursorIndexOfSpreadsheetId = b_2.e(cursor, "spreadsheet_id");
-        final int _cursorIndexOfSpreadsheetUrl = b_2.e(cursor, "spreadsheet_url");
-        final int _cursorIndexOfLiveDashboardAddress = b_2.e(cursor, "live_dashboard_address");
-        final int _cursorIndexOfLiveDashboardConfig = b_2.e(cursor, "live_dashboard_config");
-        final int _cursorIndexOfSubmitCount = b_2.e(cursor, "submit_count");
-        final int _cursorIndexOfVisitCount = b_2.e(cursor, "visit_count");
-        final int _cursorIndexOfMaxSubmitCount = b_2.e(cursor, "max_submit_count");
-        final int _cursorIndexOfSubmitStartTime = b_2.e(cursor, "submit_start_time");
-        final int _cursorIndexOfSubmitEndTime = b_2.e(cursor, "submit_end_time");
-        final int _cursorIndexOfNeedsLogin = b_2.e(cursor, "needs_login");
-        final int _cursorIndexOfSendEmailsTo = b_2.e(cursor, "send_emails_to");
-        final int _cursorIndexOfTimeLimit = b_2.e(cursor, "time_limit");
-        final int _cursorIndexOfSubmitEmailNotif = b_2.e(cursor, "submit_email_notif");
-        final int _cursorIndexOfSendUserConfirm = b_2.e(cursor, "send_user_confirm");
-        final int _cursorIndexOfSubmitPushNotif = b_2.e(cursor, "submit_push_notif");
-        final int _cursorIndexOfIncludeDataOnRedirect = b_2.e(cursor, "include_data_on_redirect");
-        final int _cursorIndexOfTextColor = b_2.e(cursor, "text_color");
-        final int _cursorIndexOfFieldColor = b_2.e(cursor, "field_color");
-        final int _cursorIndexOfButtonColor = b_2.e(cursor, "button_color");
-        final int _cursorIndexOfOwner = b_2.e(cursor, "owner");
-        final int _cursorIndexOfBorderColor = b_2.e(cursor, "border_color");
-        final int _cursorIndexOfBackgroundColor = b_2.e(cursor, "background_color");
-        final int _cursorIndexOfBackgroundImage = b_2.e(cursor, "background_image");
-        final int _cursorIndexOfSubmitTextColor = b_2.e(cursor, "submit_text_color");
-        final int _cursorIndexOfThemeColor = b_2.e(cursor, "theme_color");
-        final int _cursorIndexOfThemeName = b_2.e(cursor, "theme_name");
-        final int _cursorIndexOfActive = b_2.e(cursor, "active");
-        final int _cursorIndexOfShowAnswers = b_2.e(cursor, "show_answers");
-        final int _cursorIndexOfShowTitle = b_2.e(cursor, "show_title");
-        final int _cursorIndexOfShuffleFields = b_2.e(cursor, "shuffle_fields");
-        final int _cursorIndexOfShuffleChoices = b_2.e(cursor, "shuffle_choices");
-        final int _cursorIndexOfFormCurrencyType = b_2.e(cursor, "form_currency_type");
-        final int _cursorIndexOfShowCalculationsScoreResult = b_2.e(cursor, "show_calculations_score_result");
-        final int _cursorIndexOfTags = b_2.e(cursor, "tags");
-        final int _cursorIndexOfThemeConfig = b_2.e(cursor, "theme_config");
-        final int _cursorIndexOfFixedPaymentAmount = b_2.e(cursor, "fixed_payment_amount");
-        final int _cursorIndexOfPaymentMethod = b_2.e(cursor, "payment_method");
-        final int _cursorIndexOfFieldsList = b_2.e(cursor, "fields_list");
-        final int _cursorIndexOfCustomJs = b_2.e(cursor, "custom_js");
-        final int _cursorIndexOfCustomDomain = b_2.e(cursor, "custom_domain");
-        final int _cursorIndexOfSubdomain = b_2.e(cursor, "subdomain");
-        final int _cursorIndexOfCustomCss = b_2.e(cursor, "custom_css");
-        final int _cursorIndexOfCategorySlug = b_2.e(cursor, "categoryslug");
-        final int _cursorIndexOfCategoryTitle = b_2.e(cursor, "categorytitle");
-        final int _cursorIndexOfCategoryColor = b_2.e(cursor, "categorycolor");
-        final int _cursorIndexOfCategorySharedAccess = b_2.e(cursor, "categoryshared_access");
-        final int _cursorIndexOfCategoryParentCategory = b_2.e(cursor, "categoryparent_category");
-        final int _cursorIndexOfCategorySubcategories = b_2.e(cursor, "categorysubcategories");
+        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfUpdatedAtDate = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at_date");
+        final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(cursor, "form_type");
+        final int _cursorIndexOfSharedAccess = CursorUtil.getColumnIndexOrThrow(cursor, "shared_access");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+        final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logo_url");
+        final int _cursorIndexOfBackgroundImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "background_image_url");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfFormRedirectsAfterSubmit = CursorUtil.getColumnIndexOrThrow(cursor, "form_redirects_after_submit");
+        final int _cursorIndexOfCopiedFrom = CursorUtil.getColumnIndexOrThrow(cursor, "copied_from");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfSuccessMessage = CursorUtil.getColumnIndexOrThrow(cursor, "success_message");
+        final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(cursor, "error_message");
+        final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(cursor, "button_text");
+        final int _cursorIndexOfLastSubmitTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_submit_time");
+        final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndexOrThrow(cursor, "primary_email");
+        final int _cursorIndexOfPublicRows = CursorUtil.getColumnIndexOrThrow(cursor, "public_rows");
+        final int _cursorIndexOfPublicStats = CursorUtil.getColumnIndexOrThrow(cursor, "public_stats");
+        final int _cursorIndexOfHasWatermark = CursorUtil.getColumnIndexOrThrow(cursor, "has_watermark");
+        final int _cursorIndexOfSpreadsheetId = CursorUtil.getColumnIndexOrThrow(cursor, "spreadsheet_id");
+        final int _cursorIndexOfSpreadsheetUrl = CursorUtil.getColumnIndexOrThrow(cursor, "spreadsheet_url");
+        final int _cursorIndexOfLiveDashboardAddress = CursorUtil.getColumnIndexOrThrow(cursor, "live_dashboard_address");
+        final int _cursorIndexOfLiveDashboardConfig = CursorUtil.getColumnIndexOrThrow(cursor, "live_dashboard_config");
+        final int _cursorIndexOfSubmitCount = CursorUtil.getColumnIndexOrThrow(cursor, "submit_count");
+        final int _cursorIndexOfVisitCount = CursorUtil.getColumnIndexOrThrow(cursor, "visit_count");
+        final int _cursorIndexOfMaxSubmitCount = CursorUtil.getColumnIndexOrThrow(cursor, "max_submit_count");
+        final int _cursorIndexOfSubmitStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "submit_start_time");
+        final int _cursorIndexOfSubmitEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "submit_end_time");
+        final int _cursorIndexOfNeedsLogin = CursorUtil.getColumnIndexOrThrow(cursor, "needs_login");
+        final int _cursorIndexOfSendEmailsTo = CursorUtil.getColumnIndexOrThrow(cursor, "send_emails_to");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(cursor, "time_limit");
+        final int _cursorIndexOfSubmitEmailNotif = CursorUtil.getColumnIndexOrThrow(cursor, "submit_email_notif");
+        final int _cursorIndexOfSendUserConfirm = CursorUtil.getColumnIndexOrThrow(cursor, "send_user_confirm");
+        final int _cursorIndexOfSubmitPushNotif = CursorUtil.getColumnIndexOrThrow(cursor, "submit_push_notif");
+        final int _cursorIndexOfIncludeDataOnRedirect = CursorUtil.getColumnIndexOrThrow(cursor, "include_data_on_redirect");
+        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "text_color");
+        final int _cursorIndexOfFieldColor = CursorUtil.getColumnIndexOrThrow(cursor, "field_color");
+        final int _cursorIndexOfButtonColor = CursorUtil.getColumnIndexOrThrow(cursor, "button_color");
+        final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+        final int _cursorIndexOfBorderColor = CursorUtil.getColumnIndexOrThrow(cursor, "border_color");
+        final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(cursor, "background_color");
+        final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+        final int _cursorIndexOfSubmitTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "submit_text_color");
+        final int _cursorIndexOfThemeColor = CursorUtil.getColumnIndexOrThrow(cursor, "theme_color");
+        final int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "theme_name");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+        final int _cursorIndexOfShowAnswers = CursorUtil.getColumnIndexOrThrow(cursor, "show_answers");
+        final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(cursor, "show_title");
+        final int _cursorIndexOfShuffleFields = CursorUtil.getColumnIndexOrThrow(cursor, "shuffle_fields");
+        final int _cursorIndexOfShuffleChoices = CursorUtil.getColumnIndexOrThrow(cursor, "shuffle_choices");
+        final int _cursorIndexOfFormCurrencyType = CursorUtil.getColumnIndexOrThrow(cursor, "form_currency_type");
+        final int _cursorIndexOfShowCalculationsScoreResult = CursorUtil.getColumnIndexOrThrow(cursor, "show_calculations_score_result");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+        final int _cursorIndexOfThemeConfig = CursorUtil.getColumnIndexOrThrow(cursor, "theme_config");
+        final int _cursorIndexOfFixedPaymentAmount = CursorUtil.getColumnIndexOrThrow(cursor, "fixed_payment_amount");
+        final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "payment_method");
+        final int _cursorIndexOfFieldsList = CursorUtil.getColumnIndexOrThrow(cursor, "fields_list");
+        final int _cursorIndexOfCustomJs = CursorUtil.getColumnIndexOrThrow(cursor, "custom_js");
+        final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(cursor, "custom_domain");
+        final int _cursorIndexOfSubdomain = CursorUtil.getColumnIndexOrThrow(cursor, "subdomain");
+        final int _cursorIndexOfCustomCss = CursorUtil.getColumnIndexOrThrow(cursor, "custom_css");
+        final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(cursor, "categoryslug");
+        final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(cursor, "categorytitle");
+        final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(cursor, "categorycolor");
+        final int _cursorIndexOfCategorySharedAccess = CursorUtil.getColumnIndexOrThrow(cursor, "categoryshared_access");
+        final int _cursorIndexOfCategoryParentCategory = CursorUtil.getColumnIndexOrThrow(cursor, "categoryparent_category");
+        final int _cursorIndexOfCategorySubcategories = CursorUtil.getColumnIndexOrThrow(cursor, "categorysubcategories");
         // Capacity comes from the cursor handed in, so it reflects however many rows that cursor
         // holds.
         final List<Form> _result = new ArrayList<Form>(cursor.getCount());
@@ -3171,97 +3171,97 @@ public final class FormDaoImpl extends FormDao {
 }
 
   @Override
-  public s0_2<Integer, Form> getFormsByCategoryPaged(final String slug) {
+  public PagingSource<Integer, Form> getFormsByCategoryPaged(final String slug) {
     // Only rows whose shared_access is NULL and whose categoryslug matches are returned. A form
     // with any shared_access value is left out even if its category matches. There is no ORDER BY,
     // so row order is whatever SQLite produces.
     final String _sql = "SELECT * FROM Form  WHERE  shared_access is null AND  categoryslug= ?";
-    final t0_2 _statement = t0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null slug takes the w0 branch and matches no row, as in getFormsByCategory.
+    // A null slug takes the bindNull branch and matches no row, as in getFormsByCategory.
     if (slug == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, slug);
+      _statement.bindString(_argIndex, slug);
     }
-    // As in getFormsByCategory, only the statement and table name go to a_2 here. Row conversion
-    // waits until n is called.
-    return new a_2<Form>(_statement, __db, "Form") {
+    // As in getFormsByCategory, only the statement and table name go to LimitOffsetPagingSource here. Row conversion
+    // waits until convertRows is called.
+    return new LimitOffsetPagingSource<Form>(_statement, __db, "Form") {
       @Override
-      public List<Form> n(Cursor cursor) {
+      public List<Form> convertRows(Cursor cursor) {
         // The same by-name position lookups as in the other readers; a column rename has to reach
         // all of them.
-        final int _cursorIndexOfSlug = b_2.e(cursor, "slug");
-        final int _cursorIndexOfCreatedAt = b_2.e(cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = b_2.e(cursor, "updated_at");
-        final int _cursorIndexOfUpdatedAtDate = b_2.e(cursor, "updated_at_date");
-        final int _cursorIndexOfFormType = b_2.e(cursor, "form_type");
-        final int _cursorIndexOfSharedAccess = b_2.e(cursor, "shared_access");
-        final int _cursorIndexOfLogo = b_2.e(cursor, "logo");
-        final int _cursorIndexOfLogoUrl = b_2.e(cursor, "logo_url");
-        final int _cursorIndexOfBackgroundImageUrl = b_2.e(cursor, "background_image_url");
-        final int _cursorIndexOfThumbnail = b_2.e(cursor, "thumbnail");
-        final int _cursorIndexOfTitle = b_2.e(cursor, "title");
-        final int _cursorIndexOfAddress = b_2.e(cursor, "address");
-        final int _cursorIndexOfFormRedirectsAfterSubmit = b_2.e(cursor, "form_redirects_after_submit");
-        final int _cursorIndexOfCopiedFrom = b_2.e(cursor, "copied_from");
-        final int _cursorIndexOfDescription = b_2.e(cursor, "description");
-        final int _cursorIndexOfSuccessMessage = b_2.e(cursor, "success_message");
-        final int _cursorIndexOfErrorMessage = b_2.e(cursor, "error_message");
-        final int _cursorIndexOfButtonText = b_2.e(cursor, "button_text");
-        final int _cursorIndexOfLastSubmitTime = b_2.e(cursor, "last_submit_time");
-        final int _cursorIndexOfPrimaryEmail = b_2.e(cursor, "primary_email");
-        final int _cursorIndexOfPublicRows = b_2.e(cursor, "public_rows");
-        final int _cursorIndexOfPublicStats = b_2.e(cursor, "public_stats");
-        final int _cursorIndexOfHasWatermark = b_2.e(cursor, "has_watermark");
-        final int _cursorIndexOfSpreadsheetId = b_2.e(cursor, "spreadsheet_id");
-        final int _cursorIndexOfSpreadsheetUrl = b_2.e(cursor, "spreadsheet_url");
-        final int _cursorIndexOfLiveDashboardAddress = b_2.e(cursor, "live_dashboard_address");
-        final int _cursorIndexOfLiveDashboardConfig = b_2.e(cursor, "live_dashboard_config");
-        final int _cursorIndexOfSubmitCount = b_2.e(cursor, "submit_count");
-        final int _cursorIndexOfVisitCount = b_2.e(cursor, "visit_count");
-        final int _cursorIndexOfMaxSubmitCount = b_2.e(cursor, "max_submit_count");
-        final int _cursorIndexOfSubmitStartTime = b_2.e(cursor, "submit_start_time");
-        final int _cursorIndexOfSubmitEndTime = b_2.e(cursor, "submit_end_time");
-        final int _cursorIndexOfNeedsLogin = b_2.e(cursor, "needs_login");
-        final int _cursorIndexOfSendEmailsTo = b_2.e(cursor, "send_emails_to");
-        final int _cursorIndexOfTimeLimit = b_2.e(cursor, "time_limit");
-        final int _cursorIndexOfSubmitEmailNotif = b_2.e(cursor, "submit_email_notif");
-        final int _cursorIndexOfSendUserConfirm = b_2.e(cursor, "send_user_confirm");
-        final int _cursorIndexOfSubmitPushNotif = b_2.e(cursor, "submit_push_notif");
-        final int _cursorIndexOfIncludeDataOnRedirect = b_2.e(cursor, "include_data_on_redirect");
-        final int _cursorIndexOfTextColor = b_2.e(cursor, "text_color");
-        final int _cursorIndexOfFieldColor = b_2.e(cursor, "field_color");
-        final int _cursorIndexOfButtonColor = b_2.e(cursor, "button_color");
-        final int _cursorIndexOfOwner = b_2.e(cursor, "owner");
-        final int _cursorIndexOfBorderColor = b_2.e(cursor, "border_color");
-        final int _cursorIndexOfBackgroundColor = b_2.e(cursor, "background_color");
-        final int _cursorIndexOfBackgroundImage = b_2.e(cursor, "background_image");
-        final int _cursorIndexOfSubmitTextColor = b_2.e(cursor, "submit_text_color");
-        final int _cursorIndexOfThemeColor = b_2.e(cursor, "theme_color");
-        final int _cursorIndexOfThemeName = b_2.e(cursor, "theme_name");
-        final int _cursorIndexOfActive = b_2.e(cursor, "active");
-        final int _cursorIndexOfShowAnswers = b_2.e(cursor, "show_answers");
-        final int _cursorIndexOfShowTitle = b_2.e(cursor, "show_title");
-        final int _cursorIndexOfShuffleFields = b_2.e(cursor, "shuffle_fields");
-        final int _cursorIndexOfShuffleChoices = b_2.e(cursor, "shuffle_choices");
-        final int _cursorIndexOfFormCurrencyType = b_2.e(cursor, "form_currency_type");
-        final int _cursorIndexOfShowCalculationsScoreResult = b_2.e(cursor, "show_calculations_score_result");
-        final int _cursorIndexOfTags = b_2.e(cursor, "tags");
-        final int _cursorIndexOfThemeConfig = b_2.e(cursor, "theme_config");
-        final int _cursorIndexOfFixedPaymentAmount = b_2.e(cursor, "fixed_payment_amount");
-        final int _cursorIndexOfPaymentMethod = b_2.e(cursor, "payment_method");
-        final int _cursorIndexOfFieldsList = b_2.e(cursor, "fields_list");
-        final int _cursorIndexOfCustomJs = b_2.e(cursor, "custom_js");
-        final int _cursorIndexOfCustomDomain = b_2.e(cursor, "custom_domain");
-        final int _cursorIndexOfSubdomain = b_2.e(cursor, "subdomain");
-        final int _cursorIndexOfCustomCss = b_2.e(cursor, "custom_css");
-        final int _cursorIndexOfCategorySlug = b_2.e(cursor, "categoryslug");
-        final int _cursorIndexOfCategoryTitle = b_2.e(cursor, "categorytitle");
-        final int _cursorIndexOfCategoryColor = b_2.e(cursor, "categorycolor");
-        final int _cursorIndexOfCategorySharedAccess = b_2.e(cursor, "categoryshared_access");
-        final int _cursorIndexOfCategoryParentCategory = b_2.e(cursor, "categoryparent_category");
-        final int _cursorIndexOfCategorySubcategories = b_2.e(cursor, "categorysubcategories");
+        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfUpdatedAtDate = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at_date");
+        final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(cursor, "form_type");
+        final int _cursorIndexOfSharedAccess = CursorUtil.getColumnIndexOrThrow(cursor, "shared_access");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+        final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logo_url");
+        final int _cursorIndexOfBackgroundImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "background_image_url");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfFormRedirectsAfterSubmit = CursorUtil.getColumnIndexOrThrow(cursor, "form_redirects_after_submit");
+        final int _cursorIndexOfCopiedFrom = CursorUtil.getColumnIndexOrThrow(cursor, "copied_from");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfSuccessMessage = CursorUtil.getColumnIndexOrThrow(cursor, "success_message");
+        final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(cursor, "error_message");
+        final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(cursor, "button_text");
+        final int _cursorIndexOfLastSubmitTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_submit_time");
+        final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndexOrThrow(cursor, "primary_email");
+        final int _cursorIndexOfPublicRows = CursorUtil.getColumnIndexOrThrow(cursor, "public_rows");
+        final int _cursorIndexOfPublicStats = CursorUtil.getColumnIndexOrThrow(cursor, "public_stats");
+        final int _cursorIndexOfHasWatermark = CursorUtil.getColumnIndexOrThrow(cursor, "has_watermark");
+        final int _cursorIndexOfSpreadsheetId = CursorUtil.getColumnIndexOrThrow(cursor, "spreadsheet_id");
+        final int _cursorIndexOfSpreadsheetUrl = CursorUtil.getColumnIndexOrThrow(cursor, "spreadsheet_url");
+        final int _cursorIndexOfLiveDashboardAddress = CursorUtil.getColumnIndexOrThrow(cursor, "live_dashboard_address");
+        final int _cursorIndexOfLiveDashboardConfig = CursorUtil.getColumnIndexOrThrow(cursor, "live_dashboard_config");
+        final int _cursorIndexOfSubmitCount = CursorUtil.getColumnIndexOrThrow(cursor, "submit_count");
+        final int _cursorIndexOfVisitCount = CursorUtil.getColumnIndexOrThrow(cursor, "visit_count");
+        final int _cursorIndexOfMaxSubmitCount = CursorUtil.getColumnIndexOrThrow(cursor, "max_submit_count");
+        final int _cursorIndexOfSubmitStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "submit_start_time");
+        final int _cursorIndexOfSubmitEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "submit_end_time");
+        final int _cursorIndexOfNeedsLogin = CursorUtil.getColumnIndexOrThrow(cursor, "needs_login");
+        final int _cursorIndexOfSendEmailsTo = CursorUtil.getColumnIndexOrThrow(cursor, "send_emails_to");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(cursor, "time_limit");
+        final int _cursorIndexOfSubmitEmailNotif = CursorUtil.getColumnIndexOrThrow(cursor, "submit_email_notif");
+        final int _cursorIndexOfSendUserConfirm = CursorUtil.getColumnIndexOrThrow(cursor, "send_user_confirm");
+        final int _cursorIndexOfSubmitPushNotif = CursorUtil.getColumnIndexOrThrow(cursor, "submit_push_notif");
+        final int _cursorIndexOfIncludeDataOnRedirect = CursorUtil.getColumnIndexOrThrow(cursor, "include_data_on_redirect");
+        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "text_color");
+        final int _cursorIndexOfFieldColor = CursorUtil.getColumnIndexOrThrow(cursor, "field_color");
+        final int _cursorIndexOfButtonColor = CursorUtil.getColumnIndexOrThrow(cursor, "button_color");
+        final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+        final int _cursorIndexOfBorderColor = CursorUtil.getColumnIndexOrThrow(cursor, "border_color");
+        final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(cursor, "background_color");
+        final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+        final int _cursorIndexOfSubmitTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "submit_text_color");
+        final int _cursorIndexOfThemeColor = CursorUtil.getColumnIndexOrThrow(cursor, "theme_color");
+        final int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "theme_name");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+        final int _cursorIndexOfShowAnswers = CursorUtil.getColumnIndexOrThrow(cursor, "show_answers");
+        final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(cursor, "show_title");
+        final int _cursorIndexOfShuffleFields = CursorUtil.getColumnIndexOrThrow(cursor, "shuffle_fields");
+        final int _cursorIndexOfShuffleChoices = CursorUtil.getColumnIndexOrThrow(cursor, "shuffle_choices");
+        final int _cursorIndexOfFormCurrencyType = CursorUtil.getColumnIndexOrThrow(cursor, "form_currency_type");
+        final int _cursorIndexOfShowCalculationsScoreResult = CursorUtil.getColumnIndexOrThrow(cursor, "show_calculations_score_result");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+        final int _cursorIndexOfThemeConfig = CursorUtil.getColumnIndexOrThrow(cursor, "theme_config");
+        final int _cursorIndexOfFixedPaymentAmount = CursorUtil.getColumnIndexOrThrow(cursor, "fixed_payment_amount");
+        final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "payment_method");
+        final int _cursorIndexOfFieldsList = CursorUtil.getColumnIndexOrThrow(cursor, "fields_list");
+        final int _cursorIndexOfCustomJs = CursorUtil.getColumnIndexOrThrow(cursor, "custom_js");
+        final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(cursor, "custom_domain");
+        final int _cursorIndexOfSubdomain = CursorUtil.getColumnIndexOrThrow(cursor, "subdomain");
+        final int _cursorIndexOfCustomCss = CursorUtil.getColumnIndexOrThrow(cursor, "custom_css");
+        final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(cursor, "categoryslug");
+        final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(cursor, "categorytitle");
+        final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(cursor, "categorycolor");
+        final int _cursorIndexOfCategorySharedAccess = CursorUtil.getColumnIndexOrThrow(cursor, "categoryshared_access");
+        final int _cursorIndexOfCategoryParentCategory = CursorUtil.getColumnIndexOrThrow(cursor, "categoryparent_category");
+        final int _cursorIndexOfCategorySubcategories = CursorUtil.getColumnIndexOrThrow(cursor, "categorysubcategories");
         // Capacity is taken from the cursor's row count, as in the other readers.
         final List<Form> _result = new ArrayList<Form>(cursor.getCount());
         while(cursor.moveToNext()) {
@@ -3807,90 +3807,90 @@ public final class FormDaoImpl extends FormDao {
 }
 
   @Override
-  public s0_2<Integer, Form> getAllFormsPaged() {
+  public PagingSource<Integer, Form> getAllFormsPaged() {
     // Only forms with a non-null shared_access are returned. This is the opposite filter to
     // getFormsByCategoryPaged, so the two queries split the table on whether shared_access is
     // null. No category filter and no ORDER BY apply here.
     final String _sql = "SELECT * FROM Form  WHERE  shared_access is not null ";
-    // No placeholder in this SQL, so t0_2.c gets 0 and no argument is set before handing the
-    // statement to a_2.
-    final t0_2 _statement = t0_2.c(_sql, 0);
-    // The statement and table name go to a_2, and rows are converted only when a_2 calls n.
-    return new a_2<Form>(_statement, __db, "Form") {
+    // No placeholder in this SQL, so RoomSQLiteQuery.acquire gets 0 and no argument is set before handing the
+    // statement to LimitOffsetPagingSource.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The statement and table name go to LimitOffsetPagingSource, and rows are converted only when LimitOffsetPagingSource calls convertRows.
+    return new LimitOffsetPagingSource<Form>(_statement, __db, "Form") {
       @Override
-      public List<Form> n(Cursor cursor) {
+      public List<Form> convertRows(Cursor cursor) {
         // Positions are looked up by name, as in the other three readers.
-        final int _cursorIndexOfSlug = b_2.e(cursor, "slug");
-        final int _cursorIndexOfCreatedAt = b_2.e(cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = b_2.e(cursor, "updated_at");
-        final int _cursorIndexOfUpdatedAtDate = b_2.e(cursor, "updated_at_date");
-        final int _cursorIndexOfFormType = b_2.e(cursor, "form_type");
-        final int _cursorIndexOfSharedAccess = b_2.e(cursor, "shared_access");
-        final int _cursorIndexOfLogo = b_2.e(cursor, "logo");
-        final int _cursorIndexOfLogoUrl = b_2.e(cursor, "logo_url");
-        final int _cursorIndexOfBackgroundImageUrl = b_2.e(cursor, "background_image_url");
-        final int _cursorIndexOfThumbnail = b_2.e(cursor, "thumbnail");
-        final int _cursorIndexOfTitle = b_2.e(cursor, "title");
-        final int _cursorIndexOfAddress = b_2.e(cursor, "address");
-        final int _cursorIndexOfFormRedirectsAfterSubmit = b_2.e(cursor, "form_redirects_after_submit");
-        final int _cursorIndexOfCopiedFrom = b_2.e(cursor, "copied_from");
-        final int _cursorIndexOfDescription = b_2.e(cursor, "description");
-        final int _cursorIndexOfSuccessMessage = b_2.e(cursor, "success_message");
-        final int _cursorIndexOfErrorMessage = b_2.e(cursor, "error_message");
-        final int _cursorIndexOfButtonText = b_2.e(cursor, "button_text");
-        final int _cursorIndexOfLastSubmitTime = b_2.e(cursor, "last_submit_time");
-        final int _cursorIndexOfPrimaryEmail = b_2.e(cursor, "primary_email");
-        final int _cursorIndexOfPublicRows = b_2.e(cursor, "public_rows");
-        final int _cursorIndexOfPublicStats = b_2.e(cursor, "public_stats");
-        final int _cursorIndexOfHasWatermark = b_2.e(cursor, "has_watermark");
-        final int _cursorIndexOfSpreadsheetId = b_2.e(cursor, "spreadsheet_id");
-        final int _cursorIndexOfSpreadsheetUrl = b_2.e(cursor, "spreadsheet_url");
-        final int _cursorIndexOfLiveDashboardAddress = b_2.e(cursor, "live_dashboard_address");
-        final int _cursorIndexOfLiveDashboardConfig = b_2.e(cursor, "live_dashboard_config");
-        final int _cursorIndexOfSubmitCount = b_2.e(cursor, "submit_count");
-        final int _cursorIndexOfVisitCount = b_2.e(cursor, "visit_count");
-        final int _cursorIndexOfMaxSubmitCount = b_2.e(cursor, "max_submit_count");
-        final int _cursorIndexOfSubmitStartTime = b_2.e(cursor, "submit_start_time");
-        final int _cursorIndexOfSubmitEndTime = b_2.e(cursor, "submit_end_time");
-        final int _cursorIndexOfNeedsLogin = b_2.e(cursor, "needs_login");
-        final int _cursorIndexOfSendEmailsTo = b_2.e(cursor, "send_emails_to");
-        final int _cursorIndexOfTimeLimit = b_2.e(cursor, "time_limit");
-        final int _cursorIndexOfSubmitEmailNotif = b_2.e(cursor, "submit_email_notif");
-        final int _cursorIndexOfSendUserConfirm = b_2.e(cursor, "send_user_confirm");
-        final int _cursorIndexOfSubmitPushNotif = b_2.e(cursor, "submit_push_notif");
-        final int _cursorIndexOfIncludeDataOnRedirect = b_2.e(cursor, "include_data_on_redirect");
-        final int _cursorIndexOfTextColor = b_2.e(cursor, "text_color");
-        final int _cursorIndexOfFieldColor = b_2.e(cursor, "field_color");
-        final int _cursorIndexOfButtonColor = b_2.e(cursor, "button_color");
-        final int _cursorIndexOfOwner = b_2.e(cursor, "owner");
-        final int _cursorIndexOfBorderColor = b_2.e(cursor, "border_color");
-        final int _cursorIndexOfBackgroundColor = b_2.e(cursor, "background_color");
-        final int _cursorIndexOfBackgroundImage = b_2.e(cursor, "background_image");
-        final int _cursorIndexOfSubmitTextColor = b_2.e(cursor, "submit_text_color");
-        final int _cursorIndexOfThemeColor = b_2.e(cursor, "theme_color");
-        final int _cursorIndexOfThemeName = b_2.e(cursor, "theme_name");
-        final int _cursorIndexOfActive = b_2.e(cursor, "active");
-        final int _cursorIndexOfShowAnswers = b_2.e(cursor, "show_answers");
-        final int _cursorIndexOfShowTitle = b_2.e(cursor, "show_title");
-        final int _cursorIndexOfShuffleFields = b_2.e(cursor, "shuffle_fields");
-        final int _cursorIndexOfShuffleChoices = b_2.e(cursor, "shuffle_choices");
-        final int _cursorIndexOfFormCurrencyType = b_2.e(cursor, "form_currency_type");
-        final int _cursorIndexOfShowCalculationsScoreResult = b_2.e(cursor, "show_calculations_score_result");
-        final int _cursorIndexOfTags = b_2.e(cursor, "tags");
-        final int _cursorIndexOfThemeConfig = b_2.e(cursor, "theme_config");
-        final int _cursorIndexOfFixedPaymentAmount = b_2.e(cursor, "fixed_payment_amount");
-        final int _cursorIndexOfPaymentMethod = b_2.e(cursor, "payment_method");
-        final int _cursorIndexOfFieldsList = b_2.e(cursor, "fields_list");
-        final int _cursorIndexOfCustomJs = b_2.e(cursor, "custom_js");
-        final int _cursorIndexOfCustomDomain = b_2.e(cursor, "custom_domain");
-        final int _cursorIndexOfSubdomain = b_2.e(cursor, "subdomain");
-        final int _cursorIndexOfCustomCss = b_2.e(cursor, "custom_css");
-        final int _cursorIndexOfCategorySlug = b_2.e(cursor, "categoryslug");
-        final int _cursorIndexOfCategoryTitle = b_2.e(cursor, "categorytitle");
-        final int _cursorIndexOfCategoryColor = b_2.e(cursor, "categorycolor");
-        final int _cursorIndexOfCategorySharedAccess = b_2.e(cursor, "categoryshared_access");
-        final int _cursorIndexOfCategoryParentCategory = b_2.e(cursor, "categoryparent_category");
-        final int _cursorIndexOfCategorySubcategories = b_2.e(cursor, "categorysubcategories");
+        final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(cursor, "slug");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfUpdatedAtDate = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at_date");
+        final int _cursorIndexOfFormType = CursorUtil.getColumnIndexOrThrow(cursor, "form_type");
+        final int _cursorIndexOfSharedAccess = CursorUtil.getColumnIndexOrThrow(cursor, "shared_access");
+        final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+        final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "logo_url");
+        final int _cursorIndexOfBackgroundImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "background_image_url");
+        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+        final int _cursorIndexOfFormRedirectsAfterSubmit = CursorUtil.getColumnIndexOrThrow(cursor, "form_redirects_after_submit");
+        final int _cursorIndexOfCopiedFrom = CursorUtil.getColumnIndexOrThrow(cursor, "copied_from");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfSuccessMessage = CursorUtil.getColumnIndexOrThrow(cursor, "success_message");
+        final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(cursor, "error_message");
+        final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(cursor, "button_text");
+        final int _cursorIndexOfLastSubmitTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_submit_time");
+        final int _cursorIndexOfPrimaryEmail = CursorUtil.getColumnIndexOrThrow(cursor, "primary_email");
+        final int _cursorIndexOfPublicRows = CursorUtil.getColumnIndexOrThrow(cursor, "public_rows");
+        final int _cursorIndexOfPublicStats = CursorUtil.getColumnIndexOrThrow(cursor, "public_stats");
+        final int _cursorIndexOfHasWatermark = CursorUtil.getColumnIndexOrThrow(cursor, "has_watermark");
+        final int _cursorIndexOfSpreadsheetId = CursorUtil.getColumnIndexOrThrow(cursor, "spreadsheet_id");
+        final int _cursorIndexOfSpreadsheetUrl = CursorUtil.getColumnIndexOrThrow(cursor, "spreadsheet_url");
+        final int _cursorIndexOfLiveDashboardAddress = CursorUtil.getColumnIndexOrThrow(cursor, "live_dashboard_address");
+        final int _cursorIndexOfLiveDashboardConfig = CursorUtil.getColumnIndexOrThrow(cursor, "live_dashboard_config");
+        final int _cursorIndexOfSubmitCount = CursorUtil.getColumnIndexOrThrow(cursor, "submit_count");
+        final int _cursorIndexOfVisitCount = CursorUtil.getColumnIndexOrThrow(cursor, "visit_count");
+        final int _cursorIndexOfMaxSubmitCount = CursorUtil.getColumnIndexOrThrow(cursor, "max_submit_count");
+        final int _cursorIndexOfSubmitStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "submit_start_time");
+        final int _cursorIndexOfSubmitEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "submit_end_time");
+        final int _cursorIndexOfNeedsLogin = CursorUtil.getColumnIndexOrThrow(cursor, "needs_login");
+        final int _cursorIndexOfSendEmailsTo = CursorUtil.getColumnIndexOrThrow(cursor, "send_emails_to");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(cursor, "time_limit");
+        final int _cursorIndexOfSubmitEmailNotif = CursorUtil.getColumnIndexOrThrow(cursor, "submit_email_notif");
+        final int _cursorIndexOfSendUserConfirm = CursorUtil.getColumnIndexOrThrow(cursor, "send_user_confirm");
+        final int _cursorIndexOfSubmitPushNotif = CursorUtil.getColumnIndexOrThrow(cursor, "submit_push_notif");
+        final int _cursorIndexOfIncludeDataOnRedirect = CursorUtil.getColumnIndexOrThrow(cursor, "include_data_on_redirect");
+        final int _cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "text_color");
+        final int _cursorIndexOfFieldColor = CursorUtil.getColumnIndexOrThrow(cursor, "field_color");
+        final int _cursorIndexOfButtonColor = CursorUtil.getColumnIndexOrThrow(cursor, "button_color");
+        final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(cursor, "owner");
+        final int _cursorIndexOfBorderColor = CursorUtil.getColumnIndexOrThrow(cursor, "border_color");
+        final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(cursor, "background_color");
+        final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+        final int _cursorIndexOfSubmitTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "submit_text_color");
+        final int _cursorIndexOfThemeColor = CursorUtil.getColumnIndexOrThrow(cursor, "theme_color");
+        final int _cursorIndexOfThemeName = CursorUtil.getColumnIndexOrThrow(cursor, "theme_name");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+        final int _cursorIndexOfShowAnswers = CursorUtil.getColumnIndexOrThrow(cursor, "show_answers");
+        final int _cursorIndexOfShowTitle = CursorUtil.getColumnIndexOrThrow(cursor, "show_title");
+        final int _cursorIndexOfShuffleFields = CursorUtil.getColumnIndexOrThrow(cursor, "shuffle_fields");
+        final int _cursorIndexOfShuffleChoices = CursorUtil.getColumnIndexOrThrow(cursor, "shuffle_choices");
+        final int _cursorIndexOfFormCurrencyType = CursorUtil.getColumnIndexOrThrow(cursor, "form_currency_type");
+        final int _cursorIndexOfShowCalculationsScoreResult = CursorUtil.getColumnIndexOrThrow(cursor, "show_calculations_score_result");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+        final int _cursorIndexOfThemeConfig = CursorUtil.getColumnIndexOrThrow(cursor, "theme_config");
+        final int _cursorIndexOfFixedPaymentAmount = CursorUtil.getColumnIndexOrThrow(cursor, "fixed_payment_amount");
+        final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(cursor, "payment_method");
+        final int _cursorIndexOfFieldsList = CursorUtil.getColumnIndexOrThrow(cursor, "fields_list");
+        final int _cursorIndexOfCustomJs = CursorUtil.getColumnIndexOrThrow(cursor, "custom_js");
+        final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(cursor, "custom_domain");
+        final int _cursorIndexOfSubdomain = CursorUtil.getColumnIndexOrThrow(cursor, "subdomain");
+        final int _cursorIndexOfCustomCss = CursorUtil.getColumnIndexOrThrow(cursor, "custom_css");
+        final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(cursor, "categoryslug");
+        final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(cursor, "categorytitle");
+        final int _cursorIndexOfCategoryColor = CursorUtil.getColumnIndexOrThrow(cursor, "categorycolor");
+        final int _cursorIndexOfCategorySharedAccess = CursorUtil.getColumnIndexOrThrow(cursor, "categoryshared_access");
+        final int _cursorIndexOfCategoryParentCategory = CursorUtil.getColumnIndexOrThrow(cursor, "categoryparent_category");
+        final int _cursorIndexOfCategorySubcategories = CursorUtil.getColumnIndexOrThrow(cursor, "categorysubcategories");
         // Capacity is taken from the supplied cursor's row count.
         final List<Form> _result = new ArrayList<Form>(cursor.getCount());
         while(cursor.moveToNext()) {
@@ -4437,22 +4437,22 @@ public final class FormDaoImpl extends FormDao {
 
   @Override
   public Object insert(final Form form, Continuation<? super Unit> continuation) {
-    // The work sits in a callable handed to n_2.b with __db, true and the continuation. insert
-    // returns whatever n_2.b gives back.
-    return n_2.b(__db, true, new Callable<Unit>() {
+    // The work sits in a callable handed to CoroutinesRoom.execute with __db, true and the continuation. insert
+    // returns whatever CoroutinesRoom.execute gives back.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The same e(), F() and i() order as insertAll: F() only after the adapter call returns
-        // normally, and i() on every path.
-        __db.e();
+        // The same beginTransaction(), setTransactionSuccessful() and endTransaction() order as insertAll: setTransactionSuccessful() only after the adapter call returns
+        // normally, and endTransaction() on every path.
+        __db.beginTransaction();
         try {
-          // insert hands a single form to i, while insertAll hands a list to h. Both go through
+          // insert hands a single form to the adapter, while insertAll hands it a list. Both go through
           // the same INSERT OR IGNORE statement, so a conflicting form is skipped in both cases.
-          __insertionAdapterOfForm.i(form);
-          __db.F();
+          __insertionAdapterOfForm.insert(form);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -4460,20 +4460,20 @@ public final class FormDaoImpl extends FormDao {
 
   @Override
   public Object update(final Form form, Continuation<? super Unit> continuation) {
-    // update follows the same callable and n_2.b pattern as insert.
-    return n_2.b(__db, true, new Callable<Unit>() {
+    // update follows the same callable and CoroutinesRoom.execute pattern as insert.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // F() is reached only if h returns normally; i() runs in finally either way.
-        __db.e();
+        // setTransactionSuccessful() is reached only if handle returns normally; endTransaction() runs in finally either way.
+        __db.beginTransaction();
         try {
-          // h receives a single form here. The UPDATE statement finds the row by slug, so a form
+          // handle receives a single form here. The UPDATE statement finds the row by slug, so a form
           // that was never inserted is still absent after this call.
-          __updateAdapterOfForm.h(form);
-          __db.F();
+          __updateAdapterOfForm.handle(form);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);

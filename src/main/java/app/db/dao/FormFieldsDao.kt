@@ -12,7 +12,7 @@ abstract class FormFieldsDao : BaseDao<FormFields>() {
         const val VERSION = 0
     }
 
-    @Query("SELECT * FROM forms_fields WHERE formSlug = :formSlug")
+    @Query("SELECT * FROM FormFields WHERE form_slug = :formSlug")
     abstract suspend fun loadFormFields(formSlug: String): FormFields
 
     // Falls back to an update when the row already exists.

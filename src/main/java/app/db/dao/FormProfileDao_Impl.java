@@ -12,15 +12,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.serialization.JsonSerializer;
-import app.transaction.n_2;
-import app.transaction.p0_2;
-import app.transaction.r_2;
-import app.transaction.s_2;
-import app.transaction.t0_2;
-import app.transaction.w0_2;
-import t4.b_2;
-import t4.c_2;
-import v4.k_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,92 +30,92 @@ import kotlin.coroutines.Continuation;
  * NULL becomes null again on read, so an absent value survives a round trip.
  */
 @SuppressWarnings({"unchecked", "deprecation", "removal"})
-public final class FormProfileDao_Impl extends FormProfileDao {
-    public final p0_2 __db;
+public final class FormProfileDao_Impl extends ProfileDao {
+    public final RoomDatabase __db;
 
-    public final s_2<FormProfile> __insertAdapterOfFormProfile;
+    public final EntityInsertionAdapter<FormProfile> __insertAdapterOfFormProfile;
 
     // Turns Plan and PlanDetail into JSON text for the plan and plan_detail columns, and turns
     // that text back into objects on read.
     public final JsonSerializer __converters = new JsonSerializer();
 
-    public final r_2<FormProfile> __updateAdapterOfFormProfile;
+    public final EntityDeletionOrUpdateAdapter<FormProfile> __updateAdapterOfFormProfile;
 
-    public final w0_2 __preparedStmtOfDeleteProfileByUsername;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteProfileByUsername;
 
-    public final w0_2 __preparedStmtOfDeleteAllProfiles;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllProfiles;
 
-    public FormProfileDao_Impl(final p0_2 __db) {
+    public FormProfileDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // Binds one FormProfile into the insert. Placeholders 1 to 19 follow the column list in
-        // d() exactly. Adding, removing or reordering a column means changing the SQL and every
+        // createQuery() exactly. Adding, removing or reordering a column means changing the SQL and every
         // index below together.
-        this.__insertAdapterOfFormProfile = new s_2<FormProfile>(__db) {
+        this.__insertAdapterOfFormProfile = new EntityInsertionAdapter<FormProfile>(__db) {
             // With OR IGNORE, a row whose key already exists is skipped without an error. Insert
             // therefore never overwrites a stored profile, and the old row keeps its values.
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `FormProfile` (`username`,`id`,`score`,`first_name`,`phone_number`,`email`,`gift_credit`,`plan`,`plan_detail`,`user_type`,`isGuest`,`submit_email_notif`,`submit_push_notif`,`weekly_digest`,`total_forms`,`total_space`,`used_space`,`session_token`,`total_submits`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final FormProfile entity) {
                 // An absent field is bound as NULL rather than a default, so after a read it stays
                 // distinct from an empty string or zero.
                 if (entity.getUsername() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getUsername());
+                    statement.bindString(1, entity.getUsername());
                 }
                 if (entity.getId() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, entity.getId());
+                    statement.bindLong(2, entity.getId());
                 }
                 if (entity.getScore() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, entity.getScore());
+                    statement.bindLong(3, entity.getScore());
                 }
                 if (entity.getFirst_name() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getFirst_name());
+                    statement.bindString(4, entity.getFirst_name());
                 }
                 if (entity.getPhone_number() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getPhone_number());
+                    statement.bindString(5, entity.getPhone_number());
                 }
                 if (entity.getEmail() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, entity.getEmail());
+                    statement.bindString(6, entity.getEmail());
                 }
                 if (entity.getGift_credit() == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, entity.getGift_credit());
+                    statement.bindString(7, entity.getGift_credit());
                 }
                 // A null converter result is bound as NULL. A profile without a plan then reaches
                 // fromJsonPlan with a null input on read.
                 final String _tmp = __converters.toJsonPlan(entity.getPlan());
                 if (_tmp == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
                 final String _tmp_1 = __converters.toJsonPlanDetail(entity.getPlan_detail());
                 if (_tmp_1 == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, _tmp_1);
+                    statement.bindString(9, _tmp_1);
                 }
                 if (entity.getUser_type() == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, entity.getUser_type());
+                    statement.bindString(10, entity.getUser_type());
                 }
                 // Booleans are stored as 1 for true and 0 for false. A null Boolean stays NULL
                 // instead of collapsing to 0.
@@ -126,9 +126,9 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_2 = entity.isGuest() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.w0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.T(11, _tmp_2);
+                    statement.bindLong(11, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (entity.getSubmit_email_notif() == null) {
@@ -137,9 +137,9 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_3 = entity.getSubmit_email_notif() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.w0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.T(12, _tmp_3);
+                    statement.bindLong(12, _tmp_3);
                 }
                 final Integer _tmp_4;
                 if (entity.getSubmit_push_notif() == null) {
@@ -148,9 +148,9 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_4 = entity.getSubmit_push_notif() ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.w0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.T(13, _tmp_4);
+                    statement.bindLong(13, _tmp_4);
                 }
                 final Integer _tmp_5;
                 if (entity.getWeekly_digest() == null) {
@@ -159,42 +159,42 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_5 = entity.getWeekly_digest() ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    statement.w0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.T(14, _tmp_5);
+                    statement.bindLong(14, _tmp_5);
                 }
                 if (entity.getTotal_forms() == null) {
-                    statement.w0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.T(15, entity.getTotal_forms());
+                    statement.bindLong(15, entity.getTotal_forms());
                 }
                 if (entity.getTotal_space() == null) {
-                    statement.w0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.T(16, entity.getTotal_space());
+                    statement.bindLong(16, entity.getTotal_space());
                 }
                 if (entity.getUsed_space() == null) {
-                    statement.w0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.T(17, entity.getUsed_space());
+                    statement.bindLong(17, entity.getUsed_space());
                 }
                 if (entity.getSession_token() == null) {
-                    statement.w0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.y(18, entity.getSession_token());
+                    statement.bindString(18, entity.getSession_token());
                 }
                 if (entity.getTotal_submits() == null) {
-                    statement.w0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.T(19, entity.getTotal_submits());
+                    statement.bindLong(19, entity.getTotal_submits());
                 }
             }
         };
         // Binds the 19 SET values in the same order as the insert, then binds the username a
         // twentieth time for the WHERE clause.
-        this.__updateAdapterOfFormProfile = new r_2<FormProfile>(__db) {
+        this.__updateAdapterOfFormProfile = new EntityDeletionOrUpdateAdapter<FormProfile>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The row is found by the entity's username, and that same value is written back
                 // to username, so this statement cannot rename a profile. OR IGNORE skips the row
                 // on a constraint conflict instead of raising.
@@ -202,59 +202,59 @@ public final class FormProfileDao_Impl extends FormProfileDao {
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final FormProfile entity) {
                 if (entity.getUsername() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getUsername());
+                    statement.bindString(1, entity.getUsername());
                 }
                 if (entity.getId() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, entity.getId());
+                    statement.bindLong(2, entity.getId());
                 }
                 if (entity.getScore() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, entity.getScore());
+                    statement.bindLong(3, entity.getScore());
                 }
                 if (entity.getFirst_name() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getFirst_name());
+                    statement.bindString(4, entity.getFirst_name());
                 }
                 if (entity.getPhone_number() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getPhone_number());
+                    statement.bindString(5, entity.getPhone_number());
                 }
                 if (entity.getEmail() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, entity.getEmail());
+                    statement.bindString(6, entity.getEmail());
                 }
                 if (entity.getGift_credit() == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, entity.getGift_credit());
+                    statement.bindString(7, entity.getGift_credit());
                 }
                 final String _tmp = __converters.toJsonPlan(entity.getPlan());
                 if (_tmp == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
                 final String _tmp_1 = __converters.toJsonPlanDetail(entity.getPlan_detail());
                 if (_tmp_1 == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, _tmp_1);
+                    statement.bindString(9, _tmp_1);
                 }
                 if (entity.getUser_type() == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, entity.getUser_type());
+                    statement.bindString(10, entity.getUser_type());
                 }
                 final Integer _tmp_2;
                 if (entity.isGuest() == null) {
@@ -263,9 +263,9 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_2 = entity.isGuest() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.w0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.T(11, _tmp_2);
+                    statement.bindLong(11, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (entity.getSubmit_email_notif() == null) {
@@ -274,9 +274,9 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_3 = entity.getSubmit_email_notif() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.w0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.T(12, _tmp_3);
+                    statement.bindLong(12, _tmp_3);
                 }
                 final Integer _tmp_4;
                 if (entity.getSubmit_push_notif() == null) {
@@ -285,9 +285,9 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_4 = entity.getSubmit_push_notif() ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.w0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.T(13, _tmp_4);
+                    statement.bindLong(13, _tmp_4);
                 }
                 final Integer _tmp_5;
                 if (entity.getWeekly_digest() == null) {
@@ -296,81 +296,115 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                     _tmp_5 = entity.getWeekly_digest() ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
-                    statement.w0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.T(14, _tmp_5);
+                    statement.bindLong(14, _tmp_5);
                 }
                 if (entity.getTotal_forms() == null) {
-                    statement.w0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.T(15, entity.getTotal_forms());
+                    statement.bindLong(15, entity.getTotal_forms());
                 }
                 if (entity.getTotal_space() == null) {
-                    statement.w0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.T(16, entity.getTotal_space());
+                    statement.bindLong(16, entity.getTotal_space());
                 }
                 if (entity.getUsed_space() == null) {
-                    statement.w0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.T(17, entity.getUsed_space());
+                    statement.bindLong(17, entity.getUsed_space());
                 }
                 if (entity.getSession_token() == null) {
-                    statement.w0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.y(18, entity.getSession_token());
+                    statement.bindString(18, entity.getSession_token());
                 }
                 if (entity.getTotal_submits() == null) {
-                    statement.w0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.T(19, entity.getTotal_submits());
+                    statement.bindLong(19, entity.getTotal_submits());
                 }
                 // WHERE clause key
                 if (entity.getUsername() == null) {
                     // A null username binds NULL here. Since `username = NULL` is never true in
                     // SQL, such an entity updates no row.
-                    statement.w0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.y(20, entity.getUsername());
+                    statement.bindString(20, entity.getUsername());
                 }
             }
         };
-        // Each use of these delete statements takes one with a() and passes it back to f() in a
+        // Each use of these delete statements takes one with acquire() and passes it back to release() in a
         // finally block, as deleteAllProfiles does.
-        this.__preparedStmtOfDeleteProfileByUsername = new w0_2(__db) {
+        this.__preparedStmtOfDeleteProfileByUsername = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM FormProfile WHERE username = ?";
                 return _query;
             }
         };
         // Removes every profile row, with no filter.
-        this.__preparedStmtOfDeleteAllProfiles = new w0_2(__db) {
+        this.__preparedStmtOfDeleteAllProfiles = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM FormProfile";
                 return _query;
             }
         };
     }
 
-    // Hands the work to n_2.b as a callable, together with $completion. The callable returns Unit
+    // Hands the work to CoroutinesRoom.execute as a callable, together with $completion. The callable returns Unit
     // once the row is written or ignored.
     @Override
     public Object insert(final FormProfile formProfile, final Continuation<? super Unit> $completion) {
-        return n_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // e() is paired with i() in the finally block. F() is reached only when the
+                // beginTransaction() is paired with endTransaction() in the finally block. setTransactionSuccessful() is reached only when the
                 // adapter call returns without throwing, so a failed bind or write never gets to
-                // F().
-                __db.e();
+                // setTransactionSuccessful().
+                __db.beginTransaction();
                 try {
-                    __insertAdapterOfFormProfile.i(formProfile);
-                    __db.F();
+                    __insertAdapterOfFormProfile.insert(formProfile);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object update(final FormProfile formProfile, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __updateAdapterOfFormProfile.handle(formProfile);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertAll(final List<? extends FormProfile> items, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertAdapterOfFormProfile.insert(items);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -378,20 +412,20 @@ public final class FormProfileDao_Impl extends FormProfileDao {
 
     @Override
     public Object deleteAllProfiles(final Continuation<? super Unit> $completion) {
-        return n_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The statement is obtained before e(). It goes back through f() in the finally,
-                // after i(), so it is returned on both the success path and the exception path.
-                final k_2 _stmt = __preparedStmtOfDeleteAllProfiles.a();
-                __db.e();
+                // The statement is obtained before beginTransaction(). It goes back through release() in the finally,
+                // after endTransaction(), so it is returned on both the success path and the exception path.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfiles.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.C();
-                    __db.F();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteAllProfiles.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllProfiles.release(_stmt);
                 }
             }
         }, $completion);
@@ -403,46 +437,46 @@ public final class FormProfileDao_Impl extends FormProfileDao {
     public Object getProfileByUsername(final String str,
             final Continuation<? super FormProfile> $completion) {
         final String _sql = "SELECT * FROM FormProfile WHERE username = ?";
-        final t0_2 _statement = t0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null argument binds NULL, and `username = NULL` matches nothing, so a null username
         // always yields null.
         if (str == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, str);
+            _statement.bindString(_argIndex, str);
         }
-        // The signal from c_2.a() is passed to n_2.a along with the callable. The callable itself
+        // The signal from DBUtil.createCancellationSignal() is passed to CoroutinesRoom.execute along with the callable. The callable itself
         // does not use it.
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return n_2.a(__db, true, _cancellationSignal, new Callable<FormProfile>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<FormProfile>() {
             @Override
             public FormProfile call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    // The inner finally closes the cursor and calls the statement's k() before the
-                    // outer finally calls i(). Both run even when reading a column throws.
-                    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                    // The inner finally closes the cursor and calls the statement's release() before the
+                    // outer finally calls endTransaction(). Both run even when reading a column throws.
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                     try {
-                        final int _cursorIndexOfUsername = b_2.e(_cursor, "username");
-                        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                        final int _cursorIndexOfScore = b_2.e(_cursor, "score");
-                        final int _cursorIndexOfFirstName = b_2.e(_cursor, "first_name");
-                        final int _cursorIndexOfPhoneNumber = b_2.e(_cursor, "phone_number");
-                        final int _cursorIndexOfEmail = b_2.e(_cursor, "email");
-                        final int _cursorIndexOfGiftCredit = b_2.e(_cursor, "gift_credit");
-                        final int _cursorIndexOfPlan = b_2.e(_cursor, "plan");
-                        final int _cursorIndexOfPlanDetail = b_2.e(_cursor, "plan_detail");
-                        final int _cursorIndexOfUserType = b_2.e(_cursor, "user_type");
-                        final int _cursorIndexOfIsGuest = b_2.e(_cursor, "isGuest");
-                        final int _cursorIndexOfSubmitEmailNotif = b_2.e(_cursor, "submit_email_notif");
-                        final int _cursorIndexOfSubmitPushNotif = b_2.e(_cursor, "submit_push_notif");
-                        final int _cursorIndexOfWeeklyDigest = b_2.e(_cursor, "weekly_digest");
-                        final int _cursorIndexOfTotalForms = b_2.e(_cursor, "total_forms");
-                        final int _cursorIndexOfTotalSpace = b_2.e(_cursor, "total_space");
-                        final int _cursorIndexOfUsedSpace = b_2.e(_cursor, "used_space");
-                        final int _cursorIndexOfSessionToken = b_2.e(_cursor, "session_token");
-                        final int _cursorIndexOfTotalSubmits = b_2.e(_cursor, "total_submits");
+                        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                        final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+                        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                        final int _cursorIndexOfGiftCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "gift_credit");
+                        final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
+                        final int _cursorIndexOfPlanDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "plan_detail");
+                        final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "user_type");
+                        final int _cursorIndexOfIsGuest = CursorUtil.getColumnIndexOrThrow(_cursor, "isGuest");
+                        final int _cursorIndexOfSubmitEmailNotif = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_email_notif");
+                        final int _cursorIndexOfSubmitPushNotif = CursorUtil.getColumnIndexOrThrow(_cursor, "submit_push_notif");
+                        final int _cursorIndexOfWeeklyDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "weekly_digest");
+                        final int _cursorIndexOfTotalForms = CursorUtil.getColumnIndexOrThrow(_cursor, "total_forms");
+                        final int _cursorIndexOfTotalSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "total_space");
+                        final int _cursorIndexOfUsedSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "used_space");
+                        final int _cursorIndexOfSessionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "session_token");
+                        final int _cursorIndexOfTotalSubmits = CursorUtil.getColumnIndexOrThrow(_cursor, "total_submits");
                         final FormProfile _result;
                         // Only the first row is read. If several rows shared a username, the rest
                         // would be ignored.
@@ -598,16 +632,16 @@ public final class FormProfileDao_Impl extends FormProfileDao {
                         } else {
                             _result = null;
                         }
-                        // F() is reached both when a row is found and when none is, because an
+                        // setTransactionSuccessful() is reached both when a row is found and when none is, because an
                         // empty result is not treated as an error.
-                        __db.F();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
-                        _statement.k();
+                        _statement.release();
                     }
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.paging.keys.FormRemoteKeys
+import app.paging.keys.FormsKeys
 
 @Dao
 interface KeyDao {
@@ -12,11 +12,11 @@ interface KeyDao {
      * REPLACE deletes the conflicting row and inserts the new one, so re-fetched keys win.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertKeys(keys: List<FormRemoteKeys>)
+    suspend fun insertKeys(keys: List<FormsKeys>)
 
-    @Query("SELECT * FROM form_keys WHERE slug = :id")
-    suspend fun getKeyById(id: String): FormRemoteKeys
+    @Query("SELECT * FROM formsKeys WHERE id = :id")
+    suspend fun getKeyById(id: String): FormsKeys
 
-    @Query("DELETE FROM form_keys")
+    @Query("DELETE FROM formsKeys")
     suspend fun deleteAllKeys()
 }

@@ -17,9 +17,9 @@ abstract class ProfileDao : BaseDao<FormProfile>() {
      */
     suspend fun insertProfile(profile: FormProfile) = insert(profile)
 
-    @Query("SELECT * FROM form_profiles WHERE username = :username LIMIT 1")
+    @Query("SELECT * FROM FormProfile WHERE username = :username")
     abstract suspend fun getProfileByUsername(username: String): FormProfile?
 
-    @Query("DELETE FROM form_profiles")
+    @Query("DELETE FROM FormProfile")
     abstract suspend fun deleteAllProfiles()
 }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.paging.keys.FolderRemoteKeys
+import app.paging.keys.FoldersKeys
 
 @Dao
 interface RedditKeyDao {
@@ -15,13 +15,13 @@ interface RedditKeyDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertRedditKeys(redditKeys: List<FolderRemoteKeys>)
+    suspend fun insertRedditKeys(redditKeys: List<FoldersKeys>)
 
-    @Query("SELECT * FROM reddit_keys WHERE slug = :id")
-    suspend fun getRedditKeyById(id: String): FolderRemoteKeys
+    @Query("SELECT * FROM foldersKeys WHERE id = :id")
+    suspend fun getRedditKeyById(id: String): FoldersKeys
 
     @Transaction
-    @Query("DELETE FROM reddit_keys")
+    @Query("DELETE FROM foldersKeys")
     suspend fun deleteAllRedditKeys()
 
 }

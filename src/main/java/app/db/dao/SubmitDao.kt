@@ -16,9 +16,9 @@ abstract class SubmitDao : BaseDao<SubmitEntity>() {
      */
     suspend fun insertSubmit(entity: SubmitEntity) = insert(entity)
 
-    @Query("SELECT * FROM submits")
+    @Query("SELECT * FROM submit")
     abstract fun getAllSubmits(): List<SubmitEntity>
 
-    @Query("DELETE FROM submits WHERE uniqueId = :uniqueId")
+    @Query("DELETE FROM submit WHERE uniqueId = :uniqueId")
     abstract suspend fun deleteSubmitByUniqueId(uniqueId: Int)
 }

@@ -12,15 +12,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.serialization.JsonSerializer;
-import app.transaction.n_2;
-import app.transaction.p0_2;
-import app.transaction.r_2;
-import app.transaction.s_2;
-import app.transaction.t0_2;
-import app.transaction.w0_2;
-import t4.b_2;
-import t4.c_2;
-import v4.k_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,34 +31,34 @@ import kotlin.coroutines.Continuation;
  */
 @SuppressWarnings({"unchecked", "deprecation", "removal"})
 public final class SubmitDao_Impl extends SubmitDao {
-    public final p0_2 __db;
+    public final RoomDatabase __db;
 
-    public final s_2<SubmitEntity> __insertAdapterOfSubmitEntity;
+    public final EntityInsertionAdapter<SubmitEntity> __insertAdapterOfSubmitEntity;
 
     public final JsonSerializer __converters = new JsonSerializer();
 
-    public final r_2<SubmitEntity> __updateAdapterOfSubmitEntity;
+    public final EntityDeletionOrUpdateAdapter<SubmitEntity> __updateAdapterOfSubmitEntity;
 
-    public final w0_2 __preparedStmtOfDeleteSubmitByUniqueId;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteSubmitByUniqueId;
 
-    public final w0_2 __preparedStmtOfDeleteAllSubmits;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllSubmits;
 
-    public SubmitDao_Impl(final p0_2 __db) {
+    public SubmitDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfSubmitEntity = new s_2<SubmitEntity>(__db) {
+        this.__insertAdapterOfSubmitEntity = new EntityInsertionAdapter<SubmitEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // an id of 0 is stored as NULL so that SQLite assigns a new row id
                 return "INSERT OR IGNORE INTO `submit` (`id`,`uniqueId`,`hasFormError`,`newRow`,`rowSlug`,`formSlug`,`formReq`,`files`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final SubmitEntity entity) {
                 // id is bound even when it is 0, and the SQL's nullif turns that 0 into NULL. With
                 // OR IGNORE, an insert whose id already exists is dropped without an error.
-                statement.T(1, entity.getId());
-                statement.T(2, entity.getUniqueId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getUniqueId());
                 // Booleans are stored as 1 or 0, and null stays NULL.
                 final Integer _tmp;
                 if (entity.getHasFormError() == null) {
@@ -67,9 +67,9 @@ public final class SubmitDao_Impl extends SubmitDao {
                     _tmp = entity.getHasFormError() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final Integer _tmp_1;
                 if (entity.getNewRow() == null) {
@@ -78,48 +78,48 @@ public final class SubmitDao_Impl extends SubmitDao {
                     _tmp_1 = entity.getNewRow() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 if (entity.getRowSlug() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getRowSlug());
+                    statement.bindString(5, entity.getRowSlug());
                 }
                 if (entity.getFormSlug() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, entity.getFormSlug());
+                    statement.bindString(6, entity.getFormSlug());
                 }
                 // Both maps are stored as JSON text. A null converter result is bound as NULL.
                 final String _tmp_2 = __converters.toJsonStringMap(entity.getFormReq());
                 if (_tmp_2 == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
                 final String _tmp_3 = __converters.toJsonFieldsMap(entity.getFiles());
                 if (_tmp_3 == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, _tmp_3);
+                    statement.bindString(8, _tmp_3);
                 }
             }
         };
         // Finds the row by the entity's id and writes the same id back, so this cannot move a row
         // to another id. Here an id of 0 is used as is, without the insert's nullif.
-        this.__updateAdapterOfSubmitEntity = new r_2<SubmitEntity>(__db) {
+        this.__updateAdapterOfSubmitEntity = new EntityDeletionOrUpdateAdapter<SubmitEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `submit` SET `id` = ?,`uniqueId` = ?,`hasFormError` = ?,`newRow` = ?,`rowSlug` = ?,`formSlug` = ?,`formReq` = ?,`files` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(final k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final SubmitEntity entity) {
-                statement.T(1, entity.getId());
-                statement.T(2, entity.getUniqueId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getUniqueId());
                 final Integer _tmp;
                 if (entity.getHasFormError() == null) {
                     _tmp = null;
@@ -127,9 +127,9 @@ public final class SubmitDao_Impl extends SubmitDao {
                     _tmp = entity.getHasFormError() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final Integer _tmp_1;
                 if (entity.getNewRow() == null) {
@@ -138,48 +138,48 @@ public final class SubmitDao_Impl extends SubmitDao {
                     _tmp_1 = entity.getNewRow() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
                 if (entity.getRowSlug() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getRowSlug());
+                    statement.bindString(5, entity.getRowSlug());
                 }
                 if (entity.getFormSlug() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, entity.getFormSlug());
+                    statement.bindString(6, entity.getFormSlug());
                 }
                 final String _tmp_2 = __converters.toJsonStringMap(entity.getFormReq());
                 if (_tmp_2 == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
                 final String _tmp_3 = __converters.toJsonFieldsMap(entity.getFiles());
                 if (_tmp_3 == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, _tmp_3);
+                    statement.bindString(8, _tmp_3);
                 }
                 // This is the WHERE key. An entity that was never inserted, or whose insert was
                 // ignored, updates nothing.
-                statement.T(9, entity.getId());
+                statement.bindLong(9, entity.getId());
             }
         };
         // Deletes by uniqueId, not by id, so every row sharing that uniqueId is removed.
-        this.__preparedStmtOfDeleteSubmitByUniqueId = new w0_2(__db) {
+        this.__preparedStmtOfDeleteSubmitByUniqueId = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM submit WHERE uniqueId = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAllSubmits = new w0_2(__db) {
+        this.__preparedStmtOfDeleteAllSubmits = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM submit";
                 return _query;
             }
@@ -188,16 +188,50 @@ public final class SubmitDao_Impl extends SubmitDao {
 
     @Override
     public Object insert(final SubmitEntity submit, final Continuation<? super Unit> $completion) {
-        return n_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __insertAdapterOfSubmitEntity.i(submit);
-                    __db.F();
+                    __insertAdapterOfSubmitEntity.insert(submit);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object update(final SubmitEntity submit, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __updateAdapterOfSubmitEntity.handle(submit);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertAll(final List<? extends SubmitEntity> items, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertAdapterOfSubmitEntity.insert(items);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -206,22 +240,22 @@ public final class SubmitDao_Impl extends SubmitDao {
     @Override
     public Object deleteSubmitByUniqueId(final int i,
             final Continuation<? super Unit> $completion) {
-        return n_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The argument is bound before e(). The statement goes back through f() after i()
-                // in the finally, whether or not C() throws.
-                final k_2 _stmt = __preparedStmtOfDeleteSubmitByUniqueId.a();
+                // The argument is bound before beginTransaction(). The statement goes back through release() after endTransaction()
+                // in the finally, whether or not executeUpdateDelete() throws.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubmitByUniqueId.acquire();
                 int _argIndex = 1;
-                _stmt.T(_argIndex, i);
-                __db.e();
+                _stmt.bindLong(_argIndex, i);
+                __db.beginTransaction();
                 try {
-                    _stmt.C();
-                    __db.F();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteSubmitByUniqueId.f(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteSubmitByUniqueId.release(_stmt);
                 }
             }
         }, $completion);
@@ -232,20 +266,20 @@ public final class SubmitDao_Impl extends SubmitDao {
     @Override
     public List<SubmitEntity> getAllSubmits() {
         final String _sql = "SELECT * FROM submit";
-        final t0_2 _statement = t0_2.c(_sql, 0);
-        __db.d();
-        __db.e();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = c_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                final int _cursorIndexOfUniqueId = b_2.e(_cursor, "uniqueId");
-                final int _cursorIndexOfHasFormError = b_2.e(_cursor, "hasFormError");
-                final int _cursorIndexOfNewRow = b_2.e(_cursor, "newRow");
-                final int _cursorIndexOfRowSlug = b_2.e(_cursor, "rowSlug");
-                final int _cursorIndexOfFormSlug = b_2.e(_cursor, "formSlug");
-                final int _cursorIndexOfFormReq = b_2.e(_cursor, "formReq");
-                final int _cursorIndexOfFiles = b_2.e(_cursor, "files");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+                final int _cursorIndexOfHasFormError = CursorUtil.getColumnIndexOrThrow(_cursor, "hasFormError");
+                final int _cursorIndexOfNewRow = CursorUtil.getColumnIndexOrThrow(_cursor, "newRow");
+                final int _cursorIndexOfRowSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "rowSlug");
+                final int _cursorIndexOfFormSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "formSlug");
+                final int _cursorIndexOfFormReq = CursorUtil.getColumnIndexOrThrow(_cursor, "formReq");
+                final int _cursorIndexOfFiles = CursorUtil.getColumnIndexOrThrow(_cursor, "files");
                 // The list is sized from the row count up front; for example, 5 rows give an
                 // initial capacity of 5.
                 final List<SubmitEntity> _result = new ArrayList<SubmitEntity>(_cursor.getCount());
@@ -312,14 +346,14 @@ public final class SubmitDao_Impl extends SubmitDao {
                     _item = new SubmitEntity(_tmpId,_tmpUniqueId,_tmpHasFormError,_tmpNewRow,_tmpRowSlug,_tmpFormSlug,_tmpFormReq,_tmpFiles);
                     _result.add(_item);
                 }
-                __db.F();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.k();
+                _statement.release();
             }
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 

@@ -1,10 +1,17 @@
 package app.paging.keys
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Identified by id; either page key may be null.
  */
+@Entity(tableName = "foldersKeys")
 data class FoldersKeys(
+    @PrimaryKey
     val id: String,
-    val prevkey: Int?,
+    @ColumnInfo(name = "prevkey")
+    val prevKey: Int?,
     val nextKey: Int?
 )

@@ -12,6 +12,14 @@ import app.db.dao.KeyDao
 import app.db.dao.ProfileDao
 import app.db.dao.RedditKeyDao
 import app.db.dao.SubmitDao
+import app.paging.keys.FoldersKeys
+import app.paging.keys.FormsKeys
+import app.serialization.JsonSerializer
+import co.cyrobex.formModel.account.signIn.FormProfile
+import co.cyrobex.formModel.cat.Folder
+import co.cyrobex.formModel.form.Form
+import co.cyrobex.formModel.form.FormFields
+import co.cyrobex.formModel.form.SubmitEntity
 
 /**
  * Adding or changing an entity needs a version bump; without a migration, create() then drops and
@@ -19,18 +27,18 @@ import app.db.dao.SubmitDao
  */
 @Database(
     entities = [
-        FolderLocalObject::class,
-        FormLocalObject::class,
-        FormLocalFieldsObject::class,
-        RedditKeyLocalObject::class,
-        KeyLocalObject::class,
-        ProfileLocalObject::class,
-        SubmitLocalObject::class,
+        Folder::class,
+        Form::class,
+        FormFields::class,
+        FoldersKeys::class,
+        FormsKeys::class,
+        FormProfile::class,
+        SubmitEntity::class,
     ],
-    version = 12,
+    version = 16,
     exportSchema = false
 )
-@TypeConverters(converters::class)
+@TypeConverters(JsonSerializer::class)
 abstract class FormBuilderDB : RoomDatabase() {
     abstract fun folderDao(): FolderDao
     abstract fun formDao(): FormDao

@@ -24,13 +24,13 @@ import app.db.dao.FormDao;
 import app.db.dao.FormDaoImpl;
 import app.db.dao.FormFieldsDao;
 import app.db.dao.FormFieldsDaoImpl;
-import app.db.dao.FormProfileDao;
+import app.db.dao.FormProfileDao_Impl;
 import app.db.dao.FormsKeysDaoImpl;
 import app.db.dao.KeyDao;
 import app.db.dao.ProfileDao;
 import app.db.dao.RedditKeyDao;
 import app.db.dao.SubmitDao;
-import app.db.dao.SubmitDao2;
+import app.db.dao.SubmitDao_Impl;
 
 /**
  * Holds one lazily built instance per DAO, all created with this database. They are handed out by
@@ -59,7 +59,7 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
      * Returns the single FormFieldsDaoImpl kept in submitDao, building it on first use.
      */
     @Override
-    public FormFieldsDao getSubmitDao() {
+    public FormFieldsDao formFieldsDao() {
         // Fast path: once set, the field never changes, so no lock is taken.
         if (submitDao != null) {
             return submitDao;
@@ -83,7 +83,7 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
      * double-checked locking.
      */
     @Override
-    public FolderDao getFormDao() {
+    public FolderDao folderDao() {
         if (formDao != null) {
             return formDao;
         } else {
@@ -100,7 +100,7 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
      * Returns the single FoldersKeysDaoImpl kept in formFieldsDao, built on first use.
      */
     @Override
-    public RedditKeyDao getFormFieldsDao() {
+    public RedditKeyDao redditKeyDao() {
         if (formFieldsDao != null) {
             return formFieldsDao;
         } else {
@@ -117,7 +117,7 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
      * Returns the single FormDaoImpl kept in formsKeysDao, built on first use.
      */
     @Override
-    public FormDao getFormsKeysDao() {
+    public FormDao formDao() {
         if (formsKeysDao != null) {
             return formsKeysDao;
         } else {
@@ -134,7 +134,7 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
      * Returns the single FormsKeysDaoImpl kept in foldersKeysDao, built on first use.
      */
     @Override
-    public KeyDao getFoldersKeysDao() {
+    public KeyDao keyDao() {
         if (foldersKeysDao != null) {
             return foldersKeysDao;
         } else {
@@ -148,16 +148,16 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
     }
 
     /**
-     * Returns the single FormProfileDao kept in folderDao, built on first use.
+     * Returns the single FormProfileDao_Impl kept in folderDao, built on first use.
      */
     @Override
-    public ProfileDao getFolderDao() {
+    public ProfileDao profileDao() {
         if (folderDao != null) {
             return folderDao;
         } else {
             synchronized (this) {
                 if (folderDao == null) {
-                    folderDao = new FormProfileDao(this);
+                    folderDao = new FormProfileDao_Impl(this);
                 }
                 return folderDao;
             }
@@ -165,16 +165,16 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
     }
 
     /**
-     * Returns the single SubmitDao2 kept in profileDao, built on first use.
+     * Returns the single SubmitDao_Impl kept in profileDao, built on first use.
      */
     @Override
-    public SubmitDao getProfileDao() {
+    public SubmitDao submitDao() {
         if (profileDao != null) {
             return profileDao;
         } else {
             synchronized (this) {
                 if (profileDao == null) {
-                    profileDao = new SubmitDao2(this);
+                    profileDao = new SubmitDao_Impl(this);
                 }
                 return profileDao;
             }
@@ -538,11 +538,34 @@ public final class FormBuilderDB_Impl extends FormBuilderDB {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(FormDao.class, FormDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FolderDao.class, FolderDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SubmitDao.class, SubmitDao2.getRequiredConverters());
+        _typeConvertersMap.put(SubmitDao.class, SubmitDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(KeyDao.class, FormsKeysDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(RedditKeyDao.class, FoldersKeysDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FormFieldsDao.class, FormFieldsDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(ProfileDao.class, FormProfileDao.getRequiredConverters());
+        _typeConvertersMap.put(ProfileDao.class, FormProfileDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Form`");
+            _db.execSQL("DELETE FROM `formsKeys`");
+            _db.execSQL("DELETE FROM `Folder`");
+            _db.execSQL("DELETE FROM `foldersKeys`");
+            _db.execSQL("DELETE FROM `FormFields`");
+            _db.execSQL("DELETE FROM `submit`");
+            _db.execSQL("DELETE FROM `FormProfile`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

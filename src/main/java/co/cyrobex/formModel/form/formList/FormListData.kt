@@ -8,6 +8,7 @@ data class FormListData(
     var count: Int? = null,
     var page_count: Int? = null,
     var page_size: Int? = null,
+    var current_page: Int? = null,
     var next: String? = null,
     var previous: String? = null
 ) : Serializable
