@@ -366,7 +366,7 @@ fun formApi(b: StubBackend) {
         return a
     }
     b.on("POST", "v3/category-users/") { req ->
-        val existing = req.str("category_user")?.let { st.get("catusers", it) }
+        val existing = (req.str("category_user") ?: req.strings("profile").firstOrNull())?.let { st.get("catusers", it) }
         val cu = if (existing != null) {
             st.folderFor(req, existing.s("category"), "owner")
             existing.also { it.addProperty("access", access(req)) }
