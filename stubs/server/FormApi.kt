@@ -66,7 +66,7 @@ fun Store.fieldsOf(form: String?) = all("fields").filter { it.s("form") == form 
 
 fun Store.rowsOf(form: String?) = all("rows").filter { it.s("form") == form }
 
-fun Store.formOut(f: JsonObject, u: JsonObject?, withFields: Boolean = true): JsonObject = f.copy().also { o ->
+fun Store.formOut(f: JsonObject, u: JsonObject?): JsonObject = f.copy().also { o ->
     val rows = rowsOf(f.s("slug"))
     o.addProperty("submit_count", rows.size)
     o.addProperty("visit_count", all("visits").count { it.s("form") == f.s("slug") })
@@ -74,8 +74,8 @@ fun Store.formOut(f: JsonObject, u: JsonObject?, withFields: Boolean = true): Js
     o.addProperty("shared_access", formAccess(f, u))
     o.addProperty("owner", user(f.i("_owner"))?.s("username"))
     o.add("category", get("folders", f.s("_category"))?.let { c -> folderSummary(c).also { it.add("parent_category", JsonNull.INSTANCE) } } ?: JsonNull.INSTANCE)
-    if (withFields) o.add("fields_list", json(fieldsOf(f.s("slug"))))
-    o.add("fields", o.get("fields_list") ?: JsonArray())
+    o.add("fields_list", json(fieldsOf(f.s("slug"))))
+    o.add("form_fields", o.get("fields_list"))
     if (f.b("_template")) o.addProperty("copied_forms_count", all("forms").count { it.s("copied_from") == f.s("slug") })
     o.addProperty("live_dashboard_address", f.s("_live_code")?.let { "live/${f.s("address")}/" })
 }
@@ -427,7 +427,7 @@ fun formApi(b: StubBackend) {
                 (cat == null || f.s("_category") == cat) &&
                 (req.q("copied_from") == null || f.s("copied_from") == req.q("copied_from")) &&
                 matches(f, req.q("search"), "title", "description", "address")
-        }.sortedByDescending { it.s("updated_at") }.map { st.formOut(it, req.me, withFields = false) }
+        }.sortedByDescending { it.s("updated_at") }.map { st.formOut(it, req.me) }
         return page(req, list, "forms", "results", defaultSize = 20)
     }
     for (path in listOf("v4/forms/", "v2/forms/list/", "v4/forms/list/")) b.on("GET", path) { req -> listForms(req, myForms(req)) }
@@ -482,13 +482,13 @@ fun formApi(b: StubBackend) {
                 (listOf(r.s("created_at")) + fields.map { fl -> el(st.render(fl, values.get(fl.s("slug"))).get("value")) }).joinToString(",") { cell(it) }
             }
         val file = st.file(lines.joinToString("\n").toByteArray(), "${f.s("address")}.csv", "text/csv", req.base)
-        okData(obj("form" to st.formOut(f, req.me, false).also { it.add("excel_file", file.get("url")) }, "excel_file" to file.get("url"), "url" to file.get("url")))
+        okData(obj("form" to st.formOut(f, req.me).also { it.add("excel_file", file.get("url")) }, "excel_file" to file.get("url"), "url" to file.get("url")))
     }
     for (path in listOf("v2/forms/search/", "v4/form-and-rows/")) {
         b.on("GET", path) { req ->
             val forms = myForms(req)
             val q = req.q("search")
-            okData(obj("forms" to forms.filter { matches(it, q, "title", "description") }.map { st.formOut(it, req.me, false) },
+            okData(obj("forms" to forms.filter { matches(it, q, "title", "description") }.map { st.formOut(it, req.me) },
                 "rows" to st.search(req, forms, q)))
         }
     }

@@ -197,22 +197,27 @@ class StubBackend private constructor(port: Int) {
             return out
         }
         val text = String(raw).trim()
-        if (text.startsWith("{")) {
-            val o = JsonParser.parseString(text).asJsonObject
-            // Gson writes an org.json.JSONObject as its inner map.
-            return o.getAsJsonObject("nameValuePairs") ?: o
-        }
+        if (text.startsWith("{")) return unwrap(JsonParser.parseString(text)).asJsonObject
         text.split('&').filter { it.contains('=') }.forEach {
             out.addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('='), "UTF-8"))
         }
         return out
     }
 
+    /** Gson writes an org.json JSONObject as {"nameValuePairs":{..}} and a JSONArray as {"values":[..]}. */
+    private fun unwrap(e: JsonElement): JsonElement = when {
+        e.isJsonObject && e.asJsonObject.size() == 1 && e.asJsonObject.has("nameValuePairs") -> unwrap(e.asJsonObject.get("nameValuePairs"))
+        e.isJsonObject && e.asJsonObject.size() == 1 && e.asJsonObject.get("values")?.isJsonArray == true -> unwrap(e.asJsonObject.get("values"))
+        e.isJsonObject -> JsonObject().also { o -> e.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, unwrap(v)) } }
+        e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(unwrap(it)) } }
+        else -> e
+    }
+
     /** A part written by Retrofit's Gson converter is JSON ("text", true, [..]); a plain part is text. */
     private fun partValue(s: String): JsonElement {
         val t = s.trim()
         if (t.startsWith("\"") || t.startsWith("[") || t.startsWith("{") || t == "true" || t == "false" || t == "null") {
-            runCatching { return JsonParser.parseString(t) }
+            runCatching { return unwrap(JsonParser.parseString(t)) }
         }
         return JsonPrimitive(s)
     }
