@@ -273,4 +273,4 @@ fun perDay(times: List<String?>): List<Pair<String, Int>> =
 fun perMonth(times: List<String?>): List<Pair<String, Int>> =
     times.filterNotNull().map { it.take(7) }.groupingBy { it }.eachCount().toSortedMap().map { it.key to it.value }
 
-fun JsonArray.strings(): List<String> = map { if (it.isJsonObject) it.asJsonObject.s("slug") ?: "" else it.asString }
+fun JsonArray.strings(): List<String> = mapNotNull { if (it.isJsonObject) it.asJsonObject.s("slug") else if (it.isJsonNull) null else it.asString }

@@ -60,7 +60,7 @@ class Store {
     fun file(bytes: ByteArray, name: String, type: String, base: String): JsonObject {
         val s = slug()
         media["$s/$name"] = Raw(type, bytes)
-        return obj("slug" to s, "url" to "${base}media/$s/$name", "meta_data" to obj("media_type" to type, "name" to name))
+        return obj("slug" to s, "url" to "${base}media/$s/${java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20")}", "meta_data" to obj("media_type" to type, "name" to name))
     }
 
     init {

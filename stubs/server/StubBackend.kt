@@ -54,7 +54,7 @@ class Req(
             else -> emptyList()
         }
     } ?: emptyList()
-    fun strings(name: String): List<String> = list(name).map { if (it.isJsonObject) it.asJsonObject.s("slug") ?: "" else it.asString }
+    fun strings(name: String): List<String> = JsonArray().also { a -> list(name).forEach { a.add(it) } }.strings()
 }
 
 class StubBackend private constructor(port: Int) {
@@ -124,7 +124,7 @@ class StubBackend private constructor(port: Int) {
         val segs = split(uri.rawPath.substringBefore('?'))
         val method = ex.requestMethod.uppercase()
         if (method == "GET" && segs.firstOrNull() == "media") {
-            return 200 to (synchronized(store) { store.media[segs.drop(1).joinToString("/")] } ?: notFound())
+            return 200 to (synchronized(store) { store.media[segs.drop(1).joinToString("/") { URLDecoder.decode(it, "UTF-8") }] } ?: notFound())
         }
         if (segs.size < 2 || segs[0] !in setOf("fa", "en") || segs[1] !in setOf("auth", "form", "crm")) notFound("Unknown address.")
         val (lang, family) = segs[0] to segs[1]
