@@ -225,13 +225,14 @@ fun Store.render(field: JsonObject, raw: JsonElement?): JsonObject {
     return o
 }
 
-fun Store.rowOut(r: JsonObject, asMap: Boolean): JsonObject = r.copy().also { o ->
+/** A response with its answers as {field slug: rendered answer}, its tags, its form and who sent it. */
+fun Store.rowOut(r: JsonObject): JsonObject = r.copy().also { o ->
     val values = r.getAsJsonObject("_values")
     val rendered = fieldsOf(r.s("form")).filter { it.s("type") !in NO_VALUE_TYPES && values.has(it.s("slug")) }.map { render(it, values.get(it.s("slug"))) }
-    o.add("rendered_data", if (asMap) JsonObject().also { m -> rendered.forEach { m.add(it.s("slug"), it) } } else json(rendered))
+    o.add("rendered_data", JsonObject().also { m -> rendered.forEach { m.add(it.s("slug"), it) } })
     o.add("row_tags", json(r.getAsJsonArray("_tags").strings().mapNotNull { get("rowtags", it) }))
     o.add("title", rendered.firstOrNull()?.get("value") ?: JsonNull.INSTANCE)
-    get("forms", r.s("form"))?.let { o.add("form_detail", obj("slug" to it.s("slug"), "title" to it.s("title"))) }
+    get("forms", r.s("form"))?.let { o.add("form", obj("slug" to it.s("slug"), "title" to it.s("title"), "address" to it.s("address"))) }
     o.add("user", all("users").firstOrNull { it.s("username") == r.s("submitter") }?.let { obj("first_name" to it.get("first_name"), "last_name" to it.get("last_name")) } ?: JsonNull.INSTANCE)
 }
 
@@ -279,7 +280,7 @@ private fun Store.rowFor(req: Req, slug: String, need: String = "read"): Pair<Js
 private fun Store.search(req: Req, forms: List<JsonObject>, q: String?): List<JsonObject> =
     forms.flatMap { rowsOf(it.s("slug")) }.sortedByDescending { it.s("created_at") }
         .filter { r -> q.isNullOrBlank() || r.getAsJsonObject("_values").entrySet().any { el(it.value)?.contains(q, true) == true } }
-        .map { rowOut(it, true) }
+        .map { rowOut(it) }
 
 fun formApi(b: StubBackend) {
     val st = b.store
@@ -630,7 +631,7 @@ fun formApi(b: StubBackend) {
         st.answers(req, f, values, partial = false)
         val r = st.add("rows", obj("form" to f.s("slug"), "_values" to values, "_tags" to JsonArray(),
             "number" to st.rowsOf(f.s("slug")).size + 1, "submitter" to req.user?.s("username")))
-        val out = st.rowOut(r, false)
+        val out = st.rowOut(r)
         okData(obj("row" to out, "object" to out, "message" to f.s("success_message")))
     }
     b.on("GET", "v3/forms/{slug}/rows/") { req ->
@@ -643,17 +644,17 @@ fun formApi(b: StubBackend) {
             (tags.isEmpty() || tags.all { t -> r.getAsJsonArray("_tags").strings().contains(t) }) &&
                 filters.all { (fl, want) -> picked(fl, values.get(fl.s("slug"))).any { it.first == want || it.second == want } || el(values.get(fl.s("slug"))) == want } &&
                 (req.q("search").isNullOrBlank() || values.entrySet().any { el(it.value)?.contains(req.q("search")!!, true) == true })
-        }.map { st.rowOut(it, true) }
+        }.map { st.rowOut(it) }
         val res = page(req, rows, "rows")
         res.getAsJsonObject("data").add("top_fields", json(fields.filter { it.s("type") !in NO_VALUE_TYPES }.map {
             obj("slug" to it.s("slug"), "title" to it.s("title"), "type" to it.s("type"))
         }))
         res
     }
-    b.on("GET", "v3/rows/{slug}/") { req -> ok("row", st.rowOut(st.rowFor(req, req.v("slug")).first, false)) }
+    b.on("GET", "v3/rows/{slug}/") { req -> ok("row", st.rowOut(st.rowFor(req, req.v("slug")).first)) }
     b.on("DELETE", "v3/rows/{slug}/") { req ->
         val (r, _) = st.rowFor(req, req.v("slug"), "delete")
-        val out = st.rowOut(r, false)
+        val out = st.rowOut(r)
         st.remove("rows", r)
         ok("row", out)
     }
@@ -666,7 +667,7 @@ fun formApi(b: StubBackend) {
         }
         st.answers(req, f, r.getAsJsonObject("_values"), partial = true)
         r.addProperty("updated_at", st.now())
-        val out = st.rowOut(r, false)
+        val out = st.rowOut(r)
         okData(obj("row" to out, "object" to out))
     }
     fun tagFor(req: Req, need: String): JsonObject {
