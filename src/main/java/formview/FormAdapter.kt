@@ -1,5 +1,7 @@
 package formview
 
+import app.util.loadImage
+import app.util.JsonUtils
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -15,17 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.cyrobex.formModel.form.Form
 
-import di.ComponentProvider
-
-import compat.ContextColors
-
+import org.koin.core.component.KoinComponent
+import androidx.core.content.ContextCompat
 import app.resources6.ColorResources
 import app.resources6.DrawableResources
 import app.resources6.LayoutIds
 import app.resources6.StringIds
 import app.resources6.ViewIds
 
-import app.util.loadImage
 
 import java.io.Serializable
 
@@ -84,7 +83,7 @@ class FormAdapter(val listener: FormActionListener) : PagingDataAdapter<Form, Fo
         listener.onFormMenu(form, holder)
     }
 
-    class FormViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Serializable, ComponentProvider {
+    class FormViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Serializable, KoinComponent {
         var cardLayout = itemView.findViewById<RelativeLayout>(ViewIds.form_card_layout)
         private var titleView = itemView.findViewById<TextView>(ViewIds.main_form_title)
         private var answerCountView = itemView.findViewById<TextView>(ViewIds.main_form_answer_num_txt)
@@ -116,11 +115,11 @@ class FormAdapter(val listener: FormActionListener) : PagingDataAdapter<Form, Fo
                 // logo_url wins over logo. The placeholder is used only when both are null or
                 // empty.
                 if (!items.logo_url.isNullOrEmpty()) {
-                    loadImage(items.logo_url, logoView)
+                    JsonUtils.loadImage(items.logo_url, logoView)
                 } else if (items.logo.isNullOrEmpty()) {
-                    logoView.setImageDrawable(ContextColors.getDrawable(logoView.context, DrawableResources.form_holder))
+                    logoView.setImageDrawable(ContextCompat.getDrawable(logoView.context, DrawableResources.form_holder))
                 } else {
-                    loadImage(items.logo, logoView)
+                    JsonUtils.loadImage(items.logo, logoView)
                 }
 
                 // For example, submit_count 5 gives " 5 " plus the answer string and a trailing

@@ -87,7 +87,7 @@ class ChoiceAdapter(
                     ViewStyler.applyLayoutStyle(binding.choiceEdtInputLay, form)
                     // This runs on every text change, so the group object always holds the current
                     // text.
-                    JsonUtils.addTextChangedCallback(binding.choiceEdt) { text ->
+                    JsonUtils.onTextChanged(binding.choiceEdt) { text ->
                         gJO.put(item.slug ?: "", text)
                         groupSubmitDataChanged(gJO)
                     }

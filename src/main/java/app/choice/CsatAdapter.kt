@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CsatItemBinding
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.resources2.ColorResources
 import app.resources2.FlatFaceEmoji
 import app.resources2.FunnyFaceEmoji
@@ -85,8 +85,8 @@ class CsatAdapter(
                     intArrayOf(android.R.attr.state_selected)
                 ),
                 intArrayOf(
-                    ContextColors.getColor(context, ColorResources.colorGlass),
-                    ContextColors.getColor(context, ColorResources.colorButton)
+                    ContextCompat.getColor(context, ColorResources.colorGlass),
+                    ContextCompat.getColor(context, ColorResources.colorButton)
                 )
             )
             itemView.backgroundTintList = colors

@@ -11,7 +11,7 @@ import app.binding2.ChoiceImageBinding
 import app.resources2.R
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import app.util.afterTextChanged
+import app.util.onTextChanged
 import app.util.loadRequest
 import co.cyrobex.formModel.form.ChoiceItem
 import com.woxthebox.draglistview.DragItemAdapter
@@ -83,7 +83,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
             itemView.tag = mItemList[position]
             binding.fieldNewChoiceEdt.setText(items.title)
             // Edits write straight into the bound ChoiceItem. They don't call onItemsChanged.
-            binding.fieldNewChoiceEdt.afterTextChanged {
+            binding.fieldNewChoiceEdt.onTextChanged {
                this._item.title = it
             }
             loadImage(binding.choiceImg,items.image)

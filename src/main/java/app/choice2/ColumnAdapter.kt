@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding2.ChoiceTypeBinding
 import app.resources2.R
-import app.util.afterTextChanged
+import app.util.onTextChanged
 import co.cyrobex.formModel.form.ChoiceItem
 import com.woxthebox.draglistview.DragItemAdapter
 
@@ -64,7 +64,7 @@ class ColumnAdapter(private val listener: ChoiceListener, private val isGroup: B
             binding.fieldNewChoiceEdt.setText(items.title)
 
             // Typing writes straight into the bound ChoiceItem without notifying the listener.
-            binding.fieldNewChoiceEdt.afterTextChanged {
+            binding.fieldNewChoiceEdt.onTextChanged {
                 this._item.title = it
 
             }

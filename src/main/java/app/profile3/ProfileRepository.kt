@@ -13,7 +13,7 @@ import retrofit2.Call
 class ProfileRepository constructor(private val service: ProfileService) {
 
     fun editProfile(req: RequestBody?): Call<ProfileRes> =
-        service.editCaltenorProfile(req, AppConstants.instance.getDeviceId())
+        service.editCaltenorProfile(req, AppConstants.instance.deviceId)
     fun fetchProfile() : Call<ProfileRes> =
-        service.getProfile(AppConstants.instance.getDeviceId())
+        service.getProfile(AppConstants.instance.deviceId)
 }

@@ -75,7 +75,7 @@ class WorkspaceViewModel(
     // Clear workspace state
     fun clearWorkspace() {
         workspaceState.value = null
-        AppConstants.instance.setDeviceId("")
+        AppConstants.instance.deviceId = ""
     }
 
     // User profile cache clearing
@@ -132,7 +132,7 @@ class WorkspaceViewModel(
     // Store the selected language
     fun changeLanguage(lang: String) = viewModelScope.launch {
         // The language is written to both AppConstants and the preference store.
-        AppConstants.instance.setAuthToken(lang)
+        AppConstants.instance.authTokenValue = lang
         repository.setLanguage(lang)
     }
 
@@ -171,8 +171,8 @@ class WorkspaceViewModel(
         repository.setLiveMode(false)
         repository.setLiveAddress(null)
         billingRepo.clear()
-        AppConstants.instance.setRefreshToken(null)
-        AppConstants.instance.setExtraParams(null)
+        AppConstants.instance.refreshToken = null
+        AppConstants.instance.extraParams = null
         // Publishes an empty string rather than null, so observers still receive a message value.
         messageState.value = ""
         clearWorkspace()
@@ -205,7 +205,7 @@ class WorkspaceViewModel(
             setBusinessAccessLevel(workspace.access_level)
             // A workspace with no slug stores an empty device id, the same value clearWorkspace
             // uses.
-            AppConstants.instance.setDeviceId(workspace.slug ?: "")
+            AppConstants.instance.deviceId = workspace.slug ?: ""
             workspaceState.value = workspace
         }, 1500L)
     }

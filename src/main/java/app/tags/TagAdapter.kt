@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat
 import app.resources5.ColorRes
 import app.resources5.LayoutRes
 import app.resources5.ResourceIds
@@ -48,9 +48,9 @@ class TagAdapter(
             // color, or one parseColor throws on, uses colorCaltenorSecond.
             val color = try {
                 tag.color?.let { JsonUtils.parseColor("#$it") }
-                        ?: ContextColors.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
+                        ?: ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
             } catch (ex: Exception) {
-                ContextColors.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
+                ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
             }
             colorCard.setCardBackgroundColor(color)
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat
 import co.cyrobex.common.Logger
 import app.resources5.ColorRes
 import app.resources5.LayoutRes
@@ -96,9 +96,9 @@ class TagSelectAdapter(
             // unparsable color falls back to colorCaltenorSecond.
             val color = try {
                 item.color?.let { JsonUtils.parseColor("#$it") }
-                        ?: ContextColors.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
+                        ?: ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
             } catch (ex: Exception) {
-                ContextColors.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
+                ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
             }
             colorCard.setCardBackgroundColor(color)
 

@@ -16,7 +16,7 @@ object AppTypography {
      * any other value gets the else list.
      */
     val appFontFamily = n_2.a(
-        when (AppConstants.instance.getAuthTokenValue()) {
+        when (AppConstants.instance.authTokenValue) {
             "fa" -> listOf(
                 r_2.b(FontResources.iran_yekan_regular),
                 r_2.b(FontResources.iran_yekan_regular, c0_2.w.b()),

@@ -53,12 +53,12 @@ class ResetPassViewModel(
 
     @Throws(JSONException::class)
     fun fillFromJson(json: JSONObject) {
-        email.value = JsonUtils.readString(json, "email")
-        email.value = JsonUtils.readString(json, "phone_number")
-        password.value = JsonUtils.readString(json, "password")
-        firstName.value = JsonUtils.readString(json, "first_name")
-        code.value = JsonUtils.readString(json, "code")
-        newPassword.value = JsonUtils.readString(json, "new_password")
+        email.value = JsonUtils.getString(json, "email")
+        email.value = JsonUtils.getString(json, "phone_number")
+        password.value = JsonUtils.getString(json, "password")
+        firstName.value = JsonUtils.getString(json, "first_name")
+        code.value = JsonUtils.getString(json, "code")
+        newPassword.value = JsonUtils.getString(json, "new_password")
         loading.value = false
     }
 

@@ -33,7 +33,7 @@ class FieldListAdapter(
         fun handleItemClick(context: Context, item: FieldType, adapter: FieldListAdapter, view: View) {
             // The plan string selects the rules: the free slug from resources, the literal "plus",
             // and any other value allows every field type.
-            when (AppConstants.getRefreshToken()) {
+            when (AppConstants.refreshToken) {
                 context.getString(StringResources.free_slug) -> {
                     // Locked types are matched on both type and inner_type, and their plus-plan
                     // error takes precedence over the verification error below.
@@ -100,7 +100,7 @@ class FieldListAdapter(
             )
 
             // Field types not available on the current plan are shown greyed out.
-            val plan = AppConstants.getRefreshToken()
+            val plan = AppConstants.refreshToken
             // This only greys out the row; handleItemClick decides what a tap does, so a change to
             // a plan's rules belongs in both places.
             val isLocked = if (plan == context.getString(StringResources.free_slug)) {

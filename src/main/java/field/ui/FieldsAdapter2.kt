@@ -40,7 +40,7 @@ import app.ui.visibility.show
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import drawables.DrawableLoader
 import co.cyrobex.common.Logger
 /**
@@ -55,7 +55,7 @@ class FieldsAdapter2(
     val rowRenderedData: Map<String, RenderedData>,
     val newFieldListener: NewFieldListener
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), ComponentProvider {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     /**
      * View that carries the selected foreground. It is reset to null when the selected field is
      * tapped again.

@@ -1,5 +1,7 @@
 package home.templates
 
+import app.util.loadImage
+import app.util.JsonUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.form.viewmodel.TemplateViewModel
 import app.resources6.LayoutIds
 import app.resources6.ViewIds
-import app.util.loadImage
 import co.cyrobex.formModel.form.Form
 import com.makeramen.roundedimageview.RoundedImageView
 import org.koin.core.component.KoinComponent
@@ -64,7 +65,7 @@ class HomeFormsAdapter(private val viewModel: TemplateViewModel) :
                 useTemplateButton.text = title
             }
             logoImv.apply {
-                loadImage(items.thumbnail, this)
+                JsonUtils.loadImage(items.thumbnail, this)
             }
             // The listener is replaced on every bind so a recycled card selects its current form.
             formCardLayout.setOnClickListener { view -> items.onCardClick(viewModel, items, view) }

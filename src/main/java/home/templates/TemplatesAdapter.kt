@@ -1,5 +1,7 @@
 package home.templates
 
+import app.util.loadImage
+import app.util.JsonUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.form.viewmodel.TemplateViewModel
 import app.resources6.LayoutIds
 import app.resources6.ViewIds
-import app.util.loadImage
 import co.cyrobex.formModel.form.Form
 import com.makeramen.roundedimageview.RoundedImageView
 import org.koin.core.component.KoinComponent
@@ -82,7 +83,7 @@ class TemplatesAdapter(private val viewModel: TemplateViewModel) : RecyclerView.
                 useTemplateButton.text = title
             }
             logoImv.apply {
-                loadImage(items.thumbnail, this)
+                JsonUtils.loadImage(items.thumbnail, this)
             }
             // The whole card is the tap target, and every form is selectable regardless of its
             // address.

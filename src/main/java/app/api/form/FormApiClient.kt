@@ -20,29 +20,29 @@ class FormApiClient(private val service: FormFormService) {
             isShared,
             page,
             20,
-            AppConstants.getAuthHeader()
+            AppConstants.deviceId
         )
 
-	fun updateFormActivity(slug: String, deactiveFormReq: DeactiveFormReq) = service.updateFormActivity(slug, deactiveFormReq, AppConstants.getAuthHeader())
+	fun updateFormActivity(slug: String, deactiveFormReq: DeactiveFormReq) = service.updateFormActivity(slug, deactiveFormReq, AppConstants.deviceId)
 
     fun getFormDetail(formSlug: String?) =
-        service.getFormDetail(formSlug, AppConstants.getAuthHeader())
+        service.getFormDetail(formSlug, AppConstants.deviceId)
 
     fun createForm(formType: RequestBody?) =
-        service.createForm(formType, AppConstants.getAuthHeader())
+        service.createForm(formType, AppConstants.deviceId)
 
     fun copyForm(copyFormReq: String) =
-        service.copyForm(copyFormReq, AppConstants.getAuthHeader())
+        service.copyForm(copyFormReq, AppConstants.deviceId)
 
     fun deleteForm(slug: String) =
-        service.deleteForm(slug, AppConstants.getAuthHeader())
+        service.deleteForm(slug, AppConstants.deviceId)
 
     fun editForm(formSlug: String, editFormReq: RequestBody) =
-        service.editForm(formSlug, editFormReq, AppConstants.getAuthHeader())
+        service.editForm(formSlug, editFormReq, AppConstants.deviceId)
 
     fun getExcel(formSlug: String) =
         service.getExcel(formSlug)
 
     fun getPaymentMethods() =
-        service.getPaymentMethods(AppConstants.getAuthHeader())
+        service.getPaymentMethods(AppConstants.deviceId)
 }

@@ -1,5 +1,7 @@
 package app.business.ui
 
+import app.util.loadImage
+import app.util.JsonUtils
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -12,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.ColorHasher
 import app.util.AppConstants
-import app.util.loadImage
 import b1.c0_2
 import co.cyrobex.model.business.Business
 import viewbinding.BusinessItemBinding
@@ -64,7 +65,7 @@ class BusinessAdapter(val businessListener: BusinessClickListener) :
         fun bind(_item: Business, listener: BusinessClickListener) {
             _item.logo.let { image ->
                 if (!image.isNullOrEmpty()) {
-                    loadImage(image, binding.mainItemImage)
+                    JsonUtils.loadImage(image, binding.mainItemImage)
                 } else {
                     // without a logo, show a color derived from the slug and the title's initial
                     val hash: c0_2 = ColorHasher.hashColor(_item.slug.orEmpty())

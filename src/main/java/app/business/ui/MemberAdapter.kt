@@ -1,9 +1,10 @@
 package app.business.ui
 
+import app.util.loadImage
+import app.util.JsonUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.loadImage
 import co.cyrobex.model.business.members.BusinessMember
 import viewbinding.MemberItemBinding
 
@@ -31,7 +32,7 @@ class MemberAdapter : RecyclerView.Adapter<MemberAdapter.MemberViewHolder>() {
 
     class MemberViewHolder(val binding: MemberItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(_item: BusinessMember) {
-            loadImage(_item.profile?.avatar, binding.mainItemImage)
+            JsonUtils.loadImage(_item.profile?.avatar, binding.mainItemImage)
 
             // First and last names are joined with no separator. A missing part counts as empty,
             // so two nulls give an empty name.

@@ -32,8 +32,8 @@ import app.resources5.StringResources
 import app.util.sanitize
 import app.util.toImageRequest
 
-import component.ComponentProvider
-import colors.ContextColors
+import org.koin.core.component.KoinComponent
+import androidx.core.content.ContextCompat
 import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.submit.RenderedData
 
@@ -80,7 +80,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
     override fun getItemViewType(position: Int): Int { return position }
 
 
-    class RowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ComponentProvider {
+    class RowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
 
         private val rowContainer: LinearLayout
         private val questionText: TextView
@@ -297,7 +297,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
             )
             cellLabel.setLineSpacing(0f, 1.33f)
             cellLabel.setTextColor(
-                ContextColors.getColor(context, ColorRes.colorBlack)
+                ContextCompat.getColor(context, ColorRes.colorBlack)
             )
             cellLabel.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START)
             if (title != null) {
@@ -438,7 +438,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
 
                     val cellLabel = createTextView(context, spanned.toString(), listener)
                     cellLabel.text = spanned.toString()
-                    cellLabel.setTextColor(ContextColors.getColor(context, ColorRes.colorButton))
+                    cellLabel.setTextColor(ContextCompat.getColor(context, ColorRes.colorButton))
 
                     tblRow.addView(cellLabel)
 
@@ -481,7 +481,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
 
                     val cellLabel = createTextView(context, spanned.toString(), listener)
                     cellLabel.text = spanned.toString()
-                    cellLabel.setTextColor(ContextColors.getColor(context, ColorRes.colorButton))
+                    cellLabel.setTextColor(ContextCompat.getColor(context, ColorRes.colorButton))
 
                     // Image files and every signature get a preview above the label, because the
                     // row is vertical.

@@ -1,5 +1,7 @@
 package app.form.ui
 
+import app.util.loadImage
+import app.util.JsonUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,6 @@ import app.resources7.DrawableIds
 import app.resources7.Layout
 import app.resources7.ViewIds
 import app.ui.visibility.hide
-import app.util.loadImage
 import app.util.loadLocalImage
 import co.cyrobex.formModel.form.CustomImage
 import co.cyrobex.formModel.form.Fields
@@ -84,7 +85,7 @@ class ProductImageAdapter(
 
         fun bind(item: CustomImage) {
             item.image.let { img ->
-               if (URLUtil.isValidUrl(img)) loadImage(img, productImage)
+               if (URLUtil.isValidUrl(img)) JsonUtils.loadImage(img, productImage)
                else loadLocalImage(img,productImage)
             }
         }

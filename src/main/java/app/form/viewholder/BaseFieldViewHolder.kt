@@ -23,10 +23,9 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
 import com.google.android.gms.maps.model.LatLng
-import component.ComponentProvider
-import compat.ContextColors
-
-open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ComponentProvider {
+import org.koin.core.component.KoinComponent
+import androidx.core.content.ContextCompat
+open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
     /**
      * The context is cast without a check, so a view whose context is not a LifecycleOwner throws
      * here and the holder cannot be built.
@@ -162,7 +161,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         ViewStyler.setColors("245", "247", "250", "255")
 
-        drawable.setStroke(2, ContextColors.getColor(view.context, ColorResourceIds.colorLightGray))
+        drawable.setStroke(2, ContextCompat.getColor(view.context, ColorResourceIds.colorLightGray))
 
         drawable.setColor(Color.WHITE)
         drawable.cornerRadius = 14f

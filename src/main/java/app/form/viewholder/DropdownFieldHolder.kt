@@ -12,7 +12,7 @@ import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.LookupFieldBinding
 import app.choice.LookupItemsAdapter
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.res2.ColorResourceIds
 import app.resources2.ResourceIds
 import app.util.JsonUtils
@@ -36,7 +36,7 @@ import org.json.JSONObject
 
             val background = GradientDrawable()
             // Define the border width and color
-            background.setStroke(4, ContextColors.getColor(itemView.context, ColorResourceIds.colorLightGray))
+            background.setStroke(4, ContextCompat.getColor(itemView.context, ColorResourceIds.colorLightGray))
 
             // Apply the background to the spinner container
             background.cornerRadius = 14f
@@ -146,7 +146,7 @@ import org.json.JSONObject
             // ClassNotFoundException if that class is absent.
             val intent = Intent(ctx, Class.forName("co.cyrobex.displayform.FormUiActivity"))
             intent.putExtra("slug", formSlug)
-            JsonUtils.startActivity(ctx, intent)
+            JsonUtils.openActivity(ctx, intent)
         }
 
         // fills the dropdown: a placeholder, the related form entry, then the field's choices

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.FileFieldBinding
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import co.cyrobex.common.Logger
 import app.resources2.ColorResources
 import app.resources2.ViewStyler
@@ -63,7 +63,7 @@ class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
                 binding.fileText.setOnClickListener {
                     actionHandler().onTextResult(link)
                 }
-                binding.fileText.setTextColor(ContextColors.colorOf(context, ColorResources.colorCaltenorSecond))
+                binding.fileText.setTextColor(ContextCompat.getColor(context, ColorResources.colorCaltenorSecond))
             }
         }
 

@@ -219,7 +219,7 @@ class RadioChoiceViewHolder(
         fromEdit: Boolean
     ): RadioButton {
         val button = RadioButton(context)
-        button.buttonTintList = JsonUtils.colorStateListOf(form.button_color)
+        button.buttonTintList = JsonUtils.toColorStateList(form.button_color)
         val btnLayParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT

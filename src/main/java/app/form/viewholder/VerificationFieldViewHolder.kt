@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding2.FooterBinding
 import app.binding2.HeaderBinding
 import app.form.viewholder.VerificationFieldBinding
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.form.viewmodel.FormViewModel2
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
@@ -71,9 +71,9 @@ class VerificationFieldViewHolder(itemView: View) :
             it?.let {
                 verifyBtn.foreground =
                     if (it.isNotEmpty())
-                        ContextColors.getDrawable(context, DrawableIds.back_glass_shadow)
+                        ContextCompat.getDrawable(context, DrawableIds.back_glass_shadow)
                     else
-                        ContextColors.getDrawable(context, DrawableIds.back_transparent)
+                        ContextCompat.getDrawable(context, DrawableIds.back_transparent)
             }
         }
         verifyVisibilityLiveData().observe(lifecycleOwner()) {

@@ -61,7 +61,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
         // Must be assigned here, because the pagedFolders initializer below reads folderType and
         // property initializers run in declaration order. Category is still null at that point, so
         // the first paging stream uses the "parent_slug" fallback.
-        folderType = AppConstants.instance.getOwnAccess()
+        folderType = AppConstants.instance.ownAccess
     }
 
     //==============paging===============//

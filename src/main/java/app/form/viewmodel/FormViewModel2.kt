@@ -577,7 +577,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
         val keys = it.keys()
         while (keys.hasNext()) {
             val key = keys.next()
-            val message = JsonUtils.readString(it, key)
+            val message = JsonUtils.getString(it, key)
             val fields = Fields()
             fields.slug = key
             fields.title = message

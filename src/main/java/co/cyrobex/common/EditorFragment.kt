@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.WysiwygEditorBinding
 import app.colorpicker.ColorDialogBuilder
-import app.component.ComponentProvider
-import app.content.ContextColors
+import org.koin.core.component.KoinComponent
+import androidx.core.content.ContextCompat
 import app.res2.ColorResourceIds
 import app.res2.EditorListener
 import app.res2.StringRes
@@ -26,7 +26,7 @@ import jp.wasabeef.richeditor.RichEditor
  * edited HTML with the item string through editorListener.onDone.
  */
 class EditorFragment : DialogFragment(),
-    ComponentProvider {
+    KoinComponent {
     /********************************************************************************
      * Instance Variables
      */
@@ -77,8 +77,8 @@ class EditorFragment : DialogFragment(),
     fun showColorPicker(context: Context, editor: RichEditor, colorTag: String) {
         ColorDialogBuilder.with(context)
             .setTitle(context.getString(StringRes.select_color))
-            .setInitialColor(ContextColors.getColor(context, ColorResourceIds.colorBlack))
-            .setSecondaryColor(ContextColors.getColor(context, ColorResourceIds.colorCaltenorSecond))
+            .setInitialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
+            .setSecondaryColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
             .setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
             .setDensity(12)
             .setOnColorSelectedListener { selectedColor ->

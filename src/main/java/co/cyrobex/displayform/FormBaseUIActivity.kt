@@ -134,7 +134,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     /**Show form details page*/
     fun openFormDetail(form: Form?) {
         form?.let { fm ->
-            val detailIntent = Intent(this, Class.forName(AppConstants.FORM_DETAIL_ACTIVITY_CLASS))
+            val detailIntent = Intent(this, Class.forName(AppConstants.summaryActivity))
             detailIntent.putExtra("slug", fm.slug)
             FormUtils.startActivity(this, detailIntent)
         }
@@ -206,7 +206,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     override fun showDatePicker(field: Fields?) {
         // Only the language code "fa" selects the Persian picker; every other language gets the
         // Gregorian one.
-        if (AppConstants.LANGUAGE == "fa")
+        if (AppConstants.authTokenValue == "fa")
             showPersianDatePicker(field)
         else
             showGregorianDatePicker(field)

@@ -17,7 +17,7 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
 import co.cyrobex.formModel.submit.Row
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -125,7 +125,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 
     fun fetchForm(formSlug: String) {
         // Online loads from the server, offline from the local database.
-        if (JsonUtils.isNetworkConnected(this)) {
+        if (JsonUtils.isOnline(this)) {
             formViewModel.setFormSlug(formSlug)
             formViewModel.getFormFromServer()
 
@@ -382,7 +382,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_POSITIVE)) {
                     "The dialog has no positive button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorAccent2
                     )
@@ -390,7 +390,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_NEGATIVE)) {
                     "The dialog has no negative button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorCaltenorSecond
                     )
@@ -451,7 +451,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_POSITIVE)) {
                     "The dialog has no positive button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorAccent2
                     )
@@ -459,7 +459,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_NEGATIVE)) {
                     "The dialog has no negative button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorCaltenorSecond
                     )
@@ -500,7 +500,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 //        parse json and draw field errors
         fieldsViewModel.parseFieldsFromJson(formErrorObj)
 //        parse json and show another errors
-        val anotherErrorStr = JsonUtils.arrayToString(anotherErrorObj)
+        val anotherErrorStr = JsonUtils.joinErrors(anotherErrorObj)
         // The snackbar appears only when general_errors joins to a non-empty string.
         if (anotherErrorStr.isNotEmpty()) {
             JsonUtils.showSnackbar(

@@ -1,5 +1,8 @@
 package co.cyrobex.formresponses
 
+import app.util.showSnackbar
+import app.util.setActionBarTitle
+import app.util.JsonUtils
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import co.cyrobex.formCommon.base.FormBaseActivity
@@ -13,9 +16,6 @@ import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources5.StringResources
 import app.result.Status2
-import util.isOnline
-import util.setTitleText
-import util.showSnackbar
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SubmitRowViewModel
 
@@ -29,7 +29,7 @@ class SubmitActivity : FormBaseActivity(),FormActionHandler{
     private var actionsSheet: FormActionsSheet? = null
     private fun setupScreen() {
         // The title is set only when a FORM_NAME extra was present.
-        formName?.let { supportActionBar.setTitleText(it) }
+        formName?.let { supportActionBar.setActionBarTitle(it) }
         addResponsesFragment()
         onSetupComplete()
     }
@@ -104,7 +104,7 @@ class SubmitActivity : FormBaseActivity(),FormActionHandler{
     }
 
     fun loadForm (formSlug: String) {
-        if (isOnline(this)) {
+        if (JsonUtils.isOnline(this)) {
             formViewModel.formSlug = formSlug
             formViewModel.launchRetrieveForm()
         } else loadFormOffline(formSlug)

@@ -9,6 +9,6 @@ open class InvoiceBaseActivity : BaseAppCompatActivity() {
         // Subclasses call super.onCreate first, so their helper calls always run after this
         // initialize.
         super.onCreate(savedInstanceState)
-        activityHelper().initialize(defaultsMap)
+        activityHelper.initialize(defaultsMap)
     }
 }

@@ -32,7 +32,7 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun retryNetworkCheck() {
-        if (activityHelper().isNetworkAvailable(this)) {
+        if (activityHelper.isOnline(this)) {
             hideNetworkError()
             addDashboardFragment()
         } else {
@@ -56,7 +56,7 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityHelper().setStatusBarTransparent(window)
+        activityHelper.setStatusBarTransparent(window)
         DataBindingUtil.setContentView<MainInvoiceBinding>(
             this, R.layout.activity_main_invoice
         )
@@ -82,7 +82,7 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
     private fun setupInitialContent() {
         // The dashboard is added only when the network is reachable; otherwise the try-again
         // button repeats this check.
-        if (activityHelper().isNetworkAvailable(this))
+        if (activityHelper.isOnline(this))
             addDashboardFragment()
         else
             showNetworkError()
@@ -109,7 +109,7 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
     private fun openCreateInvoice() {
         bar.performShow()
         val intent = Intent(this, CreateInvoiceActivity::class.java)
-        activityHelper().openActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     private fun showNetworkError() {

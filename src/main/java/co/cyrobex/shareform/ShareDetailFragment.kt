@@ -88,7 +88,7 @@ class ShareDetailFragment : BaseBottomSheetFragment() {
         val clipboardManager = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("address", text)
         clipboardManager.setPrimaryClip(clipData)
-        JsonUtils.showMessage(
+        JsonUtils.showSnackbar(
             binding.actWid,
             getString(R.string.copied),
             "SUCCESS_MSG"

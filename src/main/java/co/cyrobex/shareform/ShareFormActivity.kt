@@ -379,7 +379,7 @@ private fun handleErrorJson(jObjError: JSONObject) {
                 SettingActivity::class.java
         )
         intent.putExtra("slug", slug)
-        JsonUtils.launchActivity(this@ShareFormActivity, intent)
+        JsonUtils.openActivity(this@ShareFormActivity, intent)
         }
     }
 

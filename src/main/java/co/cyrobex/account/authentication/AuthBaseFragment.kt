@@ -50,13 +50,13 @@ open class AuthBaseFragment : BaseFragment() {
         //populate
         accountViewModel.populateFromJson(formErrors)
 
-        val err = JsonUtils.toErrorString(generalErrors)
+        val err = JsonUtils.joinErrors(generalErrors)
 
         // Form errors go to the view model, and only general errors can produce a message.
         // requireView is reached only from observers tied to viewLifecycleOwner.
         if (err.isNotEmpty()) {
             val rootView = requireView()
-            JsonUtils.showMessage(rootView, err, "ERROR_MSG")
+            JsonUtils.showSnackbar(rootView, err, "ERROR_MSG")
         }
 
         Logger.log(err)

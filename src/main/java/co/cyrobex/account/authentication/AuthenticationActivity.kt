@@ -203,7 +203,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
             val intent = Intent(this, Class.forName("co.cyrobex.caltenor.home.NewHomeActivity"))
             // True only after a successful login; a language switch passes false.
             intent.putExtra("from_login", reflectOnSnack)
-            activityHelper().launchActivity(this, intent)
+            activityHelper.openActivity(this, intent)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         }
@@ -227,15 +227,15 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
     private fun renderErrors(jObjError: JSONObject) {
         // Expected shape: {"errors": {"form_errors": {...}, "general_errors": [...]}}. Form errors
         // go to the view model, and general errors are joined into one message.
-        val errors = activityHelper().getJsonObject(jObjError, parentKey = "errors")
-        val formErrors = activityHelper().getJsonObject(
+        val errors = activityHelper.getJsonObject(jObjError, parentKey = "errors")
+        val formErrors = activityHelper.getJsonObject(
             errors,
             parentKey = "form_errors"
         )
-        val generalErrors: JSONArray = activityHelper().getJsonArray(errors, parentKey = "general_errors")
-        authViewModel.showFormErrors(formErrors, activityHelper())
+        val generalErrors: JSONArray = activityHelper.getJsonArray(errors, parentKey = "general_errors")
+        authViewModel.showFormErrors(formErrors, activityHelper)
 
-        val errorsMessage = activityHelper().errorsToString(generalErrors)
+        val errorsMessage = activityHelper.joinErrors(generalErrors)
         // An error is shown only when the general errors produce non-empty text.
         if (errorsMessage.isNotEmpty())
             showError(errorsMessage)
@@ -276,19 +276,19 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
         controller.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
                 R.id.auth -> {
-                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.free_sign_up))
+                    activityHelper.setActionBarTitle(supportActionBar, getString(R.string.free_sign_up))
                 }
                 R.id.login -> {
-                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.log_in_to_profile))
+                    activityHelper.setActionBarTitle(supportActionBar, getString(R.string.log_in_to_profile))
                 }
                 R.id.forgotPass -> {
-                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.forget_pass))
+                    activityHelper.setActionBarTitle(supportActionBar, getString(R.string.forget_pass))
                 }
                 R.id.profile -> {
-                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.profile))
+                    activityHelper.setActionBarTitle(supportActionBar, getString(R.string.profile))
                 }
                 R.id.changePass -> {
-                    activityHelper().setActionBarTitle(supportActionBar, getString(R.string.change_password))
+                    activityHelper.setActionBarTitle(supportActionBar, getString(R.string.change_password))
                 }
                 else -> return@OnDestinationChangedListener
             }
@@ -329,7 +329,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
 
     private fun setLanguage(language: String) {
         authViewModel.setLanguage(language)
-        activityHelper().changeLocale(
+        activityHelper.setLanguage(
             this@AuthenticationActivity,
             language
         )

@@ -1,5 +1,14 @@
 package co.cyrobex.account.authentication
 
+import app.util.secondsOf
+import app.util.minutesOf
+import app.util.hoursOf
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.showSnackbar
+import app.util.openActivity
+import app.util.joinErrors
+import app.util.JsonUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -7,24 +16,15 @@ import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import databinding.FragmentMobileLoginBinding
 import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ids.ColorResources
 import app.result.Status2 as Status
-import util.getJsonArray
-import util.getJsonObject
-import util.hideKeyboard
-import util.hoursOf
-import util.joinMessages
-import util.launchWithTransition
-import util.minutesOf
-import util.resetButton
-import util.secondsOf
-import util.showErrorMessage
-import util.showKeyboard
+import app.util.resetButton
+import app.util.showKeyboard
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import workspace.LoadingBinder
@@ -67,10 +67,10 @@ class MobileLoginFragment : AuthBaseFragment() {
 
 
         accountViewModel.showFormErrors(formErrors)
-        val allMessages = generalErrors.joinMessages()
+        val allMessages = generalErrors.joinErrors()
         // The banner is shown only when at least one general message exists.
         if (allMessages.isNotEmpty()) {
-            binding.signInLay.showErrorMessage(allMessages, "ERROR_MSG")
+            binding.signInLay.showSnackbar(allMessages, "ERROR_MSG")
         }
         Logger.log(allMessages)
 
@@ -102,7 +102,7 @@ class MobileLoginFragment : AuthBaseFragment() {
             Logger.log("observeOpenprofile $it")
             if (it != null) {
                 if (it == true) {
-                    hideKeyboard(requireActivity())
+                    JsonUtils.hideKeyboard(requireActivity())
                     // Login state is saved before navigating, because navigation finishes this
                     // activity.
                     viewModel.setLoginState(true)
@@ -219,7 +219,7 @@ class MobileLoginFragment : AuthBaseFragment() {
             override fun onFinish() {
                 hide(binding.timerTxv)
                 binding.resend.isEnabled = true
-                binding.resend.setTextColor(ContextColors.getColor(context, ColorResources.colorButton))
+                binding.resend.setTextColor(ContextCompat.getColor(context, ColorResources.colorButton))
 
             }
 
@@ -233,7 +233,7 @@ class MobileLoginFragment : AuthBaseFragment() {
             }
         }
         show(binding.timerTxv)
-        binding.resend.setTextColor(ContextColors.getColor(context, ColorResources.colorGray))
+        binding.resend.setTextColor(ContextCompat.getColor(context, ColorResources.colorGray))
         binding.resend.isEnabled = false
         timer.start()
     }
@@ -250,7 +250,7 @@ class MobileLoginFragment : AuthBaseFragment() {
 
             activity?.let {
                 val intent = (Intent(it, clazz).putExtra("from_login", true))
-                it.launchWithTransition(intent)
+                it.openActivity(intent)
 
             }
 

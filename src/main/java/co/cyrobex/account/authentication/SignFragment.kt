@@ -113,7 +113,7 @@ class SignFragment : AuthBaseFragment() {
         })
         // The stored value "fa" selects Persian at position 0; any other value selects English at
         // position 1.
-        val pos = if(AppConstants.getAuthTokenValue() == "fa") 0 else 1
+        val pos = if(AppConstants.authTokenValue == "fa") 0 else 1
         // This selection is made in code while langSpinnerTouched is false, so the callback it
         // triggers does not apply a language again.
         langSpinner.setSelection(pos)
@@ -212,7 +212,7 @@ class SignFragment : AuthBaseFragment() {
         // spinner. It also hides the loading view directly, whatever the loading LiveData holds.
         accountViewModel.failureLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                JsonUtils.showSpinnerError(
+                JsonUtils.showSnackbar(
                     binding.langSpinner,
                     getString(StringResources.failure_server_error)
                 )
@@ -305,7 +305,7 @@ class SignFragment : AuthBaseFragment() {
 
     private fun initViews() {
         setupLanguageSpinner(binding.langSpinner)
-        if(AppConstants.getAuthTokenValue() == "fa") {
+        if(AppConstants.authTokenValue == "fa") {
             binding.loginByMobileBtn.show()
         } else {
             binding.loginByMobileBtn.hide()
@@ -316,7 +316,7 @@ class SignFragment : AuthBaseFragment() {
         signInBinding.forgotPassBtn.setOnClickListener {
             accountListener?.showEmpty()
         }
-        if(AppConstants.getAuthTokenValue() == "fa") {
+        if(AppConstants.authTokenValue == "fa") {
             binding.loginByMobileBtn.show()
         } else {
             binding.loginByMobileBtn.hide()

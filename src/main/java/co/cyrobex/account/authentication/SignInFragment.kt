@@ -189,7 +189,7 @@ class SignInFragment : BaseFragment() {
                 // logged and nothing is launched.
                 val mainIntent = Intent(requireActivity(), Class.forName("co.cyrobex.caltenor.home.NewHomeActivity"))
                 mainIntent.putExtra("from_login", true)
-                getCommonUtils().launchActivity(requireActivity(), mainIntent)
+                activityHelper.openActivity(requireActivity(), mainIntent)
             }
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
@@ -211,13 +211,13 @@ class SignInFragment : BaseFragment() {
 
     private fun showErrors(jObjError: JSONObject?) {
         // Expected shape: {"errors": {"form_errors": {...}, "general_errors": [...]}}.
-        val errors = getCommonUtils().optJsonObject(jObjError, "errors")
-        val formErrors = getCommonUtils().optJsonObject(errors, "form_errors")
-        val generalErrors = getCommonUtils().optJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         // Form errors go to the view model for the form fields; general errors go to a dialog.
-        signInViewModel.showFormErrors(formErrors, getCommonUtils())
+        signInViewModel.showFormErrors(formErrors, activityHelper)
 
-        val errorMessage = getCommonUtils().joinErrors(generalErrors)
+        val errorMessage = activityHelper.joinErrors(generalErrors)
         // The dialog is shown only when there are general errors to join.
         if (errorMessage.isNotEmpty()) {
             val ok = getString(R.string.ok)

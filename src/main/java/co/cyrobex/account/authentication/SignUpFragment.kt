@@ -117,7 +117,7 @@ class SignUpFragment : BaseFragment() {
             // compile-time reference to it.
             val intent = Intent(requireActivity(), Class.forName("co.cyrobex.caltenor.home.NewHomeActivity"))
             intent.putExtra("from_login", true)
-            utils().openActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         }
@@ -141,13 +141,13 @@ class SignUpFragment : BaseFragment() {
     }
 
     private fun renderErrors(jObjError: JSONObject) {
-        val errors = utils().getJsonObject(jObjError, "errors")
-        val form_errors = utils().getJsonObject(errors, "form_errors")
-        val errorsArray = utils().getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val form_errors = activityHelper.getJsonObject(errors, "form_errors")
+        val errorsArray = activityHelper.getJsonArray(errors, "general_errors")
         // Form errors go to the view model even when there are no general errors. A dialog appears
         // only when the joined general errors are non-empty.
         signUpViewModel.showFormErrors(form_errors, utils())
-        val errorStr = utils().joinErrors(errorsArray)
+        val errorStr = activityHelper.joinErrors(errorsArray)
         if (errorStr.isNotEmpty()) {
             val buttonText = getString(ResourceStrings.ok)
             val closeButtonText = getString(ResourceStrings.cancel)
@@ -176,7 +176,7 @@ class SignUpFragment : BaseFragment() {
 
         val numEditText = binding.signUpEmailLay.findViewById<TextInputEditText>(ResourceIds.sign_up_phone_number_edt)
         // The 100dp start and 10dp end insets are converted to pixels for the device density.
-        numEditText.setPadding(utils().dpToPx(100), 0, utils().dpToPx(10), 0)
+        numEditText.setPadding(activityHelper.dpToPx(100), 0, activityHelper.dpToPx(10), 0)
 
         binding.loginByMobileBtn.setOnClickListener {
             findNavController()

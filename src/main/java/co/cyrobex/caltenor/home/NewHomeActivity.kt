@@ -172,12 +172,12 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // tracks nothing.
         val data: Uri? = intent?.data
         val path = data?.path
-        if (path != null && path.contains(AppConstants.getSuccessStatus())) {
+        if (path != null && path.contains(AppConstants.successStatus)) {
 
             val tracker = analytics()
-            tracker.trackEvent(AppConstants.getPaymentEvent())
+            tracker.trackEvent(AppConstants.paymentEvent)
              // The same event name is sent both as an event and as a purchase.
-             analytics().trackPurchase(AppConstants.getPaymentEvent())
+             analytics().trackPurchase(AppConstants.paymentEvent)
         }
     }
 
@@ -192,7 +192,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         LocaleHelper.applyLocale(this)
 
         // Handle RTL/LTR layout direction
-        if (AppConstants.getAuthTokenValue() == "fa") {
+        if (AppConstants.authTokenValue == "fa") {
             JsonUtils.setLayoutDirection(window, View.LAYOUT_DIRECTION_RTL)
         } else {
             JsonUtils.setLayoutDirection(window, View.LAYOUT_DIRECTION_LTR)
@@ -270,7 +270,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                 dependencyGraph().i(ServiceRegistry.modules())
                 finishAffinity()
                 val i1 = Intent(this, NewHomeActivity::class.java)
-                JsonUtils.launchActivity(this, i1)
+                JsonUtils.openActivity(this, i1)
             }
         }
         // The flag name is reused here: true only moves the bottom bar to the apps tab.
@@ -317,13 +317,13 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         binding.navSupport.setOnClickListener {
             drawerLayout.e()
            val email =  getString(R.string.support_address)
-           JsonUtils.openLink(this, email)
+           JsonUtils.openUrl(this, email)
 
         }
         binding.navAbout.setOnClickListener {
             drawerLayout.e()
            val site =  getString(R.string.ABOUT_US)
-           JsonUtils.openLink(this, site)
+           JsonUtils.openUrl(this, site)
 
         }
         binding.navChangeLang.setOnClickListener {
@@ -473,11 +473,11 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     private fun openFormRow(row: String, form: String) {
         // The class name comes from AppConstants. Class.forName throws if that name cannot be
         // loaded.
-        val intent = Intent(this, Class.forName(AppConstants.getSummaryActivity())).apply {
+        val intent = Intent(this, Class.forName(AppConstants.summaryActivity)).apply {
             putExtra("slug", form)
             putExtra("open_row", row)
         }
-        JsonUtils.launchActivity(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     /**
@@ -497,7 +497,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         var actionType: String? = null
 
         // Check deep link parameters
-        val deepLinkParams = AppConstants.getExtraParams()
+        val deepLinkParams = AppConstants.extraParams
         deepLinkParams?.let { params ->
             row = params["row"]
             form = params["form"]
@@ -505,7 +505,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             actionType = params["action_type"]
         }
         // The params are cleared after a single read, so a deep link is handled only once.
-        AppConstants.setExtraParams(null)
+        AppConstants.extraParams = null
 
         // Override with intent extras
         for (key in bundle.keySet()) {
@@ -606,20 +606,20 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun openInviteFriends() {
         val intent = Intent(this, InviteFriendsActivity::class.java)
-        JsonUtils.launchActivity(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     /**
      * Open subscription
      */
     private fun openSubscription() {
-        val intent =  if (AppConstants.getAuthTokenValue() == "fa") {
+        val intent =  if (AppConstants.authTokenValue == "fa") {
                 Intent(this, PlanActivity::class.java)
         } else {
                 Intent(this, BillingActivity::class.java)
 
         }
-        JsonUtils.launchActivity(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     /**
@@ -647,7 +647,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         setupNotifications()
         refreshData()
         // The apps tab is disabled while the active business slug equals the guest role.
-        updateAppsMenu(AppConstants.getGuestRole() == (viewModel.getActiveBusinessSlug()))
+        updateAppsMenu(AppConstants.guestRole == (viewModel.getActiveBusinessSlug()))
         collectHomeFlow()
         collectBusinessList()
         collectMainFlow()
@@ -814,7 +814,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         bnv.menu.getItem(2).setEnabled(false)
 
         // Store the apps item id
-        AppConstants.setUserId(bnv.findViewById<View>(R.id.apps).id)
+        AppConstants.userId = bnv.findViewById<View>(R.id.apps).id
 
         // Select default item
         bnv.setSelectedItemId(R.id.nav_home)
@@ -918,7 +918,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     }
 
     private fun observeViewModels() {
-        Logger.log("initData lang ${AppConstants.getAuthTokenValue()}")
+        Logger.log("initData lang ${AppConstants.authTokenValue}")
 
         viewModel.refreshUser()
         // True sends the user to the intro screen; any other value loads the businesses.
@@ -947,7 +947,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                     // The whole task is replaced by a new instance of this activity, which ends a
                     // logout or a business refresh.
                     finishAffinity()
-                    JsonUtils.launchActivity(this, Intent(this, NewHomeActivity::class.java))
+                    JsonUtils.openActivity(this, Intent(this, NewHomeActivity::class.java))
                     binding.businessLoadingLay.hide()
                 }
             }
@@ -966,7 +966,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // the intro.
         viewModel.resetProfileFlag()
         finishAffinity()
-        JsonUtils.launchActivity(this, Intent(this, IntroActivity::class.java))
+        JsonUtils.openActivity(this, Intent(this, IntroActivity::class.java))
     }
     /**
      * Handle sign up fragment

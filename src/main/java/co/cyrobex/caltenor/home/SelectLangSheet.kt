@@ -18,7 +18,7 @@ import co.cyrobex.caltenor.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import cq.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.resources4.WorkspaceViewModel
@@ -31,7 +31,7 @@ import app.di13.ViewModelParameters
 import app.di13.ViewModelStoreHolder
 import app.di13.viewModelFactory
 
-class SelectLangSheet : BottomSheetDialogFragment(), ComponentProvider {
+class SelectLangSheet : BottomSheetDialogFragment(), KoinComponent {
     // Both view models are scoped to this fragment and built by the Koin factory
     private val languageViewModel: UserViewModel by run {
         val ownerProducer = { ViewModelStoreHolder.from(this, this as? StateRegistryOwner) }
@@ -218,7 +218,7 @@ class SelectLangSheet : BottomSheetDialogFragment(), ComponentProvider {
         lang: String,
         context: Context) {
         homeViewModel.changeLanguage(lang)
-        JsonUtils.persistLanguage(context, lang)
+        JsonUtils.setLanguage(context, lang)
     }
 
     /**
@@ -267,7 +267,7 @@ class SelectLangSheet : BottomSheetDialogFragment(), ComponentProvider {
         // All activities in this task are closed before the home activity is launched from the
         // same activity.
         activity.finishAffinity()
-        JsonUtils.launchActivity(
+        JsonUtils.openActivity(
             activity, Intent(
                 activity, NewHomeActivity::class.java
             )

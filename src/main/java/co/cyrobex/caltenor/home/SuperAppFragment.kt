@@ -139,7 +139,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
 
                 // The balance is converted to Int before formatting, and a null balance is shown
                 // as "0".
-                val creditVal = profile.balance?.toInt()?.let { utils().formatNumber(it) }?.toString() ?: "0"
+                val creditVal = profile.balance?.toInt()?.let { activityHelper.formatNumber(it) }?.toString() ?: "0"
                 val body = "<font color='#EC1682'>$creditVal </font>"
                 val credit = body + getString(R.string.tuman)
 
@@ -188,9 +188,9 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
         // time the user may have left this screen.
         Handler().postDelayed( {
             if (isVisible) {
-                utils().startSpotlight(
+                activityHelper.startSpotlight(
                     activity, arrayListOf(
-                        utils().createSpotlightTarget(
+                        activityHelper.createSpotlightTarget(
                             activity,
                             requireView().findViewById<RecyclerView>(ViewIds.main_page_rv)[0],
                             activity.getString(R.string.spotlight_form_builder),
@@ -250,7 +250,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
         // The activity is checked first because requireActivity throws once the fragment is
         // detached.
         if (activity != null) {
-            utils().openActivity(requireActivity(),
+            activityHelper.openActivity(requireActivity(),
                 Intent(requireActivity(), FormMainActivity::class.java)
             )
         }
@@ -258,7 +258,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
 
     private fun openInvoiceMain() {
         if (activity != null) {
-            utils().openActivity(requireActivity(),
+            activityHelper.openActivity(requireActivity(),
                 Intent(requireActivity(), MainInvoiceActivity::class.java)
             )
         }
@@ -266,7 +266,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
 
     private fun openOnlineStore() {
         if (activity != null) {
-            utils().openActivity(requireActivity(),
+            activityHelper.openActivity(requireActivity(),
                 Intent(requireActivity(), OnlineStoreActivity::class.java)
             )
         }
@@ -274,7 +274,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
 
     private fun openCalcInfo() {
         if (activity != null) {
-            utils().openActivity(requireActivity(),
+            activityHelper.openActivity(requireActivity(),
                 Intent(requireActivity(), CalcInfoActivity::class.java)
             )
         }
@@ -282,7 +282,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
 
     private fun openCdpMain() {
         if (activity != null) {
-            utils().openActivity(requireActivity(),
+            activityHelper.openActivity(requireActivity(),
                 Intent(requireActivity(), CdpMainActivity::class.java)
             )
         }
@@ -290,7 +290,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
 
     private fun openToolkits() {
         if (activity != null) {
-            utils().openActivity(requireActivity(),
+            activityHelper.openActivity(requireActivity(),
                 Intent(requireActivity(), ToolkitsActivity::class.java)
             )
         }
@@ -312,12 +312,12 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
     }
 
     private fun showErrors(jObjError: JSONObject) {
-        val errors = utils().getJsonObject(jObjError, "errors")
-        utils().getJsonObject(errors, "form_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        activityHelper.getJsonObject(errors, "form_errors")
         // general errors are read from the "errors" object itself
-        val generalErrors = utils().getJsonArray(errors, "general_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         // Only errors.general_errors reaches the user, joined into one string.
-        val message = utils().jsonArrayToString(generalErrors)
+        val message = activityHelper.joinErrors(generalErrors)
 
         // When there are no general errors, nothing is shown and the joined string is only logged.
         if (message.isNotEmpty()) {

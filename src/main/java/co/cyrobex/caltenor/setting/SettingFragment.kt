@@ -86,7 +86,7 @@ class SettingFragment : BaseFragment() {
             e.h.e.a.k(requireActivity())
             activity?.apply {
                 val intent = Intent(requireActivity(), NewHomeActivity::class.java)
-               getActivityHelper().openActivity(requireActivity(), intent)
+               activityHelper.openActivity(requireActivity(), intent)
             }
         }
 
@@ -96,7 +96,7 @@ class SettingFragment : BaseFragment() {
         if (activity != null){
             activity?.apply {
                 val intent = Intent(requireActivity(), InviteFriendsActivity::class.java)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -139,7 +139,7 @@ class SettingFragment : BaseFragment() {
                 val intent = Intent(requireActivity(), SupportWebViewActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("name", name)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -148,7 +148,7 @@ class SettingFragment : BaseFragment() {
         if (activity != null){
             activity?.apply {
                 val intent = Intent(requireActivity(), PlanActivity::class.java)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -159,7 +159,7 @@ class SettingFragment : BaseFragment() {
                 val intent = Intent(requireActivity(), WebViewActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("name", name)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -179,10 +179,10 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun showErrors(jObjError: JSONObject) {
-        val errors  : JSONObject= getActivityHelper().getJsonObject(jObjError, "errors")
-        val jsonError: JSONObject = getActivityHelper().getJsonObject(errors, "form_errors")
-        val jsonArr: JSONArray = getActivityHelper().getJsonArray(errors, "general_errors")
-        val formatedErrors = getActivityHelper().formatErrors(jsonArr)
+        val errors  : JSONObject= activityHelper.getJsonObject(jObjError, "errors")
+        val jsonError: JSONObject = activityHelper.getJsonObject(errors, "form_errors")
+        val jsonArr: JSONArray = activityHelper.getJsonArray(errors, "general_errors")
+        val formatedErrors = activityHelper.joinErrors(jsonArr)
         val size = formatedErrors.length
 
         // A dialog appears only if the formatted general errors are non-empty. Otherwise the

@@ -8,11 +8,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.res2.ThemeAttrs
 
 @Suppress("UNCHECKED_CAST")
-open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ComponentProvider {
+open class BaseBottomSheetFragment : BottomSheetDialogFragment(), KoinComponent {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val actionBarHeight: Int

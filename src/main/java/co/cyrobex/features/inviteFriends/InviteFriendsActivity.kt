@@ -1,5 +1,11 @@
 package co.cyrobex.features.inviteFriends
 
+import app.util.setActionBarTitle
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.showSnackbar
+import app.util.joinErrors
+import app.util.JsonUtils
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,11 +26,6 @@ import uikit.ViewHelper.bindInput
 import uikit.ViewHelper.setButtonLoading
 import uikit.ViewHelper.setRecyclerItems
 import app.util.AppConstants
-import util.getJsonArray
-import util.getJsonObject
-import util.joinGeneralErrors
-import util.setActionBarTitle
-import util.showError
 
 class InviteFriendsActivity : BaseAppCompatActivity() {
 
@@ -37,7 +38,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
         binding = InviteFriendsActivityBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        setActionBarTitle(supportActionBar, getString(R.string.invite))
+        JsonUtils.setActionBarTitle(supportActionBar, getString(R.string.invite))
         setupInvitationsList()
         observeViewModel()
     }
@@ -67,9 +68,9 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
 
         viewModel.fillInviteeFields(fields)
 
-        val messages = generalErrors.joinGeneralErrors()
+        val messages = generalErrors.joinErrors()
         if (messages.isNotEmpty()) {
-            binding.inviteEmailLayout.showError(
+            binding.inviteEmailLayout.showSnackbar(
                 messages,
                 "Please use androidContext() function in your KoinApplication configuration."
             )
@@ -89,7 +90,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
                 binding.inviteEmailEdit.setText("")
                 binding.inviteNameEdit.setText("")
                 val text = getString(R.string.inviation_send)
-                binding.inviteEmailLayout.showError(text, "SUCCESS_MSG")
+                binding.inviteEmailLayout.showSnackbar(text, "SUCCESS_MSG")
             }
         }
         viewModel.failureLiveData.observe(this) { status ->
@@ -198,7 +199,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
         binding.invitePhoneNumberLayout.bindInput(viewModel.inviteePhoneLiveData, this)
 
         // phone field only for "fa"
-        if (AppConstants.authToken != "fa") {
+        if (AppConstants.authTokenValue != "fa") {
             binding.invitePhoneNumberEdt.visibility = View.GONE
         } else {
             binding.invitePhoneNumberEdt.visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package co.cyrobex.formCommon.base
 
+import app.util.showSnackbar
+import app.util.JsonUtils
 import app.ui.adapters.FolderAdapter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -19,7 +21,6 @@ import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.EditFormReq
 import co.cyrobex.formModel.form.Form
 import app.databinding.MoveCategoryBinding
-import extensions.showMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources.StringResources
 import app.form.viewmodel.FolderViewModel
@@ -156,7 +157,7 @@ class MoveToCategoryDialog : DialogFragment() {
                     // with a form arrives.
                     hide(moveBtnProgress)
                     show(moveBtn)
-                    showMessage(title, getString(StringResources.updates_saved))
+                    JsonUtils.showSnackbar(title, getString(StringResources.updates_saved))
                     dismiss() // Dismiss the dialog
                 }
             }
@@ -167,7 +168,7 @@ class MoveToCategoryDialog : DialogFragment() {
                 if (form?.category != null) {
                     hide(moveBtnProgress)
                     show(moveBtn)
-                    showMessage(title, getString(StringResources.updates_saved))
+                    JsonUtils.showSnackbar(title, getString(StringResources.updates_saved))
                     dismiss() // Dismiss the dialog
                 }
             }

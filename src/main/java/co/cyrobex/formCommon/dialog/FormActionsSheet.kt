@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import co.cyrobex.formCommon.base.MoveToCategoryDialog
 import co.cyrobex.formModel.form.Form
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.CalculatorFormBinding
 import app.databinding.FormsBottomSheetBinding
-import di.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.formui.FormActionHandler
 import app.resources.ColorResources
 import app.resources.StringResources
@@ -25,7 +25,7 @@ import app.ui.visibility.hide
  * Bottom sheet of actions for one form; which actions show depends on the form's shared access. It
  * also implements FormActionHandler, so clicks go through that interface's operations on itself.
  */
-class FormActionsSheet : BottomSheetDialogFragment(), ComponentProvider, FormActionHandler {
+class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionHandler {
     var form: Form? = null
     private var listener: FormActionHandler? = null
     private var formViewModel: FormViewModel? = null
@@ -104,8 +104,8 @@ class FormActionsSheet : BottomSheetDialogFragment(), ComponentProvider, FormAct
         } else {
             ColorResources.colorGlass
         }
-        val buttonBackground = ContextColors.getColor(requireContext(), themeColor)
-        val buttonTextColor = ContextColors.getColor(
+        val buttonBackground = ContextCompat.getColor(requireContext(), themeColor)
+        val buttonTextColor = ContextCompat.getColor(
             requireContext(),
             if (
                 AppConstants.instance.refreshToken == getString(StringResources.free_slug)

@@ -181,7 +181,7 @@ class FormSavedDialog : DialogFragment {
         // Copies the displayed text, including any UTM suffix currently selected.
         copyToClipboard(formToCopy.element)
 
-        JsonUtils.showStatusMessage(
+        JsonUtils.showSnackbar(
             binding.formAddress,
             getString(StringRes.copied),
             "SUCCESS_MSG"

@@ -1,5 +1,8 @@
 package co.cyrobex.formresponses.charts
 
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.JsonUtils
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -30,8 +33,6 @@ import res.R
 import app.result.Status2
 import app.util.AppConstants
 import util.SkusPagerAdapter
-import util.getJsonArray
-import util.getJsonObject
 import app.form.viewmodel.SubmitRowViewModel
 import app.ui.visibility.hide
 import app.ui.visibility.show
@@ -129,9 +130,9 @@ class ChartsFragment : Fragment(), KoinComponent {
         if (msg != null) {
             try {
                 val json = JSONObject(msg)
-                val mainNode = getJsonObject(json, "errors")
-                val fErr = getJsonObject(mainNode, "form_errors")
-                val gErr = getJsonArray(mainNode, "general_errors")
+                val mainNode = JsonUtils.getJsonObject(json, "errors")
+                val fErr = JsonUtils.getJsonObject(mainNode, "form_errors")
+                val gErr = JsonUtils.getJsonArray(mainNode, "general_errors")
                 Logger.log("formErrors $fErr")
                 Logger.log("gErrors $gErr")
 

@@ -1,5 +1,7 @@
 package co.cyrobex.formresponses.response
 
+import app.util.openActivity
+import app.util.JsonUtils
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
@@ -32,7 +34,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme2.ComposeTestTheme
 import app.responses.ResponseListUi
 import app.util.AppConstants
-import util.startIntent
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.RowListViewModel
 
@@ -220,9 +221,9 @@ class ResponsesFragment : BaseFragment() {
             R.id.access -> {
                 // The access activity is resolved by class name at runtime. Class.forName throws
                 // if that class is absent.
-                val settings = Intent(requireContext(), Class.forName(AppConstants.getAccessFormActivity()))
+                val settings = Intent(requireContext(), Class.forName(AppConstants.accessFormActivity))
                 settings.putExtra("slug", slug)
-                startIntent(requireActivity(), settings)
+                JsonUtils.openActivity(requireActivity(), settings)
                 return true
             }
         }

@@ -41,7 +41,6 @@ import app.form.rows.FormRowsAdapter
 import app.tags.TagAdapter
 import app.tags.TagClickListener
 import app.util.JsonUtils
-import util.hasPermissions
 import util.requestPermissions
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SubmitRowViewModel
@@ -175,7 +174,7 @@ class RowActivity : FormBaseActivity() {
 
     fun fetchFormBySlug(formSlug: String) {
         // Without a network the form is read from local storage instead of fetched.
-        if (JsonUtils.isNetworkAvailable(this)) {
+        if (JsonUtils.isOnline(this)) {
             formViewModel.formSlug = formSlug
             formViewModel.launchRetrieveForm()
         } else {
@@ -201,7 +200,7 @@ class RowActivity : FormBaseActivity() {
                 rowDetailViewModel.loadRowDetail()
             } else if (state == NetworkState.Disconnected) {
                 // Wraps the long message in a detailed snackbar anchored to the row card.
-                JsonUtils.showDetailedSnackbar(
+                JsonUtils.showSnackbar(
                     binding.rowDataCard,
                     getString(R.string.no_internet),
                     "Please use androidContext() function in your KoinApplication configuration."
@@ -212,7 +211,7 @@ class RowActivity : FormBaseActivity() {
 
     private fun setupViews() {
         form?.title?.also {
-            JsonUtils.setToolbarTitle(supportActionBar, it)
+            JsonUtils.setActionBarTitle(supportActionBar, it)
         }
         rowAdapter = FormRowsAdapter(object : FormEventListener {
             override fun onSubmit(submit: String) {
@@ -229,7 +228,7 @@ class RowActivity : FormBaseActivity() {
                 pendingFileUrl = _renderedData
                 // Downloading first needs external storage write permission. Without it, the
                 // permission is requested and the URL stays pending.
-                if (!hasPermissions(this@RowActivity, *storagePermissions)) {
+                if (!JsonUtils.hasPermissions(this@RowActivity, *storagePermissions)) {
                     requestPermissions(this@RowActivity, Array(1) {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, storagePermissionRequestCode)
@@ -238,7 +237,7 @@ class RowActivity : FormBaseActivity() {
             }
 
             override fun onAddressSelected(address: String) {
-                JsonUtils.openAddress(this@RowActivity, address)
+                JsonUtils.openUrl(this@RowActivity, address)
             }
 
 
@@ -335,7 +334,7 @@ class RowActivity : FormBaseActivity() {
     ) {
         // The permission is checked here as well, so every caller, including the excel observer,
         // is covered.
-        if (!hasPermissions(
+        if (!JsonUtils.hasPermissions(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -31,7 +31,6 @@ import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formuisetting.setting.SettingActivity
 import app.util.JsonUtils
 import app.util.AppConstants
-import utils.hasPermissions
 import shared.EditorListener
 import app.res2.FormAnalytics
 import app.res2.StringRes
@@ -255,7 +254,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val templateDesc = parent3.findViewById<LinearLayout>(ViewIds.template_desc)
         val tutorialFun = parent3.findViewById<View>(ViewIds.template_arrow_fun_img)
         tutorialFun.rotation =
-            if (AppConstants.getAccessFormActivityOrPlan() == "fa") 180f else 220f
+            if (AppConstants.authTokenValue == "fa") 180f else 220f
         val target7 =
             JsonUtils.createTutorialTarget(
                 parent3,
@@ -272,7 +271,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val anchor10View = activity.binding.editviewSaveBtn
         val tutorialFun6 = parent5.findViewById<View>(ViewIds.fab_arrow_fun_img)
         tutorialFun6.rotation =
-            if (AppConstants.getAccessFormActivityOrPlan() == "fa") 200f else 160f
+            if (AppConstants.authTokenValue == "fa") 200f else 160f
         val target10 =
             JsonUtils.createTutorialTarget(
                 parent5,
@@ -480,7 +479,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
             getString(StringResources.okay),
             getString(StringResources.cancel),
             object : CancelConfirmationCallback {
-                override fun onConfirmed() {
+                override fun onConfirm() {
                     // Nothing happens when the selected field has no slug.
                     this@EditViewFormActivity.field?.slug?.let {
                         fieldPosition?.let { position ->
@@ -566,7 +565,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     }
 
     override fun openImagePicker() {
-        if (hasPermissions(applicationContext, *FormAnalytics.storagePermissions())) {
+        if (JsonUtils.hasPermissions(applicationContext, *FormAnalytics.storagePermissions())) {
             JsonUtils.openGallery(this)
         } else {
             requestPermissions(
@@ -593,7 +592,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     }
 
     private fun openPlanOrBilling() {
-        val activity = if (AppConstants.getAccessFormActivityOrPlan() == "fa")
+        val activity = if (AppConstants.authTokenValue == "fa")
             Intent(
                 this,
                 PlanActivity::class.java
@@ -603,7 +602,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 this,
                 BillingActivity::class.java
             )
-        JsonUtils.startActivitySafely(this, activity)
+        JsonUtils.openActivity(this, activity)
     }
 
     private fun resetFieldSelection() {
@@ -834,7 +833,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                     getString(StringResources.yes),
                     getString(StringResources.cancel),
                     object : CancelConfirmationCallback {
-                        override fun onConfirmed() {
+                        override fun onConfirm() {
                             formViewModel.setFormSlug(form?.slug ?: "")
                             formViewModel.launchClearCache()
                             formViewModel.launchCreateForm()
@@ -859,7 +858,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         // 1 matches the request code from openImagePicker. Permissions are checked again instead
         // of reading grantResults, and a denial does nothing.
         if (requestCode == 1) {
-            if (hasPermissions(
+            if (JsonUtils.hasPermissions(
                     applicationContext,
                     *FormAnalytics.storagePermissions()
                 )
@@ -932,7 +931,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
             frmCreated,
             object : ShareFormNavigator {
                 override fun openUri(uri: String) {
-                    JsonUtils.openUri(
+                    JsonUtils.openUrl(
                         this@EditViewFormActivity,
                         uri
                     )
@@ -986,8 +985,8 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
             it?.let { result ->
                 result.form?.let { form ->
                     this.form = form
-                    analytics.logAppsFlyerEvent(AppConstants.getOwnAccess())
-                    analytics.logFirebaseEvent(AppConstants.getOwnAccess())
+                    analytics.logAppsFlyerEvent(AppConstants.ownAccess)
+                    analytics.logFirebaseEvent(AppConstants.ownAccess)
                     bindForm(form)
                 }
             }

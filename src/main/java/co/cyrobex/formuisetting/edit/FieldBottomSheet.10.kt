@@ -14,7 +14,7 @@ import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formfields.ui.CityListFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.ui.binding3.ChoiceFieldBinding
 import app.ui.binding3.FieldSettingsBinding
 import app.formui.DatePickerListener
@@ -32,7 +32,7 @@ import java.util.Calendar
  * Bottom sheet for editing one field's settings; it also opens the date pickers, camera capture,
  * city list and confirmation dialogs for that field.
  */
-class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, ComponentProvider, DatePickerListener {
+class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent, DatePickerListener {
 
     private lateinit var field: Fields
     private lateinit var baseViewBinding: FieldSettingsBinding
@@ -48,7 +48,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, Compon
     override fun showDatePicker(edt: View) {
         // The Persian calendar picker is used when getAuthTokenValue() equals "fa". Otherwise a
         // Gregorian picker starting at the current date is kept in enDatePicker.
-        if (AppConstants.instance.getAuthTokenValue() == "fa") {
+        if (AppConstants.instance.authTokenValue == "fa") {
             DatePickers.createPersianPicker(requireContext(), PersianCalendar(), this).show()
         } else {
             enDatePicker = DatePickers.createDatePicker(requireContext(), Calendar.getInstance(), this)

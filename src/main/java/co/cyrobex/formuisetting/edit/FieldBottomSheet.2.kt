@@ -1,5 +1,8 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.showSnackbar
+import app.util.onTextChanged
+import app.util.JsonUtils
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -19,14 +22,11 @@ import app.ui.binding3.FieldBottomSheetBinding
 import app.ui.binding3.FieldSettingsBinding
 import app.ui.binding3.PhoneTypeBinding
 import app.ui.binding3.PriceRangeBinding
-import di.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.EditViewListener
 import app.form.ui.FieldImageListener
 import app.form.ui.ProductImageAdapter
-import extensions.hasPermissions
-import extensions.onTextChanged
-import extensions.showSnackbar
 import app.adapter.FormItemListener
 import co.cyrobex.common.Logger
 import options.DateFormatType
@@ -38,7 +38,7 @@ import settings.R
 import utils.PermissionHelper
 import app.ui.visibility.hide
 import app.ui.visibility.show
-class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldImageListener,
+class FieldBottomSheet : BottomSheetDialogFragment(), KoinComponent, FieldImageListener,
     DatePickerListener {
 
     private lateinit var field: Fields
@@ -245,7 +245,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldIm
      * Checks the required permissions and requests them when missing
      */
     fun checkPermissions(): Boolean =
-        if (hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
+        if (JsonUtils.hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
             true
         } else {
             // The answer arrives asynchronously under request code 1, which is why this returns

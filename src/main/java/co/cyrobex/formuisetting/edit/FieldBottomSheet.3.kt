@@ -14,7 +14,7 @@ import app.ui.binding3.VideoLinkBinding
 import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.Fields
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import components.ComponentProvider
+import org.koin.core.component.KoinComponent
 import dialogs.PickerDialog
 import listeners.FieldHelper
 import app.form.ui.FieldImageListener
@@ -27,7 +27,7 @@ import app.ui.visibility.show
  * Bottom sheet for editing one form field's settings. Views from the layout bindings are shown or
  * hidden per field type in bindFieldType.
  */
-class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, ComponentProvider,
+class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent,
     DatePickerListener {
     private lateinit var binding: FieldBottomSheetBinding
     private lateinit var baseViewBinding: FieldSettingsBinding

@@ -198,7 +198,7 @@ class FieldBottomSheet(
 
         // The date format options are hidden when the app language is "fa".
         dateValueBinding.dateFormatLay.visibility =
-            if (AppConstants.instance.getLanguage() != "fa") View.VISIBLE else View.GONE
+            if (AppConstants.instance.authTokenValue != "fa") View.VISIBLE else View.GONE
         populateDateFormatGroup(dateValueBinding.dateFormatRg)
         populateRelativeRangeGroup(dateValueBinding.dateRangeRg)
         bindDateFormatOptions(dateValueBinding.dateDefaultRg)

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.onTextChanged
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,7 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Image
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.FieldImageListener
 import app.formui.DatePickerListener
@@ -24,13 +25,12 @@ import res.Attr
 import app.resources7.StringResources
 import app.resources2.ResourceIds
 import app.result.Status2 as Status
-import util.onTextChanged
 import util.toImageData
 import app.form.viewmodel.FieldEditViewModel
 import app.form.viewmodel.FormViewModel
 import viewmodel.SettingsViewModel
 
-class FieldBottomSheet : BottomSheetDialogFragment() , FieldImageListener , ComponentProvider , DatePickerListener {
+class FieldBottomSheet : BottomSheetDialogFragment() , FieldImageListener , KoinComponent , DatePickerListener {
     private var fieldType: String? = null
     private var enabledFlag: Boolean? = null
     lateinit var presenter : ChoiceItemAdapter

@@ -30,14 +30,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.woxthebox.draglistview.DragListView
 import common.KeyValueAdapter
 import app.resources2.ThumbnailType
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.FaceAdapter
 import app.form.ui.FieldImageListener
 import app.form.ui.ProductImageAdapter
 import app.formui.DatePickerListener
 
-class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, ComponentProvider,
+class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, KoinComponent,
     DatePickerListener {
     lateinit var binding: FieldBottomSheetBinding
     private lateinit var field: Fields

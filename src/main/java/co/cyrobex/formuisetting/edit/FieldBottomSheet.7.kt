@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.onTextChanged
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
@@ -23,7 +24,6 @@ import app.ui.binding3.FieldBottomSheetBinding
 import app.ui.binding3.FileFieldBinding
 import app.ui.binding3.VideoLinkBinding
 import app.ui.visibility.show
-import textchange.onTextChanged
 import picker.PickerDialog
 import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.CustomImage
@@ -32,13 +32,13 @@ import co.cyrobex.formfields.ui.CityListFragment
 import co.cyrobex.formuisetting.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import field.ui.FieldsAdapter
 import field.ui.FormItemsAdapter
 import org.json.JSONObject
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener,
-    ComponentProvider, DatePickerListener {
+    KoinComponent, DatePickerListener {
 
     private var yearValue: String = "0"
     private var minValue: String = "0"

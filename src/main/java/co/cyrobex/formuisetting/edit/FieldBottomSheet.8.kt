@@ -39,10 +39,10 @@ import app.ui.binding3.TimeRangeBinding
 import app.ui.binding3.VideoLinkBinding
 import app.util.JsonUtils
 import app.util.JsonUtils.addTextWatcher
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import res.Dimen
 
-class FieldBottomSheet : BottomSheetDialogFragment() , FieldImageListener, ComponentProvider,
+class FieldBottomSheet : BottomSheetDialogFragment() , FieldImageListener, KoinComponent,
     DatePickerListener {
     private lateinit var baseViewBinding: FieldSettingsBinding
     /**

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.onTextChanged
 import app.adapter.FormItemListener
 import app.ui.binding3.DateSettingsBinding
 import app.ui.binding3.DecimalRangeBinding
@@ -15,8 +16,7 @@ import app.choice2.ImageAlbumAdapter
 import co.cyrobex.formModel.form.CustomImage
 import co.cyrobex.formModel.form.Fields
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import component.ComponentProvider
-import extensions.onTextChanged
+import org.koin.core.component.KoinComponent
 import formui.DismissListener
 import app.form.ui.EditViewListener
 import app.form.ui.FieldImageListener
@@ -24,7 +24,7 @@ import app.form.ui.ProductImageAdapter
 import co.cyrobex.common.Logger
 import app.formui.DatePickerListener
 
-class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, ComponentProvider,
+class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent,
     DatePickerListener {
     private var field: Fields? = null
     private var formDropdownField: FormItemListener? = null

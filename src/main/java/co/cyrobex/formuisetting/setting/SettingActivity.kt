@@ -63,7 +63,6 @@ import shapes.RoundedShape
 import app.util.AppConstants
 import app.util.GridSpacingDecoration
 import app.util.JsonUtils
-import utils.hasPermissions
 import utils.CalendarConverter
 
 import app.ui.visibility.hide
@@ -194,7 +193,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             .setOnColorSelectedListener { }
             .setPositiveButton(getString(R.string.select)) { _, selectedColor, _ ->
                 view.setImageDrawable(
-                    ColorDrawable(JsonUtils.stringToColor(JsonUtils.colorToString(selectedColor)))
+                    ColorDrawable(JsonUtils.parseColor(JsonUtils.colorToString(selectedColor)))
                 )
                 val colorRed = Color.red(selectedColor)
                 val colorGreen = Color.green(selectedColor)
@@ -206,7 +205,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             }
             .setNegativeButton(getString(R.string.close)) { _, _ ->
                 view.setBackgroundColor(
-                    JsonUtils.stringToColor(
+                    JsonUtils.parseColor(
                         JsonUtils.colorToString(lastColor)
                     )
                 )
@@ -976,7 +975,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
     private fun requestStoragePermission() {
         val context = applicationContext
         val permissions = FormAnalytics.instance.permissions
-        if (hasPermissions(context, *permissions)) {
+        if (JsonUtils.hasPermissions(context, *permissions)) {
             JsonUtils.openImagePicker(this)
         } else {
             requestPermissions(FormAnalytics.instance.permissions, 1)
@@ -1215,10 +1214,10 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
         // Each description is placed below the offset measured between its tab button's bottom and
         // the settings layout's top, plus 100 px.
-        val settingRect = JsonUtils.viewRect(binding.settingLay)
-        val formSettingTop = JsonUtils.difference(JsonUtils.viewRect(formSettingBtn).bottom, settingRect.top)
-        val uiSettingTop = JsonUtils.difference(JsonUtils.viewRect(binding.uiSettingBtn).bottom, settingRect.top)
-        val notificationTop = JsonUtils.difference(JsonUtils.viewRect(informSettingBtn).bottom, settingRect.top)
+        val settingRect = JsonUtils.getRect(binding.settingLay)
+        val formSettingTop = JsonUtils.distance(JsonUtils.getRect(formSettingBtn).bottom, settingRect.top)
+        val uiSettingTop = JsonUtils.distance(JsonUtils.getRect(binding.uiSettingBtn).bottom, settingRect.top)
+        val notificationTop = JsonUtils.distance(JsonUtils.getRect(informSettingBtn).bottom, settingRect.top)
 
         (formSettingDesc.layoutParams as RelativeLayout.LayoutParams).topMargin = formSettingTop.toInt() + 100
         (uiSettingDesc.layoutParams as RelativeLayout.LayoutParams).topMargin = uiSettingTop.toInt() + 100

@@ -77,8 +77,8 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
 
     private fun openGalleryWithPermission() {
-        if (baseMethods.hasPermissions(applicationContext, *ResourceIds.permissions())) {
-            baseMethods.openGallery(this@InvoiceCompanyActivity)
+        if (activityHelper.hasPermissions(applicationContext, *ResourceIds.permissions())) {
+            activityHelper.openGallery(this@InvoiceCompanyActivity)
         } else {
             // Before API 23 permissions are granted at install, so nothing is requested here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -139,11 +139,11 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
      */
     private fun handleErrors(jObjError: JSONObject) {
 
-        val errorsObj = baseMethods.getJsonObject(jObjError, "errors")
-        val formErrorsObj = baseMethods.getJsonObject(errorsObj, "form_errors")
-        val generalErrorsJsonArray = baseMethods.getJsonArray(errorsObj, "general_errors")
-        viewModel.handleFormErrors(formErrorsObj, baseMethods)
-        val errors = baseMethods.parseErrors(generalErrorsJsonArray)
+        val errorsObj = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrorsObj = activityHelper.getJsonObject(errorsObj, "form_errors")
+        val generalErrorsJsonArray = activityHelper.getJsonArray(errorsObj, "general_errors")
+        viewModel.handleFormErrors(formErrorsObj, activityHelper)
+        val errors = activityHelper.joinErrors(generalErrorsJsonArray)
         if (errors.isNotEmpty()) {
             showToast(errors)
         }
@@ -161,7 +161,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
 
     private fun refreshImageView() {
         u.a.a.a("setSelectedImageToView " + getPhotoPath())
-        baseMethods.loadFileImage(getPhotoPath(), company_logo_imv)
+        activityHelper.loadFileImage(getPhotoPath(), company_logo_imv)
         showLogoPlaceholder()
     }
 
@@ -182,7 +182,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             showLogoImage()
         }
         camera_btn.setOnClickListener {
-            val file = baseMethods.createImageFile(this@InvoiceCompanyActivity)
+            val file = activityHelper.createImageFile(this@InvoiceCompanyActivity)
             u.a.a.a("file " + file)
             if (file != null) {
                 setPhotoPath(file.absolutePath)
@@ -193,7 +193,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             hidePhotoPicker()
         }
         gallery_btn.setOnClickListener {
-            baseMethods.openGallery(this@InvoiceCompanyActivity)
+            activityHelper.openGallery(this@InvoiceCompanyActivity)
             hidePhotoPicker()
         }
         company_close_btn.setOnClickListener {
@@ -201,7 +201,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         }
         company_edit_btn.setOnClickListener {
             // Edits are sent only while connected.
-            if (baseMethods.isNetworkConnected(this@InvoiceCompanyActivity)) {
+            if (activityHelper.isOnline(this@InvoiceCompanyActivity)) {
                 viewModel.editCompany()
 
             } else {
@@ -317,14 +317,14 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         // Null, empty, and any path containing ".svg" are skipped, leaving the logo views as they
         // were.
         if (it != null && it.isNotEmpty() && !it.contains(".svg")) {
-            baseMethods.loadImage(it, company_logo_imv)
+            activityHelper.loadImage(it, company_logo_imv)
             showLogoPlaceholder()
         }
     }
     private val networkObserver = Observer<Boolean> {
         // Warns only when the flag is true and the device is offline.
         if (it == true) {
-            if (!baseMethods.isNetworkConnected(this@InvoiceCompanyActivity)) {
+            if (!activityHelper.isOnline(this@InvoiceCompanyActivity)) {
                 showToast(getString(R.string.no_internet))
             }
         }
@@ -342,14 +342,14 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Must match the request code used in openGalleryWithPermission.
         if (requestCode == 1) {
-            if (baseMethods.hasPermissions(
+            if (activityHelper.hasPermissions(
                     applicationContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
                 openGalleryWithPermission()
             }
-            baseMethods.onPermissionResult(grantResults)
+            activityHelper.onPermissionResult(grantResults)
         }
     }
 
@@ -364,8 +364,8 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 u.a.a.a("REQUEST_CAPTURE_IMAGE $photoUri")
                 // Reads the capture through photoUri, set when camera_btn created the file. If
                 // saveBitmap returns null, photoPath keeps that file's path.
-                val bitmap = baseMethods.getCapturedBitmap(photoUri, this) ?: return
-                val path = baseMethods.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                val bitmap = activityHelper.getCapturedBitmap(photoUri, this) ?: return
+                val path = activityHelper.saveBitmap(bitmap, this@InvoiceCompanyActivity)
                 if (path != null) setPhotoPath(path)
                 u.a.a.a("REQUEST_CAPTURE_IMAGE $photoPath")
             } else return
@@ -376,9 +376,9 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 if (resultCode == RESULT_OK && data != null) {
                     val contentURI: Uri = data.data ?: return
                     val bitmap =
-                        baseMethods.getBitmapFromUri(contentURI, this@InvoiceCompanyActivity)
+                        activityHelper.getBitmapFromUri(contentURI, this@InvoiceCompanyActivity)
                             ?: return
-                    val path = baseMethods.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                    val path = activityHelper.saveBitmap(bitmap, this@InvoiceCompanyActivity)
                     // The path is stored even when null.
                     setPhotoPath(path)
                 } else return
@@ -391,7 +391,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!baseMethods.isNetworkConnected(this@InvoiceCompanyActivity)) {
+        if (!activityHelper.isOnline(this@InvoiceCompanyActivity)) {
             showToast(getString(R.string.no_internet))
         }
     }

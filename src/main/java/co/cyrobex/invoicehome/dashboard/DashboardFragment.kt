@@ -71,7 +71,7 @@ class DashboardFragment : BaseFragment() {
                 // SVG logos are not passed to loadImage; the placeholder image stays visible for
                 // them.
                 if (!it.contains(".svg")) {
-                    activityHelper().loadImage(it, company_name_imv)
+                    activityHelper.loadImage(it, company_name_imv)
                     ViewUtils.hide(company_holder_imv)
                 } else {
                     ViewUtils.show(company_holder_imv)
@@ -131,10 +131,10 @@ class DashboardFragment : BaseFragment() {
             paid_invoice_number_txt.text = value.toString()
         }
         it.todays_income?.value?.toInt()?.let { value ->
-            income_number_txt.text = activityHelper().formatNumber(value.toDouble().roundToInt())
+            income_number_txt.text = activityHelper.formatNumber(value.toDouble().roundToInt())
         }
         it.account_balance?.value?.toInt()?.let { value ->
-            balance_txt.text = activityHelper().formatNumber(value.toDouble().roundToInt())
+            balance_txt.text = activityHelper.formatNumber(value.toDouble().roundToInt())
         }
     }
 
@@ -258,7 +258,7 @@ class DashboardFragment : BaseFragment() {
     ///////////////////////////////////// NAVIGATE TO //////////////////////////////////////////////
     private fun openCompany() {
         activity?.apply {
-            activityHelper().startActivity(this, Intent(requireActivity(), InvoiceCompanyActivity::class.java))
+            activityHelper.openActivity(this, Intent(requireActivity(), InvoiceCompanyActivity::class.java))
         }
     }
     ///////////////////////////////////// UTIL FUNCTIONS ///////////////////////////////////////////
@@ -338,12 +338,12 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun showErrors(jObjError: JSONObject) {
-        val errors = activityHelper().getJsonObject(jObjError, "errors")
-        activityHelper().getJsonObject(errors, "form_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        activityHelper.getJsonObject(errors, "form_errors")
         var errorMessage: String
         // Only general_errors are joined into the dialog text.
-        val generalErrorsArray = activityHelper().getJsonArray(errors, "general_errors")
-        errorMessage = activityHelper().joinErrors(generalErrorsArray)
+        val generalErrorsArray = activityHelper.getJsonArray(errors, "general_errors")
+        errorMessage = activityHelper.joinErrors(generalErrorsArray)
         // If the joined message is empty, no dialog is shown.
         if (errorMessage.isNotEmpty())
             showConfirmDialog(getString(R.string.ok), getString(R.string.cancel), errorMessage, requireActivity())

@@ -46,10 +46,10 @@ class ForgotPassFragment : AuthBaseFragment() {
         val formErrors = JsonUtils.getJsonObject(errors, "form_errors")
         val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
         viewModel.fillFromJson(formErrors)
-        val txt: String = JsonUtils.arrayToText(generalErrors)
+        val txt: String = JsonUtils.joinErrors(generalErrors)
         // Empty text means no general errors, so nothing is shown.
         if (txt.isNotEmpty()) {
-            JsonUtils.showErrorText(binding.confirmPassLay, txt, "ERROR_MSG")
+            JsonUtils.showSnackbar(binding.confirmPassLay, txt, "ERROR_MSG")
         }
         Logger.log(txt)
     }

@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment() {
     private val profileObserver = Observer<Profile?> { data_ ->
         JsonUtils.stopLoading(binding.editProfileBtn)
         data_?.let {
-                JsonUtils.showMessage(binding.profileLay, getString(R.string.data_updated))
+                JsonUtils.showSnackbar(binding.profileLay, getString(R.string.data_updated))
         }
     }
 
@@ -136,10 +136,10 @@ class ProfileFragment : BaseFragment() {
         val general_errors = JsonUtils.getJsonArray(errors, "general_errors")
 
         profileViewModel.populateFromJson(form_errors)
-        val msg = JsonUtils.joinToMessage(general_errors)
+        val msg = JsonUtils.joinErrors(general_errors)
         // An empty general-error list shows no snackbar; field errors go to their own inputs.
         if (msg.length > 0)
-                JsonUtils.showMessageWithType(binding.profileLay, msg, "ERROR_MSG")
+                JsonUtils.showSnackbar(binding.profileLay, msg, "ERROR_MSG")
 
         Logger.log(msg)
     }

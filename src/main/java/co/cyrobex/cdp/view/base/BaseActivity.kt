@@ -60,7 +60,7 @@ open class BaseActivity : BaseAppCompatActivity() {
     fun openCreateField(field: Field?) {
         val startIntent = Intent(this, CreateFieldActivity::class.java)
         startIntent.putExtra("field", field)
-        appUtils().launchActivity(this, startIntent)
+        activityHelper.openActivity(this, startIntent)
     }
 
     fun openCreateTag(tag: Tag?) {

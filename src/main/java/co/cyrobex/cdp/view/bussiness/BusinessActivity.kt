@@ -84,8 +84,8 @@ class BusinessActivity : BaseActivity() {
     }
 
     fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + appUtils().isNetworkAvailable(this))
-        if (appUtils().isNetworkAvailable(this)) {
+        u.a.a.a("getBusinessList " + activityHelper.isOnline(this))
+        if (activityHelper.isOnline(this)) {
             hideNetworkError()
             businessViewModel.fetchBusinessList()
         } else {
@@ -137,7 +137,7 @@ class BusinessActivity : BaseActivity() {
         // return here.
         finish()
         val intent = Intent(this, SignCompanyActivity::class.java)
-        appUtils().launchActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     fun finishAndSetFlag() {

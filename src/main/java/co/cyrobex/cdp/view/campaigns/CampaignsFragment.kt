@@ -37,8 +37,7 @@ import app.modules.session.SessionState
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.modules.common.util.PaginationScrollListener
-
+import co.cyrobex.common.util.PaginationScrollListener
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,7 +63,7 @@ class CampaignsFragment : BaseFragment() {
     private val viewModel: CampaignViewModel by viewModel()
 
     var currentPage =
-        PaginationScrollListener.ListSettingsDefaults.pageNumberStart
+        PaginationScrollListener.PAGE_START
     var searchQuery = ""
     var campaigns = ArrayList<Campaign>()
     var checkedCampaigns: ArrayList<Campaign> =
@@ -295,7 +294,7 @@ class CampaignsFragment : BaseFragment() {
 
 
     fun hideDialog() {
-        getUiHelper().animateHide(requireView().findViewById<View>(R.id.dialog_lay))
+        activityHelper.fadeOut(requireView().findViewById<View>(R.id.dialog_lay))
         requireView().findViewById<View>(R.id.dialog_lay)
             .findViewById<TextView>(R.id.dialog_fragment_title_text).text = ""
         ViewUtils.hide(requireView().findViewById<View>(R.id.dialog_lay))
@@ -309,7 +308,7 @@ class CampaignsFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.dialog_lay)
             .findViewById<TextView>(R.id.dialog_fragment_title_text).text = title
         ViewUtils.show(requireView().findViewById<View>(R.id.dialog_lay))
-        getUiHelper().animateShow(requireView().findViewById<View>(R.id.dialog_lay))
+        activityHelper.fadeIn(requireView().findViewById<View>(R.id.dialog_lay))
     }
 
     fun getFilterOptions(): ArrayList<String> {
@@ -337,12 +336,12 @@ class CampaignsFragment : BaseFragment() {
     }
 
     fun hideSearchLayout() {
-        getUiHelper().animateSearchHide(requireView().findViewById<RelativeLayout>(R.id.search_lay))
+        activityHelper.fadeOut(requireView().findViewById<RelativeLayout>(R.id.search_lay))
         ViewUtils.hide(requireView().findViewById<RelativeLayout>(R.id.search_lay))
     }
 
     fun hideActionLayout() {
-        getUiHelper().animateHide(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))
+        activityHelper.fadeOut(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))
         ViewUtils.hide(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))
     }
 
@@ -478,7 +477,7 @@ class CampaignsFragment : BaseFragment() {
     fun openAddCampaign() {
         val intent =
             Intent(activity as CdpMainActivity, AddCampaignActivity::class.java)
-        getUiHelper().openActivity(
+        activityHelper.openActivity(
             activity as CdpMainActivity,
             intent
         )
@@ -493,7 +492,7 @@ class CampaignsFragment : BaseFragment() {
         intent.putExtra(
             "CAMPAIGN_EXTRA_DATA", selectedCampaign
         )
-        getUiHelper().openActivity(
+        activityHelper.openActivity(
             activity as CdpMainActivity,
             intent
         )
@@ -606,8 +605,8 @@ class CampaignsFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.search_lay)
         )
         requireView().findViewById<android.widget.SearchView>(R.id.appbar_search_view).requestFocus()
-        getUiHelper().showKeyboard(activity as CdpMainActivity)
-        getUiHelper().animateSearchShow(requireView().findViewById<RelativeLayout>(R.id.search_lay))
+        activityHelper.showKeyboard(activity as CdpMainActivity)
+        activityHelper.fadeIn(requireView().findViewById<RelativeLayout>(R.id.search_lay))
     }
 
     private fun setRefreshing(isRefreshing: Boolean) {
@@ -621,7 +620,7 @@ class CampaignsFragment : BaseFragment() {
     fun ensureActionLayout() {
         if (!ViewUtils.isVisible(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))) {
             ViewUtils.show(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))
-            getUiHelper().animateShow(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))
+            activityHelper.fadeIn(requireView().findViewById<RelativeLayout>(R.id.campaigns_action_lay))
         }
     }
 
@@ -631,7 +630,7 @@ class CampaignsFragment : BaseFragment() {
             intent.putExtra(
                 "CAMPAIGN_EXTRA_DATA", cam
             )
-            getUiHelper().openActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         }
     }
 
@@ -642,15 +641,15 @@ class CampaignsFragment : BaseFragment() {
     fun showServerErrors(jObjError: JSONObject) {
 
         u.a.a.a(jObjError.toString())
-        var errors = getUiHelper().getJsonObject(jObjError, "errors")
-        getUiHelper().getJsonObject(
+        var errors = activityHelper.getJsonObject(jObjError, "errors")
+        activityHelper.getJsonObject(
             errors, "form_errors"
         )
-        var generalErrors = getUiHelper().getJsonArray(
+        var generalErrors = activityHelper.getJsonArray(
             errors,
             "general_errors"
         )
-        getUiHelper().showGeneralErrors(generalErrors)
+        activityHelper.showGeneralErrors(generalErrors)
     }
 
     /**
@@ -760,7 +759,7 @@ class CampaignsFragment : BaseFragment() {
     fun resetFilters() {
         allPagesLoaded = false
         currentPage =
-            PaginationScrollListener.ListSettingsDefaults.pageNumberStart
+            PaginationScrollListener.PAGE_START
         campaigns = ArrayList()
         campaignStatus = null
         messageType = null

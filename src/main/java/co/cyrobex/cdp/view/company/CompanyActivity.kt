@@ -637,8 +637,8 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
 
     private fun getBusinessList() {
-        Logger.log("getBusinessList ${activityHelper.isConnected(this)}")
-        if (activityHelper.isConnected(this)) {
+        Logger.log("getBusinessList ${activityHelper.isOnline(this)}")
+        if (activityHelper.isOnline(this)) {
             getBusinessViewModel().fetchBusinessList()
         }
     }
@@ -665,9 +665,9 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     @Throws(JSONException::class)
     fun showFormErrors(jObjError: JSONObject) {
-        val errors = activityHelper.optJSONObject(jObjError, "errors")
-        val formErrors = activityHelper.optJSONObject(errors, "form_errors")
-        val generalErrors = activityHelper.optJSONArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         bindFieldErrors(formErrors, "title", company_title_layout, company_title_edt)
         bindFieldErrors(formErrors, "description", company_desc_layout, company_desc_edt)
         bindFieldErrors(formErrors, "website", company_web_layout, company_web_edt)
@@ -676,7 +676,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun launchSignCompany() {
         val companyIntent = Intent(this@CompanyActivity, SignCompanyActivity::class.java)
-        activityHelper.launchActivity(this@CompanyActivity, companyIntent)
+        activityHelper.openActivity(this@CompanyActivity, companyIntent)
     }
 
 

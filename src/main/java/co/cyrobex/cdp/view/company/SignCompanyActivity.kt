@@ -65,13 +65,13 @@ class SignCompanyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityHelper().setupWindow(window)
+        activityHelper.setupWindow(window)
         // The content view must be set before the findViewById calls made from the steps below.
         setContentView(R.layout.activity_sign_company)
         // Observers are attached before the submit listener, so the first result is not missed.
         observeViewModel()
         setupListeners()
-        activityHelper().setupActionBar(
+        activityHelper.setupActionBar(
                 supportActionBar, getString(R.string.create_new_company)
         )
         initTitleLayout()
@@ -107,9 +107,9 @@ class SignCompanyActivity : BaseActivity() {
         // Expects a body shaped like
         // {"errors":{"form_errors":{"title":...},"general_errors":[...]}}. Only the "title" field
         // error is shown.
-        val errors = activityHelper().getJsonObject(jObjError, "errors")
-        val formErrors = activityHelper().getJsonObject(errors, "form_errors")
-        val generalErrors = activityHelper().getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         showFieldError(
                 formErrors,
                 "title",
@@ -123,9 +123,9 @@ class SignCompanyActivity : BaseActivity() {
         findViewById<CircularProgressButton>(R.id.sign_up_btn).setOnClickListener {
             // Submits first, then hands the click to the shared submit handling.
             submitCompany()
-            activityHelper().handleSubmitClick(this@SignCompanyActivity)
+            activityHelper.handleSubmitClick(this@SignCompanyActivity)
         }
-        activityHelper().apply {
+        activityHelper.apply {
             bindValidation(
                     findViewById(R.id.sign_up_company_title_layout),
                     findViewById(R.id.sign_up_company_title_edt)

@@ -37,7 +37,7 @@ import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
-import app.modules.common.util.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CouponsFragment: BaseFragment() {
@@ -53,7 +53,7 @@ class CouponsFragment: BaseFragment() {
     var selectedCoupon: Coupon? = null
     var selectedPosition: Int? = null
 
-    private var page = PaginationScrollListener.defaultPage()
+    private var page = PaginationScrollListener.PAGE_START
     private var searchQuery = ""
 
     private var isLoading = false
@@ -185,7 +185,7 @@ class CouponsFragment: BaseFragment() {
             adapter = couponsAdapter
             addItemDecoration(DividerItemDecoration(activity as CdpMainActivity, DividerItemDecoration.VERTICAL))
             addOnScrollListener(object : PaginationScrollListener() {
-                override fun loadNextPage() {
+                override fun loadMoreItems() {
                     val swipeToRefresh = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh)
                     swipeToRefresh.isRefreshing = true
                     // isLoading stays true until couponsObserver receives the page, which keeps
@@ -480,7 +480,7 @@ class CouponsFragment: BaseFragment() {
 
     private fun resetPagination() {
         isLastPage = false
-        page = PaginationScrollListener.defaultPage()
+        page = PaginationScrollListener.PAGE_START
         coupons = ArrayList()
     }
 
@@ -519,12 +519,12 @@ class CouponsFragment: BaseFragment() {
             requireView().findViewById<SearchView>(R.id.appbar_search_view).isFocusedByDefault = true
         requireView().findViewById<RelativeLayout>(R.id.search_lay).show()
         requireView().findViewById<SearchView>(R.id.appbar_search_view).requestFocus()
-        activityHelper().setupSearchBar(activity as CdpMainActivity)
-        activityHelper().slideInView(requireView().findViewById<RelativeLayout>(R.id.search_lay))
+        activityHelper.setupSearchBar(activity as CdpMainActivity)
+        activityHelper.fadeIn(requireView().findViewById<RelativeLayout>(R.id.search_lay))
     }
 
     private fun hideSearchLayout() {
-        activityHelper().slideOutView(requireView().findViewById<RelativeLayout>(R.id.search_lay))
+        activityHelper.fadeOut(requireView().findViewById<RelativeLayout>(R.id.search_lay))
         requireView().findViewById<RelativeLayout>(R.id.search_lay).hide()
     }
 
@@ -532,12 +532,12 @@ class CouponsFragment: BaseFragment() {
         // The visibility check keeps the fade-in from replaying when the bar is already shown.
         if (!requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay).isVisible()) {
             requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay).show()
-            activityHelper().fadeInView(requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay))
+            activityHelper.fadeIn(requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay))
         }
     }
 
     private fun hideActionLayout() {
-        activityHelper().fadeOutView(requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay))
+        activityHelper.fadeOut(requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay))
         requireView().findViewById<RelativeLayout>(R.id.coupons_action_lay).hide()
         requireView().findViewById<AppCompatCheckBox>(R.id.coupons_all_check_box).hide()
     }
@@ -547,11 +547,11 @@ class CouponsFragment: BaseFragment() {
             findViewById<TextView>(R.id.dialog_fragment_title_text).text = title
         }
         requireView().findViewById<View>(R.id.dialog_lay).show()
-        activityHelper().fadeInView(requireView().findViewById<View>(R.id.dialog_lay))
+        activityHelper.fadeIn(requireView().findViewById<View>(R.id.dialog_lay))
     }
 
     private fun hideDialog() {
-        activityHelper().fadeOutView(requireView().findViewById<View>(R.id.dialog_lay))
+        activityHelper.fadeOut(requireView().findViewById<View>(R.id.dialog_lay))
         requireView().findViewById<View>(R.id.dialog_lay).run {
             // The title is cleared so the next showDialog starts from its own text.
             findViewById<TextView>(R.id.dialog_fragment_title_text).text = ""
@@ -566,7 +566,7 @@ class CouponsFragment: BaseFragment() {
             .also { intent ->
                 intent.putExtra("COUPON_EXTRA_DATA", map)
             }.run {
-                activityHelper().startActivityAnimated(
+                activityHelper.openActivity(
                     requireActivity(),
                     this
                 )
@@ -575,7 +575,7 @@ class CouponsFragment: BaseFragment() {
     }
 
     private fun openAddCoupon() {
-        activityHelper().startActivityAnimated(
+        activityHelper.openActivity(
             activity as CdpMainActivity,
             Intent(activity as CdpMainActivity, AddCouponActivity::class.java)
         )
@@ -589,7 +589,7 @@ class CouponsFragment: BaseFragment() {
                 // selected coupon rather than a position map.
                 intent.putExtra("COUPON_EXTRA_DATA", selectedCoupon)
             }.run {
-                activityHelper().startActivityAnimated(
+                activityHelper.openActivity(
                     activity as CdpMainActivity,
                     this
                 )

@@ -52,7 +52,7 @@ class CustomerFragment : BaseFragment() {
     private val selectTagRequestCode = 136
     private lateinit var binding: FragmentCustomerBinding
     private lateinit var customersAdapter: CustomersAdapter
-    private var page = PaginationScrollListener.ListSettingsDefaults.firstPage()
+    private var page = PaginationScrollListener.PAGE_START
     private var selectedCustomer: Customer? = null
     private var selectedPosition: Int? = null
     private var endReached: Boolean = false
@@ -616,7 +616,7 @@ class CustomerFragment : BaseFragment() {
 
     private fun resetPaging() {
         endReached = false
-        page = PaginationScrollListener.ListSettingsDefaults.firstPage()
+        page = PaginationScrollListener.PAGE_START
         // The accumulated list is dropped so the next first-page response starts from empty.
         customers = ArrayList()
     }

@@ -8,7 +8,7 @@ import cdp.modules.app.R
 import cdp.modules.app.ui.customer.adapter.CustomersAdapter
 import cdp.modules.app.ui.customer.adapter.CustomersAdapterListener
 import cdp.modules.app.ui.customer.viewmodel.CustomerListViewModel
-import cdp.modules.common.paging.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
 import cdp.modules.common.view.applyPaddingStatusBar
 import co.cyrobex.cdp.view.base.BaseActivity
@@ -83,7 +83,7 @@ class CustomersActivity : BaseActivity() {
 
     private var customers = arrayListOf<Customer>()
 
-    private var currentPage: Int = PaginationScrollListener.PAGE
+    private var currentPage: Int = PaginationScrollListener.PAGE_START
     private var lastPageReached = false
     private var loading = false
 
@@ -126,7 +126,7 @@ class CustomersActivity : BaseActivity() {
 
         customer_toolbar.applyPaddingStatusBar()
 
-        utils().toolbarBack(toolbarView(), customerName)
+        activityHelper.toolbarBack(toolbarView(), customerName)
 
 
         with(customers_recyclerview) {
@@ -134,10 +134,10 @@ class CustomersActivity : BaseActivity() {
             adapter = customersAdapter
             addItemDecoration(DividerItemDecoration(this@CustomersActivity, 1))
             addOnScrollListener(object : PaginationScrollListener() {
-                override val isLastPage: Boolean
-                    get() = lastPageReached
-                override val isLoading: Boolean
-                    get() = loading
+                override fun isLastPage(): Boolean =
+                    lastPageReached
+                override fun isLoading(): Boolean =
+                    loading
 
                 // loading is set first so the listener does not request another page before the
                 // observer resets it.
@@ -171,11 +171,11 @@ class CustomersActivity : BaseActivity() {
     fun showServerErrors(jObjError: JSONObject) {
 
         // The text shown comes from general_errors inside errors.
-        val errors = utils().getJsonObject(jObjError, "errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
 
-        utils().getJsonObject(errors, "form_errors")
+        activityHelper.getJsonObject(errors, "form_errors")
 
-        val error = utils().getJsonString(errors, "general_errors")
+        val error = activityHelper.getString(errors, "general_errors")
 
         // show the failure message
         showErrorMessage(error)

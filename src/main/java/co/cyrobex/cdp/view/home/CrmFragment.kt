@@ -99,7 +99,7 @@ class CrmFragment : BaseFragment() {
         // This screen keeps only the settings item. Filter and search are hidden.
         menu.findItem(R.id.filter)?.isVisible = false
         menu.findItem(R.id.search)?.isVisible = false
-        activityHelper.setupToolbar(cdpActivity.supportActionBar)
+        activityHelper.setupActionBar(cdpActivity.supportActionBar)
         activityHelper.setupLogo(cdpActivity.supportActionBar, R.drawable.caltenor_text_logo)
         activityHelper.setupSearch(cdpActivity.supportActionBar)
         super.onCreateOptionsMenu(menu, inflater)
@@ -527,14 +527,14 @@ class CrmFragment : BaseFragment() {
         if (activity != null) {
             val intent = Intent(requireActivity(), FormMainActivity::class.java)
             intent.putExtra("open_templates", true)
-            activityHelper.launchActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         }
     }
 
     private fun openInviteFriends() {
         if (activity != null) {
             val intent = Intent(requireActivity(), InviteFriendsActivity::class.java)
-            activityHelper.launchActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         }
     }
 

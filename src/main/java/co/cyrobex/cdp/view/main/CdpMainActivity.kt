@@ -147,7 +147,7 @@ class CdpMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The content view must be set before any synthetic view reference below is used.
         setContentView(R.layout.activity_main)
-        activityHelper().initToolbar(rootView())
+        activityHelper.initToolbar(rootView())
         showLogo()
         setupNavigation()
         setupClickListeners()
@@ -177,7 +177,7 @@ class CdpMainActivity : BaseActivity() {
     }
 
     private fun showBottomNavView() {
-        activityHelper().run {
+        activityHelper.run {
             slideOut(btm_nav)
             btm_nav.hide()
         }
@@ -188,7 +188,7 @@ class CdpMainActivity : BaseActivity() {
      * Removes the dimming foreground that showFilterLayout put on the main content.
      */
     fun hideFilterLayout() {
-        activityHelper().run {
+        activityHelper.run {
             slideOut(filter_lay)
             main_content.foreground = null
             filter_lay.hide()
@@ -219,14 +219,14 @@ class CdpMainActivity : BaseActivity() {
     }
 
     private fun hideMainSettings() {
-        activityHelper().run {
+        activityHelper.run {
             fadeOut(main_setting_lay)
             main_setting_lay.hide()
         }
     }
 
     private fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + activityHelper().sessionToken(this))
+        u.a.a.a("getBusinessList " + activityHelper.sessionToken(this))
         businessViewModel.fetch()
     }
 
@@ -248,7 +248,7 @@ class CdpMainActivity : BaseActivity() {
 
 
     private fun showLogo() {
-        activityHelper().loadImage(rootView(), R.drawable.caltenor_text_logo)
+        activityHelper.loadImage(rootView(), R.drawable.caltenor_text_logo)
     }
 
     private fun observeViewModels() {
@@ -307,18 +307,18 @@ class CdpMainActivity : BaseActivity() {
 
     private fun showBottomNav() {
         btm_nav.show()
-        activityHelper().applyStyle(btm_nav)
+        activityHelper.applyStyle(btm_nav)
     }
 
     private fun openBusinessScreen() {
         val intent = Intent(this, BusinessActivity::class.java)
-        activityHelper().openActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     private fun showFilterLayout() {
         main_content.foreground = resources.getDrawable(R.drawable.back_shadow)
         filter_lay.show()
-        activityHelper().applyStyle(campaign_filter_recycler)
+        activityHelper.applyStyle(campaign_filter_recycler)
     }
 
     fun openCompanyScreen(sync: Boolean) {
@@ -326,7 +326,7 @@ class CdpMainActivity : BaseActivity() {
         // currentCompany may still be null here if company detail has not loaded.
         intent.putExtra("COMPANY_DATA_EXTRA", currentCompany)
         intent.putExtra("sync_contacts", sync)
-        activityHelper().openActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     fun navigateToCustomers() {
@@ -345,12 +345,12 @@ class CdpMainActivity : BaseActivity() {
 
     private fun openManageFields() {
         val intent = Intent(this, ManageFieldsActivity::class.java)
-        activityHelper().openActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     private fun openManageTags() {
         val intent = Intent(this, ManageTagActivity::class.java)
-        activityHelper().openActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     /**
@@ -380,12 +380,12 @@ class CdpMainActivity : BaseActivity() {
      * The "file" entry is passed to showError without checking it first.
      */
     private fun showErrors(jObjError: JSONObject?) {
-        val jObjErrors = activityHelper().getJsonObject(jObjError, "errors")
-        val formErrors = activityHelper().getJsonObject(jObjErrors, "form_errors")
-        val generalErrors = activityHelper().getJsonArray(jObjErrors, "general_errors")
+        val jObjErrors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(jObjErrors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(jObjErrors, "general_errors")
         u.a.a.a(formErrors.toString())
-        showError(activityHelper().getStringField(formErrors, "file"))
-        val message = activityHelper().joinMessages(generalErrors)
+        showError(activityHelper.getString(formErrors, "file"))
+        val message = activityHelper.joinErrors(generalErrors)
         // General errors are shown only when joining them yields a non-empty string.
         if (message.isNotEmpty()) {
             showError(message)
@@ -420,7 +420,7 @@ class CdpMainActivity : BaseActivity() {
         val navController: NavController = Navigation.findNavController(this, R.id.nav_host_fragment)
         navController.setGraph(R.navigation.navigation)
         NavigationUI.setupWithNavController(btm_nav, navController)
-        activityHelper().setupMenu(btm_nav.menu, this)
+        activityHelper.setupMenu(btm_nav.menu, this)
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.run {
             findNavController().addOnDestinationChangedListener(DestinationChangedListener.instance)
         }

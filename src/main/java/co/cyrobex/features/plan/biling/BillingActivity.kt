@@ -1,5 +1,6 @@
 package co.cyrobex.features.plan.biling
 
+import app.util.setActionBarTitle
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +21,6 @@ import app.billing.ui.SkuClickListener
 import app.billing.ui.SkuListAdapter
 import app.billing.ui.SkuListCallback
 import app.util.AppConstants
-import util.setToolbarTitle
 import util.toJalaliDate
 import app.plans.viewmodel.PlanViewModel
 import app.ui.visibility.hide
@@ -53,7 +53,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
         super.onCreate(savedInstanceState)
         binding = BillingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar.setToolbarTitle(getString(R.string.upgarde))
+        supportActionBar.setActionBarTitle(getString(R.string.upgarde))
         setupSkusList()
         observeProfile()
         observeViewModels()
@@ -90,7 +90,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
                 }
                 // The slug "standard" is stored as "plus"; every other slug is stored unchanged.
                 plan.slug?.let {
-                    AppConstants.setRefreshToken(
+                    AppConstants.refreshToken = (
                         if (it == "standard") {
                             "plus"
                         } else {
@@ -271,7 +271,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
         // the layout direction is.
         binding.indicator.layoutDirection = View.LAYOUT_DIRECTION_LTR
         // For "fa" the SKUs are shown in reverse order
-        if (AppConstants.getAuthTokenValue() == "fa") {
+        if (AppConstants.authTokenValue == "fa") {
             // This reverses the list in place before the adapter and indicator are built, so both
             // use the reversed order.
             skus.reverse()
@@ -291,7 +291,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
 
         // The list was reversed for "fa", so opening on the last page shows the SKU that came
         // first before reversing; the size check keeps an empty list from setting the page to -1.
-        if (AppConstants.getAuthTokenValue() == "fa") {
+        if (AppConstants.authTokenValue == "fa") {
             if (skus.size > 0)
                 mPager.currentItem = skus.size - 1
         }

@@ -118,9 +118,9 @@ class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         val fieldErrors = JsonUtils.getJsonObject(errors, "form_errors")
         val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
         viewModel.populateFromJson(fieldErrors)
-        val errorMessage = JsonUtils.arrayToString(generalErrors)
+        val errorMessage = JsonUtils.joinErrors(generalErrors)
         if (errorMessage.isNotEmpty())
-            JsonUtils.showErrorSnackbar(binding.bottomSheet, errorMessage, "Please use androidContext() function in your KoinApplication configuration.")
+            JsonUtils.showSnackbar(binding.bottomSheet, errorMessage, "Please use androidContext() function in your KoinApplication configuration.")
 
         Logger.log(errorMessage)
     }

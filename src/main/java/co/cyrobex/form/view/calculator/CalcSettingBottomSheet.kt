@@ -25,8 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import component.ComponentProvider
-
+import org.koin.core.component.KoinComponent
 import app.access.binding.CalcSettingBottomSheetBinding
 
 import ext.scopeOf
@@ -60,7 +59,7 @@ import vm.viewModelFactory
  * Bottom sheet for a form's calculation settings. bindForm must run before the sheet is shown:
  * listener is lateinit and onFormCreated calls it.
  */
-class CalcSettingBottomSheet : BottomSheetDialogFragment() ,ComponentProvider{
+class CalcSettingBottomSheet : BottomSheetDialogFragment() ,KoinComponent{
     private lateinit var listener: FormSharer
     var form: Form? = null
 
@@ -295,16 +294,16 @@ class CalcSettingBottomSheet : BottomSheetDialogFragment() ,ComponentProvider{
     private fun showServerErrors(jObjError: JSONObject){
 
 
-        val errors = JsonUtils.getObject(jObjError,"errors")
+        val errors = JsonUtils.getJsonObject(jObjError,"errors")
 
-        JsonUtils.getObject(errors,"form_errors")
+        JsonUtils.getJsonObject(errors,"form_errors")
 
 
 
-        val generalErrorsArray = JsonUtils.getArray(errors,"general_errors")
+        val generalErrorsArray = JsonUtils.getJsonArray(errors,"general_errors")
         // general_errors are joined into one message, shown only when non-empty and logged either
         // way.
-        val jObjError = JsonUtils.getJoinedString(generalErrorsArray)
+        val jObjError = JsonUtils.joinErrors(generalErrorsArray)
 
         if (jObjError.isNotEmpty()) {
             JsonUtils.showSnackbar(binding.bottomSheet,jObjError,"Please use androidContext() function in your KoinApplication configuration.")

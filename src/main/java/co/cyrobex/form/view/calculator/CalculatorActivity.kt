@@ -1,5 +1,14 @@
 package co.cyrobex.form.view.calculator
 
+import app.util.showSnackbar
+import app.util.setActionBarTitle
+import app.util.loadImage
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.openUrl
+import app.util.openActivity
+import app.util.joinErrors
+import app.util.JsonUtils
 import form.adapter.FieldCalculateListener
 import form.adapter.FieldClickListener
 import form.adapter.FieldsAdapter
@@ -32,16 +41,7 @@ import app.result.Status2
 import form.share.FormSharer
 import form.share.ShareFormNavigator
 import app.ui.visibility.hide
-import util.getJsonArray
-import util.getJsonObject
-import util.isOnline
-import util.loadImage
-import util.openExternal
-import util.setActionBarTitle
-import util.setTextIfNotNull
-import util.showSnackbar
-import util.startIntent
-import util.toErrorText
+import app.util.setTextIfNotNull
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SettingsViewModel
 
@@ -236,7 +236,7 @@ public class CalculatorActivity : FormBaseActivity(), FormSharer {
         }
         if (id == ViewIds.feedback) {
             val supportAddress = getString(StringIds.support_address)
-            openExternal(supportAddress)
+            openUrl(supportAddress)
             return true
         }
         if (id == ViewIds.about) {
@@ -249,7 +249,7 @@ public class CalculatorActivity : FormBaseActivity(), FormSharer {
     override fun onFormShared(form: Form) {
         showSavedDialog(form, object : ShareFormNavigator {
             override fun openUri(uri: String) {
-                openExternal(uri)
+                openUrl(uri)
             }
 
             override fun openForm(form: Form) {
@@ -264,7 +264,7 @@ public class CalculatorActivity : FormBaseActivity(), FormSharer {
     }
 
     fun loadFormBySlug(formSlug: String) {
-        if (isOnline(this)) {
+        if (JsonUtils.isOnline(this)) {
             formViewModel.setFormSlug(formSlug)
             formViewModel.launchRetrieveForm()
         } else {
@@ -294,7 +294,7 @@ public class CalculatorActivity : FormBaseActivity(), FormSharer {
         val formErrors = dataObj.getJsonObject("form_errors")
         val generalErrors = dataObj.getJsonArray("general_errors")
 
-        val error = generalErrors.toErrorText()
+        val error = generalErrors.joinErrors()
         if (error.isNotEmpty()) {
             Logger.log(error)
         }
@@ -307,7 +307,7 @@ public class CalculatorActivity : FormBaseActivity(), FormSharer {
             Intent(this, Class.forName("co.cyrobex.formuisetting.edit.EditViewFormActivity"))
         intent.putExtra("slug", slug)
         intent.putExtra("edit", true)
-        startIntent(intent)
+        openActivity(intent)
     }
 
     private fun scheduleDelayedAction() {

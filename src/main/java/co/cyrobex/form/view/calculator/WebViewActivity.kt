@@ -1,5 +1,7 @@
 package co.cyrobex.form.view.calculator
 
+import app.util.setActionBarTitle
+import app.util.JsonUtils
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.KeyEvent
@@ -8,7 +10,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import co.cyrobex.formCommon.base.FormBaseActivity
 import app.access.binding.WebBinding
-import extensions.setActionBarTitle
 import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.form.viewmodel.FormViewModel
@@ -25,7 +26,7 @@ class WebViewActivity : FormBaseActivity() {
     private fun loadPageFromIntent() {
         intent.extras?.apply {
             getString("name")?.let {
-                setActionBarTitle(supportActionBar, it)
+                JsonUtils.setActionBarTitle(supportActionBar, it)
             }
             val pageUrl = getString("url")
             Logger.log(pageUrl)

@@ -23,7 +23,7 @@ import co.cyrobex.formCommon.base.MoveToCategoryDialog
 import co.cyrobex.formCommon.dialog.FormActionsSheet
 import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.Form
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import dialogs.AlertDialogUtils
 import app.folder.FolderMenuListener
 import formview.CategoryPickListener
@@ -83,7 +83,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
             it?.let {
                 Logger.log("copyformDatammm")
                 // The confirmation appears only when the edit result carries a form.
-                if (it.form != null) JsonUtils.showMessage(bindedView,getString(
+                if (it.form != null) JsonUtils.showSnackbar(bindedView,getString(
                         StringIds.done))
             }
         }
@@ -138,9 +138,9 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
             // button is missing.
             this.setOnShowListener {
                 requireNotNull(getButton(AlertDialog.BUTTON_POSITIVE)) { "The dialog has no positive button or has not been shown yet." }
-                        .setTextColor(ContextColors.getColor(context, android.R.color.holo_red_light))
+                        .setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_light))
                 requireNotNull(getButton(AlertDialog.BUTTON_NEGATIVE)) { "The dialog has no negative button or has not been shown yet." }
-                        .setTextColor(ContextColors.getColor(context, android.R.color.darker_gray))
+                        .setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
 
                 requireNotNull(getButton(AlertDialog.BUTTON_NEGATIVE)) { "The dialog has no negative button or has not been shown yet." }.show()
                 requireNotNull(getButton(AlertDialog.BUTTON_POSITIVE)) { "The dialog has no positive button or has not been shown yet." }.text = getString(StringIds.ok)
@@ -161,7 +161,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
         intent.putExtra("formType", type)
         // May be null when no category is set.
         intent.putExtra("category", categorySlug)
-        JsonUtils.launch(requireActivity(), intent)
+        JsonUtils.openActivity(requireActivity(), intent)
     }
 
 
@@ -216,7 +216,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     override fun onFolderOpen(folder: Folder) {
         val intent = Intent(requireActivity(), AccessCategoryActivity::class.java)
         intent.putExtra("slug", folder.slug)
-        JsonUtils.launch(requireActivity(), intent)
+        JsonUtils.openActivity(requireActivity(), intent)
     }
 
 
@@ -300,11 +300,11 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     }
 
     override fun setToggleState(txt: String, drawable: Drawable) {
-        JsonUtils.showMessage(bindedView,getString(StringIds.done));
+        JsonUtils.showSnackbar(bindedView,getString(StringIds.done));
     }
 
     override fun reloadForms() {
-        JsonUtils.showMessage(bindedView,getString(StringIds.done));
+        JsonUtils.showSnackbar(bindedView,getString(StringIds.done));
     }
 
     /**

@@ -95,7 +95,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
                     // After a copy, the form list is refreshed without force, and the snackbar is
                     // shown only when the copy returned a form.
                     refreshFormSection(false, null)
-                    JsonUtils.showSnack(
+                    JsonUtils.showSnackbar(
                         binding.formsSwipeToRefresh,
                         getString(R.string.done)
                     )
@@ -174,7 +174,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
     private fun setupViews() {
         // Persian is laid out right to left
-        homeBinding.templatesLay.layoutDirection = if (AppConstants.instance.language == "fa") {
+        homeBinding.templatesLay.layoutDirection = if (AppConstants.instance.authTokenValue == "fa") {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR

@@ -169,7 +169,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
                 if (activity != null) {
                     val intent = Intent(requireActivity(), SummeryActivity::class.java)
                     intent.putExtra("form", form)
-                    uiUtils().launchActivity(requireActivity(),intent)
+                    activityHelper.openActivity(requireActivity(),intent)
                 }
             }
 
@@ -281,25 +281,25 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
                     if (mainRecyclerView != null && mainRecyclerView.childCount != 0) {
         // If the activity is gone or has no fab or search view, those targets fall back to
         // tasksContainer.
-        uiUtils().startSpotlight(
+        activityHelper.startSpotlight(
                             hostActivity ,
 
             arrayListOf(
                                 *arrayOf(
-                                    uiUtils().createListItemTarget(
+                                    activityHelper.createListItemTarget(
                                         hostActivity,
                                         mainRecyclerView[0],
                                         hostActivity.getString(R.string.spotlight_forms_item),
                                         "",
                                         30
                                     ),
-                                    uiUtils().createViewTarget(
+                                    activityHelper.createViewTarget(
                                         hostActivity ,
                                         activity?.findViewById<View>(R.id.fab) ?: binding.tasksContainer,
                                         hostActivity.getString(R.string.spotlight_templates),
                                         ""
                                     ),
-                                    uiUtils().createViewTarget(
+                                    activityHelper.createViewTarget(
                                         hostActivity,
                                         activity?.findViewById<View>(R.id.search) ?: binding.tasksContainer,
                                         hostActivity.getString(R.string.spotlight_search_item),

@@ -120,7 +120,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
                     homeBinding.formRvEmptyTxt.hide()
                     showFormsSkeleton()
                     loadForms(true, categorySlug)
-                    if (it.access_level == AppConstants.instance.getGuestRole()) {
+                    if (it.access_level == AppConstants.instance.guestRole) {
                         binding.fab.hide()
                     }
                 }
@@ -228,7 +228,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
                 if (activity != null) {
                     val intent = Intent(requireContext(), SummeryActivity::class.java)
                     intent.putExtra("slug", form.slug)
-                    JsonUtils.startActivity(requireActivity(), intent)
+                    JsonUtils.openActivity(requireActivity(), intent)
                 }
             }
 
@@ -331,7 +331,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         lifecycleScope.launch {
             folderViewModel.getFolders(
                 isRefresh,
-                AppConstants.instance.getDirectShareType(),
+                AppConstants.instance.directShareType,
                 categorySlug
             ).collectLatest {
                 // collectLatest cancels a submitData still in progress once newer PagingData
@@ -447,7 +447,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
                 }
                 NetworkState.Disconnected -> {
-                    JsonUtils.showErrorSnackbar(
+                    JsonUtils.showSnackbar(
                         binding.formsSwipeToRefresh,
                         getString(R.string.no_internet),
                         "Please use androidContext() function in your KoinApplication configuration."

@@ -261,7 +261,7 @@ class SearchActivity : FormBaseActivity() {
         val intent = Intent(this, Class.forName("co.cyrobex.formresponses.SubmitActivity"))
         intent.putExtra("slug", form.slug)
         intent.putExtra("FORM_NAME", form.title)
-        JsonUtils.startIntent(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     private fun openRow(row: Row) {
@@ -273,7 +273,7 @@ class SearchActivity : FormBaseActivity() {
         if (form is Form) {
             intent.putExtra("slug", form.slug)
         }
-        JsonUtils.startIntent(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     /**

@@ -61,7 +61,7 @@ class SubmitActivity : FormBaseActivity() {
     }
 
     private fun setupTabLayout() {
-        tab_view?.let { activityHelper().styleTabs(it) }
+        tab_view?.let { activityHelper.styleTabs(it) }
     }
 
     private fun observeViewModel() {
@@ -86,7 +86,7 @@ class SubmitActivity : FormBaseActivity() {
 
     private fun initViews() {
         form?.title?.let {
-            activityHelper().setToolbarTitle(toolbar(), it)
+            activityHelper.setActionBarTitle(toolbar(), it)
         }
         setupViewPager()
         // Styling runs after setupViewPager so the tabs already exist.

@@ -1,5 +1,9 @@
 package co.cyrobex.formresponses.row.tag
 
+import app.util.showSnackbar
+import app.util.setActionBarTitle
+import app.util.getJsonObject
+import app.util.getJsonArray
 import app.resources.ColorAdapter
 import android.app.Activity
 import android.content.Intent
@@ -14,11 +18,7 @@ import co.cyrobex.formModel.tag.create.CreateTagsData
 import app.ui.binding2.AddRowTagBinding
 import extensions.colorList
 import extensions.hideLoading
-import extensions.jsonArray
-import extensions.jsonObject
-import extensions.setActionBarTitle
 import extensions.showLoading
-import extensions.showSnackbar
 import app.formui.ColorListener
 import co.cyrobex.common.Logger
 import org.json.JSONObject
@@ -228,9 +228,9 @@ class CreateTagActivity : FormBaseActivity() {
     private fun showFormErrors(jObjError: JSONObject) {
         // The expected shape is errors.form_errors for field errors and errors.general_errors for
         // the list.
-        val json_errors = jObjError.jsonObject("errors")
-        val formErrors = json_errors.jsonObject("form_errors")
-        val generalErrors = json_errors.jsonArray("general_errors")
+        val json_errors = jObjError.getJsonObject("errors")
+        val formErrors = json_errors.getJsonObject("form_errors")
+        val generalErrors = json_errors.getJsonArray("general_errors")
         showFieldError(formErrors, "title", binding.addTagEdtLayout, binding.addTagEdt)
         showKeyError(formErrors, "tags")
         showGeneralErrors(generalErrors)

@@ -1,5 +1,10 @@
 package co.cyrobex.formresponses.row.tag
 
+import app.util.showSnackbar
+import app.util.setActionBarTitle
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.JsonUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -9,11 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.submit.row.RowDeatil
-import extensions.Pagination
-import extensions.getJsonArray
-import extensions.getJsonObject
-import extensions.setActionBarTitle
-import extensions.showSnackbar
+import co.cyrobex.common.util.PaginationScrollListener
 import extensions.startButtonLoading
 import extensions.stopButtonLoading
 import app.ui.binding2.SelectTagBinding
@@ -37,7 +38,7 @@ class SelectTagActivity : FormBaseActivity() {
     lateinit var selectTagAdapter: TagSelectAdapter
     private var allTags: ArrayList<Tag> = arrayListOf()
     var checkedTags: ArrayList<Tag> = arrayListOf()
-    private var page: Int = Pagination.firstPage()
+    private var page: Int = PaginationScrollListener.PAGE_START
     private var searchQuery: String = ""
     private val createTagLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -78,7 +79,7 @@ class SelectTagActivity : FormBaseActivity() {
     }
 
     private fun setupViews() {
-        setActionBarTitle(supportActionBar, getString(R.string.select_tag))
+        JsonUtils.setActionBarTitle(supportActionBar, getString(R.string.select_tag))
         val recyclerView = binding.selectTagRecycler
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = selectTagAdapter
@@ -155,7 +156,7 @@ class SelectTagActivity : FormBaseActivity() {
                 is Status2.Empty2 -> Unit
                 is Status2.Loading -> Unit
                 is Status2.Initial -> {
-                    showSnackbar(
+                    JsonUtils.showSnackbar(
                         binding.activitySelectTag,
                         getString(R.string.no_internet),
                         "Please use androidContext() function in your KoinApplication configuration."

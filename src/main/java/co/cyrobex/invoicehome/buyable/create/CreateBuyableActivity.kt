@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.core.common.ConfirmCallback
+import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
 import app.core.invoice.R
 import app.core.invoice.buyable.CreateBuyableViewModel
@@ -50,14 +50,14 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
     }
 
     private fun setupPriceInput() {
-        activityHelper().applyInputFilters(buyable_unit_price_edt)
+        activityHelper.applyInputFilters(buyable_unit_price_edt)
     }
 
     private val noInternetObserver = Observer<Boolean> {
         // The toast appears only when the view model reports no internet and the device really has
         // no network.
         if (it != null && it) {
-            if (!activityHelper().isNetworkAvailable(this))
+            if (!activityHelper.isOnline(this))
                 showToast(getString(R.string.no_internet))
         }
     }
@@ -109,11 +109,11 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
     private fun showServerErrors(jObjError: JSONObject) {
         // Expected shape: {"errors": {"form_errors": {...}, "general_errors": [...]}}. Form errors
         // go to the view model, and general errors are joined into one toast.
-        val error = activityHelper().getJsonObject(jObjError, "errors")
-        val formErrors = activityHelper().getJsonObject(error, "form_errors")
-        val generalErrors = activityHelper().getJsonArray(error, "general_errors")
-        viewModel.setFormErrors(formErrors, activityHelper())
-        val errorsString = activityHelper().joinErrors(generalErrors)
+        val error = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(error, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(error, "general_errors")
+        viewModel.setFormErrors(formErrors, activityHelper)
+        val errorsString = activityHelper.joinErrors(generalErrors)
         // An empty joined string means there are no general errors, so no toast is shown.
         if (errorsString.isNotEmpty())
             showToast(errorsString)
@@ -133,7 +133,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
             getString(R.string.check_exit_edit_data),
             getString(R.string.yes),
             getString(R.string.cancel),
-            object : ConfirmCallback {
+            object : CancelConfirmationCallback {
                 override fun onConfirm() {
                     finish()
                 }

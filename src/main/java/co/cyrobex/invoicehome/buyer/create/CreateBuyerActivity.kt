@@ -17,7 +17,7 @@ import app.invoice.buyer.databinding.ActivityCreateBuyerBinding
 import app.invoice.buyer.ui.adapter.CityAdapter
 import app.invoice.buyer.ui.adapter.StateAdapter
 import app.invoice.buyer.viewmodel.AddBuyerViewModel
-import app.invoice.common.ConfirmListener
+import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.invoicehome.InvoiceBaseActivity
 import co.cyrobex.invoicemodel.buyer.addBuyer.AddBuyerData
@@ -179,8 +179,8 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
         val confirm = getString(R.string.yes)
         val cancel = getString(R.string.cancel)
 
-        showConfirmPopup(message, confirm, cancel, object : ConfirmListener {
-            override fun accept() {
+        showConfirmPopup(message, confirm, cancel, object : CancelConfirmationCallback {
+            override fun onConfirm() {
                 finish()
             }
         })

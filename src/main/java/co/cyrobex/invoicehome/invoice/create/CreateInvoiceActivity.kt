@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import co.cyrobex.core.ConfirmListener
+import app.res2.CancelConfirmationCallback
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
@@ -241,7 +241,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         adapterMsgs.last().answer = answer
         chatMessages = adapterMsgs
         u.a.a.a("sendDataAnswer $answer")
-        val sendAns = getActivityHelper().normalizeInput(answer)
+        val sendAns = activityHelper.normalizeInput(answer)
         // A null from normalizeInput keeps the raw text as the answer that is sent.
         if (sendAns != null) {
             answer = sendAns
@@ -360,7 +360,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     private fun sendInvoiceByLink(invoice: Invoice?) {
         invoice?.slug?.let {
             val address: String = payBaseUrl + it
-            getActivityHelper().shareLink(address, it, this)
+            activityHelper.shareLink(address, it, this)
         }
     }
 
@@ -368,7 +368,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         invoice?.slug?.let {
             val address: String = payBaseUrl + it
             u.a.a.a("url$address")
-            getActivityHelper().openUrl(this, address)
+            activityHelper.openUrl(this, address)
         }
     }
 
@@ -429,7 +429,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             message,
             yesText,
             cancelText,
-            object : ConfirmListener {
+            object : CancelConfirmationCallback {
                 override fun onConfirm() {
                     finish()
                 }
@@ -437,7 +437,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun setPriceKeyboard() {
-        getActivityHelper().setPriceKeyboard(chat_edt)
+        activityHelper.setPriceKeyboard(chat_edt)
     }
 
     private fun showDateButton() {
@@ -493,20 +493,20 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showChatKeyboard() {
-        getActivityHelper().showKeyboard(chat_edt)
+        activityHelper.showKeyboard(chat_edt)
     }
 
     private fun setInputType(type: Int) {
         u.a.a.a(" setInputType $type")
-        getActivityHelper().prepareEditText(chat_edt)
+        activityHelper.prepareEditText(chat_edt)
         chat_edt.inputType = type
         chat_edt.requestFocus()
-        getActivityHelper().prepareEditText(chat_edt)
+        activityHelper.prepareEditText(chat_edt)
         chat_edt.requestFocus()
     }
 
     private fun hideKeyboard() {
-        getActivityHelper().hideKeyboard(this)
+        activityHelper.hideKeyboard(this)
         chat_edt.clearFocus()
         scrollChatToBottom()
     }
@@ -529,11 +529,11 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     private fun handleErrors(jObjError: JSONObject) {
         // Form errors go to the view model. General errors are shown only when their combined text
         // is non-empty.
-        val errorsObj = getActivityHelper().getJsonObject(jObjError, "errors")
-        val formErrors = getActivityHelper().getJsonObject(errorsObj, "form_errors")
-        val generalErrorsArray = getActivityHelper().getJsonArray(errorsObj, "general_errors")
-        chatViewModel.fillErrorText(formErrors, this.getActivityHelper())
-        val errorMsg = getActivityHelper().getErrorsText(generalErrorsArray)
+        val errorsObj = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errorsObj, "form_errors")
+        val generalErrorsArray = activityHelper.getJsonArray(errorsObj, "general_errors")
+        chatViewModel.fillErrorText(formErrors, this.activityHelper)
+        val errorMsg = activityHelper.joinErrors(generalErrorsArray)
         if (errorMsg.isNotEmpty())
             showMessage(errorMsg)
         u.a.a.a(errorMsg)

@@ -19,7 +19,7 @@ import co.cyrobex.invoicemodel.InvoiceItems
 import co.cyrobex.invoicemodel.Product
 import co.cyrobex.invoicemodel.invoice.invoiceDetail.InvoiceDetailData
 
-import app.core.base.ConfirmCallback
+import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.core.home.R
@@ -124,7 +124,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         it?.let {
             // The message appears only when the flag is true and the device is also offline at
             // that moment.
-            if (it && !appUtils().isOnline(this)) {
+            if (it && !activityHelper.isOnline(this)) {
                 showMessage(getString(R.string.no_internet))
             }
         }
@@ -245,7 +245,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
                     getString(R.string.wana_dlt_buyable),
                     getString(R.string.ok),
                     getString(R.string.cancel),
-                    object : ConfirmCallback {
+                    object : CancelConfirmationCallback {
                         override fun onConfirm() {
                             deleteEditingItem()
                         }
@@ -267,11 +267,11 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         invoice_items_recycler.adapter = itemsAdapter
         invoice_items_recycler.layoutManager = LinearLayoutManager(this)
 
-        appUtils().formatNumericInput(invoice_discount_edt)
-        appUtils().formatNumericInput(total_edt)
+        activityHelper.formatNumericInput(invoice_discount_edt)
+        activityHelper.formatNumericInput(total_edt)
 
-        appUtils().formatNumericInput(buyable_unit_price_edt)
-        appUtils().formatNumericInput(buyable_total_edt)
+        activityHelper.formatNumericInput(buyable_unit_price_edt)
+        activityHelper.formatNumericInput(buyable_total_edt)
     }
 
     private fun showPersianDatePicker() {
@@ -362,11 +362,11 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showErrors(jObjError: JSONObject) {
-        val errors = appUtils().getJsonObject(jObjError, "errors")
-        val formErrors = appUtils().getJsonObject(errors, "form_errors")
-        val generalErrors = appUtils().getJsonArray(errors, "general_errors")
-        invoiceViewModel.showFormErrors(formErrors, appUtils())
-        val errorMessage = appUtils().joinGeneralErrors(generalErrors)
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
+        invoiceViewModel.showFormErrors(formErrors, activityHelper)
+        val errorMessage = activityHelper.joinErrors(generalErrors)
         // Form errors are passed on even when there are no general errors. A message is shown only
         // if the joined general errors are non-empty.
         if (errorMessage.isNotEmpty())
@@ -455,7 +455,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
             showConfirmDialog(getString(R.string.check_exit_edit_data),
                 getString(R.string.yes),
                 getString(R.string.cancel),
-                object : ConfirmCallback {
+                object : CancelConfirmationCallback {
                     override fun onConfirm() {
                         finish()
                     }
@@ -465,7 +465,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!appUtils().isOnline(this@EditInvoiceActivity)) {
+        if (!activityHelper.isOnline(this@EditInvoiceActivity)) {
             showMessage(getString(R.string.no_internet))
         }
     }

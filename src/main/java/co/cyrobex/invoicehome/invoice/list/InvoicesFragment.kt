@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.modules.common.Functions
 import co.cyrobex.common.state.ResultState
-import app.modules.common.util.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.base.BaseViewModel
@@ -47,7 +47,7 @@ class InvoicesFragment : BaseFragment() {
     private val viewModel: InvoicesViewModel by viewModel()
 
     lateinit var binding: FragmentInvoicesBinding
-    var page: Int = PaginationScrollListener.defaultPage()
+    var page: Int = PaginationScrollListener.PAGE_START
     var invoices = arrayListOf<Invoice>()
     lateinit var invoiceAdapter: InvoiceAdapter
     var isLastPage: Boolean = false
@@ -209,7 +209,7 @@ class InvoicesFragment : BaseFragment() {
             val url = baseUrl + it
             Timber.d("url$url")
             if (activity != null) {
-                activityHelper().openUrl(requireActivity(), url)
+                activityHelper.openUrl(requireActivity(), url)
             }
         }
     }
@@ -236,12 +236,12 @@ class InvoicesFragment : BaseFragment() {
     }
 
     private fun handleErrors(jObjError: JSONObject) {
-        val errors = activityHelper().getJsonObject(jObjError, "errors")
-        val formErrors = activityHelper().getJsonObject(errors, "form_errors")
-        val generalErrors = activityHelper().getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         // Form errors go to the view model; only non-empty general errors open a dialog.
-        viewModel.handleFormErrors(formErrors, activityHelper())
-        val message = activityHelper().getErrorMessage(generalErrors)
+        viewModel.handleFormErrors(formErrors, activityHelper)
+        val message = activityHelper.joinErrors(generalErrors)
         if (message.isNotEmpty()) {
             val positiveBtn = getString(R.string.ok)
             val negativeBtn = getString(R.string.cancel)
@@ -264,7 +264,7 @@ class InvoicesFragment : BaseFragment() {
      * Without a network only the error layout is shown, and no request is made.
      */
     private fun loadInvoices() {
-        if (activityHelper().isNetworkAvailable(requireActivity())) {
+        if (activityHelper.isOnline(requireActivity())) {
             hideNetworkError()
             setRefreshing(true)
             // The page is passed to the view model before refresh, so the fetch uses it.
@@ -343,10 +343,10 @@ class InvoicesFragment : BaseFragment() {
             )
         )
         invoicesRecyclerView.addOnScrollListener(object : PaginationScrollListener() {
-            override val isLoading: Boolean
-                get() = this@InvoicesFragment.isLoading
-            override val isLastPage: Boolean
-                get() = this@InvoicesFragment.isLastPage
+            override fun isLoading(): Boolean =
+                this@InvoicesFragment.isLoading
+            override fun isLastPage(): Boolean =
+                this@InvoicesFragment.isLastPage
 
             // The page is advanced before loadInvoices reads it. isLoading stays true until
             // listObserver handles the response, which blocks repeated scroll triggers.
@@ -509,7 +509,7 @@ class InvoicesFragment : BaseFragment() {
             // Shares nothing when no invoice or slug is selected.
             selectedInvoice?.slug?.let { slug ->
                 val url = baseUrl + slug
-                activityHelper().shareInvoice(url, slug, requireActivity())
+                activityHelper.shareInvoice(url, slug, requireActivity())
             }
         }
         val allCheckBox = requireView().findViewById<AppCompatCheckBox>(R.id.invoice_all_check_box)

@@ -40,10 +40,10 @@ class ChangePassFragment : BaseFragment() {
         val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
         // Field-level errors go to the view model rather than being shown here.
         viewModel.loadFromJson(formErrors)
-        val generalMessage = JsonUtils.joinArrayToString(generalErrors)
+        val generalMessage = JsonUtils.joinErrors(generalErrors)
         // An empty joined general message is not shown, though it is still logged below.
         if (generalMessage.isNotEmpty()) {
-            JsonUtils.showError(binding.confirmPassLay, generalMessage, "ERROR_MSG")
+            JsonUtils.showSnackbar(binding.confirmPassLay, generalMessage, "ERROR_MSG")
         }
         Logger.log(generalMessage)
     }
@@ -73,7 +73,7 @@ class ChangePassFragment : BaseFragment() {
         viewModel.resultLive.observe(viewLifecycleOwner) {
             // A result without a message shows nothing.
             it?.message?.let { message ->
-                JsonUtils.showMessage(binding.confirmPassLay, message)
+                JsonUtils.showSnackbar(binding.confirmPassLay, message)
             }
         }
         UiHelper.bindError(binding.currentPassInputLayout, viewModel.currentPasswordLive, viewLifecycleOwner)

@@ -23,8 +23,8 @@ import cdp.platform.app.ui.campaign.adapter.CampaignTagsAdapter
 import cdp.platform.app.ui.campaign.adapter.SelectedTagsAdapter
 import cdp.platform.app.ui.field.adapter.CampaignSpinnerAdapter
 import cdp.platform.app.ui.field.viewmodel.FieldViewModel
-import cdp.platform.common.helper.ActivityHelper
-import cdp.platform.common.helper.PaginationScrollListener
+import app.util.JsonUtils
+import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
@@ -67,7 +67,7 @@ class AddCampaignActivity : BaseActivity() {
     private var currentTag: Tag? = Tag()
     private var campaign: Campaign = Campaign()
     private var messageType: String = ""
-    private var currentPage = PaginationScrollListener.ListSettingsDefaults.defaultPage()
+    private var currentPage = PaginationScrollListener.PAGE_START
     private var allTagsLoaded = false
     private var tagsLoading = false
 
@@ -546,7 +546,7 @@ class AddCampaignActivity : BaseActivity() {
         findCachedViewById(R.id.campaign_see_detail_btn).setOnClickListener {
             // The same extra key that readIntentCampaign reads, so the detail screen receives the
             // campaign in the same form.
-            openCampaignDetail("CAMPAIGN_EXTRA_DATA", campaign, activityHelper())
+            openCampaignDetail("CAMPAIGN_EXTRA_DATA", campaign, activityHelper)
         }
 
     }
@@ -685,7 +685,7 @@ class AddCampaignActivity : BaseActivity() {
     }
 
     fun showCreateCampaignLayout() {
-        activityHelper().animateHide(findCachedViewById(R.id.create_campaign_lay))
+        activityHelper.fadeOut(findCachedViewById(R.id.create_campaign_lay))
         findCachedViewById(R.id.create_campaign_lay).hide()
         resetBackgrounds()
     }
@@ -754,7 +754,7 @@ class AddCampaignActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        activityHelper().setActionBarTitle(supportActionBar, getString(R.string.create_new_campaign))
+        activityHelper.setActionBarTitle(supportActionBar, getString(R.string.create_new_campaign))
 
         updateTagListVisibility(checkedTags)
 
@@ -860,19 +860,19 @@ class AddCampaignActivity : BaseActivity() {
     private fun handleStatus(status: String?) {
         when (status) {
             "draft" ->
-                openCampaignDetail("CAMPAIGN_EXTRA_DATA", campaign, activityHelper())
+                openCampaignDetail("CAMPAIGN_EXTRA_DATA", campaign, activityHelper)
             "scheduled" -> showCongratulations()
         }
     }
 
     private fun openCampaignDetailAction() {
-        openCampaignDetail("CAMPAIGN_EXTRA_DATA", campaign, activityHelper())
+        openCampaignDetail("CAMPAIGN_EXTRA_DATA", campaign, activityHelper)
     }
 
     private fun openCampaignDetail(
         campaignExtraDataLabel: String,
         campaignData: Campaign,
-        baseMethod: ActivityHelper
+        baseMethod: JsonUtils
     ) {
         // finish() runs first, so this activity is not left on the back stack under the detail
         // screen.
@@ -891,13 +891,13 @@ class AddCampaignActivity : BaseActivity() {
     }
 
     private fun hideCampaignTagViews() {
-        activityHelper().animateCollapse(findCachedViewById(R.id.campaign_tag_views))
+        activityHelper.fadeOut(findCachedViewById(R.id.campaign_tag_views))
         findCachedViewById(R.id.campaign_tag_views).hide()
     }
 
     private fun showCampaignTagViews() {
         findCachedViewById(R.id.campaign_tag_views).show()
-        activityHelper().animateShow(findCachedViewById(R.id.campaign_tag_views))
+        activityHelper.fadeIn(findCachedViewById(R.id.campaign_tag_views))
     }
 
     private fun showEmailView() {
@@ -916,37 +916,37 @@ class AddCampaignActivity : BaseActivity() {
 
     private fun showSmsSetup() {
         findCachedViewById(R.id.create_campaign_sms_setup_lay).show()
-        activityHelper().animateIn(findCachedViewById(R.id.create_campaign_sms_setup_lay))
+        activityHelper.fadeIn(findCachedViewById(R.id.create_campaign_sms_setup_lay))
         showSetupLayout()
     }
 
     private fun showEmailSetup() {
         findCachedViewById(R.id.create_campaign_email_setup_lay).show()
-        activityHelper().animateIn(findCachedViewById(R.id.create_campaign_email_setup_lay))
+        activityHelper.fadeIn(findCachedViewById(R.id.create_campaign_email_setup_lay))
         showSetupLayout()
     }
 
     private fun showCreateBack() {
         findCachedViewById(R.id.create_campaign_email_setup_lay).hide()
-        activityHelper().animateHide(findCachedViewById(R.id.create_campaign_email_setup_lay))
+        activityHelper.fadeOut(findCachedViewById(R.id.create_campaign_email_setup_lay))
         resetBackgrounds()
     }
 
 
     private fun showEmailSetupBack() {
-        activityHelper().animateHide(findCachedViewById(R.id.create_campaign_email_setup_lay))
+        activityHelper.fadeOut(findCachedViewById(R.id.create_campaign_email_setup_lay))
         findCachedViewById(R.id.create_campaign_email_setup_lay).hide()
         showCustomersLayout()
     }
 
     private fun showSmsSetupBack() {
-        activityHelper().animateHide(findCachedViewById(R.id.create_campaign_sms_setup_lay))
+        activityHelper.fadeOut(findCachedViewById(R.id.create_campaign_sms_setup_lay))
         findCachedViewById(R.id.create_campaign_sms_setup_lay).hide()
         showCustomersLayout()
     }
 
     private fun showCustomersSetupBack() {
-        activityHelper().animateHide(findCachedViewById(R.id.set_campaign_customers_lay))
+        activityHelper.fadeOut(findCachedViewById(R.id.set_campaign_customers_lay))
         findCachedViewById(R.id.set_campaign_customers_lay).hide()
         showFirstLoading()
     }
@@ -989,7 +989,7 @@ class AddCampaignActivity : BaseActivity() {
     private fun showEmailCreation() {
         setTitleWithIcon(getString(R.string.campain_email_title), R.drawable.campaign_email)
         findCachedViewById(R.id.create_campaign_lay).show()
-        activityHelper().animateIn(findCachedViewById(R.id.create_campaign_lay))
+        activityHelper.fadeIn(findCachedViewById(R.id.create_campaign_lay))
         showFirstLoading()
     }
 
@@ -997,7 +997,7 @@ class AddCampaignActivity : BaseActivity() {
         showFirstLoading()
         setTitleWithIcon(getString(R.string.create_sms_title), R.drawable.campaign_sms)
         findCachedViewById(R.id.create_campaign_lay).show()
-        activityHelper().animateIn(findCachedViewById(R.id.create_campaign_lay))
+        activityHelper.fadeIn(findCachedViewById(R.id.create_campaign_lay))
     }
 
     /**
@@ -1013,7 +1013,7 @@ class AddCampaignActivity : BaseActivity() {
             findCachedViewById(R.id.run_campaign_btn_lay).findViewById<AppCompatButton>(R.id.cancel_btn)
         )
         findCachedViewById(R.id.run_campaign_dialog).show()
-        activityHelper().animateIn(findCachedViewById(R.id.run_campaign_dialog))
+        activityHelper.fadeIn(findCachedViewById(R.id.run_campaign_dialog))
     }
 
     /**
@@ -1023,11 +1023,11 @@ class AddCampaignActivity : BaseActivity() {
     private fun showCongratulations() {
         hideRunCampaignDialog()
         findCachedViewById(R.id.campaign_cong_dialog).show()
-        activityHelper().animateIn(findCachedViewById(R.id.campaign_cong_dialog))
+        activityHelper.fadeIn(findCachedViewById(R.id.campaign_cong_dialog))
     }
 
     private fun hideRunCampaignDialog() {
-        activityHelper().animateHide(findCachedViewById(R.id.run_campaign_dialog))
+        activityHelper.fadeOut(findCachedViewById(R.id.run_campaign_dialog))
         findCachedViewById(R.id.run_campaign_dialog).hide()
     }
 
@@ -1073,7 +1073,7 @@ class AddCampaignActivity : BaseActivity() {
      */
     private fun showCustomersSection() {
         findCachedViewById(R.id.set_campaign_customers_lay).show()
-        activityHelper().animateIn(findCachedViewById(R.id.set_campaign_customers_lay))
+        activityHelper.fadeIn(findCachedViewById(R.id.set_campaign_customers_lay))
         showCustomersLayout()
     }
 
@@ -1084,9 +1084,9 @@ class AddCampaignActivity : BaseActivity() {
     @Throws(JSONException::class)
     private fun showFormErrors(jObjError: JSONObject) {
         Logger.log(jObjError.toString())
-        val errorArray = activityHelper().getJsonObject(jObjError, "errors")
-        val formErrorsJson = activityHelper().getJsonObject(errorArray, "form_errors")
-        val generalErrorsArray = activityHelper().getJsonArray(errorArray, "general_errors")
+        val errorArray = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrorsJson = activityHelper.getJsonObject(errorArray, "form_errors")
+        val generalErrorsArray = activityHelper.getJsonArray(errorArray, "general_errors")
         showFieldError(
             formErrorsJson,
             "email_subject",

@@ -46,12 +46,12 @@ class CampaignDetailActivity : BaseActivity() {
 
 
     fun showCongratsDialog() {
-        getUtils().fadeOut(findViewById(R.id.campaign_cong_dialog))
+        activityHelper.fadeOut(findViewById(R.id.campaign_cong_dialog))
         ViewUtils.hide(findViewById(R.id.campaign_cong_dialog))
     }
 
     fun showRunDialog() {
-        getUtils().fadeOut(findViewById(R.id.run_campaign_dialog))
+        activityHelper.fadeOut(findViewById(R.id.run_campaign_dialog))
         ViewUtils.hide(findViewById(R.id.run_campaign_dialog))
     }
 
@@ -119,7 +119,7 @@ class CampaignDetailActivity : BaseActivity() {
     fun populateViews() {
 
         campaign?.also {
-            getUtils().setActionBarTitle(supportActionBar, getString(R.string.campaign_detail)+" ${it.title}")
+            activityHelper.setActionBarTitle(supportActionBar, getString(R.string.campaign_detail)+" ${it.title}")
             findViewById<TextView>(R.id.campaign_detail_title).text =
                 getString(R.string.campaign_name)+": ${it.title}"
 
@@ -152,7 +152,7 @@ class CampaignDetailActivity : BaseActivity() {
 
 
             findViewById<TextView>(R.id.campaign_detail_date).text = it.sent_at?.let {
-                getString(R.string.sent_at)+": ${getUtils().formatDate(it)}"}?:
+                getString(R.string.sent_at)+": ${activityHelper.formatDate(it)}"}?:
                     // not sent
             getString(R.string.campaign_isnt_send_yet)
 
@@ -207,7 +207,7 @@ class CampaignDetailActivity : BaseActivity() {
         // time.
         showRunDialog()
         ViewUtils.show(findViewById(R.id.campaign_cong_dialog))
-        getUtils().fadeIn(findViewById(R.id.campaign_cong_dialog))
+        activityHelper.fadeIn(findViewById(R.id.campaign_cong_dialog))
     }
 
     fun onSendClicked() {
@@ -217,7 +217,7 @@ class CampaignDetailActivity : BaseActivity() {
         setCancelButtonText(getString(R.string.send_later),  findViewById<RelativeLayout>(R.id.run_campaign_btn_lay).findViewById(R.id.cancel_btn))
 
         ViewUtils.show(findViewById(R.id.run_campaign_dialog))
-        getUtils().fadeIn(findViewById(R.id.run_campaign_dialog))
+        activityHelper.fadeIn(findViewById(R.id.run_campaign_dialog))
     }
 
     fun handleErrorResponse(errorJSON: String?) {
@@ -250,12 +250,12 @@ class CampaignDetailActivity : BaseActivity() {
     @Throws(JSONException::class)
     fun parseErrors(jObjError: JSONObject) {
         u.a.a.a(jObjError.toString())
-        var errors = getUtils().getJsonObject(jObjError, "errors")
+        var errors = activityHelper.getJsonObject(jObjError, "errors")
 
 
-        var formErrors = getUtils().getJsonObject(errors, "form_errors")
+        var formErrors = activityHelper.getJsonObject(errors, "form_errors")
 
-        var general_errors = getUtils().getJsonString(errors, "general_errors")
+        var general_errors = activityHelper.getString(errors, "general_errors")
 
         showErrorMessage(general_errors)
 

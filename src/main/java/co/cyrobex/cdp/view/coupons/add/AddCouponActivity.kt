@@ -139,7 +139,7 @@ class AddCouponActivity : BaseActivity() {
             acknowledgeString("${getString(R.string.edit)} ${coupon.title}")
             populateForm(coupon)
         } ?: run {
-            appUtils().setActionBarTitle(supportActionBar, getString(R.string.add_new_coupon))
+            activityHelper.setActionBarTitle(supportActionBar, getString(R.string.add_new_coupon))
         }
     }
 
@@ -217,9 +217,9 @@ class AddCouponActivity : BaseActivity() {
     private fun JSONObject.showFormErrors() {
         // Expects a body like {"errors": {"form_errors": {...}, "general_errors": [...]}}. The
         // form_errors keys are the request field names.
-        val errors = appUtils().getJsonObject(this, "errors")
-        val formErrors = appUtils().getJsonObject(errors, "form_errors")
-        val generalErrors = appUtils().getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(this, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
 
         formErrors.showFieldError("title", coupon_title_layout, coupon_title_edt)
 

@@ -78,10 +78,10 @@ class CouponDetailActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     fun setupToolbar() {
         coupon?.let {
-            getActivityHelper()
+            activityHelper
                 .setToolbarTitle(supportActionBar, getString(R.string.coupon_detail) + " " + it.title)
         } ?: kotlin.run {
-            getActivityHelper()
+            activityHelper
                 .setToolbarTitle(supportActionBar, getString(R.string.coupon_detail))
         }
 

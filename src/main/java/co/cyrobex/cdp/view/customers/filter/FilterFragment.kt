@@ -20,7 +20,7 @@ import co.cyrobex.cdpModel.tag.Tag
 import co.cyrobex.cdpModel.tag.list.TagsData
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.common.state.ResultState
-import co.cyrobex.core.util.paging.ListSettingsDefaults
+import co.cyrobex.common.util.PaginationScrollListener
 import app.base.BaseViewModel
 import co.cyrobex.prefs.PreferenceStore
 import com.heapanalytics.android.internal.HeapInternal
@@ -38,7 +38,7 @@ class FilterFragment : BaseFragment() {
     private var checkedTags = arrayListOf<Tag>()
     private var searchQuery = ""
     private var tags: ArrayList<Tag> = arrayListOf()
-    private var currentPage: Int = ListSettingsDefaults.firstPage()
+    private var currentPage: Int = PaginationScrollListener.PAGE_START
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -45,7 +45,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_excel)
         binding.lifecycleOwner = this
-        activityHelper.setToolbar(supportActionBar, getString(R.string.upload_customer_excel))
+        activityHelper.setupActionBar(supportActionBar, getString(R.string.upload_customer_excel))
         binding.listener = this
         initViews()
         observeViewModel()

@@ -115,7 +115,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         val intent = Intent(this, CustomerDetailActivity::class.java)
 
         intent.putExtra("CUSTOMER_EXTRA_DATA", customer)
-        activityHelper.openScreen(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     fun openTagSelector() {
@@ -130,7 +130,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_customer)
         binding.lifecycleOwner = this
-        activityHelper.setToolbar(supportActionBar, getString(R.string.add_new_customer))
+        activityHelper.setupActionBar(supportActionBar, getString(R.string.add_new_customer))
         binding.viewModel = viewModel
         setupTagList()
         observeViewModel()
@@ -177,10 +177,10 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         val jSecondObjError = activityHelper.getJsonObject(jObjError, "errors")
         val jFieldErrorObjError = activityHelper.getJsonObject(jSecondObjError, "form_errors")
         val jArrayGeneralError = activityHelper.getJsonArray(jSecondObjError, "general_errors")
-        showMessage(activityHelper.getFieldError(jFieldErrorObjError, "tags"))
+        showMessage(activityHelper.getString(jFieldErrorObjError, "tags"))
         viewModel.showFieldErrors(jFieldErrorObjError, activityHelper)
 
-        val generalError = activityHelper.getGeneralError(jArrayGeneralError)
+        val generalError = activityHelper.joinErrors(jArrayGeneralError)
         if (generalError.isNotEmpty())
             showMessage(generalError)
         viewModel.clearErrors()

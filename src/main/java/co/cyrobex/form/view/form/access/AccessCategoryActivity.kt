@@ -1,5 +1,9 @@
 package co.cyrobex.form.view.form.access
 
+import app.util.showSnackbar
+import app.util.setActionBarTitle
+import app.util.getJsonObject
+import app.util.getJsonArray
 import app.access.adapter.AccessSpinnerAdapter
 import app.access.adapter.CatAccessAdapter
 import app.access.adapter.CatAccessListener
@@ -17,13 +21,9 @@ import co.cyrobex.formModel.form.accessTypes.AccessType
 import app.access.binding.ActivityAccessBinding
 import app.access.binding.NewUserBinding
 import app.res2.CancelConfirmationCallback
-import extensions.applyTitle
 import extensions.clearError
 import extensions.hideLoading
-import extensions.safeJSONArray
-import extensions.safeJSONObject
 import extensions.showLoading
-import extensions.showMessageSnackBar
 import extensions.showSnackBar
 import co.cyrobex.common.Logger
 import org.json.JSONArray
@@ -67,7 +67,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 		readSlugFromIntent()
 		observeViewModel()
 		setupListeners()
-		supportActionBar.applyTitle(getString(StringIds.add_form_access))
+		supportActionBar.setActionBarTitle(getString(StringIds.add_form_access))
 		if (!formViewModel.isAutoSaveEnabled()) {
 			scheduleDelayedCheck()
 			formViewModel.setAutoSaveEnabled(true)
@@ -216,7 +216,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 		}
 	}
 	private fun setupViews() {
-		supportActionBar.applyTitle(getString(StringIds.add_category_access))
+		supportActionBar.setActionBarTitle(getString(StringIds.add_category_access))
 		accessBinding.profileMainRecyclerView.apply {
 			adapter = mainListAdapter
 			layoutManager = LinearLayoutManager(applicationContext)
@@ -256,9 +256,9 @@ class AccessCategoryActivity : FormBaseActivity() {
 	private fun showFormErrors(jObjError: JSONObject) {
 		// Expected shape: {"errors":{"form_errors":{"profiles":[...]},"general_errors":[...]}};
 		// only the first entry of each array is shown.
-		val errors : JSONObject = jObjError.safeJSONObject("errors")
-		val fieldErrors : JSONObject = errors.safeJSONObject("form_errors")
-		val generalErrors: JSONArray? = errors.safeJSONArray("general_errors")
+		val errors : JSONObject = jObjError.getJsonObject("errors")
+		val fieldErrors : JSONObject = errors.getJsonObject("form_errors")
+		val generalErrors: JSONArray? = errors.getJsonArray("general_errors")
 		if (fieldErrors.has("profiles")) {
 			// This throws if profiles is not an array, and handleErrorResponse catches it.
 			val  fieldLabelsErrors : JSONArray? = fieldErrors.getJSONArray("profiles")
@@ -270,7 +270,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 		}
 		generalErrors?.let {
 			if (generalErrors.length() > 0) {
-				binding.activityAccess.showMessageSnackBar(generalErrors.get(0).toString(),
+				binding.activityAccess.showSnackbar(generalErrors.get(0).toString(),
 					"Please use androidContext() function in your KoinApplication configuration.")
 				Log.e("", "generalErrors " + generalErrors.get(0))
 				// A general error also reloads the list, so it matches the server again.

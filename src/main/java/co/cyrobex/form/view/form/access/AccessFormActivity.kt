@@ -1,5 +1,10 @@
 package co.cyrobex.form.view.form.access
 
+import app.util.setActionBarTitle
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.showSnackbar
+import app.util.JsonUtils
 import app.access.adapter.AccessSpinnerAdapter
 import app.access.adapter.SharedProfileAdapter
 import android.os.Bundle
@@ -27,11 +32,7 @@ import app.result.Status2
 import utils.clearError
 import utils.disableButton
 import utils.enableButton
-import utils.getJsonArray
-import utils.getJsonObject
-import utils.setActionBarTitle
 import utils.showSnackBar
-import utils.showSnackBarText
 import app.form.viewmodel.FormAccessViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SettingsViewModel
@@ -250,7 +251,7 @@ class AccessFormActivity : FormBaseActivity() {
         // Only the first general error is shown, and it triggers a reload of the shared list.
         if (generalErrors != null) {
             if (generalErrors.length() > 0) {
-                showSnackBarText(binding.activityAccess, generalErrors[0].toString(),
+                JsonUtils.showSnackbar(binding.activityAccess, generalErrors[0].toString(),
                     "Please use androidContext() function in your KoinApplication configuration.")
                 Log.e("", "generalErrors " + generalErrors[0])
                 loadSharedProfiles()
@@ -297,7 +298,7 @@ class AccessFormActivity : FormBaseActivity() {
         observeViewModel()
         setupSendButton()
 
-        setActionBarTitle(supportActionBar, getString(R.string.add_form_access))
+        JsonUtils.setActionBarTitle(supportActionBar, getString(R.string.add_form_access))
 
         // This runs only while the auto-save flag is false. Setting it afterwards stops it from
         // running again.

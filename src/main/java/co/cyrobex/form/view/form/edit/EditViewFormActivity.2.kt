@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.DialogCallback
+import app.res2.CancelConfirmationCallback
 import app.core.base.SpotlightListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
@@ -302,8 +302,8 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     }
 
     override fun requestStoragePermission() {
-        if (baseMethod.hasPermissions(applicationContext, *AppSession.getImagePermissions())) {
-            baseMethod.openImagePicker(this)
+        if (activityHelper.hasPermissions(applicationContext, *AppSession.getImagePermissions())) {
+            activityHelper.openImagePicker(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(AppSession.getImagePermissions(), 1)
         }
@@ -315,14 +315,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * minute are joined without zero padding, for example "9:5".
      */
     private fun isTimeValid(field: Fields?, hour: Int, minutes: Int): Boolean {
-        val timeMillis = baseMethod.parseTime("$hour:$minutes")
+        val timeMillis = activityHelper.parseTime("$hour:$minutes")
         var startDateValid = true
         if (field?.from_time != null) {
-            startDateValid = baseMethod.parseTime(field.from_time!!) < timeMillis
+            startDateValid = activityHelper.parseTime(field.from_time!!) < timeMillis
         }
         var endDateValid = true
         if (field?.to_time != null) {
-            endDateValid = baseMethod.parseTime(field.to_time!!) > timeMillis
+            endDateValid = activityHelper.parseTime(field.to_time!!) > timeMillis
         }
         return startDateValid && endDateValid
     }
@@ -331,14 +331,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * parseDate cannot read fails. With no bounds, every date passes.
      */
     private fun isDateInRange(strDateToSend: String, field: Fields?): Boolean {
-        val pickedDateMillis = baseMethod.parseDate(strDateToSend)
+        val pickedDateMillis = activityHelper.parseDate(strDateToSend)
         var startDateValid = true
         if (field?.from_date != null) {
-            startDateValid = pickedDateMillis?.after(baseMethod.parseDate(field.from_date!!)) == true
+            startDateValid = pickedDateMillis?.after(activityHelper.parseDate(field.from_date!!)) == true
         }
         var endDateValid = true
         if (field?.to_date != null) {
-            endDateValid = pickedDateMillis?.before(baseMethod.parseDate(field.to_date!!)) == true
+            endDateValid = pickedDateMillis?.before(activityHelper.parseDate(field.to_date!!)) == true
         }
         return startDateValid && endDateValid
     }
@@ -353,8 +353,8 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             fieldViewModel.setFieldError(Fields(), "")
         } else {
             fieldViewModel.setFieldError(field
-                ?: Fields(), getString(R.string.from_date) + " : " + (baseMethod.formatDate(field?.from_date
-                    ?: "") ?: "-") + "  " + getString(R.string.to_date) + " : " + (baseMethod.formatDate(field?.to_date ?:"") ?: "-"))
+                ?: Fields(), getString(R.string.from_date) + " : " + (activityHelper.formatDate(field?.from_date
+                    ?: "") ?: "-") + "  " + getString(R.string.to_date) + " : " + (activityHelper.formatDate(field?.to_date ?:"") ?: "-"))
         }
     }
 
@@ -416,7 +416,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     private fun showPersianDatePicker(b : Fields?) {
         val initDate = l.a.a.f.a()
         b?.from_date?.let { fromDate ->
-            baseMethod.parseDate(fromDate)?.let { date -> initDate.time = date }
+            activityHelper.parseDate(fromDate)?.let { date -> initDate.time = date }
         }
 
         initDate.b0(initDate.X(), initDate.L(), initDate.n())
@@ -457,12 +457,12 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         val currentDate: Calendar = Calendar.getInstance()
 
         currentDate.time = Date()
-        baseMethod.parseDate("1900-00-01")?.let { date_ ->
+        activityHelper.parseDate("1900-00-01")?.let { date_ ->
             currentDate.time = date_
         }
 
         b?.from_date?.let {
-            baseMethod.parseDate(it)?.let { date_ ->
+            activityHelper.parseDate(it)?.let { date_ ->
                 currentDate.time = date_
             }
         }
@@ -557,7 +557,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
 
     private fun openPlanActivity() {
         val intent = Intent(this, PlanActivity::class.java)
-        baseMethod.launchActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     /**
@@ -620,9 +620,9 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
                             u.a.a.a(("baseMethod: $baseMethod \n resultCode: $it"))
                             if (it == RESULT_OK) {
                                 data?.data?.let { uri_ ->
-                                    baseMethod.getBitmapFromUri(uri_, this)?.let { bitmap ->
-                                        logoPath = baseMethod.saveBitmap(bitmap, this)!!
-                                        baseMethod.loadImage(logoPath, binding.formLogo)
+                                    activityHelper.getBitmapFromUri(uri_, this)?.let { bitmap ->
+                                        logoPath = activityHelper.saveBitmap(bitmap, this)!!
+                                        activityHelper.loadImage(logoPath, binding.formLogo)
                                         showFormLogo()
                                     }
                                 }
@@ -678,8 +678,8 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * onRequestPermissionsResult handles both.
      */
     private fun openFilePicker(type: String, action: String) {
-        if (baseMethod.hasPermissions(this.applicationContext, *LanguageHelper.getFilePermissions())) {
-            baseMethod.openDocument(this, type, action)
+        if (activityHelper.hasPermissions(this.applicationContext, *LanguageHelper.getFilePermissions())) {
+            activityHelper.openDocument(this, type, action)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(LanguageHelper.getFilePermissions(), 1)
         }
@@ -774,7 +774,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         adapter = FieldListAdapter(this, object : FieldAdapterListener {
             override fun onLinkClicked(v: String) {
                 if (v.isNotEmpty() && URLUtil.isValidUrl(v)) {
-                    baseMethod.openUrl(this@EditViewFormActivity, v)
+                    activityHelper.openUrl(this@EditViewFormActivity, v)
                 }
             }
 
@@ -911,14 +911,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         var completedCount  = 0
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                baseMethod.showSpotlight(this@EditViewFormActivity, arrayListOf(
-                    baseMethod.createSpotlightTarget(this@EditViewFormActivity,
+                activityHelper.showSpotlight(this@EditViewFormActivity, arrayListOf(
+                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,
                         if (form?.logo != null && form?.logo?.isNotEmpty()!!) binding.formLogo else binding.imgUploadDesc,
                         getString(R.string.spotlight_setting_logo),"",60),
-                    baseMethod.createSpotlightTarget(this@EditViewFormActivity, binding.settingLayout, getString(R.string.spotlight_setting_title), "", 36),
-                    baseMethod.createSpotlightTarget(this@EditViewFormActivity,  binding.formDescLabel,getString(R.string.spotlight_setting_desc),"" , 48),
-                    baseMethod.createSpotlightTarget(this@EditViewFormActivity,  binding.editviewAddFieldBtn,getString(R.string.spotlight_setting_add_field),"" , 48),
-                    baseMethod.createSpotlightTarget(this@EditViewFormActivity, binding.editviewSettingBtn,getString(R.string.spotlight_form_setting_btn),"", 48)
+                    activityHelper.createSpotlightTarget(this@EditViewFormActivity, binding.settingLayout, getString(R.string.spotlight_setting_title), "", 36),
+                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,  binding.formDescLabel,getString(R.string.spotlight_setting_desc),"" , 48),
+                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,  binding.editviewAddFieldBtn,getString(R.string.spotlight_setting_add_field),"" , 48),
+                    activityHelper.createSpotlightTarget(this@EditViewFormActivity, binding.editviewSettingBtn,getString(R.string.spotlight_form_setting_btn),"", 48)
                 ), object : SpotlightListener {
                     override fun onTargetEnded() {
                         completedCount ++
@@ -937,14 +937,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * states.
      */
     private fun applyFormStyle(data : Form?){
-        val bgColor = baseMethod.normalizeColor(data?.background_color)
+        val bgColor = activityHelper.normalizeColor(data?.background_color)
         if ( bgColor == null ) {
             data?.background_image
         }
         if (data?.background_image == null && bgColor != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.parseColor(bgColor)))
-        } else baseMethod.setWindowBackground(data?.background_image, window, bgColor)
-        val txtColor = baseMethod.normalizeColor(data?.text_color)
+        } else activityHelper.setWindowBackground(data?.background_image, window, bgColor)
+        val txtColor = activityHelper.normalizeColor(data?.text_color)
         txtColor?.let {
             val colorList = ColorStateList(
                     arrayOf(
@@ -966,7 +966,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * finishes the activity.
      */
     override fun onBackPressed() {
-        if ( ! canExit ) showAlertDialog(getString(R.string.check_exit_new_form), getString(R.string.yes), getString(R.string.cancel), object : DialogCallback {
+        if ( ! canExit ) showAlertDialog(getString(R.string.check_exit_new_form), getString(R.string.yes), getString(R.string.cancel), object : CancelConfirmationCallback {
             override fun onConfirm() {
                 settingsViewModel.setFormSlug(form?.slug ?: "")
                 settingsViewModel.deleteForm()
@@ -989,7 +989,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         binding.lifecycleOwner = this
         binding.vm = fieldViewModel
         binding.activity = this
-        baseMethod.setActivity(getCurrentActivity())
+        activityHelper.setActivity(getCurrentActivity())
         readIntentExtras()
         setupEditors()
         loadData()
@@ -1007,11 +1007,11 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
-            if (baseMethod.hasPermissions(this.applicationContext,
+            if (activityHelper.hasPermissions(this.applicationContext,
                             *AppSession.getImagePermissions())) {
-                baseMethod.openImagePicker(this)
+                activityHelper.openImagePicker(this)
             }
-            baseMethod.onPermissionResult(grantResults)
+            activityHelper.onPermissionResult(grantResults)
         }
     }
 
@@ -1034,11 +1034,11 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * not empty.
      */
     private fun handleErrors(jObjError: JSONObject) {
-        val errors = baseMethod.getJsonObject(jObjError, "errors")
-        val formErrors: JSONObject = baseMethod.getJsonObject(errors, "form_errors")
-        val genErrors: JSONArray = baseMethod.getJsonArray(errors, "general_errors")
-        fieldViewModel.handleFormErrors(formErrors, baseMethod)
-        val allError = baseMethod.joinErrors(genErrors)
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors: JSONObject = activityHelper.getJsonObject(errors, "form_errors")
+        val genErrors: JSONArray = activityHelper.getJsonArray(errors, "general_errors")
+        fieldViewModel.handleFormErrors(formErrors, activityHelper)
+        val allError = activityHelper.joinErrors(genErrors)
         if (allError.isNotEmpty()) {
             showErrorMessage(allError)
         }

@@ -1,5 +1,10 @@
 package co.cyrobex.form.view.form.live
 
+import app.util.showSnackbar
+import app.util.onTextChanged
+import app.util.joinErrors
+import app.util.getJsonObject
+import app.util.getJsonArray
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -29,11 +34,6 @@ import scope.KoinContextHolder
 import state.RenderState
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import util.getArray
-import util.getObject
-import util.onTextChanged
-import util.showSnackbar
-import util.toMessage
 import workspace.InputErrorBinder
 import app.resources4.WorkspaceViewModel
 
@@ -144,12 +144,12 @@ class LiveFragment : BaseFragment() {
 
     @Throws(JSONException::class)
     private fun handleErrors(jObjError: JSONObject) {
-        val error = jObjError.getObject("errors")
-        val fromErrors = error.getObject("form_errors")
-        val generalErrors = error.getArray("general_errors")
+        val error = jObjError.getJsonObject("errors")
+        val fromErrors = error.getJsonObject("form_errors")
+        val generalErrors = error.getJsonArray("general_errors")
 
         liveVm.onCodeResponse(fromErrors)
-        val e = generalErrors.toMessage()
+        val e = generalErrors.joinErrors()
         // The snackbar appears only for a non-empty message; the message is logged either way.
         if(e.length > 0)
             binding.liveFrag.showSnackbar(e, "Please use androidContext() function in your KoinApplication configuration.")

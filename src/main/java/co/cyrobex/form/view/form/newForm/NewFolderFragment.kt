@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form.newForm
 
+import app.util.onTextChanged
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import app.folder.callback.FolderEditorListener
 import app.resources.ColorAdapter
 import app.formui.ColorListener
 import app.ui.visibility.hide
-import extensions.afterTextChange
 import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.common.Logger
 /**
@@ -62,7 +62,7 @@ class NewFolderFragment : DialogFragment() {
         binding.cancelBtn.setOnClickListener { onCancelClick(it) }
         // This writes into the caller's Folder object, so the edit stays even if the user then
         // taps cancel.
-        binding.addTagEdt.afterTextChange {
+        binding.addTagEdt.onTextChanged {
             folder?.title = it
         }
         binding.okBtn.setOnClickListener { onSaveClick(it) }

@@ -9,13 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.access.binding.NewFormSheetBinding
 import app.folder.callback.ActionListener
-import component.ComponentProvider
-
+import org.koin.core.component.KoinComponent
 /**
  * Bottom sheet with three actions. Each one notifies the listener, if set, and then dismisses the
  * sheet.
  */
-class NewFormSheet : BottomSheetDialogFragment(),ComponentProvider {
+class NewFormSheet : BottomSheetDialogFragment(),KoinComponent {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     lateinit var binding: NewFormSheetBinding

@@ -1,5 +1,8 @@
 package co.cyrobex.form.view.form.templates
 
+import app.util.setActionBarTitle
+import app.util.openActivity
+import app.util.JsonUtils
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -15,8 +18,6 @@ import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import util.launchActivity
-import util.setActionBarTitle
 import app.form.viewmodel.FormViewModel
 
 class TemplatePreviewActivity : FormBaseActivity() {
@@ -54,7 +55,7 @@ class TemplatePreviewActivity : FormBaseActivity() {
         val startActivityIntent =
             Intent(this, Class.forName("co.cyrobex.formuisetting.edit.EditViewFormActivity"))
         startActivityIntent.putExtra("slug", form.slug)
-        launchActivity(this, startActivityIntent)
+        JsonUtils.openActivity(this, startActivityIntent)
     }
 
 
@@ -68,7 +69,7 @@ class TemplatePreviewActivity : FormBaseActivity() {
 
     private fun loadPreviewUrl() {
         intent.extras?.let {
-            it.getString("name")?.let { it1 -> setActionBarTitle(supportActionBar, it1) }
+            it.getString("name")?.let { it1 -> JsonUtils.setActionBarTitle(supportActionBar, it1) }
             val url = it.getString("url")
             slug = it.getString("slug")
             Logger.debug(url)

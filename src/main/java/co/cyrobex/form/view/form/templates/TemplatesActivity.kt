@@ -135,7 +135,7 @@ class TemplatesActivity : FormBaseActivity() {
     }
 
     private fun openEditForm(form: Form?) {
-        utils().openActivity(
+        activityHelper.openActivity(
             this,
             Intent(this, EditViewFormActivity::class.java).putExtra(
                 "form",
@@ -151,9 +151,9 @@ class TemplatesActivity : FormBaseActivity() {
             // skipped. The parsed errors are logged and nothing else.
             try {
                 val json = JSONObject(message)
-                val errors = utils().getJSONObject(json, "errors")
-                val formErrors = utils().getJSONObject(errors, "form_errors")
-                val gErrors = utils().getJSONArray(errors, "general_errors")
+                val errors = activityHelper.getJsonObject(json, "errors")
+                val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+                val gErrors = activityHelper.getJsonArray(errors, "general_errors")
                 u.a.a.a("formErrors $formErrors")
                 u.a.a.a("gErrors $gErrors")
             } catch (e: Exception) {

@@ -1,5 +1,10 @@
 package co.cyrobex.form.view.form.templates
 
+import app.util.showSnackbar
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.openActivity
+import app.util.JsonUtils
 import home.templates.TagAdapter
 import home.templates.TagClickListener
 import home.templates.TagGroupsAdapter
@@ -26,11 +31,6 @@ import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.access.binding.TemplatesBinding
-import extensions.getJsonArray
-import extensions.getJsonObject
-import extensions.isOnline
-import extensions.showSnackbar
-import extensions.startActivitySafely
 import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -130,9 +130,9 @@ class TemplatesFragment : Fragment(), KoinComponent {
     if (responseTxt != null) {
       try {
         val response = JSONObject(responseTxt)
-        val errors = getJsonObject(response, "errors")
-        val formErrors = getJsonObject(errors, "form_errors")
-        val gErrors = getJsonArray(errors, "general_errors")
+        val errors = JsonUtils.getJsonObject(response, "errors")
+        val formErrors = JsonUtils.getJsonObject(errors, "form_errors")
+        val gErrors = JsonUtils.getJsonArray(errors, "general_errors")
         Logger.log("formErrors $formErrors")
         Logger.log("gErrors $gErrors")
       } catch (e: java.lang.Exception) {
@@ -157,7 +157,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
         putExtra("name", form.title)
         putExtra("slug", form.slug)
       }
-      requireActivity().startActivitySafely(intent)
+      requireActivity().openActivity(intent)
     }
   }
 
@@ -173,7 +173,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
       putExtra("slug", form.slug)
       putExtra("category", form.category?.slug)
     }
-    requireActivity().startActivitySafely(intent)
+    requireActivity().openActivity(intent)
   }
 
   private fun onRetryClick() {
@@ -182,7 +182,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
   }
 
   private fun loadTemplates() {
-    if (isOnline(requireActivity())) {
+    if (JsonUtils.isOnline(requireActivity())) {
       hideNetworkError()
       // Resets paging so a new category starts from its first page.
       templatesViewModel.page = 1
@@ -316,7 +316,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
       if (it == NetworkState.Connected) {
         templatesViewModel.loadTemplateTags()
       } else if (it == NetworkState.Disconnected) {
-        showSnackbar(
+        JsonUtils.showSnackbar(
           binding.templatesCatsSpinner,
           getString(StringIds.no_internet),
           "Please use androidContext() function in your KoinApplication configuration."

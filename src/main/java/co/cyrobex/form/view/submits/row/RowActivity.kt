@@ -20,7 +20,7 @@ import android.webkit.MimeTypeMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.base.DialogCallback
+import app.res2.CancelConfirmationCallback
 import app.core.base.util.LocaleHelper
 import app.ui.visibility.hide
 import app.ui.visibility.show
@@ -114,7 +114,7 @@ class RowActivity : FormBaseActivity() {
 
     private fun setupRowViews() {
         form?.title?.let {
-            utils().setToolbarTitle(toolbar(), it)
+            activityHelper.setActionBarTitle(toolbar(), it)
         }
 
         rowAdapter = RowAdapter(object : RowItemListener {
@@ -123,7 +123,7 @@ class RowActivity : FormBaseActivity() {
                 val clip = ClipData.newPlainText(form?.title, submit)
                 clipboard.setPrimaryClip(clip)
 
-                utils().showSnackbar(
+                activityHelper.showSnackbar(
                     row_lay, getString(R.string.result_txt_copied_to_clipboard)
                 )
             }
@@ -154,7 +154,7 @@ class RowActivity : FormBaseActivity() {
         row?.let { row ->
             val createdAt = row.created_at
             if (createdAt != null) {
-                val date = utils().formatDate(createdAt)
+                val date = activityHelper.formatDate(createdAt)
                 row_date_label.text = date.toString()
             }
 
@@ -225,7 +225,7 @@ class RowActivity : FormBaseActivity() {
                 val intent = Intent(this, FormUiActivity::class.java)
                 intent.putExtra("form", form)
                 intent.putExtra("row", row)
-                utils().openActivity(this, intent)
+                activityHelper.openActivity(this, intent)
                 return true
             }
             R.id.print_btn -> if (checkOrRequestStoragePermission()) printRow()
@@ -233,7 +233,7 @@ class RowActivity : FormBaseActivity() {
                 val areYouSure = getString(R.string.are_you_sure)
                 val ok = getString(R.string.ok)
                 val cancel = getString(R.string.cancel)
-                showConfirmDialog(areYouSure, ok, cancel, object : DialogCallback {
+                showConfirmDialog(areYouSure, ok, cancel, object : CancelConfirmationCallback {
                     override fun onConfirm() {
                         deleteRow()
                     }
@@ -248,7 +248,7 @@ class RowActivity : FormBaseActivity() {
         // Returns true only when the permission is already held. Otherwise it requests with code 2
         // on API 23+, and printing continues from onRequestPermissionsResult. Below API 23 nothing
         // is requested.
-        return if (utils().hasPermissions(this, *SharedState.storagePermissions())) {
+        return if (activityHelper.hasPermissions(this, *SharedState.storagePermissions())) {
             true
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -273,7 +273,7 @@ class RowActivity : FormBaseActivity() {
             printDir,
             getString(R.string.print_main_header),
             form,
-            utils().formatPrintDate(row?.created_at ?: "") ?: "",
+            activityHelper.formatPrintDate(row?.created_at ?: "") ?: "",
             renderedData
         )
 
@@ -360,12 +360,12 @@ class RowActivity : FormBaseActivity() {
         } else if (requestCode == 2) {
             // Code 2 re-checks the permission itself rather than grantResults.
             // checkPermissionResults runs whether or not printing started.
-            if (utils().hasPermissions(
+            if (activityHelper.hasPermissions(
                     applicationContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) printRow()
-            utils().checkPermissionResults(grantResults)
+            activityHelper.checkPermissionResults(grantResults)
         }
     }
 

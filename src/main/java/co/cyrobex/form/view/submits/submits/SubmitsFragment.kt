@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import app.core.common.util.LanguageHolder
-import app.core.common.util.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.core.form.R
@@ -45,7 +45,7 @@ class SubmitsFragment : BaseFragment() {
 
     private var rows: ArrayList<Row> = ArrayList()
     private var topFields: ArrayList<TopFields> = ArrayList()
-    private var page = PaginationScrollListener.PageStart
+    private var page = PaginationScrollListener.PAGE_START
     private var pendingPosition: Int? = null
     private var form: Form? = null
 
@@ -293,7 +293,7 @@ class SubmitsFragment : BaseFragment() {
 
     private fun resetPaging() {
         lastPage = false
-        page = PaginationScrollListener.PageStart
+        page = PaginationScrollListener.PAGE_START
         firstPage = 1
     }
 

@@ -24,7 +24,7 @@ import app.common.main.ui.customers.viewmodel.FieldViewModel
 import app.common.prefs.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.common.util.helper.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -35,7 +35,7 @@ class SelectFieldActivity : BaseActivity() {
     private var searchQuery = ""
     private var fetchedFields = ArrayList<Field>()
     private var selectedFields = ArrayList<Field>()
-    private var page: Int = PaginationScrollListener.DEFAULT_PAGE_NUMBER
+    private var page: Int = PaginationScrollListener.PAGE_START
     private var isLastPage = false
     private var isLoading = false
 
@@ -78,14 +78,14 @@ class SelectFieldActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        activityHelper.setupToolbar(supportActionBar, getString(R.string.select_field))
+        activityHelper.setupActionBar(supportActionBar, getString(R.string.select_field))
         findViewById<RecyclerView>(R.id.select_field_recycler).apply {
             layoutManager = LinearLayoutManager(this@SelectFieldActivity)
             adapter = selectFieldAdapter
             addItemDecoration(DividerItemDecoration(this@SelectFieldActivity, DividerItemDecoration.VERTICAL))
             addOnScrollListener(object :
                 PaginationScrollListener() {
-                override fun loadNextPage() {
+                override fun loadMoreItems() {
                     // This is set before the request so that repeated scroll events don't fetch
                     // the same page twice. The fields observer clears it when the page arrives.
                     isLoading = true

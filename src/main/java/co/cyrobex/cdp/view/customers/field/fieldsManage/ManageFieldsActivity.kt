@@ -28,8 +28,7 @@ import app.module.main.ui.customers.viewmodel.FieldViewModel
 import app.module.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.module.common.helper.PaginationScrollListener
-
+import co.cyrobex.common.util.PaginationScrollListener
 import kotlin.LazyThreadSafetyMode
 
 import org.json.JSONObject
@@ -86,7 +85,7 @@ class ManageFieldsActivity : BaseActivity() {
     }
 
     private fun setupRecycler() {
-        activityHelper.setToolbarTitle(
+        activityHelper.setActionBarTitle(
             supportActionBar,
             getString(R.string.manage_fields)
         )
@@ -273,7 +272,7 @@ class ManageFieldsActivity : BaseActivity() {
         Intent(this, CustomersActivity::class.java).apply {
             putExtra("field_SLUG", fieldSlug)
         }.also {
-            activityHelper.navigateTo(this, it)
+            activityHelper.openActivity(this, it)
         }
 
     }

@@ -103,7 +103,7 @@ class CreateTagActivity : BaseActivity() {
         if (tag != null) {
             acknowledgeString(getString(R.string.edit_tag))
         } else {
-            activityHelper().setToolbar(toolbarActionBar(), getString(R.string.add_new_tag))
+            activityHelper.setupActionBar(toolbarActionBar(), getString(R.string.add_new_tag))
         }
 
         tag_color_recycler.apply {
@@ -211,16 +211,16 @@ class CreateTagActivity : BaseActivity() {
 
     private fun showFormErrors(jObjError: JSONObject) {
         // Expects a body shaped like {"errors": {"form_errors": {...}, "general_errors": [...]}}.
-        val mErrors = activityHelper().getJsonObject(
+        val mErrors = activityHelper.getJsonObject(
             jObjError,
             "errors"
         )
-        val formErrors = activityHelper().getJsonObject(
+        val formErrors = activityHelper.getJsonObject(
             mErrors,
             "form_errors"
         )
 
-        val generalErrors = activityHelper().getJsonArray(
+        val generalErrors = activityHelper.getJsonArray(
             mErrors,
             "general_errors"
         )

@@ -21,7 +21,7 @@ import co.cyrobex.cdp.view.customers.CustomersActivity
 import co.cyrobex.cdpModel.tag.Tag
 import co.cyrobex.cdpModel.tag.create.CreateTagsData
 import co.cyrobex.cdpModel.tag.list.TagsData
-import co.cyrobex.common.helper.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
@@ -45,7 +45,7 @@ class ManageTagActivity : BaseActivity() {
     private val viewModel: FieldViewModel by viewModel()
     private var searchQuery = ""
     private var tags = arrayListOf<Tag>()
-    private var currentPage: Int = PaginationScrollListener.ListSettingsDefaults.initialPage()
+    private var currentPage: Int = PaginationScrollListener.PAGE_START
 
     override fun onBackPressed() {
         // Back closes the confirmation dialog first; only a second press leaves the screen.
@@ -264,7 +264,7 @@ class ManageTagActivity : BaseActivity() {
 
     private fun openTagCustomers(slug: String?, name: String?) {
         // The slug and title travel as the TAG_SLUG and TAG_NAME extras.
-        activityHelper.openScreen(this, (Intent(this@ManageTagActivity, CustomersActivity::class.java)).apply {
+        activityHelper.openActivity(this, (Intent(this@ManageTagActivity, CustomersActivity::class.java)).apply {
             putExtra("TAG_SLUG", slug)
             putExtra("TAG_NAME", name)
         })

@@ -26,7 +26,7 @@ import app.core.main.ui.customers.viewmodel.FieldViewModel
 import app.core.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.core.util.ui.PaginationScrollListener
+import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -48,7 +48,7 @@ class SelectTagActivity : BaseActivity() {
     private var customerSlugs: ArrayList<String> = ArrayList()
     private var customerCode: String? = null
 
-    private var sortOrder = PaginationScrollListener.ListSettingsDefaults.defaultSortOrder()
+    private var sortOrder = 1
     private var searchQuery = ""
 
     companion object {
@@ -204,7 +204,7 @@ class SelectTagActivity : BaseActivity() {
 
 
     private fun setupToolbarAndList() {
-        activity_helper.setToolbarTitle(supportActionBar, getString(R.string.select_tag))
+        activityHelper.setActionBarTitle(supportActionBar, getString(R.string.select_tag))
 
         findViewById<RecyclerView>(R.id.select_tag_recycler).apply {
             layoutManager = LinearLayoutManager(this@SelectTagActivity)
@@ -384,9 +384,9 @@ class SelectTagActivity : BaseActivity() {
     private fun showFormErrors(jObjError: JSONObject?) {
         // Reads errors.form_errors and errors.general_errors. Both "text" and "customer" errors
         // are shown on the note field.
-        val errors = activity_helper.getJsonObject(jObjError, "errors")
-        val formErrors = activity_helper.getJsonObject(errors, "form_errors")
-        val generalErrors = activity_helper.getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         showFieldError(formErrors, "text", findViewById(R.id.customer_note_layout), findViewById(R.id.customer_note_edt))
         showFieldError(formErrors, "customer", findViewById(R.id.customer_note_layout), findViewById(R.id.customer_note_edt))
         showFieldErrorMessage(formErrors, "tags")

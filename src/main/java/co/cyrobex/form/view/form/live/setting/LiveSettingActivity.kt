@@ -74,7 +74,7 @@ class LiveSettingActivity :
                         // Each reply replaces this listener, so the copy button always copies the
                         // latest code.
                         binding.liveCodeCopyBtn.setOnClickListener { v ->
-                            JsonUtils.copyText(
+                            JsonUtils.copyToClipboard(
                                 this,
                                 code,
                                 binding.liveCodeTxv
@@ -113,7 +113,7 @@ class LiveSettingActivity :
         settingsViewModel.createFormLive.observe(this) { res ->
             res?.form?.let {
 
-                JsonUtils.showMessage(
+                JsonUtils.showSnackbar(
                     binding.liveSettingLay,
                     getString(R.string.updates_saved),
                     "SUCCESS_MSG"
@@ -131,10 +131,10 @@ class LiveSettingActivity :
                 // errors are joined into one message.
                 try {
                     val res = JSONObject(failure.text ?: "")
-                    val errors = JsonUtils.optJsonObject(res, "errors")
+                    val errors = JsonUtils.getJsonObject(res, "errors")
 
-                    val formErrors = JsonUtils.optJsonObject(errors, "form_errors")
-                    val generalErrors = JsonUtils.optJsonArray(errors, "general_errors")
+                    val formErrors = JsonUtils.getJsonObject(errors, "form_errors")
+                    val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
 
                     showFieldError(formErrors, "public_rows")
                     showFieldError(formErrors, "public_stats")
@@ -142,7 +142,7 @@ class LiveSettingActivity :
 
                     val allErrors = JsonUtils.joinErrors(generalErrors)
                     if (allErrors.isNotEmpty()) {
-                        JsonUtils.showMessage(
+                        JsonUtils.showSnackbar(
                             binding.liveSettingLay,
                             allErrors,
                             "ERROR_MSG"
@@ -291,7 +291,7 @@ class LiveSettingActivity :
 
 
         binding.shareLinkBtn.setOnClickListener { v ->
-            JsonUtils.copyText(this, link, binding.liveSettingLay)
+            JsonUtils.copyToClipboard(this, link, binding.liveSettingLay)
         }
 
     }

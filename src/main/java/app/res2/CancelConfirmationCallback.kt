@@ -1,0 +1,8 @@
+package app.res2
+
+/**
+ * Called when the user confirms a confirm dialog; cancelling only closes it.
+ */
+interface CancelConfirmationCallback {
+    fun onConfirm()
+}

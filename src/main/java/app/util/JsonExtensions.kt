@@ -1,0 +1,39 @@
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.app.ActionBar
+import org.json.JSONArray
+import org.json.JSONObject
+
+// The JsonUtils helpers in extension form.
+
+fun JSONObject.getJsonObject(key: String): JSONObject? = JsonUtils.getJsonObject(this, key)
+
+fun JSONObject.getJsonArray(key: String): JSONArray? = JsonUtils.getJsonArray(this, key)
+
+fun JSONObject.getStringValue(key: String): String? = JsonUtils.getString(this, key)
+
+fun JSONArray.joinErrors(): String = JsonUtils.joinErrors(this)
+
+fun View.showSnackbar(message: String?, type: String = "") = JsonUtils.showSnackbar(this, message, type)
+
+fun ActionBar?.setActionBarTitle(title: String?) = JsonUtils.setActionBarTitle(this, title)
+
+fun Context.openActivity(intent: Intent) = JsonUtils.openActivity(this, intent)
+
+fun Context.openUrl(url: String?) = JsonUtils.openUrl(this, url)
+
+fun EditText.onTextChanged(onChange: (String) -> Unit) = JsonUtils.onTextChanged(this, onChange)
+
+fun ImageView.loadImage(url: String?) = JsonUtils.loadImage(url, this)
+
+// Parts of a countdown in milliseconds.
+val Long.hoursOf: Long get() = this / 3_600_000
+
+val Long.minutesOf: Long get() = this / 60_000 % 60
+
+val Long.secondsOf: Long get() = this / 1000 % 60

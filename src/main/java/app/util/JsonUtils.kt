@@ -1,0 +1,233 @@
+package app.util
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import app.color.parseColorJson
+import co.cyrobex.common.Logger
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.Locale
+import kotlin.math.abs
+
+/**
+ * The helpers the screens share: reading the server's error JSON, messages, opening screens and
+ * links, the action bar, colours, text, images and the stored language.
+ */
+object JsonUtils {
+
+    //region JSON
+    fun getJsonObject(json: JSONObject?, parentKey: String): JSONObject? = json?.optJSONObject(parentKey)
+
+    fun getJsonArray(json: JSONObject?, parentKey: String): JSONArray? = json?.optJSONArray(parentKey)
+
+    /**
+     * The text under key: a list of messages (as form_errors holds them) is joined; null when the
+     * key is absent.
+     */
+    fun getString(json: JSONObject?, key: String): String? {
+        val value = json?.opt(key) ?: return null
+        if (value == JSONObject.NULL) return null
+        return if (value is JSONArray) joinErrors(value) else value.toString()
+    }
+
+    /**
+     * The messages of a list such as general_errors, one a line.
+     */
+    fun joinErrors(errors: JSONArray?): String {
+        if (errors == null) return ""
+        return (0 until errors.length()).joinToString("\n") { errors.opt(it).toString() }
+    }
+    //endregion
+
+    //region messages
+    /**
+     * type "SUCCESS_MSG" shows the message on green, "ERROR_MSG" on red; any other type keeps the
+     * default look.
+     */
+    fun showSnackbar(view: View, message: String?, type: String = "") {
+        val snackbar = Snackbar.make(view, message ?: "", Snackbar.LENGTH_LONG)
+        when (type) {
+            "SUCCESS_MSG" -> snackbar.setBackgroundTint(Color.rgb(46, 125, 50))
+            "ERROR_MSG" -> snackbar.setBackgroundTint(Color.rgb(198, 40, 40))
+        }
+        snackbar.show()
+    }
+    //endregion
+
+    //region screens and links
+    fun openActivity(activity: Context, intent: Intent) {
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Opens the url in whatever app handles it; nothing happens when none does.
+     */
+    fun openUrl(activity: Context, url: String?) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: return)))
+        } catch (e: ActivityNotFoundException) {
+            Logger.log(e.localizedMessage)
+        }
+    }
+    //endregion
+
+    //region action bar
+    fun setupActionBar(actionBar: ActionBar?, title: String? = null) {
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        if (title != null) actionBar?.title = title
+    }
+
+    fun setActionBarTitle(actionBar: ActionBar?, title: String?) {
+        actionBar?.title = title
+    }
+    //endregion
+
+    //region device
+    fun isOnline(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: View(activity)
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    fun copyToClipboard(context: Context, text: String?, view: View) {
+        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        manager.setPrimaryClip(ClipData.newPlainText("text", text))
+        showSnackbar(view, context.getString(android.R.string.copy), "SUCCESS_MSG")
+    }
+    //endregion
+
+    //region sizes
+    fun dpToPx(dp: Int): Int = (dp * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+    fun toDp(px: Int): Int = (px / android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+    fun screenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
+    /**
+     * The view's bounds on the screen.
+     */
+    fun getRect(view: View): Rect {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+    }
+
+    fun distance(from: Int, to: Int): Int = abs(to - from)
+    //endregion
+
+    //region colours
+    fun parseColor(color: String): Int = Color.parseColor(color)
+
+    /**
+     * A colour given as the form's rgba JSON or as "#hex"; null when it is neither.
+     */
+    fun stringToColorOrNull(color: String?): Int? = try {
+        Color.parseColor(parseColorJson(color) ?: color)
+    } catch (e: Exception) {
+        null
+    }
+
+    fun colorToString(color: Int): String = String.format("#%08X", color)
+
+    fun toColorStateList(color: String?): ColorStateList? =
+        stringToColorOrNull(color)?.let { ColorStateList.valueOf(it) }
+
+    // The colours a folder can take.
+    fun getColors(): List<String> = listOf(
+        "#F44336", "#E91E63", "#9C27B0", "#3F51B5", "#2196F3", "#009688",
+        "#4CAF50", "#FFC107", "#FF9800", "#795548", "#607D8B"
+    )
+    //endregion
+
+    //region text
+    fun setHtmlText(textView: TextView, html: String?) {
+        textView.text = HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
+    }
+
+    fun addTextWatcher(editText: EditText, watcher: TextWatcher) {
+        editText.addTextChangedListener(watcher)
+    }
+
+    /**
+     * Hands each new text of the field to onChange.
+     */
+    fun onTextChanged(editText: EditText, onChange: (String) -> Unit) {
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                onChange(s?.toString() ?: "")
+            }
+        })
+    }
+    //endregion
+
+    //region images
+    fun loadImage(url: String?, imageView: ImageView) {
+        Glide.with(imageView).load(url).into(imageView)
+    }
+    //endregion
+
+    //region language and windows
+    /**
+     * Makes lang the app's locale for this context's resources.
+     */
+    fun setLanguage(context: Context?, lang: String) {
+        val resources = context?.resources ?: return
+        val locale = Locale(lang)
+        Locale.setDefault(locale)
+        val config = resources.configuration
+        config.setLocale(locale)
+        config.setLayoutDirection(locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
+    }
+
+    fun setLayoutDirection(window: Window, direction: Int) {
+        window.decorView.layoutDirection = direction
+    }
+
+    fun setStatusBar(activity: Activity, color: Int) {
+        activity.window.statusBarColor = color
+    }
+
+    fun showSafely(dialog: Dialog) {
+        if (dialog.ownerActivity?.isFinishing != true) dialog.show()
+    }
+    //endregion
+}
