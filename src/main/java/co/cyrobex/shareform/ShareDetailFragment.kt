@@ -9,7 +9,7 @@ import co.cyrobex.common.base.BaseBottomSheetFragment
 import co.cyrobex.formModel.form.Form
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.ShareDetailBinding
-import model.Widget
+import usage.UsageItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.R
@@ -19,7 +19,7 @@ import app.form.viewmodel.MessageViewModel
 
 class ShareDetailFragment : BaseBottomSheetFragment() {
     private lateinit var binding: ShareDetailBinding
-    private var widget: Widget? = null
+    private var widget: UsageItem? = null
     private var form: Form? = null
     private var formType: String = ""
     private var formSlug: String? = null
@@ -34,7 +34,7 @@ class ShareDetailFragment : BaseBottomSheetFragment() {
      * Member function, so it needs an existing instance; it returns a fresh fragment carrying the
      * arguments.
      */
-    fun newInstance(widget: Widget, formSlug: String, formAddress: String): ShareDetailFragment {
+    fun newInstance(widget: UsageItem, formSlug: String, formAddress: String): ShareDetailFragment {
         val fragment = ShareDetailFragment()
         val args = Bundle().apply {
             putSerializable("widget", widget)
@@ -62,8 +62,8 @@ class ShareDetailFragment : BaseBottomSheetFragment() {
     }
 
     private fun readArguments() {
-        // The cast to non-null Widget throws if arguments or the "widget" entry is missing.
-        widget = arguments?.getSerializable("widget") as Widget
+        // The cast to non-null UsageItem throws if arguments or the "widget" entry is missing.
+        widget = arguments?.getSerializable("widget") as UsageItem
         formSlug = arguments?.getString("formSlug")
         formAddress = arguments?.getString("formAddress")
     }
