@@ -5,8 +5,8 @@ import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
 import co.cyrobex.formModel.form.folders.folders.FolderListRes
 import either.Either
-import hp.Flow
-import n4.PagingData
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import okhttp3.RequestBody
 
 /**

@@ -11,12 +11,14 @@ import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
 import co.cyrobex.formModel.form.folders.folders.FolderListRes
 import either.Either
-import hp.Flow
-import n4.Pager
-import n4.PagingConfig
-import n4.PagingData
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import okhttp3.RequestBody
 
+@OptIn(ExperimentalPagingApi::class)
 class FolderRepositoryImpl(
     private val source: FolderApi,
     private val foldersDao: FolderDao,

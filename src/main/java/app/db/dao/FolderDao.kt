@@ -14,7 +14,7 @@ abstract class FolderDao : BaseDao<Folder>() {
      * deleteAllFolders.
      */
     @Query("SELECT * FROM Folder WHERE parentslug = :parent")
-    abstract fun getFoldersByParent(parent: String): PagingSource<Int, Folder>
+    abstract fun getFoldersByParent(parent: String?): PagingSource<Int, Folder>
 
     suspend fun insertFolders(folders: List<Folder>) {
         // ABORT conflict strategy: one existing row fails the call and Room rolls back the whole

@@ -27,14 +27,15 @@ abstract class FormDao : BaseDao<Form>() {
     abstract fun getAllForms(): List<Form>
 
     @Query("SELECT * FROM Form WHERE shared_access is null AND categoryslug = :category")
-    abstract fun getFormsByCategoryPaged(category: String): PagingSource<Int, Form>
+    abstract fun getFormsByCategoryPaged(category: String?): PagingSource<Int, Form>
 
     @Query("SELECT * FROM Form WHERE categoryslug = :category")
     abstract fun getFormsByCategory(category: String): PagingSource<Int, Form>
 
     // ── Writes ───────────────────────────────────────────────────────────────
 
-    // Falls back to an update when the row already exists.
+    // The generated insert skips a stored slug (INSERT OR IGNORE), so the update that follows
+    // writes the form over the cached row.
     suspend fun insertForm(form: Form): Unit {
         try {
             form.created_at?.let { dateStr ->
@@ -44,6 +45,7 @@ abstract class FormDao : BaseDao<Form>() {
                 form.updated_at_date = date?.time
             }
             insert(form)
+            update(form)
         } catch (e: SQLiteConstraintException) {
             form.created_at?.let { dateStr ->
                 val date = parseDate(dateStr)
@@ -54,8 +56,8 @@ abstract class FormDao : BaseDao<Form>() {
     }
 
     /**
-     * Unlike insertForm, no update fallback and no date derivation: an existing slug aborts the
-     * whole list.
+     * Unlike insertForm, no update and no date derivation: a form whose slug is already stored is
+     * skipped.
      */
     suspend fun insertForms(forms: List<Form>) = insertAll(forms)
 

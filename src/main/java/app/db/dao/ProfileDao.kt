@@ -12,10 +12,13 @@ abstract class ProfileDao : BaseDao<FormProfile>() {
     }
 
     /**
-     * FAIL with no update fallback: saving a profile whose key already exists throws
-     * SQLiteConstraintException.
+     * The generated insert skips a stored username (INSERT OR IGNORE), so the update that follows
+     * writes the profile over the cached one.
      */
-    suspend fun insertProfile(profile: FormProfile) = insert(profile)
+    suspend fun insertProfile(profile: FormProfile) {
+        insert(profile)
+        update(profile)
+    }
 
     @Query("SELECT * FROM FormProfile WHERE username = :username")
     abstract suspend fun getProfileByUsername(username: String): FormProfile?

@@ -1,6 +1,6 @@
 package app.form.data
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingData
 import co.cyrobex.formModel.form.DeactiveFormReq
 import co.cyrobex.formModel.form.Form
@@ -59,7 +59,7 @@ interface FormRepository {
         force: Boolean,
         categorySlug: String?,
         type: String?,
-        _fetchFormsDetail: d0_2<List<Form>>
+        _fetchFormsDetail: MutableLiveData<List<Form>>
     ): Flow<PagingData<Form>>
 
 

@@ -2,7 +2,8 @@ package app.form.data
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -26,6 +27,7 @@ import app.result.Status2
  * Remote methods turn any exception thrown inside handleResponse into
  * Either.Left(Status2.Dismissed). Calls on formsDao and formsKeysDao let exceptions through.
  */
+@OptIn(ExperimentalPagingApi::class)
 class FormRepositoryImpl(
     private val source: FormApiClient,
     private val formsDao: FormDao,
@@ -145,7 +147,7 @@ class FormRepositoryImpl(
         force: Boolean,
         categorySlug: String?,
         type: String?,
-        _fetchFormsDetail: d0_2<List<Form>>,
+        _fetchFormsDetail: MutableLiveData<List<Form>>,
     ): Flow<PagingData<Form>> {
         Log.e("ValroVikImpl", "fetchForms: ")
 

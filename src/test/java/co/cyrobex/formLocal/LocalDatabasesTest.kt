@@ -71,6 +71,10 @@ class LocalDatabasesTest {
         assertTrue(read.updated_at_date != null)
         assertEquals(listOf("f1"), dao.getFormsByCategoryPaged("c1").firstPage().map { it.slug })
 
+        // Saving a stored form again (as setFormActive does) writes over the cached row.
+        dao.insertForm(read.copy(active = false))
+        assertEquals(false, dao.getFormBySlug("f1")?.active)
+
         dao.deleteFormBySlug("f1")
         assertNull(dao.getFormBySlug("f1"))
     }
