@@ -16,7 +16,7 @@ object AppTypography {
      * any other value gets the else list.
      */
     val appFontFamily = FontFamily(
-        when (AppConstants.instance.getAuthTokenValue()) {
+        when (AppConstants.instance.authTokenValue) {
             "fa" -> listOf(
                 Font(FontResources.iran_yekan_regular),
                 Font(FontResources.iran_yekan_regular, FontWeight.W500),

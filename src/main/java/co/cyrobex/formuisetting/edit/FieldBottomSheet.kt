@@ -76,6 +76,8 @@ import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.util.AppConstants
 import app.util.JsonUtils
+import app.util.onTextChanged
+import app.util.showSnackbar
 import app.util.JsonUtils.addTextWatcher
 import binding.SettingsSectionBinding
 import co.cyrobex.common.Logger
@@ -572,7 +574,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      * Checks the required permissions and requests them when missing
      */
     fun checkPermissions(): Boolean =
-        if (hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
+        if (JsonUtils.hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
             true
         } else {
             // The answer arrives asynchronously under request code 1, which is why this returns
@@ -989,7 +991,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
         // The date format options are hidden when the app language is "fa".
         dateValueBinding.dateFormatLay.visibility =
-            if (AppConstants.instance.getLanguage() != "fa") View.VISIBLE else View.GONE
+            if (AppConstants.instance.authTokenValue != "fa") View.VISIBLE else View.GONE
         populateDateFormatGroup(dateValueBinding.dateFormatRg)
         populateRelativeRangeGroup(dateValueBinding.dateRangeRg)
         bindDateFormatOptions(dateValueBinding.dateDefaultRg)
@@ -2401,7 +2403,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     fun showDatePicker(edt: View) {
         // The Persian calendar picker is used when getAuthTokenValue() equals "fa". Otherwise a
         // Gregorian picker starting at the current date is kept in enDatePicker.
-        if (AppConstants.instance.getAuthTokenValue() == "fa") {
+        if (AppConstants.instance.authTokenValue == "fa") {
             DatePickers.createPersianPicker(requireContext(), PersianCalendar(), this).show()
         } else {
             enDatePicker = DatePickers.createDatePicker(requireContext(), Calendar.getInstance(), this)
