@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.navigation.NavigationView;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout activity_home_new. Instances built through bind

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 import me.relex.circleindicator.CircleIndicator;
 

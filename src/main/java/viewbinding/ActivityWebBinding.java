@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout activity_web. The root is reached through the

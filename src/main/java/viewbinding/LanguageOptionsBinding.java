@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds an already inflated tree whose root is a RelativeLayout. Views come in btn/check pairs,

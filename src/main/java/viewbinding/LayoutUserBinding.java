@@ -15,7 +15,7 @@ import co.cyrobex.caltenor.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout layout_user. Unlike the other bindings here, its

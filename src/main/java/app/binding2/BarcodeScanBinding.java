@@ -12,7 +12,7 @@ import androidx.camera.view.PreviewView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 public final class BarcodeScanBinding {
   @NonNull public final RelativeLayout rootView;

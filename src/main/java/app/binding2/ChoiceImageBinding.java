@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 public final class ChoiceImageBinding {
   @NonNull public final RelativeLayout rootView;

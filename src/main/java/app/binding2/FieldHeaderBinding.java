@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for the field header that every field binding here nests. Both text views are required.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for a file field: fileBtn, fileTxv, removeFileBtn, file layouts, and the shared header

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 public final class RatingFormBinding {
   @NonNull public final RelativeLayout rootView;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for a section layout with a header but no footer or error layout. rootView and root hold

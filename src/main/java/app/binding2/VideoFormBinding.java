@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import co.cyrobex.formfields.adapter.TouchyWebView;
 
 import app.resources2.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 public final class VideoFormBinding {
   @NonNull public final RelativeLayout rootView;

@@ -16,7 +16,7 @@ import app.resources2.HeartEmoji
 import app.resources2.MonsterEmoji
 import app.resources2.OutlinedEmoji
 import app.resources2.StarEmoji
-import app.resources2.ThumbnailType
+import app.base.form.ui.field.ThumbnailType
 import app.ui.visibility.hide
 import co.cyrobex.formModel.form.Fields
 

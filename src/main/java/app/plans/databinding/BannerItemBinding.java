@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.resources4.ResourceIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for a banner item with a LinearLayout root. This class has no inflate method, so the

@@ -19,7 +19,7 @@ import me.relex.circleindicator.CircleIndicator;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds direct references to the views of the billing activity layout, so callers skip repeated

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for the billing fragment layout. The root is a LinearLayout, and card is a separate

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for one invitation row: a RelativeLayout root with a delete button and three text views.

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for the invite-friends layout. The root is a NestedScrollView, and every other field is

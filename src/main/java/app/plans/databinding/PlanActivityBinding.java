@@ -18,7 +18,7 @@ import me.relex.circleindicator.CircleIndicator;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for the plan activity layout, with a RelativeLayout root plus eight required children.

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the views of the fragment_profile layout, found once by bind. Fields are final, and the

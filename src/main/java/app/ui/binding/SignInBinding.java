@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds fragment_sign_in_new, including nested bindings for the email sign-in and sign-up

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ids.ViewIds;
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds an included layout, so there is no inflate. SignInBinding builds it from the include's

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
 import app.ids.ViewIds;
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the sign-up include. Like the sign-in include it has no inflate, is built by SignInBinding

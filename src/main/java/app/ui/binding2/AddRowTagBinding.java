@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources5.LayoutRes;
 import app.resources5.ResourceIds;
-import app.utils.ViewFinder;
+import app.views.ViewFinder;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import app.resources5.ResourceIds;
-import app.utils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * ViewBinding for the horizontal bar chart layout.

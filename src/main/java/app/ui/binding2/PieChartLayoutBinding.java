@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.resources5.ResourceIds;
-import app.utils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * ViewBinding for the pie chart layout.

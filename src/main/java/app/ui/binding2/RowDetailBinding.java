@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LoadingBinding;
 import app.resources5.LayoutRes;
 import app.resources5.ResourceIds;
-import app.utils.ViewFinder;
+import app.views.ViewFinder;
 
 import com.wang.avi.AVLoadingIndicatorView;
 

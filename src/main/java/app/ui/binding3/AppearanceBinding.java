@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.resources7.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the views of the appearance settings layout, plus a nested WidgetOptionsBinding for the

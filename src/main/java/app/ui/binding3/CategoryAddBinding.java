@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the add button and the title input of the add-category layout. bind fills every field or

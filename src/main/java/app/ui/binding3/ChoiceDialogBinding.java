@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.woxthebox.draglistview.DragListView;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the twenty views of a dialog layout whose root is a RelativeLayout. Every field is final

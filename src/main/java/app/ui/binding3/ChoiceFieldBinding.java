@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.resources7.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the seven views of the choice field layout. bind returns an instance only when all of them

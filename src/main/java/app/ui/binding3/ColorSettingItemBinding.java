@@ -10,7 +10,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.resources7.Layout;
 import app.resources7.ViewIds;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 public final class ColorSettingItemBinding {
     public final RelativeLayout rootView;

@@ -9,7 +9,7 @@ import app.resources7.ViewIds;
 
 import com.woxthebox.draglistview.DragListView;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds two drag lists, the open_add_new_choice and open_add_new_group views, and their labels.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources7.ViewIds;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the csat text and the icon recycler of one layout. bind fills every field or throws.

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.res;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the root and every child view of one layout, 45 fields in all. All are final
@@ -39,7 +39,7 @@ public final class DateSettingsBinding {
 
   public final RadioGroup dateRangeDefaultRadioGroup;
 
-  public final TextInputLayout defaultDateLayout;
+  public final TextInputLayout defaultDatelayout;
 
   public final TextInputEditText defaultDateValueEdit;
 
@@ -53,7 +53,7 @@ public final class DateSettingsBinding {
 
   public final TextInputLayout dynamicDefaultDayLayout;
 
-  public final LinearLayout dynamicDefaultLayout;
+  public final LinearLayout dynamicDefaultLay;
 
   public final TextInputEditText dynamicDefaultMonthEdt;
 
@@ -90,7 +90,7 @@ public final class DateSettingsBinding {
 
   public final TextInputLayout dynamicRangeFromYearLayout;
 
-  public final RelativeLayout dynamicRangeLayout;
+  public final RelativeLayout dynamicRangeLay;
 
   public final TextInputEditText dynamicRangeToDayEdt;
 
@@ -110,7 +110,7 @@ public final class DateSettingsBinding {
 
   public final TextInputLayout dynamicRangeToYearLayout;
 
-  public final RelativeLayout fixedRangeLayout;
+  public final RelativeLayout fixedRangeLay;
 
   public final TextView formatTitle;
 
@@ -120,7 +120,7 @@ public final class DateSettingsBinding {
 
   public final TextView rangeTitle;
 
-  public final TextInputLayout toDateLayout;
+  public final TextInputLayout toDatelayout;
 
   public final TextInputEditText toDateValueEdit;
 
@@ -174,12 +174,12 @@ public final class DateSettingsBinding {
     this.dateFormateDetaultRadioGroup = dateFormateDetaultRadioGroup;
     this.dateRangeDefaultLayout = dateRangeDefaultLayout;
     this.dateRangeDefaultRadioGroup = dateRangeDefaultRadioGroup;
-    this.defaultDateLayout = defaultDateLayout;
+    this.defaultDatelayout = defaultDateLayout;
     this.defaultDateValueEdit = defaultDateValueEdit;
     this.defaultTitle = defaultTitle;
     this.dynamicDefaultDayEdt = dynamicDefaultDayEdt;
     this.dynamicDefaultDayLayout = dynamicDefaultDayLayout;
-    this.dynamicDefaultLayout = dynamicDefaultLayout;
+    this.dynamicDefaultLay = dynamicDefaultLayout;
     this.dynamicDefaultMonthEdt = dynamicDefaultMonthEdt;
     this.dynamicDefaultMonthLayout = dynamicDefaultMonthLayout;
     this.dynamicDefaultWeekEdt = dynamicDefaultWeekEdt;
@@ -195,7 +195,7 @@ public final class DateSettingsBinding {
     this.dynamicRangeFromWeekLayout = dynamicRangeFromWeekLayout;
     this.dynamicRangeFromYearEdt = dynamicRangeFromYearEdt;
     this.dynamicRangeFromYearLayout = dynamicRangeFromYearLayout;
-    this.dynamicRangeLayout = dynamicRangeLayout;
+    this.dynamicRangeLay = dynamicRangeLayout;
     this.dynamicRangeToDayEdt = dynamicRangeToDayEdt;
     this.dynamicRangeToDayLayout = dynamicRangeToDayLayout;
     this.dynamicRangeToLayout = dynamicRangeToLayout;
@@ -205,12 +205,12 @@ public final class DateSettingsBinding {
     this.dynamicRangeToWeekLayout = dynamicRangeToWeekLayout;
     this.dynamicRangeToYearEdt = dynamicRangeToYearEdt;
     this.dynamicRangeToYearLayout = dynamicRangeToYearLayout;
-    this.fixedRangeLayout = fixedRangeLayout;
+    this.fixedRangeLay = fixedRangeLayout;
     this.formatTitle = formatTitle;
     this.fromDateLayout = fromDateLayout;
     this.fromDateValueEdit = fromDateValueEdit;
     this.rangeTitle = rangeTitle;
-    this.toDateLayout = toDateLayout;
+    this.toDatelayout = toDateLayout;
     this.toDateValueEdit = toDateValueEdit;
   }
 

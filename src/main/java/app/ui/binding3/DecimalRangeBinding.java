@@ -8,7 +8,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds a decimal input plus min and max inputs. The root must be a RelativeLayout holding all six

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.R;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Has bind only. The layout is inflated or included elsewhere, and its root must be a

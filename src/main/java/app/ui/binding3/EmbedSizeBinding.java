@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.res;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the root and six child views, three edit fields each with its

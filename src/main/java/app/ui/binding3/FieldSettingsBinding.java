@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the children of one field-settings layout, so callers skip repeated lookups.
@@ -22,17 +22,17 @@ public final class FieldSettingsBinding {
 
     public final SwitchCompat requiredSwitch;
 
-    public final TextInputEditText title;
+    public final TextInputEditText addFTitle;
 
-    public final TextInputLayout titleLayout;
+    public final TextInputLayout addFTitleLayout;
 
     public final SwitchCompat adminOnlySwitch;
 
-    public final TextInputEditText aliasEdit;
+    public final TextInputEditText aliasEdt;
 
-    public final TextInputLayout aliasEditLayout;
+    public final TextInputLayout aliasEdtLayout;
 
-    public final RelativeLayout aliasLayout;
+    public final RelativeLayout aliasLay;
 
     public final TextInputLayout baseDefaultLayout;
 
@@ -42,15 +42,15 @@ public final class FieldSettingsBinding {
 
     public final RelativeLayout descWysiwygLayout;
 
-    public final RelativeLayout spinnerLayout;
+    public final RelativeLayout dspinlay;
 
     public final TextView dtText;
 
-    public final TextView fieldDescriptionText;
+    public final TextView fieldDescTxv;
 
     public final TextView hiddenDescription;
 
-    public final SwitchCompat randomSortableSwitch;
+    public final SwitchCompat isRandomSortableSwitch;
 
     public final SwitchCompat otherOptionSwitch;
 
@@ -68,21 +68,21 @@ public final class FieldSettingsBinding {
         SwitchCompat shuffleChoicesSwitch) {
         this.rootView = rootView;
         this.requiredSwitch = requiredSwitch;
-        this.title = title;
-        this.titleLayout = titleLayout;
+        this.addFTitle = title;
+        this.addFTitleLayout = titleLayout;
         this.adminOnlySwitch = adminOnlySwitch;
-        this.aliasEdit = aliasEdit;
-        this.aliasEditLayout = aliasEditLayout;
-        this.aliasLayout = aliasLayout;
+        this.aliasEdt = aliasEdit;
+        this.aliasEdtLayout = aliasEditLayout;
+        this.aliasLay = aliasLayout;
         this.baseDefaultLayout = baseDefaultLayout;
         this.baseDefaultTitle = baseDefaultTitle;
         this.defaultSpinner = defaultSpinner;
         this.descWysiwygLayout = descWysiwygLayout;
-        this.spinnerLayout = spinnerLayout;
+        this.dspinlay = spinnerLayout;
         this.dtText = dtText;
-        this.fieldDescriptionText = fieldDescriptionText;
+        this.fieldDescTxv = fieldDescriptionText;
         this.hiddenDescription = hiddenDescription;
-        this.randomSortableSwitch = randomSortableSwitch;
+        this.isRandomSortableSwitch = randomSortableSwitch;
         this.otherOptionSwitch = otherOptionSwitch;
         this.shuffleChoicesSwitch = shuffleChoicesSwitch;
     }

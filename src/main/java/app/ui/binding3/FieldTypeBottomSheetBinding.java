@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.R;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /** ViewBinding for {@code layout_field_type_bottom_sheet.xml}. */
 public final class FieldTypeBottomSheetBinding {

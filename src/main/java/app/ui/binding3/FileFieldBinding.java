@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.R;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Offers no inflate methods. Callers inflate or include the layout themselves and pass its root to
@@ -25,7 +25,7 @@ public final class FileFieldBinding {
   public final TextInputLayout titleLayout;
 
   @NonNull
-  public final TextInputEditText maxSizeInput;
+  public final TextInputEditText fileMaxSize;
 
   @NonNull
   public final AppCompatSpinner fileTypeSpinner;
@@ -42,7 +42,7 @@ public final class FileFieldBinding {
       @NonNull TextView label) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
-    this.maxSizeInput = maxSizeInput;
+    this.fileMaxSize = maxSizeInput;
     this.fileTypeSpinner = fileTypeSpinner;
     this.relLayout = relLayout;
     this.label = label;

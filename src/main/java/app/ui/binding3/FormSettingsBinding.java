@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds direct references to the views of the form settings layout so callers skip repeated

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.resources7.ViewIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Both the spinner and the ViewIds.t child are required.

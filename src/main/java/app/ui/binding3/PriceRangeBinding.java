@@ -10,7 +10,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds price, min and max inputs plus a RecyclerView, all required under a RelativeLayout root.

@@ -8,7 +8,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the min and max score inputs and their message inputs under a RelativeLayout root. All

@@ -8,7 +8,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds default, from and to time inputs with their layouts. All six are required under a

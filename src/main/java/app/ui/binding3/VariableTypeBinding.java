@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.resources7.ViewIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Has the same shape as PhoneTypeBinding, but the spinner comes from variable_type_spinner.

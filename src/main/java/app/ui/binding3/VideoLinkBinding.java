@@ -9,7 +9,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds a TextView and a link input with its layout. The root must be a RelativeLayout.

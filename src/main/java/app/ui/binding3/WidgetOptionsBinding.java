@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.R;
 import app.resources7.ViewIds;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * The widget options of the appearance tab: widget type, position and once-per-user. The root is

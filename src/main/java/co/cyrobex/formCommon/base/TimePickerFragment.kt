@@ -13,7 +13,7 @@ import app.resources.ColorResources
 import java.util.Calendar
 
 class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener {
-  var timeListener: TimePickerListener? = null
+  private var timeListener: TimePickerListener? = null
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // The picker opens at the current local hour and minute. The 12- or 24-hour clock follows the
@@ -54,7 +54,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
     timeListener?.onTimeSet(hourOfDay, minute)
   }
 
-  fun setListener(timeListener: TimePickerListener) {
+  fun setTimeListener(timeListener: TimePickerListener) {
     this.timeListener = timeListener
   }
 

@@ -52,9 +52,10 @@ import app.options.DateRule
 import app.options.DynamicDateMode
 import app.res2.CancelConfirmationCallback
 import app.resources2.ResourceIds
-import app.resources2.ThumbnailType
+import app.base.form.ui.field.ThumbnailType
 import app.resources7.StringResources
 import app.result.Status2
+import app.result.Status2 as Failure
 import app.ui.adapters.KeyValueAdapter
 import app.ui.binding3.ChoiceDialogBinding
 import app.ui.binding3.ChoiceFieldBinding
@@ -78,7 +79,6 @@ import app.util.AppConstants
 import app.util.JsonUtils
 import app.util.onTextChanged
 import app.util.showSnackbar
-import app.util.JsonUtils.addTextWatcher
 import binding.SettingsSectionBinding
 import co.cyrobex.common.Logger
 import co.cyrobex.formCommon.base.TimePickerFragment
@@ -117,17 +117,17 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     val dateViewModelLazy: Lazy<FormViewModel> = viewModel()
     private val dateViewModel: FormViewModel get() = dateViewModelLazy.value
     val settingsViewModelLazy: Lazy<FormViewModel> = viewModel()
-    private val settingsViewModel: FormViewModel get() = settingsViewModelLazy.value
+    internal val settingsViewModel: FormViewModel get() = settingsViewModelLazy.value
 
     /**
      * Starts as an empty Fields rather than null, so the toggle and date-rule handlers can write
      * into it before any data has been loaded.
      */
-    private var field: Fields = Fields()
+    internal var field: Fields = Fields()
     /**
      * The edits of the type sections go into this same object, so they are saved with field.
      */
-    private val draftField: Fields get() = field
+    private val draftField: Fields get() = this.field
     private var datePickerDialog: DatePickerDialog? = null
     private lateinit var enDatePicker: DatePickerDialog
     private var dateRangeStart: String? = null
@@ -137,7 +137,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     private lateinit var numberBinding: DecimalRangeBinding
     private lateinit var variableBinding: VariableTypeBinding
     private lateinit var videoBinding: VideoLinkBinding
-    private lateinit var lookupBinding: ChoiceFieldBinding
+    internal lateinit var lookupBinding: ChoiceFieldBinding
     private lateinit var multiBinding: ChoiceDialogBinding
 
     private lateinit var npsBinding: ScoreRangeBinding
@@ -233,7 +233,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
 
     private fun onPhotoSelectClick(view: View) {
-        binding.selectPhotoLay.hide()
+        binding.selectPhotoLayout.hide()
     }
 
     private fun onDoneClick(view: View) {
@@ -252,13 +252,13 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     private fun onDefaultDateClick(view: View) {
         defaultDateSelected = true
         fromDateSelected = false
-        showDatePicker(dateValueBinding.defaultDatevalueEdt)
+        showDatePicker(dateValueBinding.defaultDateValueEdit)
     }
 
     private fun onFromDateClick(view: View) {
         fromDateSelected = true
         defaultDateSelected = false
-        showDatePicker(dateValueBinding.fromDateValueEdt)
+        showDatePicker(dateValueBinding.fromDateValueEdit)
     }
 
     /**
@@ -267,7 +267,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     private fun onToDateClick(view: View) {
         fromDateSelected = false
         defaultDateSelected = false
-        showDatePicker(dateValueBinding.toDatevalueEdt)
+        showDatePicker(dateValueBinding.toDateValueEdit)
     }
 
     /**
@@ -276,13 +276,13 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     private fun onDefaultTimeClick(view: View) {
         defaultTimeSelected = true
         fromTimeSelected = false
-        showTimePicker(timeValueBinding.customDefaultDateEdt)
+        showTimePicker(timeValueBinding.defaultTimeValueEdt)
     }
 
     private fun onFromTimeClick(view: View) {
         fromTimeSelected = true
         defaultTimeSelected = false
-        showTimePicker(timeValueBinding.fromTimeEdt)
+        showTimePicker(timeValueBinding.fromTimeValueEdt)
     }
 
     /**
@@ -291,7 +291,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
     private fun onToTimeClick(view: View) {
         fromTimeSelected = false
         defaultTimeSelected = false
-        showTimePicker(timeValueBinding.timeLabelEdt)
+        showTimePicker(timeValueBinding.toTimeValueEdt)
     }
 
     private fun onAlbumClick(view: View) {
@@ -363,7 +363,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      * Only the callback is used; which button was pressed and the dialog instance are ignored.
      */
     private fun onDialogPositiveClick(callback: CancelConfirmationCallback, listener: DialogInterface, which: Int) {
-        callback.confirm()
+        callback.onConfirm()
     }
 
     private fun onPreviewClick(view: View) {
@@ -426,7 +426,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         // Fires only on key-down of delete with an empty input and at least one chip, so a delete
         // that erases typed text never removes a chip.
         if (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DEL &&
-            choiceBinding.choiceEdt.length() == 0 && choiceBinding.chipGroup.childCount > 0
+            choiceBinding.defaultEdt.length() == 0 && choiceBinding.chipGroup.childCount > 0
         ) {
             val chipGroup = choiceBinding.chipGroup
             // Assumes every child of the chip group is a Chip; any other view here would fail the
@@ -436,7 +436,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             if (item != null) {
                 // A chip whose tag matches no item's slug is still removed from the view, but
                 // nothing is taken out of the adapter or the selection.
-                choiceItemAdapter?.removeItem(item)
+                choiceItemAdapter?.removeItem(fieldsChoiceItems.indexOf(item))
                 selectedChoice.remove(item)
             }
             choiceBinding.chipGroup.removeView(chip)
@@ -470,7 +470,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             field = it
         }
         // Loading is cleared even when the response carries no field.
-        formViewModel.loading.value = false
+        formViewModel.submittingFlag.value = false
     }
 
     /**
@@ -489,14 +489,14 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                     handleErrorResponse(failure.text)
                     // This branch returns early, so it clears loading itself instead of relying on
                     // the reset at the end.
-                    formViewModel.loading.value = false
+                    formViewModel.submittingFlag.value = false
                     return
                 }
                 else -> binding.appBarLayout.showSnackbar(getString(R.string.failure_server_error))
             }
         }
         // Also reached with a null failure, which shows no message and only ends loading.
-        formViewModel.loading.value = false
+        formViewModel.submittingFlag.value = false
     }
 
     /**
@@ -508,14 +508,14 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             // Unlike an update, the stored field is not replaced here.
             notifyFieldSaved(false, it)
         }
-        formViewModel.loading.value = false
+        formViewModel.submittingFlag.value = false
     }
 
     /**
      * Opens the editor for the field description
      */
     private fun onDescriptionClick() {
-        editViewListener?.openEditor(getString(R.string.editor_tag_field_desc), field.description)
+        editViewListener?.showEditor(getString(R.string.editor_tag_field_desc), field.description)
     }
 
     private fun onRequiredChanged(isChecked: Boolean) {
@@ -543,16 +543,16 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 // "to" time.
                 when {
                     fromTimeSelected -> {
-                        timeValueBinding.fromTimeEdt.setText(time)
+                        timeValueBinding.fromTimeValueEdt.setText(time)
                         fromTime = time
                     }
                     defaultTimeSelected -> {
-                        timeValueBinding.customDefaultDateEdt.setText(time)
+                        timeValueBinding.defaultTimeValueEdt.setText(time)
                         customDefaultDate = time
                     }
                     else -> {
                         // Selected "to" time
-                        timeValueBinding.timeLabelEdt.setText(time)
+                        timeValueBinding.toTimeValueEdt.setText(time)
                         timeLabel = time
                     }
                 }
@@ -566,7 +566,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      */
     fun setupPhoneTypeSpinner() {
         val spinner = phoneBinding.phoneTypeSpinner
-        val items = formViewModel.keyValues
+        val items = formViewModel.getKeyValues()
         setSpinnerItems(spinner, items, field.phone_type)
     }
 
@@ -692,7 +692,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 // The observer is bound to the hosting context's lifecycle, not this fragment's,
                 // so the cast throws if that context is not a LifecycleOwner. Null items are
                 // ignored.
-                dataViewModel.getSelectedCityChoiceLiveData()
+                dataViewModel.cityChoiceLive
                     .observe(context as LifecycleOwner) { item: ChoiceItem? ->
                         if (item != null) {
                             baseViewBinding.baseDefaultTitle.setText(item.title ?: "")
@@ -707,7 +707,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 // one is set.
                 if (field.default != null) {
                     dataViewModel.fetchFieldBySlug(field.default.toString())
-                    dataViewModel.getSelectedCityLiveData()
+                    dataViewModel.selectedCityLive
                         .observe(context as LifecycleOwner) { item: ChoiceItem? ->
                             if (item != null) {
                                 baseViewBinding.baseDefaultTitle.setText(item.title ?: "")
@@ -836,7 +836,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             "multiple_select" -> {
                 show(binding.fieldChoicesView)
                 // Unlike choice and dropdown, multiple select also shows the min/max limits.
-                show(multiBinding.maxMinLay)
+                show(multiBinding.maxMinLayout)
             }
 
             "table" -> {
@@ -873,7 +873,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
             }
         }
-
+    }
 
     /**
      * Only JSON error bodies reach showErrors. Anything that fails to parse or display is logged
@@ -990,11 +990,11 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         dateValueBinding.defaultDateValueEdit.keyListener = null
 
         // The date format options are hidden when the app language is "fa".
-        dateValueBinding.dateFormatLay.visibility =
+        dateValueBinding.dateFormateDetaultLayout.visibility =
             if (AppConstants.instance.authTokenValue != "fa") View.VISIBLE else View.GONE
-        populateDateFormatGroup(dateValueBinding.dateFormatRg)
-        populateRelativeRangeGroup(dateValueBinding.dateRangeRg)
-        bindDateFormatOptions(dateValueBinding.dateDefaultRg)
+        populateDateFormatGroup(dateValueBinding.dateFormateDetaultRadioGroup)
+        populateRelativeRangeGroup(dateValueBinding.dateRangeDefaultRadioGroup)
+        bindDateFormatOptions(dateValueBinding.dateDefaultRadioGroup)
 
         // The from and to boxes take no focus or typing, so they only change through their click
         // handlers. The default box stays focusable but has no key listener.
@@ -1151,7 +1151,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         // Does nothing unless the spinner already has a KeyValueAdapter.
         if (spinner.adapter is KeyValueAdapter) {
             val adapter = spinner.adapter as KeyValueAdapter
-            adapter.setItems(items)
+            adapter.listItemsTxt = items
             Logger.log("selected $selected")
             Logger.log("items $items")
             // Every item whose sign equals selected triggers setSelection, so the last match wins.
@@ -1248,9 +1248,9 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      */
     private fun updateImagePreview(bitmap: Bitmap) {
         choiceListener?.also {
-            it.binding.image.setImageBitmap(bitmap)
+            it.binding.choiceImg.setImageBitmap(bitmap)
             adapter?.notifyItemChanged(it.adapterPosition)
-            adapter?.setImage(bitmap.toImageData(),it)
+            adapter?.setImage2(JsonUtils.encodeBitmap(bitmap),it)
         }
     }
     private fun setupFileFields() {
@@ -1269,10 +1269,10 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         timeValueBinding.apply {
             attachTextWatcher(fromTimeLayout)
             attachTextWatcher(toTimeLayout)
-            fromTime.setText(field.from_time)
-            toTime.setText(field.to_time)
+            fromTimeValueEdt.setText(field.from_time)
+            toTimeValueEdt.setText(field.to_time)
             // A missing default shows as empty text.
-            defaultTime.setText(field.default?.toString()?:"")
+            defaultTimeValueEdt.setText(field.default?.toString()?:"")
         }
     }
     private fun setupTableGroups() {
@@ -1280,11 +1280,11 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             // One local is reused: first for the choice groups list, then for the column list.
             var dragList = tableBinding.dragGroupListView
             setChoices(dragList, field.choice_groups)
-            addGroup.setOnClickListener { onGroupsViewClick(it) }
+            openAddNewGroup.setOnClickListener { onGroupsViewClick(it) }
             // for columns
             dragList = tableBinding.columnDragListView
             setChoices(dragList, field.column_groups)
-            addColumn.setOnClickListener { onColumnsViewClick(it) }
+            openAddNewChoice.setOnClickListener { onColumnsViewClick(it) }
         }
     }
     private fun resetViewHeight(v:View) = setViewHeight(v,0)
@@ -1311,10 +1311,10 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         vm.apply {
             // The observers are bound to this fragment's lifecycle and stop delivering once it is
             // destroyed.
-            getCreatedFieldLive().observe(this@FieldBottomSheet,createFieldData)
-            getEditedFieldLive().observe(this@FieldBottomSheet,fieldUpdatedData)
-            getEventLive().observe(this@FieldBottomSheet,dialogEvents)
-            setFormSlug(fieldType)
+            createdFieldLive.observe(this@FieldBottomSheet,createFieldData)
+            editedFieldLive.observe(this@FieldBottomSheet,fieldUpdatedData)
+            failureLiveData.observe(this@FieldBottomSheet,dialogEvents)
+            setFormSlug(fieldType ?: "")
             // Each pair holds a localized label for display and a fixed key that is stored; list
             // order is display order.
             setKeyValues(arrayListOf(
@@ -1463,7 +1463,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                     draftField.sub_type = "embeded"
                 }
             }, pos)
-        (csatBinding.csatIconsRecycler.adapter as FaceAdapter).setCollection(arrayListOf(
+        (csatBinding.csatIconsRecycler.adapter as FaceAdapter).collection = (arrayListOf(
             ThumbnailType.star.name,
             ThumbnailType.monster.name,
             ThumbnailType.funny_face.name,
@@ -1531,7 +1531,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             dragListView.setAdapter(choiceAdapter, false)
             dragListView.setCanDragHorizontally(false)
             dragListView.recyclerView.isVerticalScrollBarEnabled = true
-            dragListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+            dragListView.setDragListListener(object : DragListView.DragListListenerAdapter() {
                 override fun onItemDragStarted(position: Int) {}
                 override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     // A drop at the starting position does not reach the change handlers, so only
@@ -1541,7 +1541,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                         saveChoiceItems(itemList)
                     }
                 }
-            }
+            })
             // Hook group choices
             groupDragListView.setLayoutManager(LinearLayoutManager(this.groupDragListView.context ))
             // The same groupsAdapter instance also backs tableBinding.dragGroupListView, so edits
@@ -1549,7 +1549,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             groupDragListView.setAdapter(groupsAdapter, false)
             groupDragListView.setCanDragHorizontally(false)
             groupDragListView.recyclerView.isVerticalScrollBarEnabled = true
-            groupDragListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+            groupDragListView.setDragListListener(object : DragListView.DragListListenerAdapter() {
                 override fun onItemDragStarted(position: Int) {}
                 override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     if (fromPosition != toPosition) {
@@ -1557,7 +1557,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                         updateChoiceGroups(itemList)
                     }
                 }
-            }
+            })
         }
 
         tableBinding.apply {
@@ -1566,7 +1566,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             dragGroupListView.setAdapter(groupsAdapter, false)
             dragGroupListView.setCanDragHorizontally(false)
             dragGroupListView.recyclerView.isVerticalScrollBarEnabled = true
-            dragGroupListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+            dragGroupListView.setDragListListener(object : DragListView.DragListListenerAdapter() {
                 override fun onItemDragStarted(position: Int) {}
                 override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     if (fromPosition != toPosition) {
@@ -1574,13 +1574,13 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                         updateChoiceGroups(itemList)
                     }
                 }
-            }
+            })
             // Hook columns
             columnDragListView.setLayoutManager(LinearLayoutManager(this.columnDragListView.context ))
             columnDragListView.setAdapter(columnsAdapter, false)
             columnDragListView.setCanDragHorizontally(false)
             columnDragListView.recyclerView.isVerticalScrollBarEnabled = true
-            columnDragListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+            columnDragListView.setDragListListener(object : DragListView.DragListListenerAdapter() {
                 override fun onItemDragStarted(position: Int) {}
                 override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     if (fromPosition != toPosition) {
@@ -1588,25 +1588,25 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                         updateColumnGroups(itemList)
                     }
                 }
-            }
+            })
         }
 
         timeValueBinding.apply {
-            fromTimeEdt.apply {
+            fromTimeValueEdt.apply {
                 // These fields cannot be typed into, so their values come only from the click
                 // handlers set below.
                 isFocusable = false
                 isCursorVisible = false
                 keyListener = null
             }
-            timeLabelEdt.apply {
+            toTimeValueEdt.apply {
                 isFocusable = false
                 isCursorVisible = false
                 keyListener = null
             }
-            this.fromTimeEdt.setOnClickListener { onFromTimeClick(it) }
-            this.timeLabelEdt.setOnClickListener { onToTimeClick(it) }
-            this.customDefaultDateEdt.setOnClickListener { onDefaultTimeClick(it) }
+            this.fromTimeValueEdt.setOnClickListener { onFromTimeClick(it) }
+            this.toTimeValueEdt.setOnClickListener { onToTimeClick(it) }
+            this.defaultTimeValueEdt.setOnClickListener { onDefaultTimeClick(it) }
         }
 
         // The field type is bound last, after every adapter and listener above exists.
@@ -1619,7 +1619,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      */
     fun updateColumnGroups(itemList: List<Pair<Long, ChoiceItem>>) {
         val groups = itemList.map { it.second }
-        field.column_groups = groups
+        field.column_groups = ArrayList(groups)
     }
 
     /**
@@ -1628,7 +1628,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      */
     fun updateChoiceGroups(itemList: List<Pair<Long, ChoiceItem>>) {
         val groups = itemList.map { it.second }
-        field.choice_groups = groups
+        field.choice_groups = ArrayList(groups)
     }
 
     /**
@@ -1682,7 +1682,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         // Load data to spinner type
         setSpinnerItems(
             variableBinding.variableTypeSpinner,
-            formViewModel.choiceKeyValues,
+            formViewModel.getChoiceKeyValues(),
             field.sub_type
         )
     }
@@ -1760,7 +1760,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
         // Both spinner adapters are attached before observing, so the first result fills adapters
         // that are already shown.
-        settingsViewModel.formsLive.observe(
+        settingsViewModel.getFormsLive().observe(
             lifecycleOwner,
             FormsResultHandler(
                 findFormsAdapter,
@@ -1768,7 +1768,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             )
         )
         settingsViewModel
-            .formDataLive.observe(
+            .getFormDataLive().observe(
                 lifecycleOwner,
                 FieldResultHandler(
                     fieldsAdapter,
@@ -1815,7 +1815,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             )
             // Distinct IDs let the RadioGroup keep only one button checked.
             radioButton.id = View.generateViewId() // Generate a unique ID for each RadioButton
-            radioButton.text = type.str
+            radioButton.setText(type.str)
             radioButton.setOnClickListener { onDateTypeSelected(type, it) }
             // Add the RadioButton to the RadioGroup
             dateFormatRg.addView(radioButton)
@@ -1909,7 +1909,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             }
         }
         // This block is visible only for "multiple_select" fields.
-        multiBinding.drevlay.visibility =
+        multiBinding.dragLayout.visibility =
             if (field.type == "multiple_select") View.VISIBLE else View.GONE
         // Default Choice
         with(multiBinding.defaultRv) {
@@ -2028,7 +2028,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 layoutParams = lp
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.resources.getDimension(Dimen.font_large))
                 id = View.generateViewId()
-                text = r.str
+                setText(r.str)
             }
             dateFormatRg.addView(rb)
             rb.setOnClickListener { view ->
@@ -2084,37 +2084,37 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
         // From-side inputs feed onModelReady and to-side inputs feed onTimeReady; each input
         // rewrites one part as the user types.
-        dateValueBinding.dynamicRangeFromYearEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeFromYearEdt.onTextChanged {
             rangeStartYears = it
             updateRangeStartText()
         }
-        dateValueBinding.dynamicRangeFromMonthEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeFromMonthEdt.onTextChanged {
             rangeStartMonths = it
             updateRangeStartText()
         }
-        dateValueBinding.dynamicRangeFromWeekEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeFromWeekEdt.onTextChanged {
             rangeStartWeeks = it
             updateRangeStartText()
         }
-        dateValueBinding.dynamicRangeFromDayEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeFromDayEdt.onTextChanged {
             rangeStartDays = it
             updateRangeStartText()
         }
 
-        dateValueBinding.dynamicRangeToYearEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeToYearEdt.onTextChanged {
         rangeEndYears = it
             updateRangeEndText()
         }
 
-        dateValueBinding.dynamicRangeToMonthEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeToMonthEdt.onTextChanged {
             rangeEndMonths = it
             updateRangeEndText()
         }
-        dateValueBinding.dynamicRangeToWeekEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeToWeekEdt.onTextChanged {
             rangeEndWeeks = it
             updateRangeEndText()
         }
-        dateValueBinding.dynamicRangeToDayEdt.addTextWatcher {
+        dateValueBinding.dynamicRangeToDayEdt.onTextChanged {
             rangeEndDays = it
             updateRangeEndText()
         }
@@ -2128,7 +2128,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera writes to cameraImageUri; if no bitmap loads, the preview stays
                     // unchanged.
-                    val bitmap = JsonUtils.loadBitmap(cameraImageUri, requireActivity())
+                    val bitmap = JsonUtils.getBitmapFromUri(cameraImageUri, requireActivity())
 
                     bitmap?.let {
                         updateImagePreview(it)
@@ -2146,7 +2146,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                     when {
                         // Single image
                         uri != null -> {
-                            val bitmap = JsonUtils.bitmapFromUri(uri, requireContext())
+                            val bitmap = JsonUtils.getBitmapFromUri(uri, requireContext())
                             if (bitmap != null) {
                                 // Non-product fields show a single preview. Product fields add
                                 // each pick to both lists instead.
@@ -2384,7 +2384,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         bindError(baseViewBinding.baseDefaultLayout, formViewModel.defaultInputLive, this)
         bindError(embedBinding.embedLinkLayout, formViewModel.urlInputLive, this)
         bindError(videoBinding.videoLinkLayout, formViewModel.videoLinkInputLive, this)
-        bindError(fileBinding.addFTitleLayout, formViewModel.maxSizeInputLive, this)
+        bindError(fileBinding.titleLayout, formViewModel.maxSizeInputLive, this)
         bindError(numberBinding.minLayout, formViewModel.minValueInputLive, this)
         bindError(productBinding.minLayout, formViewModel.minValueInputLive, this)
         bindError(numberBinding.maxLayout, formViewModel.maxValueInputLive, this)
@@ -2491,7 +2491,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
         // yes_no is checked first and offers the values "yes"/"no"; like_dislike offers "1"/"-1".
         // Other types use a copy of choice_items, or an empty list when it is null.
-        f.setItems(
+        f.listItemsTxt = (
             when {
                 field.type == "yes_no" -> listOf(
                     ChoiceItem(getString(StringResources.yes), null, "yes"),

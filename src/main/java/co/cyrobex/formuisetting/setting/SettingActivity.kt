@@ -976,7 +976,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         val context = applicationContext
         val permissions = FormAnalytics.instance.permissions
         if (JsonUtils.hasPermissions(context, *permissions)) {
-            JsonUtils.openImagePicker(this)
+            JsonUtils.openGallery(this)
         } else {
             requestPermissions(FormAnalytics.instance.permissions, 1)
         }
@@ -1178,11 +1178,12 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         val formSettingLay = layoutInflater.inflate(R.layout.layout_target, FrameLayout(this))
         val formSettingDesc = formSettingLay.findViewById<LinearLayout>(R.id.shared_desc)
         val formSettingBtn = binding.formSettingBtn
-        val formSettingTarget = JsonUtils.buildTarget(
+        val formSettingTarget = JsonUtils.createTutorialTarget(
             formSettingLay,
             RoundedShape(formSettingBtn.height, formSettingBtn.width, 30f),
-            formSettingBtn
-        ) { formSettingDesc.visibility = View.VISIBLE }
+            formSettingBtn,
+            FormSettingDescVisibility(formSettingDesc)
+        )
 
         val uiSettingBtn = binding.uiSettingBtn
         val uiSettingLay = layoutInflater.inflate(R.layout.layout_target, FrameLayout(this))
@@ -1191,22 +1192,24 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         // Arrow directions are mirrored when authTokenValue is "fa", the same value that selects
         // the Persian date picker.
         uiSettingArrow.rotation = if (AppConstants.instance.authTokenValue == "fa") -30f else 30f
-        val uiSettingTarget = JsonUtils.buildTarget(
+        val uiSettingTarget = JsonUtils.createTutorialTarget(
             uiSettingLay,
             RoundedShape(uiSettingBtn.height, uiSettingBtn.width, 30f),
-            uiSettingBtn
-        ) { uiSettingDesc.visibility = View.VISIBLE }
+            uiSettingBtn,
+            UiDescVisibility(uiSettingDesc)
+        )
 
         val notitficationLay = layoutInflater.inflate(R.layout.layout_target, FrameLayout(this))
         val notificationDesc = notitficationLay.findViewById<LinearLayout>(R.id.shared_desc)
         notitficationLay.findViewById<ImageView>(R.id.shared_arrow_imv).rotation =
             if (AppConstants.instance.authTokenValue == "fa") -90f else 90f
         val informSettingBtn = binding.informSettingBtn
-        val notificationTarget = JsonUtils.buildTarget(
+        val notificationTarget = JsonUtils.createTutorialTarget(
             notitficationLay,
             RoundedShape(informSettingBtn.height, informSettingBtn.width, 30f),
-            informSettingBtn
-        ) { notificationDesc.visibility = View.VISIBLE }
+            informSettingBtn,
+            NotificationDescVisibility(notificationDesc)
+        )
 
         targets.add(formSettingTarget)
         targets.add(uiSettingTarget)
@@ -1223,7 +1226,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         (uiSettingDesc.layoutParams as RelativeLayout.LayoutParams).topMargin = uiSettingTop.toInt() + 100
         (notificationDesc.layoutParams as RelativeLayout.LayoutParams).topMargin = notificationTop.toInt() + 100
 
-        val spotlight = JsonUtils.buildSpotlight(this, targets)
+        val spotlight = JsonUtils.createSpotlight(this, targets)
         spotlight.start()
 
         // The first two steps advance on tap and the last one finishes. close_spotlight finishes
@@ -1471,10 +1474,10 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                     when (resultCode) {
                         Activity.RESULT_OK -> if (intent != null) {
                             intent.data?.let {
-                                val imageBitmap = JsonUtils.loadBitmap(it, this)
+                                val imageBitmap = JsonUtils.getBitmapFromUri(it, this)
                                 if (imageBitmap != null) {
 
-                                    val savedPath = JsonUtils.saveBitmap(imageBitmap, this)!!
+                                    val savedPath = JsonUtils.saveBitmapToFile(imageBitmap, this)!!
                                     backgroundImageUrl = savedPath
 
                                     formViewModel.uploadImage(savedPath)
