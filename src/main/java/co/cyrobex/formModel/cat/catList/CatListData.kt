@@ -1,8 +1,10 @@
 package co.cyrobex.formModel.cat.catList
 
 import co.cyrobex.formModel.cat.Category
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class CatListData(
-    var categories: ArrayList<Category>? = null
+    @SerializedName("categories")
+    var categorys: ArrayList<Category>? = null
 ) : Serializable
