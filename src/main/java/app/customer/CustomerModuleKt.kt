@@ -1,18 +1,19 @@
 package app.customer
 
-import adapter.CallAdapters
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import auth.TokenAuthenticator
-import auth.TokenDatasource
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.datasource.CustomerDatasource
+import app.token.TokenAuthenticator
+import app.token.TokenDatasource
 import co.cyrobex.cdpRemote.customer.CustomerApiService
-import datasource.CustomerDatasource
-import di.android.androidApplication
-import di.dsl.module
-import di.qualifier.named
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -25,7 +26,7 @@ fun customerModule(
 
     // The interceptor keeps the scope so it can read preferences on each request.
     single<Interceptor>(named("customerInterceptor")) {
-        AuthInterceptor(this, appToken, xApiKeyCrmEn)
+        ApiKeyInterceptor(preferences(androidApplication()), appToken, xApiKeyCrmEn)
     }
 
     single<OkHttpClient>(named("customerClient")) {
@@ -48,6 +49,7 @@ fun customerModule(
                 )
             )
             .addInterceptor(get<Interceptor>(named("customerInterceptor")))
+            .addInterceptor(AuthInterceptor(preferences(androidApplication())))
             .build()
     }
 
@@ -64,7 +66,6 @@ fun customerModule(
             .client(get(named("customerClient")))
             .baseUrl(currentBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapters.create())
             .build()
     }
 

@@ -3,14 +3,15 @@ package app.di10
 import android.app.Application
 import android.content.SharedPreferences
 import app.access.AccessRepository
-import auth.TokenAuthenticator
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
 import co.cyrobex.formRemote.access.AccessService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import qm.a_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -22,10 +23,10 @@ fun providePreferences(application: Application): SharedPreferences =
  * Language "fa", also the default when unset, selects appToken and baseUrl; any other value
  * selects the FormEn variants.
  */
-fun createAppModule(baseUrl:String, appToken: String, baseUrlFormEn:String, xApiKeyFormEn: String) = module {
+fun createAccessModule(baseUrl:String, appToken: String, baseUrlFormEn:String, xApiKeyFormEn: String) = module {
     // A factory, so each resolution builds a new interceptor holding this scope.
     factory<Interceptor>(qualifier=named("AccessInterceptor")) {
-        AuthInterceptor(this, appToken, xApiKeyFormEn)
+        ApiKeyInterceptor(providePreferences(androidApplication()), appToken, xApiKeyFormEn)
     }
     // A single, so the authenticator's API key is read once, at first creation.
     single<OkHttpClient>(qualifier = named("AccessClient")) {
@@ -41,6 +42,7 @@ fun createAppModule(baseUrl:String, appToken: String, baseUrlFormEn:String, xApi
                     app = androidApplication())
             )
             .addInterceptor(this.get<Interceptor>(named("AccessInterceptor")))
+            .addInterceptor(AuthInterceptor(providePreferences(androidApplication())))
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
@@ -56,7 +58,6 @@ fun createAppModule(baseUrl:String, appToken: String, baseUrlFormEn:String, xApi
             .client(this.get(qualifier = named("AccessClient")))
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(a_2.a.a())
             .build()
     }
     factory<AccessService>(qualifier=named("AccessService")) {

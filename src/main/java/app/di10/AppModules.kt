@@ -1,62 +1,38 @@
 package app.di10
 
 import android.app.Application
-import android.content.Context
 import android.content.SharedPreferences
-import app.api.adapter.CallAdapters
 import app.api.form.FormApiClient
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
 import app.token.TokenAuthenticator
 import app.token.TokenDatasource
 import co.cyrobex.formRemote.form.FormFormService
+import co.cyrobex.formRemote.template.TemplatesService
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
+import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import template.TemplateRepository
 
 fun getPreferences(app: Application): SharedPreferences {
     return app.openPreferences()
 }
 
-fun Application.openPreferences(): SharedPreferences {
-    return getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE)
-}
-
-/**
- * override = true lets these definitions replace earlier ones with the same qualifier.
- */
 fun createAppModule(
     baseUrl: String,
     appToken: String,
 
     baseUrlFormEn: String,
     xApiKeyFormEn: String,
-) = module(override = true) {
+) = module {
     factory(named("FormDataInterceptor")) {
-        Interceptor { chain ->
-            val preferences = getPreferences(androidApplication())
-            val language = preferences.getString("PREFERENCES_LANGUAGE", "fa")
-            // Read on every request, so the key follows the current language; an unset language
-            // counts as "fa", and any other value picks the English key.
-            val key = if (language == "fa") {
-                appToken
-            } else {
-                xApiKeyFormEn
-            }
-            val token = preferences.getString("PREFERENCES_AUTH_TOKEN", "")
-            val original = chain.request()
-            // header() replaces any existing value of the same name instead of adding a second
-            // one; method and body are carried over unchanged.
-            val requestBuilder = original
-                .newBuilder()
-                .header("x-api-key", key)
-                .header("Authorization", "JWT $token")
-                .method(original.method, original.body)
-            chain.proceed(requestBuilder.build())
-        }
+        ApiKeyInterceptor(getPreferences(androidApplication()), appToken, xApiKeyFormEn)
     }
     // As a single, this block runs once, so the authenticator keeps the key for the language set
     // at first creation, while the interceptor still reads the language on each request.
@@ -75,7 +51,8 @@ fun createAppModule(
         }
         OkHttpClient.Builder()
             .authenticator(TokenAuthenticator(apiKey, dataSource, androidApplication()))
-            .addInterceptor(get(named("FormDataInterceptor")))
+            .addInterceptor(get<Interceptor>(named("FormDataInterceptor")))
+            .addInterceptor(AuthInterceptor(preferences))
             .writeTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
             .build()
@@ -97,9 +74,67 @@ fun createAppModule(
             .client(get(named("FormDataClient")))
             .baseUrl(url)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapters.CallAdapterFactories.create())
             .build()
     }
     factory (named("FormDataService")){get<Retrofit>(named("FormDataRetrofit")).create(FormFormService::class.java)}
     factory(named("FormDataDatasource")) {FormApiClient(get(named("FormDataService")))}
+}
+
+fun createTemplateModule(
+    baseUrl: String,
+    appToken: String,
+    baseUrlFormEn: String,
+    xApiKeyFormEn: String
+) = module {
+    // The "fa" language uses the default endpoint and key; any other language uses the FormEn ones.
+    single(qualifier("TemplateInterceptor")) {
+        ApiKeyInterceptor(providePreferences(androidApplication()), appToken, xApiKeyFormEn)
+    }
+    single(qualifier("TemplateClient")) {
+        // Read only once, when this singleton is first resolved. A later language change does not
+        // alter the key given to the authenticator.
+        val appToken =
+            if (providePreferences(androidApplication()).getString("PREFERENCES_LANGUAGE", "fa") == "fa") {
+                appToken
+            } else {
+                xApiKeyFormEn
+            }
+        val app: Application = androidApplication()
+        // OkHttp consults the authenticator when a response comes back 401.
+        OkHttpClient.Builder()
+            .authenticator(
+                TokenAuthenticator(appToken, get(qualifier("TokenDatasource")), app)
+            )
+            .addInterceptor(get<Interceptor>(qualifier("TemplateInterceptor")))
+            .addInterceptor(AuthInterceptor(providePreferences(app)))
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .build()
+    }
+    single(qualifier("TemplateRetrofit")) {
+        val app: Application = androidApplication()
+        // Also chosen only at first resolution, so the base URL stays fixed for this singleton's
+        // lifetime even if the language preference changes.
+        val baseUrl =
+            if (providePreferences(app).getString("PREFERENCES_LANGUAGE", "fa") == "fa") {
+                baseUrl
+            } else {
+                baseUrlFormEn
+            }
+        Retrofit.Builder()
+            .client(get<OkHttpClient>(qualifier("TemplateClient")))
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+    single(qualifier("TemplateService")) {
+        val retrofit = get<Retrofit>(qualifier("TemplateRetrofit"))
+        retrofit.create(TemplatesService::class.java)
+    }
+    single(qualifier("TemplateDatasource")) {
+        val service =
+            get<TemplatesService>(qualifier("TemplateService"))
+        TemplateRepository(service)
+    }
 }

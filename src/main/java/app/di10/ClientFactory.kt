@@ -1,6 +1,7 @@
 package app.di10
 
-import app.auth.TokenAuthenticator
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -32,6 +33,7 @@ internal class ClientFactory(private val appToken: String, private val xApiKeyFo
                 )
             )
             .addInterceptor(scope.get<Interceptor>(qualifier = named("LiveInterceptor")))
+            .addInterceptor(AuthInterceptor(getAppPreferences(scope.androidApplication())))
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)

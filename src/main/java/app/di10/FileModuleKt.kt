@@ -1,9 +1,7 @@
 package app.di10
 
-import android.app.Application
-import android.content.Context
-import android.content.SharedPreferences
 import app.files.FileUploader
+import app.network.ApiKeyInterceptor
 import co.cyrobex.formRemote.file.FileService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -22,7 +20,7 @@ fun createFileModule(
 ) = module {
     // A new interceptor per lookup; it keeps the Koin scope to reach the application when each
     // request runs.
-    factory<Interceptor>(StringQualifier("FileInterceptor")) { FileInterceptor(this, appToken, xApiKeyFormEn) }
+    factory<Interceptor>(StringQualifier("FileInterceptor")) { ApiKeyInterceptor(providePreferences(androidApplication()), appToken, xApiKeyFormEn) }
 
     // One client shared by every Retrofit below, whichever base URL they use.
     single(StringQualifier("FileClient")) {
@@ -47,7 +45,6 @@ fun createFileModule(
         Retrofit.Builder().client(get(StringQualifier("FileClient")))
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapters.CallAdapterFactories.create())
             .build()
     }
 
@@ -59,7 +56,3 @@ fun createFileModule(
         )
     }
 }
-
-fun getPreferences(app: Application): SharedPreferences = openPreferences(app)
-
-fun openPreferences(app: Application): SharedPreferences = app.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE)

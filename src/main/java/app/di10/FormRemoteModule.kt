@@ -1,18 +1,13 @@
 package app.di10
 
-import android.app.Application
-import android.content.Context
-import android.content.SharedPreferences
-import app.auth.TokenAuthenticator
+import app.token.TokenAuthenticator
 import app.form.remote.FormFieldApi
-import app.network.CallAdapters
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
 import co.cyrobex.formRemote.fields.FormFieldService
-import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -28,57 +23,7 @@ fun createModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xApiK
     return module {
 
         factory<Interceptor>(qualifier = named("FieldInterceptor")) {
-
-            object : Interceptor {
-
-                /**
-                 * Adds the api key (chosen by the stored language) and the auth token to every request.
-                 */
-                @Throws(IOException::class)
-                override fun intercept(chain: Interceptor.Chain): Response {
-
-                    val request = chain.request()
-
-                    // Read per request rather than captured, so the header follows the latest
-                    // stored language.
-                    var preferences = getPreferences(androidApplication())
-
-                    // With no stored language this falls back to "fa". Any other stored value
-                    // selects the English key.
-                    val lang = preferences.getString("PREFERENCES_LANGUAGE", "fa")
-
-                    // add api key & token
-                    // each api has it's own api key & Token depend on language
-
-                    val xApiKey = if (lang == "fa") appToken else {
-                        xApiKeyFormEn
-                    }
-
-                    // Token Added to all Request
-
-                    val authToken = preferences.getString("PREFERENCES_AUTH_TOKEN", "")
-
-
-                    val builder: Request.Builder = request.newBuilder()
-
-                    // xApiKey
-                    builder.header("x-api-key", xApiKey)
-
-                    // Authorization
-                    builder.header("Authorization", "JWT $authToken")
-
-                    builder.method(request.method(), request.body())
-
-                    //  request
-                    val jsonRequest = builder.build()
-
-                    //  response and return
-                    return chain.proceed(jsonRequest)
-
-                }
-
-            }
-
+            ApiKeyInterceptor(getPreferences(androidApplication()), appToken, xApiKeyFormEn)
         }
 
         // Built once per container, so the key handed to TokenAuthenticator is fixed by the
@@ -101,6 +46,7 @@ fun createModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xApiK
                     )
                 )
                 .addInterceptor(get<Interceptor>(qualifier = named("FieldInterceptor")))
+                .addInterceptor(AuthInterceptor(preferences))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
@@ -120,9 +66,6 @@ fun createModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xApiK
                 .client(get<OkHttpClient>(qualifier = named("FieldClient")))
                 .baseUrl(baseURL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(
-                    CallAdapters.callAdapterFactories.create()
-                )
                 .build()
         }
 
@@ -137,16 +80,4 @@ fun createModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xApiK
         }
 
     }
-}
-
-/**
- * Language and auth token are read from this file, so whatever stores them must write to the same
- * file name.
- */
-fun getPreferences(app: Application): SharedPreferences {
-    return openPreferences(app)
-}
-
-fun openPreferences(app: Application): SharedPreferences {
-    return app.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE)
 }

@@ -1,17 +1,16 @@
 package app.di10
 
-import adapter.CallAdapters
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import auth.TokenAuthenticator
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
 import co.cyrobex.formRemote.profile.ProfileService
 import app.profile3.ProfileRepository
-import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -34,30 +33,7 @@ fun createProfileModule(baseUrl:String,appToken:String,baseUrlFormEn:String,xApi
 
     // Qualifier strings must match exactly between each single and its get() calls.
     single<Interceptor>(named(PROFILE_INTERCEPTOR)) {
-        object : Interceptor {
-            @Throws(IOException::class)
-            override fun intercept(chain: Interceptor.Chain): Response {
-                val original = chain.request()
-                val preferences = getSharedPreferences(androidApplication())
-                // An unset language counts as "fa", selecting appToken and baseUrl.
-                val isFa = preferences.getString("PREFERENCES_LANGUAGE", "fa") == "fa"
-
-                // pick the api key for the current language
-                val apiKey = if (isFa) appToken else xApiKeyFormEn
-
-                // stored auth token
-                val token = preferences.getString("PREFERENCES_AUTH_TOKEN", "")
-
-                // header() replaces any existing value of the same name. Method and body are
-                // carried over unchanged.
-                val request = original.newBuilder()
-                    .header("x-api-key", apiKey)
-                    .header("Authorization", "JWT $token")
-                    .method(original.method(), original.body())
-                    .build()
-                return chain.proceed(request)
-            }
-        }
+        ApiKeyInterceptor(getSharedPreferences(androidApplication()), appToken, xApiKeyFormEn)
     }
 
 
@@ -69,6 +45,7 @@ fun createProfileModule(baseUrl:String,appToken:String,baseUrlFormEn:String,xApi
         OkHttpClient.Builder()
             .authenticator(TokenAuthenticator(apiKey, get(named(TOKEN_DATASOURCE)), androidApplication()))
             .addInterceptor(get<Interceptor>(named(PROFILE_INTERCEPTOR)))
+            .addInterceptor(AuthInterceptor(getSharedPreferences(androidApplication())))
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
@@ -86,7 +63,6 @@ fun createProfileModule(baseUrl:String,appToken:String,baseUrlFormEn:String,xApi
             .client(get(named(PROFILE_CLIENT)))
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapters.CallAdapterFactories.create())
             .build()
     }
 

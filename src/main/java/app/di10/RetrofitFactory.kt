@@ -1,6 +1,5 @@
 package app.di10
 
-import app.calladapter.CallAdapters
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -32,7 +31,6 @@ internal class RetrofitFactory(
             .client(scope.get(qualifier = named("LiveClient")))
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapters.CallAdapterFactories.get())
             .build()
 
     }

@@ -3,14 +3,14 @@ package app.di10
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.auth.TokenAuthenticator
-import app.network.CallAdapterFactories
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
 import app.stat.StatController
 import co.cyrobex.formRemote.stat.FormStatService
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -25,24 +25,7 @@ fun createStatModule(
     xApiKeyFormEn: String
 ) = module {
     single<Interceptor>(named("StatInterceptor")) {
-        object : Interceptor {
-            override fun intercept(chain: Interceptor.Chain): Response {
-                val request = chain.request()
-                val preferences = openPreferences(androidApplication())
-                // Read on every request, so a language or token change applies to the next call. A
-                // missing language counts as "fa".
-                val key = if (preferences.getString("PREFERENCES_LANGUAGE", "fa") == "fa") appToken else xApiKeyFormEn
-                val token = preferences.getString("PREFERENCES_AUTH_TOKEN", "")
-
-                // header() replaces any value already on the request rather than adding a second
-                // one.
-                val requestBuilder = request.newBuilder()
-                    .header("x-api-key", key)
-                    .header("Authorization", "JWT $token")
-                    .method(request.method, request.body)
-                return chain.proceed(requestBuilder.build())
-            }
-        }
+        ApiKeyInterceptor(openPreferences(androidApplication()), appToken, xApiKeyFormEn)
     }
     // The language is read only once, when this single is first resolved. The authenticator keeps
     // that key for the life of the client.
@@ -58,6 +41,7 @@ fun createStatModule(
                 )
             )
             .addInterceptor(get<Interceptor>(named("StatInterceptor")))
+            .addInterceptor(AuthInterceptor(openPreferences(androidApplication())))
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(1, TimeUnit.MINUTES)
             .readTimeout(1, TimeUnit.MINUTES)
@@ -72,7 +56,6 @@ fun createStatModule(
             .client(get<OkHttpClient>(named("StatClient")))
             .baseUrl(base)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactories.create())
             .build()
     }
     single<FormStatService>(named("StatService")) {

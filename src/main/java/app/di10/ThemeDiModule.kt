@@ -2,7 +2,8 @@ package app.di10
 
 import android.app.Application
 import android.content.SharedPreferences
-import app.network.CallAdapters
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
 import app.theme.ThemeRepository
 import app.token.TokenAuthenticator
 import app.token.TokenDatasource
@@ -14,7 +15,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -30,29 +30,7 @@ internal fun themeModule(
 ): Module {
     return module {
         single<Interceptor>(named("ThemeInterceptor")) {
-            // Language and token are read again for every request
-            return@single Interceptor { chain ->
-                val original: Request = chain.request()
-                val preferences = getThemePreferences(androidApplication())
-                val language = preferences.getString("PREFERENCES_LANGUAGE", "fa")
-                // A missing language preference counts as "fa". Any other stored value selects the
-                // English key.
-                val xApiKey = if (language == "fa") {
-                    appToken
-                } else {
-                    xApiKeyFormEn
-                }
-                val token = preferences.getString("PREFERENCES_AUTH_TOKEN", "")
-                // Using header() replaces any existing x-api-key or Authorization value rather
-                // than adding a second one.
-                val request: Request = original.newBuilder()
-                    .header("x-api-key", xApiKey)
-                    .header("Authorization", "JWT $token")
-                    .method(original.method, original.body)
-                    .build()
-                // OkHttp invokes the authenticator only after a 401 response to this request.
-                chain.proceed(request)
-            }
+            ApiKeyInterceptor(getThemePreferences(androidApplication()), appToken, xApiKeyFormEn)
         }
         // The x-api-key handed to TokenAuthenticator is also fixed at first creation. The
         // interceptor, by contrast, re-reads the language on every call.
@@ -72,6 +50,7 @@ internal fun themeModule(
                     )
                 )
                 .addInterceptor(get<Interceptor>(named("ThemeInterceptor")))
+                .addInterceptor(AuthInterceptor(preferences))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES)
@@ -91,7 +70,6 @@ internal fun themeModule(
                 .client(get<OkHttpClient>(named("ThemeClient")))
                 .baseUrl(selectedBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(CallAdapters.CallAdapterFactories.create())
                 .build()
         }
         single<FormThemeService>(named("ThemeService")) {

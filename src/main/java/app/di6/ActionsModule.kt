@@ -1,6 +1,10 @@
 package app.di6
 
 import actions.ActionsDatasource
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.network.byLanguage
+import app.token.TokenAuthenticator
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -12,7 +16,6 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import token.TokenAuthenticator
 
 /**
  * appToken is the fa key. The AuthEn URL and key serve every other language.
@@ -22,15 +25,11 @@ fun actionsModule(
     appToken: String,
     baseUrlAuthEn: String,
     xApiKeyAuthEn: String
-) = module(override = true) {
+) = module {
 
   // Language and token are looked up per request, not when this factory runs.
   factory<Interceptor>(qualifier("actionsInterceptor")) {
-    AuthHeaderInterceptor(
-        scope = this,
-        faKey = appToken,
-        otherKey = xApiKeyAuthEn
-    )
+    ApiKeyInterceptor(providePreferences(androidApplication()), appToken, xApiKeyAuthEn)
   }
 
   // Built once, so the authenticator and interceptor stay fixed for the app's lifetime.
@@ -38,7 +37,7 @@ fun actionsModule(
     val builder = OkHttpClient.Builder()
         .authenticator(
             TokenAuthenticator(
-                faKey = appToken,
+                xApiKey = byLanguage(providePreferences(androidApplication()), appToken, xApiKeyAuthEn),
                 datasource = get(
                     qualifier = qualifier("TokenDatasource")
                 ),
@@ -47,6 +46,7 @@ fun actionsModule(
         )
     builder
         .addInterceptor(get<Interceptor>(qualifier("actionsInterceptor")))
+        .addInterceptor(AuthInterceptor(providePreferences(androidApplication())))
         .build()
   }
 
@@ -68,7 +68,6 @@ fun actionsModule(
         .client(get(qualifier("actionsClient")))
         .baseUrl(language)
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(qm.a_2.a.a())
         .build()
   }
 

@@ -3,8 +3,10 @@ package app.di7
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import auth.TokenAuthenticator
-import auth.TokenDatasource
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
+import app.token.TokenDatasource
 import co.cyrobex.cdpRemote.company.CompanyApiService
 import app.company.CompanyServiceHolder
 import okhttp3.Interceptor
@@ -12,7 +14,6 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import qm.a_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -23,33 +24,7 @@ fun networkModule(
     xApiKeyCrmEn: String
 ) = module {
     single<Interceptor>(named("companyInterceptor")) {
-        // Runs on every request and rereads the preferences each time, so both headers follow the
-        // current stored values. With no stored token the header is just "JWT ".
-        Interceptor { chain ->
-            // The API key depends on the language stored in the preferences
-            val newRequest = chain.request()
-                .newBuilder()
-                .header(
-                    "x-api-key",
-                    if (openPreferences(androidApplication())
-                            .getString(
-                                "PREFERENCES_LANGUAGE",
-                                "fa"
-                            ) == "fa"
-                    ) appToken else xApiKeyCrmEn
-                )
-                .header(
-                    "Authorization",
-                    "JWT " + openPreferences(androidApplication())
-                        .getString(
-                            "PREFERENCES_AUTH_TOKEN",
-                            ""
-                        )
-                )
-                .method(chain.request().method(), chain.request().body())
-                .build()
-            chain.proceed(newRequest)
-        }
+        ApiKeyInterceptor(openPreferences(androidApplication()), appToken, xApiKeyCrmEn)
     }
 
     single<OkHttpClient>(named("companyClient")) {
@@ -71,6 +46,7 @@ fun networkModule(
             )
 
             .addInterceptor(get<Interceptor>(named("companyInterceptor")))
+            .addInterceptor(AuthInterceptor(openPreferences(androidApplication())))
             .build()
     }
 
@@ -86,7 +62,6 @@ fun networkModule(
             .client(get<OkHttpClient>(named("companyClient")))
             .baseUrl(BASE_URL_CRME_EN)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(a_2.a.a())
             .build()
     }
 

@@ -14,7 +14,7 @@ object CouponModuleDefinition {
         // CouponServiceHolder is bound as "CouponDatasource".
         module.single(qualifier) {
             DataSourceHolder(
-                source = get<CouponServiceHolder>(named("CouponDatasource"))
+                datasource = get<CouponServiceHolder>(named("CouponDatasource"))
             )
         }
     }

@@ -3,12 +3,13 @@ package app.caltenor.di
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.auth.TokenAuthenticator
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
 import app.invitation.InvitationRepository
 import co.cyrobex.caltenorRemote.CaltenorService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -22,32 +23,7 @@ fun caltenorModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xAp
             // The client below fetches this by the same qualifier, so a rename must change both
             // places.
             single<Interceptor>(it) {
-                object : Interceptor {
-                    override fun intercept(chain: Interceptor.Chain): Response {
-                        val newRequest = chain.request()
-
-                        // Preferences are read on every request, so a language or token change
-                        // applies to the very next call.
-                        val preferences = getPreferences(androidApplication())
-
-                        // "fa" uses the default key, any other language the English form key
-                        val template = if (preferences.getString("PREFERENCES_LANGUAGE", "fa") == "fa") {
-                            appToken
-                        } else {
-                            xApiKeyFormEn
-
-                        }
-
-                        // With no stored token this still sends the bare prefix "JWT ".
-                        val token = "JWT " + preferences.getString("PREFERENCES_AUTH_TOKEN", "")
-                        // header() replaces any existing value instead of adding a second header.
-                        val builder = newRequest.newBuilder()
-                            .header("x-api-key", template)
-                            .header("Authorization", token)
-                            .method(newRequest.method, newRequest.body)
-                        return chain.proceed(builder.build())
-                    }
-                }
+                ApiKeyInterceptor(getPreferences(androidApplication()), appToken, xApiKeyFormEn)
             }
         }
 
@@ -74,6 +50,7 @@ fun caltenorModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xAp
                         )
                     )
                     .addInterceptor(get<Interceptor>(named("caltenorInterceptor")))
+                    .addInterceptor(AuthInterceptor(preferences))
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(1, TimeUnit.MINUTES)
                     .readTimeout(1, TimeUnit.MINUTES)
@@ -98,7 +75,6 @@ fun caltenorModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xAp
                     .client(get<OkHttpClient>(named("caltenorClient")))
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(qm.a_2.a.a())
                     .build()
             }
         }

@@ -3,10 +3,11 @@ package app.coupon.di
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import auth.TokenAuthenticator
-import auth.TokenDatasource
+import app.network.ApiKeyInterceptor
+import app.network.AuthInterceptor
+import app.token.TokenAuthenticator
+import app.token.TokenDatasource
 import co.cyrobex.cdpRemote.coupon.CouponApiService
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import coupon.CouponServiceHolder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -28,11 +29,7 @@ fun couponModule(
 ) = module {
 
     single<Interceptor>(named("couponInterceptor")) {
-        AuthHeaderInterceptor(
-            scope = this,
-            appToken = appToken,
-            xApiKeyProjectantEn = xApiKeyProjectantEn
-        )
+        ApiKeyInterceptor(getPreferences(androidApplication()), appToken, xApiKeyProjectantEn)
     }
 
     // A Koin single is built once, so the language (defaulting to "fa" when unset) is read at
@@ -53,7 +50,8 @@ fun couponModule(
                     androidApplication()
                 )
             )
-            .addInterceptor(get(named("couponInterceptor")))
+            .addInterceptor(get<Interceptor>(named("couponInterceptor")))
+            .addInterceptor(AuthInterceptor(getPreferences(androidApplication())))
             .build()
     }
 
@@ -73,7 +71,6 @@ fun couponModule(
                     projectantBaseUrlEn
             )
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

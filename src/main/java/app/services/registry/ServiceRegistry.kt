@@ -1,8 +1,13 @@
 package app.services.registry
 
+import app.coupon.di.couponModule
+import app.di10.createStatModule
+import app.di6.actionsModule
 import app.di8.createAuthModule
 import co.cyrobex.caltenor.di.Backend
+import co.cyrobex.invoiceremote.invoiceNetworkModule
 import org.koin.core.module.Module
+import app.di7.networkModule as companyNetworkModule
 import app.network.createModule as userModule
 
 /**
@@ -20,6 +25,11 @@ object ServiceRegistry {
         listOf(
             auth(::createAuthModule),
             auth(::userModule),
+            auth(::actionsModule),
+            form(::createStatModule),
+            crm(::companyNetworkModule),
+            crm(::couponModule),
+            crm(::invoiceNetworkModule),
         )
     }
 }

@@ -16,6 +16,7 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                coupon.di.couponModule,
             )
         }
     }

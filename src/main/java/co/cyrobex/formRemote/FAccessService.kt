@@ -88,7 +88,7 @@ interface FAccessService {
 
 
     @GET("v3/categories/{category_slug}/breadcrumb/")
-    fun getFoldersBreadcrumb(): Call<FolderListRes>
+    fun getFoldersBreadcrumb(@Path("category_slug") categorySlug: String): Call<FolderListRes>
 
     @PATCH("v3/categories/{category_slug}/")
     fun editFolder(@Path("category_slug") slug: String, @Body req: RequestBody): Call<FolderDetailRes>

@@ -50,7 +50,7 @@ interface FCatService {
 
 
     @GET("v3/categories/{category_slug}/breadcrumb/")
-    fun getFoldersBreadcrumb(): Call<FolderListRes>
+    fun getFoldersBreadcrumb(@Path("category_slug") categorySlug: String): Call<FolderListRes>
 
     /**
      * req is a raw RequestBody, so the caller sets its media type and content.

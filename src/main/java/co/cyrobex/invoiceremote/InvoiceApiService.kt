@@ -126,7 +126,7 @@ interface InvoiceApiService {
     fun removeBuyableFromInvoice(@Path("slug") slug: String): Call<InvoiceDetailRes>
 
     @POST("v1/invoices/invoice/remove/buyable/{slug}/")
-    fun removeBuyable(@Body requestBody: RequestBody): Call<CreateBuyableRes>
+    fun removeBuyable(@Path("slug") slug: String, @Body requestBody: RequestBody): Call<CreateBuyableRes>
 
     @PATCH("v1/invoices/invoice/{slug}/")
     fun editInvoice(@Path("slug") slug: String, @Body requestBody: RequestBody): Call<InvoiceDetailRes>

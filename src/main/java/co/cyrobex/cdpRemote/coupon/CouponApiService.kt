@@ -3,7 +3,6 @@ package co.cyrobex.cdpRemote.coupon
 import co.cyrobex.cdpModel.coupon.CouponReq
 import co.cyrobex.cdpModel.coupon.detail.CouponDetailRes
 import co.cyrobex.cdpModel.coupon.list.CouponListRes
-import co.cyrobex.cdpModel.customer.language.LanguagesRes
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -30,8 +29,9 @@ interface CouponApiService {
 
     @GET(value="orders/panel/coupons/coupon/{slug}/")
     fun getCoupon(
+        @Path("slug") slug:String,
         @Query("active_store") activeStore: String,
-    ): Call<LanguagesRes>
+    ): Call<CouponDetailRes>
 
     @POST(value="orders/panel/coupons/add/")
     fun createCoupon(

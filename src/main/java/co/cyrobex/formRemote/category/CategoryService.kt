@@ -36,7 +36,7 @@ interface CategoryService {
     fun getFoldersTemplates(): Call<FolderListRes>
 
     @GET("v4/categories/{category_slug}/breadcrumb/")
-    fun getFoldersBreadcrumb(): Call<FolderListRes>
+    fun getFoldersBreadcrumb(@Path("category_slug") categorySlug: String): Call<FolderListRes>
 
     @POST("v2/forms/category/")
     fun createCategory(
@@ -77,6 +77,7 @@ interface CategoryService {
      */
     @GET("v4/categories/?pagination=0")
     suspend fun getFolders(
+        @Query("parent_category") parentCategory: String?,
         @Query("type") type: String,
         @Query("page") page: Int,
         @Query("page_size") page_size: Int,
