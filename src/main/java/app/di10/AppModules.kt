@@ -31,7 +31,7 @@ fun createAppModule(
     baseUrlFormEn: String,
     xApiKeyFormEn: String,
 ) = module {
-    factory(named("FormDataInterceptor")) {
+    factory<Interceptor>(named("FormDataInterceptor")) {
         ApiKeyInterceptor(getPreferences(androidApplication()), appToken, xApiKeyFormEn)
     }
     // As a single, this block runs once, so the authenticator keeps the key for the language set
@@ -87,7 +87,7 @@ fun createTemplateModule(
     xApiKeyFormEn: String
 ) = module {
     // The "fa" language uses the default endpoint and key; any other language uses the FormEn ones.
-    single(qualifier("TemplateInterceptor")) {
+    single<Interceptor>(qualifier("TemplateInterceptor")) {
         ApiKeyInterceptor(providePreferences(androidApplication()), appToken, xApiKeyFormEn)
     }
     single(qualifier("TemplateClient")) {

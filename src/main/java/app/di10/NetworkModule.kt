@@ -55,7 +55,7 @@ fun createLiveModule(
 // Farsi ("fa") users get the primary token and url, everyone else the FormEn ones.
 fun createNetworkModule(baseUrl: String, appToken: String, baseUrlFormEn: String, xApiKeyFormEn: String) =
     module {
-        single (qualifier = named("RowInterceptor")){
+        single<Interceptor> (qualifier = named("RowInterceptor")){
             ApiKeyInterceptor(getAppPreferences(androidApplication()), appToken, xApiKeyFormEn)
         }
         // Unlike RowInterceptor, the api key given to TokenAuthenticator is fixed when this

@@ -82,9 +82,3 @@ internal fun themeModule(
         }
     }
 }
-
-private fun Application.openPreferences(): SharedPreferences {
-    // Mode 0 is MODE_PRIVATE.
-    val sp: SharedPreferences = getSharedPreferences("SharedPreferences", 0)
-    return sp
-}

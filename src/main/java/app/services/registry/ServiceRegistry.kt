@@ -1,9 +1,16 @@
 package app.services.registry
 
+import app.caltenor.di.caltenorModule
 import app.coupon.di.couponModule
+import app.customer.customerModule
+import app.di10.createAccessModule
+import app.di10.createLiveModule
+import app.di10.createNetworkModule
+import app.di10.themeModule
 import app.di10.createStatModule
 import app.di6.actionsModule
 import app.di8.createAuthModule
+import campaign.campaignNetworkModule
 import co.cyrobex.caltenor.di.Backend
 import co.cyrobex.invoiceremote.invoiceNetworkModule
 import org.koin.core.module.Module
@@ -26,9 +33,16 @@ object ServiceRegistry {
             auth(::createAuthModule),
             auth(::userModule),
             auth(::actionsModule),
+            form(::createAccessModule),
+            form(::createLiveModule),
+            form(::createNetworkModule),
             form(::createStatModule),
+            form(::themeModule),
+            form(::caltenorModule),
             crm(::companyNetworkModule),
+            crm(::customerModule),
             crm(::couponModule),
+            crm(::campaignNetworkModule),
             crm(::invoiceNetworkModule),
         )
     }

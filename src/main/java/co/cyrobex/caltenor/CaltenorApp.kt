@@ -17,6 +17,8 @@ class CaltenorApp : Application() {
             modules(ServiceRegistry.modules())
             modules(
                 coupon.di.couponModule,
+                campaign.campaignModule,
+                app.di12.repositoryModule,
             )
         }
     }

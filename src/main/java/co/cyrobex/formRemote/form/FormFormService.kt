@@ -80,7 +80,7 @@ interface FormFormService {
     @POST("v4/forms/")
     @Multipart
     fun createForm(
-        @Part("form_type") title: RequestBody,
+        @Part("form_type") title: RequestBody?,
         @Header("x-workspace") workSpace: String
     ): Call<CreateFormRes>
 
