@@ -32,7 +32,7 @@ import co.cyrobex.caltenor.viewmodel.HomeViewModel
 import co.cyrobex.notification.NotificationSettingsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.inject
+import org.koin.android.ext.android.inject
 
 class HomeActivity : BaseAppCompatActivity() {
 
@@ -201,8 +201,8 @@ class HomeActivity : BaseAppCompatActivity() {
      * Auto Logout Implementations
      */
     private fun logoutToAuthentication() {
-        getKoin().g(SessionStore.koinModules())
-        getKoin().f(SessionStore.koinModules())
+        getKoin().unloadModules(SessionStore.koinModules())
+        getKoin().loadModules(SessionStore.koinModules())
         // Clears every activity in this task first, so back cannot return here after logout.
         finishAffinity()
         val intent = Intent(this@HomeActivity, AuthenticationActivity::class.java)

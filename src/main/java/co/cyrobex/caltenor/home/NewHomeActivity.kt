@@ -268,8 +268,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // replaced by a new instance of this activity.
         viewModel.getDirtyFlag().observe(this) { isDirty ->
             if (isDirty == true) {
-                dependencyGraph().j(ServiceRegistry.modules())
-                dependencyGraph().i(ServiceRegistry.modules())
+                dependencyGraph().unloadModules(ServiceRegistry.modules())
+                dependencyGraph().loadModules(ServiceRegistry.modules())
                 finishAffinity()
                 val i1 = Intent(this, NewHomeActivity::class.java)
                 JsonUtils.launchActivity(this, i1)
@@ -579,8 +579,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     private fun prepareTransition() {
         binding.homeAppbar.hide()
 
-        dependencyGraph().j(ServiceRegistry.modules())
-        dependencyGraph().i(ServiceRegistry.modules())
+        dependencyGraph().unloadModules(ServiceRegistry.modules())
+        dependencyGraph().loadModules(ServiceRegistry.modules())
 
     }
     private fun confirmLogout() {
@@ -1032,8 +1032,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun showMobileLogin() {
         // The service modules are reloaded before the mobile login screen is built.
-        dependencyGraph().j(ServiceRegistry.modules())
-        dependencyGraph().i(ServiceRegistry.modules())
+        dependencyGraph().unloadModules(ServiceRegistry.modules())
+        dependencyGraph().loadModules(ServiceRegistry.modules())
         val fragmentTransaction = fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
 
@@ -1051,8 +1051,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * Handle forget pass fragment
      */
     private fun showForgotPassFragment() {
-        dependencyGraph().j(ServiceRegistry.modules())
-        dependencyGraph().i(ServiceRegistry.modules())
+        dependencyGraph().unloadModules(ServiceRegistry.modules())
+        dependencyGraph().loadModules(ServiceRegistry.modules())
         val fTransaction = fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
 

@@ -1,5 +1,7 @@
 package co.cyrobex.caltenor.home
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -11,60 +13,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.createViewModelLazy
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.caltenor.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import cq.ComponentProvider
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.resources4.WorkspaceViewModel
 import app.invite.list.UserViewModel
 import app.services.registry.ServiceRegistry
-import app.compat.StateRegistryOwner
-import vp.KoinContextHolder
 import app.res2.CancelConfirmationCallback
-import app.di13.ViewModelParameters
-import app.di13.ViewModelStoreHolder
-import app.di13.viewModelFactory
 
-class SelectLangSheet : BottomSheetDialogFragment(), ComponentProvider {
-    // Both view models are scoped to this fragment and built by the Koin factory
-    private val languageViewModel: UserViewModel by run {
-        val ownerProducer = { ViewModelStoreHolder.from(this, this as? StateRegistryOwner) }
-        val koinScope = KoinContextHolder.scopeOf(this)
-        createViewModelLazy(
-            UserViewModel::class,
-            { ownerProducer().storeOwner.viewModelStore },
-            {
-                // The owner is resolved again when the factory is first needed, which happens
-                // lazily on first access to the view model.
-                val owner = ownerProducer()
-                viewModelFactory(
-                    koinScope,
-                    ViewModelParameters(UserViewModel::class, null, null, null, owner.storeOwner, owner.stateRegistry)
-                )
-            }
-        )
-    }
-    private val homeViewModel: WorkspaceViewModel by run {
-        val ownerProducer = { ViewModelStoreHolder.from(this, this as? StateRegistryOwner) }
-        val koinScope = KoinContextHolder.scopeOf(this)
-        createViewModelLazy(
-            WorkspaceViewModel::class,
-            { ownerProducer().storeOwner.viewModelStore },
-            {
-                val owner = ownerProducer()
-                viewModelFactory(
-                    koinScope,
-                    ViewModelParameters(WorkspaceViewModel::class, null, null, null, owner.storeOwner, owner.stateRegistry)
-                )
-            }
-        )
-    }
+class SelectLangSheet : BottomSheetDialogFragment(), KoinComponent {
+    private val languageViewModel: UserViewModel by viewModel()
+    private val homeViewModel: WorkspaceViewModel by viewModel()
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -262,8 +226,8 @@ class SelectLangSheet : BottomSheetDialogFragment(), ComponentProvider {
      * Reload the registered services and restart NewHomeActivity after a language update.
      */
     private fun finishToHome(activity: Activity) {
-        getScope().register(ServiceRegistry.services)
-        getScope().unregister(ServiceRegistry.services)
+        getKoin().unloadModules(ServiceRegistry.services)
+        getKoin().loadModules(ServiceRegistry.services)
         // All activities in this task are closed before the home activity is launched from the
         // same activity.
         activity.finishAffinity()

@@ -48,7 +48,7 @@ import app.form.viewmodel.FieldEditViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.FormViewModel2
 
-class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, cq.a_2, DatePickerListener {
+class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, org.koin.core.component.KoinComponent, DatePickerListener {
     private val formViewModel: FieldEditViewModel by viewModel()
     private val dateViewModelLazy: FormViewModel by viewModel()
     private val viewModel: FormViewModel2 by viewModel()

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.calculator
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -12,7 +13,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 
 import app.res2.FormAnalytics
@@ -25,11 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import component.ComponentProvider
 
 import app.access.binding.CalcSettingBottomSheetBinding
 
-import ext.scopeOf
 
 import log.Logger
 
@@ -47,42 +45,22 @@ import result.Status.Text
 
 import form.share.FormSharer
 
-import state.StateOwner
 
 import app.util.AppConstants
 import app.util.JsonUtils
 
 import app.form.viewmodel.FormViewModel
 
-import app.di13.ViewModelParameters
-import app.di13.ViewModelStoreHolder
-import vm.viewModelFactory
 
 /**
  * Bottom sheet for a form's calculation settings. bindForm must run before the sheet is shown:
  * listener is lateinit and onFormCreated calls it.
  */
-class CalcSettingBottomSheet : BottomSheetDialogFragment() ,ComponentProvider{
+class CalcSettingBottomSheet : BottomSheetDialogFragment() {
     private lateinit var listener: FormSharer
     var form: Form? = null
 
-    // View model resolved through the fragment's dependency scope
-    private val viewModel: FormViewModel by run {
-        val ownerProducer = { ViewModelStoreHolder.from(this, this as? StateOwner) }
-        val scope = scopeOf(this)
-        val storeOwnerProducer = { ownerProducer().storeOwner }
-        createViewModelLazy(
-            FormViewModel::class,
-            { storeOwnerProducer().viewModelStore },
-            {
-                val holder = ownerProducer()
-                viewModelFactory(
-                    scope,
-                    ViewModelParameters(FormViewModel::class, null, null, null, holder.storeOwner, holder.stateOwner)
-                )
-            }
-        )
-    }
+    private val viewModel: FormViewModel by viewModel()
 
 
     val formObserver = Observer<CreateFormData> {

@@ -1,11 +1,11 @@
 package co.cyrobex.form.view.search
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.FormListAdapter
 import app.search.SearchResultsAdapter
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.Form
@@ -14,16 +14,10 @@ import co.cyrobex.formModel.form.search.SearchData
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.submitList.SubmitListData
 import app.binding.NetworkErrorBinding
-import app.compat.ComponentScopeOwner
-import app.di13.ViewModelParameters
-import app.di13.ViewModelStoreHolder
-import di.viewModelFactory
-import injection.KoinContextHolder
 import logging.Logger
 import org.json.JSONObject
 import app.resources6.StringIds
 import app.result.Status2
-import scope.Scope
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.access.binding.SearchAllFormsBinding
@@ -42,23 +36,7 @@ class SearchActivity : FormBaseActivity() {
     private lateinit var allBinding: SearchAllFormsBinding
     private lateinit var networkErrorBinding: NetworkErrorBinding
 
-    private val searchScope: Scope = KoinContextHolder.getScope(this)
-
-    private val searchViewModel: SearchFormViewModel by ViewModelLazy(
-        SearchFormViewModel::class,
-        { viewModelStore },
-        {
-            val holder = ViewModelStoreHolder.create(this, this as? ComponentScopeOwner)
-            viewModelFactory(
-                searchScope,
-                ViewModelParameters(
-                    modelClass = SearchFormViewModel::class,
-                    state = null,
-                    key = null,
-                    extras = null,
-                    storeOwner = holder.storeOwner,
-                    stateRegistryOwner = holder.stateRegistry,
-                )
+    private val searchViewModel: SearchFormViewModel by viewModel()
             )
         }
     )
@@ -67,23 +45,7 @@ class SearchActivity : FormBaseActivity() {
     private var forms = ArrayList<Form>()
     private var rows = ArrayList<Row>()
 
-    private val formScope: Scope = KoinContextHolder.getScope(this)
-
-    private val formViewModel: FormViewModel by ViewModelLazy(
-        FormViewModel::class,
-        { viewModelStore },
-        {
-            val holder = ViewModelStoreHolder.create(this, this as? ComponentScopeOwner)
-            viewModelFactory(
-                formScope,
-                ViewModelParameters(
-                    modelClass = FormViewModel::class,
-                    state = null,
-                    key = null,
-                    extras = null,
-                    storeOwner = holder.storeOwner,
-                    stateRegistryOwner = holder.stateRegistry,
-                )
+    private val formViewModel: FormViewModel by viewModel()
             )
         }
     )

@@ -7,7 +7,7 @@ import co.cyrobex.cdp.viewmodel.form.field.FieldViewModel
 import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ import org.koin.core.qualifier.Qualifier
 class AddCampaignViewModelProvider(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> DefinitionParameters)?
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<FieldViewModel> {
     override operator fun invoke(): FieldViewModel {
         return owner.getViewModel(FieldViewModel::class, qualifier, parameters)

@@ -26,7 +26,7 @@ import app.modules.common.utils.ViewUtils
 import app.modules.files.utils.io.storage.path.FilePathResolver
 import app.modules.session.SessionState
 import co.cyrobex.common.BaseAppCompatActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**

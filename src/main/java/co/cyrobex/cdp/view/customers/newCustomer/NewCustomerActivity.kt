@@ -24,7 +24,7 @@ import co.cyrobex.cdpModel.customer.Customer
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.common.BaseAppCompatActivity
 import org.json.JSONObject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**

@@ -14,8 +14,8 @@ import co.cyrobex.core.navigation.AppNavigator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class NewCustomerSheet(private val companyData: Company) : BottomSheetDialogFragment(),
     KoinComponent {

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form.live
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -11,21 +12,15 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.createViewModelLazy
 import app.base.BaseViewModel
 import app.access.binding.LiveBinding
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.formModel.form.live.LiveDashboardForm
-import app.compat.ComponentScopeOwner
-import app.di13.ViewModelParameters
-import app.di13.ViewModelStoreHolder
-import di.viewModelFactory
 import app.form.viewmodel.AddressFormViewModel
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.resources6.StringIds
-import scope.KoinContextHolder
 import state.RenderState
 import ui.hide
 import ui.show
@@ -39,31 +34,8 @@ import app.resources4.WorkspaceViewModel
 
 class LiveFragment : BaseFragment() {
 
-    // View models are created through the dependency scope's factory for this fragment
-    private val liveVm: AddressFormViewModel by run {
-        val owner = { ViewModelStoreHolder.from(this, this as? ComponentScopeOwner) }
-        val scope = KoinContextHolder.scopeOf(this)
-        val storeOwner = { owner().storeOwner }
-        createViewModelLazy(AddressFormViewModel::class, { storeOwner().viewModelStore }) {
-            val holder = owner()
-            viewModelFactory(
-                scope,
-                ViewModelParameters(AddressFormViewModel::class, null, null, null, holder.storeOwner, holder.stateOwner)
-            )
-        }
-    }
-    private val dashboardVm: WorkspaceViewModel by run {
-        val owner = { ViewModelStoreHolder.from(this, this as? ComponentScopeOwner) }
-        val scope = KoinContextHolder.scopeOf(this)
-        val storeOwner = { owner().storeOwner }
-        createViewModelLazy(WorkspaceViewModel::class, { storeOwner().viewModelStore }) {
-            val holder = owner()
-            viewModelFactory(
-                scope,
-                ViewModelParameters(WorkspaceViewModel::class, null, null, null, holder.storeOwner, holder.stateOwner)
-            )
-        }
-    }
+    private val liveVm: AddressFormViewModel by viewModel()
+    private val dashboardVm: WorkspaceViewModel by viewModel()
     override fun getViewModel(): BaseViewModel = liveVm
 
     private var menu: Menu? = null
