@@ -115,6 +115,6 @@ class ChartsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     open class BaseViewHolder(
         itemView: View
-    ) : RecyclerView.ViewHolder(itemView), org.koin.core.component.KoinComponent
+    ) : RecyclerView.ViewHolder(itemView), cq.a_2
 
 }

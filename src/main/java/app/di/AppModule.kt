@@ -12,5 +12,5 @@ import org.koin.dsl.module
 val module: Module = module {
     // Both dependencies resolve by qualifier name, so a definition registered under another name
     // fails at resolution.
-    viewModel { ResetPassViewModel(userRepo = get(named("UserRepositoryImpl")), dispatchers = get(named("dispatchers"))) }
+    viewModel { ResetPassViewModel(repository = get(named("UserRepositoryImpl")), dispatchers = get(named("dispatchers"))) }
 }

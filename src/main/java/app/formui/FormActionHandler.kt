@@ -28,7 +28,7 @@ import java.io.Serializable
  * Shared form actions. Implementers supply refresh, reloadForms and setToggleState, and the
  * default methods call them after launching screens or changing state.
  */
-interface FormActionHandler: Serializable, org.koin.core.component.KoinComponent {
+interface FormActionHandler: Serializable, cq.a_2 {
 
     fun refresh()
 

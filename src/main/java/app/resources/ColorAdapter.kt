@@ -15,7 +15,7 @@ import app.util.toColorInt
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.properties.Delegates
 
-class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), org.koin.core.component.KoinComponent {
+class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), cq.a_2 {
 
     /**
      * Reassigning the list redraws every row, so callers update it by swapping in a new list.

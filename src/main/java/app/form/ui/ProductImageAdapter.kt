@@ -14,7 +14,7 @@ import app.util.loadImage
 import app.util.loadLocalImage
 import co.cyrobex.formModel.form.CustomImage
 import co.cyrobex.formModel.form.Fields
-import org.koin.core.component.KoinComponent
+import cq.a_2
 import f3.b_2
 
 /**
@@ -77,7 +77,7 @@ class ProductImageAdapter(
     }
 
 
-    class ProductImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
+    class ProductImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), a_2 {
         var productImage: ImageView = itemView.findViewById(ViewIds.product_imv)
         var deleteButton: ImageView = itemView.findViewById(ViewIds.dlt_product_imv_btn)
         val context = itemView.context

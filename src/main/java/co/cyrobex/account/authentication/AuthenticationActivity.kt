@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.android.ext.android.inject
+import org.koin.core.inject
 import java.util.UUID
 
 class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {

@@ -44,7 +44,7 @@ import co.cyrobex.invoicehome.MainInvoiceActivity
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.android.ext.android.inject
+import org.koin.core.inject
 
 class SuperAppFragment : BaseFragment(), HomeNavigator {
     private lateinit var binding: FragmentSuperAppBinding

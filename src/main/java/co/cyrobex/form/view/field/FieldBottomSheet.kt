@@ -45,8 +45,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.woxthebox.draglistview.DragListView
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.util.Calendar
 
 /**

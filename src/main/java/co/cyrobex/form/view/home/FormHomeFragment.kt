@@ -36,7 +36,7 @@ import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.component.KoinComponent
+import org.koin.core.KoinComponent
 import timber.log.Timber
 
 @Suppress("UNUSED_EXPRESSION")

@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.forms.data.FormRepository
 import kotlinx.coroutines.coroutineScope
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import org.koin.core.KoinComponent
+import org.koin.core.get
 import org.koin.core.qualifier.named
 
 class SubmitWorker(context: Context, workerParams: WorkerParameters) :
