@@ -19,6 +19,10 @@ import java.util.concurrent.TimeUnit
 fun providePreferences(application: Application): SharedPreferences =
     application.openPreferences()
 
+fun getPreferences(app: Application): SharedPreferences {
+    return app.openPreferences()
+}
+
 /**
  * Language "fa", also the default when unset, selects appToken and baseUrl; any other value
  * selects the FormEn variants.

@@ -20,10 +20,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import template.TemplateRepository
 
-fun getPreferences(app: Application): SharedPreferences {
-    return app.openPreferences()
-}
-
 fun createAppModule(
     baseUrl: String,
     appToken: String,

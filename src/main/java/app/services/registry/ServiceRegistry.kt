@@ -4,6 +4,7 @@ import app.caltenor.di.caltenorModule
 import app.coupon.di.couponModule
 import app.customer.customerModule
 import app.di10.createAccessModule
+import app.di10.createFileModule
 import app.di10.createLiveModule
 import app.di10.createNetworkModule
 import app.di10.themeModule
@@ -34,6 +35,7 @@ object ServiceRegistry {
             auth(::userModule),
             auth(::actionsModule),
             form(::createAccessModule),
+            form(::createFileModule),
             form(::createLiveModule),
             form(::createNetworkModule),
             form(::createStatModule),
