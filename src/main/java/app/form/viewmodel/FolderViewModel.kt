@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.base.BaseViewModel
 import app.folders.FolderRepository
 import app.util.AppConstants
-import app.util.Logger
+import co.cyrobex.common.Logger
 import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailData
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
@@ -61,7 +61,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
         // Must be assigned here, because the pagedFolders initializer below reads folderType and
         // property initializers run in declaration order. Category is still null at that point, so
         // the first paging stream uses the "parent_slug" fallback.
-        folderType = AppConstants.instance.getOwnAccess()
+        folderType = AppConstants.instance.ownAccess
     }
 
     //==============paging===============//

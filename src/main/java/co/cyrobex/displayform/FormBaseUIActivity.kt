@@ -39,7 +39,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.ViewfinderView
 import datepicker.DatePickerUtils
-import extensions.show
+import app.ui.visibility.show
 import app.res2.CancelConfirmationCallback
 import helpers.FilePathResolver
 import java.io.File
@@ -48,7 +48,7 @@ import java.util.Date
 import app.formui.DatePickerListener
 import app.formui.FieldActionHandler
 import app.formui.TimePickerListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppConstants
 import utils.DateConverter
@@ -134,7 +134,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     /**Show form details page*/
     fun openFormDetail(form: Form?) {
         form?.let { fm ->
-            val detailIntent = Intent(this, Class.forName(AppConstants.FORM_DETAIL_ACTIVITY_CLASS))
+            val detailIntent = Intent(this, Class.forName(AppConstants.summaryActivity))
             detailIntent.putExtra("slug", fm.slug)
             FormUtils.startActivity(this, detailIntent)
         }
@@ -206,7 +206,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     override fun showDatePicker(field: Fields?) {
         // Only the language code "fa" selects the Persian picker; every other language gets the
         // Gregorian one.
-        if (AppConstants.LANGUAGE == "fa")
+        if (AppConstants.authTokenValue == "fa")
             showPersianDatePicker(field)
         else
             showGregorianDatePicker(field)

@@ -17,7 +17,7 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
 import co.cyrobex.formModel.submit.Row
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -33,17 +33,16 @@ import app.resources3.ColorResources
 import app.resources3.FormAdapter
 import app.resources3.ResourceIds
 import app.resources3.StringIds
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.result.Status2
 import app.resources2.ViewStyler
 import app.util.JsonUtils
 import util.hasCameraPermission
 import util.hasLocationPermission
-import visibility.hide
-import visibility.isVisible
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 /**
  * Shows one form as a list of field views, submits new rows or edits an existing one, and hosts a
  * full-screen map for picking a location field's point.
@@ -126,7 +125,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 
     fun fetchForm(formSlug: String) {
         // Online loads from the server, offline from the local database.
-        if (JsonUtils.isNetworkConnected(this)) {
+        if (JsonUtils.isOnline(this)) {
             formViewModel.setFormSlug(formSlug)
             formViewModel.getFormFromServer()
 
@@ -383,7 +382,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_POSITIVE)) {
                     "The dialog has no positive button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorAccent2
                     )
@@ -391,7 +390,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_NEGATIVE)) {
                     "The dialog has no negative button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorCaltenorSecond
                     )
@@ -452,7 +451,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_POSITIVE)) {
                     "The dialog has no positive button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorAccent2
                     )
@@ -460,7 +459,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
                 requireNotNull(getButton(AlertDialog.BUTTON_NEGATIVE)) {
                     "The dialog has no negative button or has not been shown yet."
                 }.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@FormUiActivity,
                         ColorResources.colorCaltenorSecond
                     )
@@ -501,7 +500,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 //        parse json and draw field errors
         fieldsViewModel.parseFieldsFromJson(formErrorObj)
 //        parse json and show another errors
-        val anotherErrorStr = JsonUtils.arrayToString(anotherErrorObj)
+        val anotherErrorStr = JsonUtils.joinErrors(anotherErrorObj)
         // The snackbar appears only when general_errors joins to a non-empty string.
         if (anotherErrorStr.isNotEmpty()) {
             JsonUtils.showSnackbar(

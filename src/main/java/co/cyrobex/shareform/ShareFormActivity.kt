@@ -19,8 +19,7 @@ import co.cyrobex.formuisetting.setting.SettingActivity
 
 import databinding.ShareFormBinding
 
-import logging.Logger
-
+import co.cyrobex.common.Logger
 import app.options.FormType
 import app.options.WidgetLayout
 
@@ -380,7 +379,7 @@ private fun handleErrorJson(jObjError: JSONObject) {
                 SettingActivity::class.java
         )
         intent.putExtra("slug", slug)
-        JsonUtils.launchActivity(this@ShareFormActivity, intent)
+        JsonUtils.openActivity(this@ShareFormActivity, intent)
         }
     }
 

@@ -19,7 +19,7 @@ import app.ui.binding.SignInBinding
 import app.ui.binding.SignInEmailIncludeBinding
 import app.ui.binding.SignUpEmailIncludeBinding
 import locale.LanguageHelper
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.login.SignInListener
 import app.login.StringListAdapter
 import app.ids.StringResources
@@ -27,10 +27,9 @@ import shared.TextInputBinder
 import app.resources4.WorkspaceViewModel
 import app.util.AppConstants
 import app.util.JsonUtils
-import visibility.hide
-import visibility.isVisible
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 class SignFragment : AuthBaseFragment() {
 
     lateinit var binding: SignInBinding
@@ -114,7 +113,7 @@ class SignFragment : AuthBaseFragment() {
         })
         // The stored value "fa" selects Persian at position 0; any other value selects English at
         // position 1.
-        val pos = if(AppConstants.getAuthTokenValue() == "fa") 0 else 1
+        val pos = if(AppConstants.authTokenValue == "fa") 0 else 1
         // This selection is made in code while langSpinnerTouched is false, so the callback it
         // triggers does not apply a language again.
         langSpinner.setSelection(pos)
@@ -213,7 +212,7 @@ class SignFragment : AuthBaseFragment() {
         // spinner. It also hides the loading view directly, whatever the loading LiveData holds.
         accountViewModel.failureLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                JsonUtils.showSpinnerError(
+                JsonUtils.showSnackbar(
                     binding.langSpinner,
                     getString(StringResources.failure_server_error)
                 )
@@ -306,7 +305,7 @@ class SignFragment : AuthBaseFragment() {
 
     private fun initViews() {
         setupLanguageSpinner(binding.langSpinner)
-        if(AppConstants.getAuthTokenValue() == "fa") {
+        if(AppConstants.authTokenValue == "fa") {
             binding.loginByMobileBtn.show()
         } else {
             binding.loginByMobileBtn.hide()
@@ -317,7 +316,7 @@ class SignFragment : AuthBaseFragment() {
         signInBinding.forgotPassBtn.setOnClickListener {
             accountListener?.showEmpty()
         }
-        if(AppConstants.getAuthTokenValue() == "fa") {
+        if(AppConstants.authTokenValue == "fa") {
             binding.loginByMobileBtn.show()
         } else {
             binding.loginByMobileBtn.hide()

@@ -1,7 +1,6 @@
 package co.cyrobex.caltenor.home
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.component.KoinComponent
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -19,6 +18,7 @@ import co.cyrobex.caltenor.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.core.component.KoinComponent
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.resources4.WorkspaceViewModel
@@ -182,7 +182,7 @@ class SelectLangSheet : BottomSheetDialogFragment(), KoinComponent {
         lang: String,
         context: Context) {
         homeViewModel.changeLanguage(lang)
-        JsonUtils.persistLanguage(context, lang)
+        JsonUtils.setLanguage(context, lang)
     }
 
     /**
@@ -231,7 +231,7 @@ class SelectLangSheet : BottomSheetDialogFragment(), KoinComponent {
         // All activities in this task are closed before the home activity is launched from the
         // same activity.
         activity.finishAffinity()
-        JsonUtils.launchActivity(
+        JsonUtils.openActivity(
             activity, Intent(
                 activity, NewHomeActivity::class.java
             )

@@ -1,5 +1,8 @@
 package co.cyrobex.formresponses.charts
 
+import app.util.getJsonObject
+import app.util.getJsonArray
+import app.util.JsonUtils
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -22,7 +25,7 @@ import if_.c_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import logging.log
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -30,12 +33,9 @@ import res.R
 import app.result.Status2
 import app.util.AppConstants
 import util.SkusPagerAdapter
-import util.getJsonArray
-import util.getJsonObject
 import app.form.viewmodel.SubmitRowViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class ChartsFragment : Fragment(), KoinComponent {
 
     val viewModel: SubmitRowViewModel by viewModel()
@@ -125,16 +125,16 @@ class ChartsFragment : Fragment(), KoinComponent {
     }
 
     private fun showError(msg: String?) {
-        log(msg)
+        Logger.log(msg)
         binding.errTxt.hide()
         if (msg != null) {
             try {
                 val json = JSONObject(msg)
-                val mainNode = getJsonObject(json, "errors")
-                val fErr = getJsonObject(mainNode, "form_errors")
-                val gErr = getJsonArray(mainNode, "general_errors")
-                log("formErrors $fErr")
-                log("gErrors $gErr")
+                val mainNode = JsonUtils.getJsonObject(json, "errors")
+                val fErr = JsonUtils.getJsonObject(mainNode, "form_errors")
+                val gErr = JsonUtils.getJsonArray(mainNode, "general_errors")
+                Logger.log("formErrors $fErr")
+                Logger.log("gErrors $gErr")
 
                 var gErrTx = gErr.toString()
                 // Strips the JSON array brackets and quotes, so ["Form closed"] shows as Form
@@ -144,7 +144,7 @@ class ChartsFragment : Fragment(), KoinComponent {
                 binding.errTxt.text = gErrTx
                 binding.errTxt.show()
             } catch (e: Exception) {
-                log(e.localizedMessage.toString())
+                Logger.log(e.localizedMessage.toString())
             }
         }
         hideProgress()

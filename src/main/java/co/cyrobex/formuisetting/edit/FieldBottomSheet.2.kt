@@ -1,5 +1,8 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.showSnackbar
+import app.util.onTextChanged
+import app.util.JsonUtils
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -19,27 +22,23 @@ import app.ui.binding3.FieldBottomSheetBinding
 import app.ui.binding3.FieldSettingsBinding
 import app.ui.binding3.PhoneTypeBinding
 import app.ui.binding3.PriceRangeBinding
-import di.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.EditViewListener
 import app.form.ui.FieldImageListener
 import app.form.ui.ProductImageAdapter
-import extensions.hasPermissions
-import extensions.onTextChanged
-import extensions.showSnackbar
 import app.adapter.FormItemListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import options.DateFormatType
 import app.options.DynamicDateMode
 import app.formui.DatePickerListener
 import app.formui.TimePickerListener
-import result.Failure
+import app.result.Status2 as Failure
 import settings.R
 import utils.PermissionHelper
-import visibility.hide
-import visibility.show
-
-class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldImageListener,
+import app.ui.visibility.hide
+import app.ui.visibility.show
+class FieldBottomSheet : BottomSheetDialogFragment(), KoinComponent, FieldImageListener,
     DatePickerListener {
 
     private lateinit var field: Fields
@@ -151,14 +150,14 @@ class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldIm
     private fun onFailure(failure: Failure?) {
         if (failure != null) {
             when (failure) {
-                is Failure.NetworkConnection -> binding.appBarLayout.showSnackbar(
+                is Failure.Initial -> binding.appBarLayout.showSnackbar(
                     getString(R.string.failure_network_connection)
                 )
-                is Failure.ServerError -> binding.appBarLayout.showSnackbar(
+                is Failure.Loading -> binding.appBarLayout.showSnackbar(
                     getString(R.string.failure_server_error)
                 )
-                is Failure.FeatureFailure -> {
-                    handleErrorResponse(failure.message)
+                is Failure.Text -> {
+                    handleErrorResponse(failure.text)
                     // This branch returns early, so it clears loading itself instead of relying on
                     // the reset at the end.
                     formViewModel.loading.value = false
@@ -246,7 +245,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldIm
      * Checks the required permissions and requests them when missing
      */
     fun checkPermissions(): Boolean =
-        if (hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
+        if (JsonUtils.hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
             true
         } else {
             // The answer arrives asynchronously under request code 1, which is why this returns

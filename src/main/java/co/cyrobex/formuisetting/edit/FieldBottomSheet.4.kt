@@ -29,7 +29,7 @@ import app.ui.binding3.VariableTypeBinding
 import app.formui.DatePickerListener
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.FieldImageListener
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -198,7 +198,7 @@ class FieldBottomSheet(
 
         // The date format options are hidden when the app language is "fa".
         dateValueBinding.dateFormatLay.visibility =
-            if (AppConstants.instance.getLanguage() != "fa") View.VISIBLE else View.GONE
+            if (AppConstants.instance.authTokenValue != "fa") View.VISIBLE else View.GONE
         populateDateFormatGroup(dateValueBinding.dateFormatRg)
         populateRelativeRangeGroup(dateValueBinding.dateRangeRg)
         bindDateFormatOptions(dateValueBinding.dateDefaultRg)

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.log.Logger
+import co.cyrobex.common.Logger
 import app.resources4.ViewBinders
 import app.result.Status2
 import app.ui.binding.ForgotPassBinding
@@ -46,10 +46,10 @@ class ForgotPassFragment : AuthBaseFragment() {
         val formErrors = JsonUtils.getJsonObject(errors, "form_errors")
         val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
         viewModel.fillFromJson(formErrors)
-        val txt: String = JsonUtils.arrayToText(generalErrors)
+        val txt: String = JsonUtils.joinErrors(generalErrors)
         // Empty text means no general errors, so nothing is shown.
         if (txt.isNotEmpty()) {
-            JsonUtils.showErrorText(binding.confirmPassLay, txt, "ERROR_MSG")
+            JsonUtils.showSnackbar(binding.confirmPassLay, txt, "ERROR_MSG")
         }
         Logger.log(txt)
     }
@@ -80,7 +80,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             // is handled.
             JsonUtils.stopButtonLoading(binding.forgotPassBtn)
             when (it) {
-                is Status2.Resource -> {
+                is Status2.Loading -> {
 
                 }
                 is Status2.Text -> {

@@ -27,8 +27,8 @@ import app.core.ui.feature.company.CompanyFormViewModel
 import app.core.ui.feature.company.ImportContactsViewModel
 import app.core.ui.feature.company.list.BusinessListAdapter
 import app.core.util.config.AdConfig
-import app.core.util.state.ResultState
-import app.core.util.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.company.EditCompanyReq
@@ -51,7 +51,7 @@ import kotlinx.android.synthetic.main.activity_company_detail.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.debug.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -637,8 +637,8 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
 
     private fun getBusinessList() {
-        Logger.log("getBusinessList ${activityHelper.isConnected(this)}")
-        if (activityHelper.isConnected(this)) {
+        Logger.log("getBusinessList ${activityHelper.isOnline(this)}")
+        if (activityHelper.isOnline(this)) {
             getBusinessViewModel().fetchBusinessList()
         }
     }
@@ -665,9 +665,9 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     @Throws(JSONException::class)
     fun showFormErrors(jObjError: JSONObject) {
-        val errors = activityHelper.optJSONObject(jObjError, "errors")
-        val formErrors = activityHelper.optJSONObject(errors, "form_errors")
-        val generalErrors = activityHelper.optJSONArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
         bindFieldErrors(formErrors, "title", company_title_layout, company_title_edt)
         bindFieldErrors(formErrors, "description", company_desc_layout, company_desc_edt)
         bindFieldErrors(formErrors, "website", company_web_layout, company_web_edt)
@@ -676,7 +676,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun launchSignCompany() {
         val companyIntent = Intent(this@CompanyActivity, SignCompanyActivity::class.java)
-        activityHelper.launchActivity(this@CompanyActivity, companyIntent)
+        activityHelper.openActivity(this@CompanyActivity, companyIntent)
     }
 
 

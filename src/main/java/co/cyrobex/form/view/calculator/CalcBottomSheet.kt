@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.access.binding.CalcBottomSheetBinding
 import editor.EditorListener
 import jp.wasabeef.richeditor.RichEditor
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,9 +34,8 @@ import resources.R
 import app.result.Status2
 import app.util.JsonUtils
 import app.form.viewmodel.FieldEditViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var binding: CalcBottomSheetBinding
@@ -119,9 +118,9 @@ class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         val fieldErrors = JsonUtils.getJsonObject(errors, "form_errors")
         val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
         viewModel.populateFromJson(fieldErrors)
-        val errorMessage = JsonUtils.arrayToString(generalErrors)
+        val errorMessage = JsonUtils.joinErrors(generalErrors)
         if (errorMessage.isNotEmpty())
-            JsonUtils.showErrorSnackbar(binding.bottomSheet, errorMessage, "Please use androidContext() function in your KoinApplication configuration.")
+            JsonUtils.showSnackbar(binding.bottomSheet, errorMessage, "Please use androidContext() function in your KoinApplication configuration.")
 
         Logger.log(errorMessage)
     }

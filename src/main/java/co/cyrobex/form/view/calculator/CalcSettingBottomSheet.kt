@@ -26,11 +26,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 
+import org.koin.core.component.KoinComponent
 import app.access.binding.CalcSettingBottomSheetBinding
 
 
-import log.Logger
-
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -39,10 +39,9 @@ import app.resources6.ColorResources
 import res.DimenIds
 import app.resources6.StringIds
 
-import result.Status
-import result.Status.Initial
-import result.Status.Text
-
+import app.result.Status2 as Status
+import app.result.Status2.Initial
+import app.result.Status2.Text
 import form.share.FormSharer
 
 
@@ -56,7 +55,7 @@ import app.form.viewmodel.FormViewModel
  * Bottom sheet for a form's calculation settings. bindForm must run before the sheet is shown:
  * listener is lateinit and onFormCreated calls it.
  */
-class CalcSettingBottomSheet : BottomSheetDialogFragment() {
+class CalcSettingBottomSheet : BottomSheetDialogFragment() ,KoinComponent{
     private lateinit var listener: FormSharer
     var form: Form? = null
 
@@ -275,16 +274,16 @@ class CalcSettingBottomSheet : BottomSheetDialogFragment() {
     private fun showServerErrors(jObjError: JSONObject){
 
 
-        val errors = JsonUtils.getObject(jObjError,"errors")
+        val errors = JsonUtils.getJsonObject(jObjError,"errors")
 
-        JsonUtils.getObject(errors,"form_errors")
+        JsonUtils.getJsonObject(errors,"form_errors")
 
 
 
-        val generalErrorsArray = JsonUtils.getArray(errors,"general_errors")
+        val generalErrorsArray = JsonUtils.getJsonArray(errors,"general_errors")
         // general_errors are joined into one message, shown only when non-empty and logged either
         // way.
-        val jObjError = JsonUtils.getJoinedString(generalErrorsArray)
+        val jObjError = JsonUtils.joinErrors(generalErrorsArray)
 
         if (jObjError.isNotEmpty()) {
             JsonUtils.showSnackbar(binding.bottomSheet,jObjError,"Please use androidContext() function in your KoinApplication configuration.")

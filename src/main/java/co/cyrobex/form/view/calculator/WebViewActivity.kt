@@ -1,5 +1,7 @@
 package co.cyrobex.form.view.calculator
 
+import app.util.setActionBarTitle
+import app.util.JsonUtils
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.KeyEvent
@@ -8,13 +10,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import co.cyrobex.formCommon.base.FormBaseActivity
 import app.access.binding.WebBinding
-import extensions.setActionBarTitle
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.form.viewmodel.FormViewModel
-import visibility.hide
-import visibility.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.show
 class WebViewActivity : FormBaseActivity() {
     private val viewModel by viewModel<FormViewModel>()
     private lateinit var binding: WebBinding
@@ -26,7 +26,7 @@ class WebViewActivity : FormBaseActivity() {
     private fun loadPageFromIntent() {
         intent.extras?.apply {
             getString("name")?.let {
-                setActionBarTitle(supportActionBar, it)
+                JsonUtils.setActionBarTitle(supportActionBar, it)
             }
             val pageUrl = getString("url")
             Logger.log(pageUrl)

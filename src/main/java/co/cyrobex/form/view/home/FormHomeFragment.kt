@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.common.SpotlightListener
-import app.core.common.state.ResultState
-import app.core.common.viewmodel.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import app.base.BaseViewModel
 import app.core.form.R
 import app.core.form.databinding.FormHomeBinding
 import app.core.form.ui.list.FormActionListener
@@ -129,7 +129,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
         formViewModel.getFailure().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ResultState.FailureState -> {
-                    renderFailure(it.exceptionHandler)
+                    renderFailure(it.message)
                 }
                 else -> {}
             }
@@ -138,7 +138,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
 
         formViewModel.getUpdatedForm().observe(viewLifecycleOwner, Observer {
             it?.let { forms ->
-                Timber.a("forms $forms")
+                Timber.d("forms $forms")
                 formViewModel.updateForm(forms)
             }
         })
@@ -169,7 +169,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
                 if (activity != null) {
                     val intent = Intent(requireActivity(), SummeryActivity::class.java)
                     intent.putExtra("form", form)
-                    uiUtils().launchActivity(requireActivity(),intent)
+                    activityHelper.openActivity(requireActivity(),intent)
                 }
             }
 
@@ -223,7 +223,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
      * older page set once a newer one arrives.
      */
     private fun fetchFormList(isRefresh: Boolean) {
-        Timber.a("fetchFormList $isRefresh ")
+        Timber.d("fetchFormList $isRefresh ")
 
         lifecycleScope.launch {
             formViewModel.getForms(isRefresh).collectLatest {
@@ -247,7 +247,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     }
 
     private fun renderFailure(message: String?) {
-        Timber.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         fetchFormList(true)
     }
 
@@ -281,25 +281,25 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
                     if (mainRecyclerView != null && mainRecyclerView.childCount != 0) {
         // If the activity is gone or has no fab or search view, those targets fall back to
         // tasksContainer.
-        uiUtils().startSpotlight(
+        activityHelper.startSpotlight(
                             hostActivity ,
 
             arrayListOf(
                                 *arrayOf(
-                                    uiUtils().createListItemTarget(
+                                    activityHelper.createListItemTarget(
                                         hostActivity,
                                         mainRecyclerView[0],
                                         hostActivity.getString(R.string.spotlight_forms_item),
                                         "",
                                         30
                                     ),
-                                    uiUtils().createViewTarget(
+                                    activityHelper.createViewTarget(
                                         hostActivity ,
                                         activity?.findViewById<View>(R.id.fab) ?: binding.tasksContainer,
                                         hostActivity.getString(R.string.spotlight_templates),
                                         ""
                                     ),
-                                    uiUtils().createViewTarget(
+                                    activityHelper.createViewTarget(
                                         hostActivity,
                                         activity?.findViewById<View>(R.id.search) ?: binding.tasksContainer,
                                         hostActivity.getString(R.string.spotlight_search_item),

@@ -15,6 +15,12 @@ import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.submitList.SubmitListData
 import app.binding.NetworkErrorBinding
 import logging.Logger
+import app.compat.ComponentScopeOwner
+import app.di13.ViewModelParameters
+import app.di13.ViewModelStoreHolder
+import di.viewModelFactory
+import injection.KoinContextHolder
+import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.resources6.StringIds
 import app.result.Status2
@@ -25,10 +31,9 @@ import app.access.binding.SearchBinding
 import app.access.binding.SearchResultsBinding
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SearchFormViewModel
-import views.hide
-import views.isVisible
-import views.show
-
+import app.ui.visibility.hide
+import app.ui.visibility.isVisible
+import app.ui.visibility.show
 class SearchActivity : FormBaseActivity() {
 
     private lateinit var binding: SearchBinding
@@ -224,7 +229,7 @@ class SearchActivity : FormBaseActivity() {
         val intent = Intent(this, Class.forName("co.cyrobex.formresponses.SubmitActivity"))
         intent.putExtra("slug", form.slug)
         intent.putExtra("FORM_NAME", form.title)
-        JsonUtils.startIntent(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     private fun openRow(row: Row) {
@@ -236,7 +241,7 @@ class SearchActivity : FormBaseActivity() {
         if (form is Form) {
             intent.putExtra("slug", form.slug)
         }
-        JsonUtils.startIntent(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     /**

@@ -2,7 +2,7 @@ package co.cyrobex.form.view.submits
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import co.cyrobex.core.network.ResultState
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.core.util.AdConfig
 import co.cyrobex.form.R
 import co.cyrobex.form.view.base.FormBaseActivity
@@ -61,7 +61,7 @@ class SubmitActivity : FormBaseActivity() {
     }
 
     private fun setupTabLayout() {
-        tab_view?.let { activityHelper().styleTabs(it) }
+        tab_view?.let { activityHelper.styleTabs(it) }
     }
 
     private fun observeViewModel() {
@@ -78,7 +78,7 @@ class SubmitActivity : FormBaseActivity() {
                     showError(getString(R.string.failure_server_error))
                 }
                 is ResultState.FailureState -> {
-                    logMessage(result.message())
+                    logMessage(result.message)
                 }
             }
         })
@@ -86,7 +86,7 @@ class SubmitActivity : FormBaseActivity() {
 
     private fun initViews() {
         form?.title?.let {
-            activityHelper().setToolbarTitle(toolbar(), it)
+            activityHelper.setActionBarTitle(toolbar(), it)
         }
         setupViewPager()
         // Styling runs after setupViewPager so the tabs already exist.

@@ -19,13 +19,12 @@ import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.coupon.Coupon
 import co.cyrobex.cdpModel.coupon.CouponReq
 import co.cyrobex.cdpModel.coupon.detail.CouponDetailData
-import co.cyrobex.common.extension.hide
-import co.cyrobex.common.extension.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.data.SessionState
 
-import app.logging.Logger
-
+import co.cyrobex.common.Logger
 import kotlinx.android.synthetic.main.activity_add_coupon.*
 
 import org.json.JSONException
@@ -76,7 +75,7 @@ class AddCouponActivity : BaseActivity() {
         activity_add_coupon.hideKeyboard()
         Logger.log("$resultState")
         if (resultState is ResultState.FailureState) {
-            renderFailure(resultState.error)
+            renderFailure(resultState.message)
         }
         activity_add_coupon.hideKeyboard()
         // Any request result, including failure, ends the loading state started on submit.
@@ -140,7 +139,7 @@ class AddCouponActivity : BaseActivity() {
             acknowledgeString("${getString(R.string.edit)} ${coupon.title}")
             populateForm(coupon)
         } ?: run {
-            appUtils().setActionBarTitle(supportActionBar, getString(R.string.add_new_coupon))
+            activityHelper.setActionBarTitle(supportActionBar, getString(R.string.add_new_coupon))
         }
     }
 
@@ -218,9 +217,9 @@ class AddCouponActivity : BaseActivity() {
     private fun JSONObject.showFormErrors() {
         // Expects a body like {"errors": {"form_errors": {...}, "general_errors": [...]}}. The
         // form_errors keys are the request field names.
-        val errors = appUtils().getJsonObject(this, "errors")
-        val formErrors = appUtils().getJsonObject(errors, "form_errors")
-        val generalErrors = appUtils().getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(this, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
 
         formErrors.showFieldError("title", coupon_title_layout, coupon_title_edt)
 

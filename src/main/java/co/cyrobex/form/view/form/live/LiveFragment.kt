@@ -1,6 +1,11 @@
 package co.cyrobex.form.view.form.live
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.util.showSnackbar
+import app.util.onTextChanged
+import app.util.joinErrors
+import app.util.getJsonObject
+import app.util.getJsonArray
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -17,18 +22,13 @@ import app.access.binding.LiveBinding
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.formModel.form.live.LiveDashboardForm
 import app.form.viewmodel.AddressFormViewModel
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.resources6.StringIds
 import state.RenderState
-import ui.hide
-import ui.show
-import util.getArray
-import util.getObject
-import util.onTextChanged
-import util.showSnackbar
-import util.toMessage
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import workspace.InputErrorBinder
 import app.resources4.WorkspaceViewModel
 
@@ -116,12 +116,12 @@ class LiveFragment : BaseFragment() {
 
     @Throws(JSONException::class)
     private fun handleErrors(jObjError: JSONObject) {
-        val error = jObjError.getObject("errors")
-        val fromErrors = error.getObject("form_errors")
-        val generalErrors = error.getArray("general_errors")
+        val error = jObjError.getJsonObject("errors")
+        val fromErrors = error.getJsonObject("form_errors")
+        val generalErrors = error.getJsonArray("general_errors")
 
         liveVm.onCodeResponse(fromErrors)
-        val e = generalErrors.toMessage()
+        val e = generalErrors.joinErrors()
         // The snackbar appears only for a non-empty message; the message is logged either way.
         if(e.length > 0)
             binding.liveFrag.showSnackbar(e, "Please use androidContext() function in your KoinApplication configuration.")
