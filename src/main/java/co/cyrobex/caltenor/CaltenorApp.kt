@@ -16,6 +16,9 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                coupon.di.couponModule,
+                campaign.campaignModule,
+                app.di12.repositoryModule,
             )
         }
     }
