@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.navigation.NavigationView;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout activity_home_new. Instances built through bind
@@ -123,6 +123,16 @@ public final class ActivityHomeBinding {
   @NonNull
   public final ShapeableImageView userImv;
 
+  /** The drawer's user header: name, picture; the toolbar shows the name too. */
+  @NonNull
+  public final TextView drawerName;
+
+  @NonNull
+  public final ShapeableImageView drawerUserImv;
+
+  @NonNull
+  public final TextView profileName;
+
   /**
    * Stores the references as given and checks nothing. A caller other than bind must supply
    * non-null views itself.
@@ -141,7 +151,9 @@ public final class ActivityHomeBinding {
       @NonNull TextView navLogout, @NonNull TextView navSupport,
       @NonNull TextView navUpgradeAccount, @NonNull RelativeLayout notiBtn,
       @NonNull ImageView notiImv, @NonNull SwitchCompat showNotiSwitch, @NonNull TextView userEmail,
-      @NonNull RelativeLayout userHeader, @NonNull ShapeableImageView userImv) {
+      @NonNull RelativeLayout userHeader, @NonNull ShapeableImageView userImv,
+      @NonNull TextView drawerName, @NonNull ShapeableImageView drawerUserImv,
+      @NonNull TextView profileName) {
     this.rootView = rootView;
     this.activityHome = activityHome;
     this.bottomNavigationView = bottomNavigationView;
@@ -172,6 +184,9 @@ public final class ActivityHomeBinding {
     this.userEmail = userEmail;
     this.userHeader = userHeader;
     this.userImv = userImv;
+    this.drawerName = drawerName;
+    this.drawerUserImv = drawerUserImv;
+    this.profileName = profileName;
   }
 
   @NonNull
@@ -215,163 +230,163 @@ public final class ActivityHomeBinding {
     // Every break jumps past the return to the throw below. Only a run with all views present
     // leaves this block by returning.
     missingId: {
-      id = R.ViewId.activity_home;
+      id = R.id.activity_home;
       RelativeLayout activityHome = ViewFinder.findChild(rootView, id);
       if (activityHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewFinder.findChild(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.businessLoadingLay;
+      id = R.id.businessLoadingLay;
       RelativeLayout businessLoadingLay = ViewFinder.findChild(rootView, id);
       if (businessLoadingLay == null) {
         break missingId;
       }
 
-      id = R.ViewId.business_name;
+      id = R.id.business_name;
       TextView businessName = ViewFinder.findChild(rootView, id);
       if (businessName == null) {
         break missingId;
       }
 
-      id = R.ViewId.business_name_letter;
+      id = R.id.business_name_letter;
       TextView businessNameLetter = ViewFinder.findChild(rootView, id);
       if (businessNameLetter == null) {
         break missingId;
       }
 
-      id = R.ViewId.business_rv;
+      id = R.id.business_rv;
       RecyclerView businessRv = ViewFinder.findChild(rootView, id);
       if (businessRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.drawer_business_arrow;
+      id = R.id.drawer_business_arrow;
       ImageView drawerBusinessArrow = ViewFinder.findChild(rootView, id);
       if (drawerBusinessArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.drawer_business_imv;
+      id = R.id.drawer_business_imv;
       ShapeableImageView drawerBusinessImv = ViewFinder.findChild(rootView, id);
       if (drawerBusinessImv == null) {
         break missingId;
       }
 
-      id = R.ViewId.drawer_header;
+      id = R.id.drawer_header;
       RelativeLayout drawerHeader = ViewFinder.findChild(rootView, id);
       if (drawerHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.drawer_nav;
+      id = R.id.drawer_nav;
       NavigationView drawerNav = ViewFinder.findChild(rootView, id);
       if (drawerNav == null) {
         break missingId;
       }
 
-      id = R.ViewId.caltenor_logo_imv;
+      id = R.id.caltenor_logo_imv;
       ImageView caltenorLogoImv = ViewFinder.findChild(rootView, id);
       if (caltenorLogoImv == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_appbar;
+      id = R.id.home_appbar;
       AppBarLayout homeAppbar = ViewFinder.findChild(rootView, id);
       if (homeAppbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_drawer_layout;
+      id = R.id.home_drawer_layout;
       DrawerLayout homeDrawerLayout = ViewFinder.findChild(rootView, id);
       if (homeDrawerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_toolbar;
+      id = R.id.home_toolbar;
       Toolbar homeToolbar = ViewFinder.findChild(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_container;
+      id = R.id.main_container;
       FrameLayout mainContainer = ViewFinder.findChild(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_full_container;
+      id = R.id.main_full_container;
       FrameLayout mainFullContainer = ViewFinder.findChild(rootView, id);
       if (mainFullContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_item_image_lay;
+      id = R.id.main_item_image_lay;
       RelativeLayout mainItemImageLay = ViewFinder.findChild(rootView, id);
       if (mainItemImageLay == null) {
         break missingId;
       }
 
-      id = R.ViewId.nav_about;
+      id = R.id.nav_about;
       TextView navAbout = ViewFinder.findChild(rootView, id);
       if (navAbout == null) {
         break missingId;
       }
 
-      id = R.ViewId.nav_change_lang;
+      id = R.id.nav_change_lang;
       TextView navChangeLang = ViewFinder.findChild(rootView, id);
       if (navChangeLang == null) {
         break missingId;
       }
 
-      id = R.ViewId.nav_invite_friends;
+      id = R.id.nav_invite_friends;
       TextView navInviteFriends = ViewFinder.findChild(rootView, id);
       if (navInviteFriends == null) {
         break missingId;
       }
 
-      id = R.ViewId.nav_logout;
+      id = R.id.nav_logout;
       TextView navLogout = ViewFinder.findChild(rootView, id);
       if (navLogout == null) {
         break missingId;
       }
 
-      id = R.ViewId.nav_support;
+      id = R.id.nav_support;
       TextView navSupport = ViewFinder.findChild(rootView, id);
       if (navSupport == null) {
         break missingId;
       }
 
-      id = R.ViewId.nav_upgarde_account;
+      id = R.id.nav_upgarde_account;
       TextView navUpgradeAccount = ViewFinder.findChild(rootView, id);
       if (navUpgradeAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.noti_btn;
+      id = R.id.noti_btn;
       RelativeLayout notiBtn = ViewFinder.findChild(rootView, id);
       if (notiBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.noti_imv;
+      id = R.id.noti_imv;
       ImageView notiImv = ViewFinder.findChild(rootView, id);
       if (notiImv == null) {
         break missingId;
       }
 
-      id = R.ViewId.show_noti_switch;
+      id = R.id.show_noti_switch;
       SwitchCompat showNotiSwitch = ViewFinder.findChild(rootView, id);
       if (showNotiSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_email;
+      id = R.id.user_email;
       TextView userEmail = ViewFinder.findChild(rootView, id);
       if (userEmail == null) {
         break missingId;
@@ -379,15 +394,33 @@ public final class ActivityHomeBinding {
 
       // user_email, user_header and user_imv are also looked up by LayoutUserBinding. Which view
       // each binding gets depends on the root passed to bind.
-      id = R.ViewId.user_header;
+      id = R.id.user_header;
       RelativeLayout userHeader = ViewFinder.findChild(rootView, id);
       if (userHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_imv;
+      id = R.id.user_imv;
       ShapeableImageView userImv = ViewFinder.findChild(rootView, id);
       if (userImv == null) {
+        break missingId;
+      }
+
+      id = R.id.drawer_name;
+      TextView drawerName = ViewFinder.findChild(rootView, id);
+      if (drawerName == null) {
+        break missingId;
+      }
+
+      id = R.id.drawer_user_imv;
+      ShapeableImageView drawerUserImv = ViewFinder.findChild(rootView, id);
+      if (drawerUserImv == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_name;
+      TextView profileName = ViewFinder.findChild(rootView, id);
+      if (profileName == null) {
         break missingId;
       }
 
@@ -398,7 +431,8 @@ public final class ActivityHomeBinding {
           drawerBusinessImv, drawerHeader, drawerNav, caltenorLogoImv, homeAppbar,
           homeDrawerLayout, homeToolbar, mainContainer, mainFullContainer, mainItemImageLay,
           navAbout, navChangeLang, navInviteFriends, navLogout, navSupport, navUpgradeAccount,
-          notiBtn, notiImv, showNotiSwitch, userEmail, userHeader, userImv);
+          notiBtn, notiImv, showNotiSwitch, userEmail, userHeader, userImv, drawerName,
+          drawerUserImv, profileName);
     }
     // Converts the numeric id to its package:type/entry name for the message. This line is reached
     // only through a break.

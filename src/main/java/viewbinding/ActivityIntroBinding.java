@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -91,31 +91,31 @@ public final class ActivityIntroBinding {
   public static ActivityIntroBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.album_pager;
+      id = R.id.album_pager;
       ViewPager albumPager = ViewFinder.findChild(rootView, id);
       if (albumPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.indicator;
+      id = R.id.indicator;
       CircleIndicator indicator = ViewFinder.findChild(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.indicator_lay;
+      id = R.id.indicator_lay;
       RelativeLayout indicatorLay = ViewFinder.findChild(rootView, id);
       if (indicatorLay == null) {
         break missingId;
       }
 
-      id = R.ViewId.language_lay;
+      id = R.id.language_lay;
       RelativeLayout languageLay = ViewFinder.findChild(rootView, id);
       if (languageLay == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn;
+      id = R.id.next_btn;
       AppCompatButton nextBtn = ViewFinder.findChild(rootView, id);
       if (nextBtn == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ActivityIntroBinding {
       // skip_btn is also absent.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewId.skip_btn;
+      id = R.id.skip_btn;
       AppCompatButton skipBtn = ViewFinder.findChild(rootView, id);
       if (skipBtn == null) {
         break missingId;

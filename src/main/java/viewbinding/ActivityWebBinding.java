@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout activity_web. The root is reached through the
@@ -59,13 +59,13 @@ public final class ActivityWebBinding {
   public static ActivityWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.web_progress;
+      id = R.id.web_progress;
       ProgressBar webProgress = ViewFinder.findChild(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.webview;
+      id = R.id.webview;
       WebView webView = ViewFinder.findChild(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout fragment_intro, with a LinearLayout root.
@@ -69,19 +69,19 @@ public final class FragmentIntroBinding {
   public static FragmentIntroBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewFinder.findChild(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tutorail_desc;
+      id = R.id.tutorail_desc;
       TextView tutorialDesc = ViewFinder.findChild(rootView, id);
       if (tutorialDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tutorail_title;
+      id = R.id.tutorail_title;
       TextView tutorialTitle = ViewFinder.findChild(rootView, id);
       if (tutorialTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds an already inflated tree whose root is a RelativeLayout. Views come in btn/check pairs,
@@ -91,49 +91,49 @@ public final class LanguageOptionsBinding {
   public static LanguageOptionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.en_btn;
+      id = R.id.en_btn;
       RelativeLayout enBtn = ViewFinder.findChild(rootView, id);
       if (enBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.en_check;
+      id = R.id.en_check;
       ImageView enCheck = ViewFinder.findChild(rootView, id);
       if (enCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.fa_btn;
+      id = R.id.fa_btn;
       RelativeLayout faBtn = ViewFinder.findChild(rootView, id);
       if (faBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.fa_check;
+      id = R.id.fa_check;
       ImageView faCheck = ViewFinder.findChild(rootView, id);
       if (faCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.french_btn;
+      id = R.id.french_btn;
       RelativeLayout frenchBtn = ViewFinder.findChild(rootView, id);
       if (frenchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.french_check;
+      id = R.id.french_check;
       ImageView frenchCheck = ViewFinder.findChild(rootView, id);
       if (frenchCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.german_btn;
+      id = R.id.german_btn;
       RelativeLayout germanBtn = ViewFinder.findChild(rootView, id);
       if (germanBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.german_check;
+      id = R.id.german_check;
       ImageView germanCheck = ViewFinder.findChild(rootView, id);
       if (germanCheck == null) {
         break missingId;
@@ -141,31 +141,31 @@ public final class LanguageOptionsBinding {
 
       // The same id name FragmentIntroBinding looks up. Each binding finds it only under the root
       // it is given.
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewFinder.findChild(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.introlaybtn;
+      id = R.id.introlaybtn;
       LinearLayout introLayBtn = ViewFinder.findChild(rootView, id);
       if (introLayBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_lang_btn;
+      id = R.id.select_lang_btn;
       AppCompatButton selectLangBtn = ViewFinder.findChild(rootView, id);
       if (selectLangBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.spanish_btn;
+      id = R.id.spanish_btn;
       RelativeLayout spanishBtn = ViewFinder.findChild(rootView, id);
       if (spanishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.spanish_check;
+      id = R.id.spanish_check;
       ImageView spanishCheck = ViewFinder.findChild(rootView, id);
       if (spanishCheck == null) {
         break missingId;

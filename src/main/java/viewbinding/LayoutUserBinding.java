@@ -15,7 +15,7 @@ import co.cyrobex.caltenor.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutils.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds typed references to the views of layout layout_user. Unlike the other bindings here, its
@@ -89,19 +89,19 @@ public final class LayoutUserBinding {
   public static LayoutUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.apidoc_btn;
+      id = R.id.apidoc_btn;
       TextView apidocBtn = ViewFinder.findChild(rootView, id);
       if (apidocBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.members_rv;
+      id = R.id.members_rv;
       RecyclerView membersRv = ViewFinder.findChild(rootView, id);
       if (membersRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_btn;
+      id = R.id.setting_btn;
       TextView settingBtn = ViewFinder.findChild(rootView, id);
       if (settingBtn == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class LayoutUserBinding {
 
       // These user_ ids are also looked up by ActivityHomeBinding. The root passed here decides
       // which views are found.
-      id = R.ViewId.user_email;
+      id = R.id.user_email;
       TextView userEmail = ViewFinder.findChild(rootView, id);
       if (userEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_header;
+      id = R.id.user_header;
       RelativeLayout userHeader = ViewFinder.findChild(rootView, id);
       if (userHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_imv;
+      id = R.id.user_imv;
       ShapeableImageView userImv = ViewFinder.findChild(rootView, id);
       if (userImv == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_name;
+      id = R.id.user_name;
       TextView userName = ViewFinder.findChild(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewId.webdashboard_btn;
+      id = R.id.webdashboard_btn;
       TextView webdashboardBtn = ViewFinder.findChild(rootView, id);
       if (webdashboardBtn == null) {
         break missingId;

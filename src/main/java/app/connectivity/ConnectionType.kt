@@ -1,12 +1,14 @@
 package app.connectivity
 
 /**
- * Connection flags as plain ints, 1 connected and 0 disconnected; the getters return these
- * constants.
+ * Connection flags as plain ints, 1 connected and 0 disconnected (2 and 3: connected by mobile or
+ * wifi); the getters return these constants.
  */
 object ConnectionType {
     const val CONNECTED = 1;
     const val DISCONNECTED = 0;
+    const val MOBILE = 2
+    const val WIFI = 3
 
     fun getDisconnected(): Int {
         return DISCONNECTED
@@ -15,4 +17,8 @@ object ConnectionType {
     fun getConnected(): Int {
         return CONNECTED
     }
+
+    fun getMobile(): Int = MOBILE
+
+    fun getWifi(): Int = WIFI
 }

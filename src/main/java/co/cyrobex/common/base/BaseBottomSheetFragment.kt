@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.core.component.KoinComponent
-import app.res2.ThemeAttrs
 
 @Suppress("UNCHECKED_CAST")
 open class BaseBottomSheetFragment : BottomSheetDialogFragment(), KoinComponent {
@@ -18,7 +17,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), KoinComponent 
     private val actionBarHeight: Int
         get() {
             val attribute: IntArray = intArrayOf(
-                ThemeAttrs.actionBarSize
+                androidx.appcompat.R.attr.actionBarSize
             )
             return requireContext().theme.obtainStyledAttributes(attribute).run {
                 // If the theme lacks the attribute, the height is 0.

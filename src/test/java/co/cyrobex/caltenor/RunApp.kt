@@ -1,0 +1,285 @@
+package co.cyrobex.caltenor
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command's main: starts the stub backend (stubs.server.StubBackendKt, its own process,
+ * port 8089) and then the app under Robolectric, driven by typed commands (see AppSession).
+ */
+object RunApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val server = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubs.server.StubBackendKt", "8089")
+            .redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+        val first = server.inputStream.bufferedReader().readLine() ?: ""
+        if (!first.startsWith("stub backend listening on ")) error("stub backend did not start: $first")
+        println("[host] $first")
+        // TestBackend (the tests' support) takes this as the running backend instead of starting one.
+        System.getProperties()["stubs.server.StubBackend"] = Backend(first.substringAfter(" on ").trim())
+        if (System.getProperty("os.arch") in setOf("amd64", "x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE")
+        val result = JUnitCore().run(AppSession::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    class Backend(val url: String)
+}
+
+/** Not a test (surefire skips the name): one session of the app, driven by commands on stdin. */
+@RunWith(RobolectricTestRunner::class)
+class AppSession {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        println(HELP)
+        val input = System.`in`.bufferedReader()
+        while (stack.isNotEmpty()) {
+            settle(200)
+            print(screen())
+            print("> ")
+            val line = input.readLine()?.trim() ?: break
+            if (line == "quit") break
+            try {
+                command(line)
+            } catch (e: Exception) {
+                println("[host] $line: ${e.javaClass.simpleName}: ${e.message}")
+            }
+        }
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun command(line: String) {
+        val words = line.split(Regex("\\s+"))
+        val arg = line.substringAfter(' ', "").trim()
+        when (words[0]) {
+            "tap" -> clickable(find(arg)).performClick()
+            "type" -> (find(words[1]) as EditText).setText(arg.substringAfter(' ', ""))
+            "back" -> dialog()?.cancel() ?: top.onBackPressed()
+            "menu" -> menu(arg)
+            "drawer" -> drawer(arg)
+            "pick" -> pick(if (words.size > 2) find(words[1]) else lists().first(), words.last().toInt())
+            "start" -> launch(intent(words))
+            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 1000)
+            "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
+            "screen" -> {}
+            else -> println(HELP)
+        }
+    }
+
+    // --- the host: activities started by intent, finished ones removed ---
+
+    private fun launch(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    private fun intent(words: List<String>): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, Class.forName(words[1]))
+        words.drop(2).map { it.split('=', limit = 2) }.forEach { (k, v) ->
+            when {
+                v.startsWith("int:") -> intent.putExtra(k, v.substring(4).toInt())
+                v.startsWith("long:") -> intent.putExtra(k, v.substring(5).toLong())
+                v.startsWith("bool:") -> intent.putExtra(k, v.substring(5).toBoolean())
+                else -> intent.putExtra(k, v)
+            }
+        }
+        return intent
+    }
+
+    private fun settle(ms: Long) {
+        var left = ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 50)))
+            host()
+            if (left > 0) Thread.sleep(minOf(left, 50))
+            left -= 50
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        host()
+    }
+
+    private fun host() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = app.nextStartedActivity ?: break
+            val target = next.component
+            if (target == null) println("[host] ${next.action} ${next.data ?: ""}: opened outside the app")
+            else {
+                val running = stack.firstOrNull { it.get().javaClass.name == target.className && !it.get().isFinishing }
+                if (running != null && running === stack.last()) running.newIntent(next)
+                else launch(next)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val finished = stack.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        finished.forEach { runCatching { it.pause().stop().destroy() } }
+        stack.removeAll(finished.toSet())
+        stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+    }
+
+    // --- the screen as text ---
+
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun root(): View = dialog()?.window?.decorView ?: top.window.decorView
+
+    private fun screen(): String {
+        if (stack.isEmpty()) return "[host] no activity left\n"
+        val out = StringBuilder("== ${top.javaClass.simpleName}")
+        (top as? AppCompatActivity)?.supportActionBar?.title?.let { out.append(" \"$it\"") }
+        dialog()?.let { out.append("  (dialog ${it.javaClass.simpleName})") }
+        out.append('\n')
+        dump(root(), 1, out)
+        return out.toString()
+    }
+
+    private fun dump(v: View, depth: Int, out: StringBuilder) {
+        if (!v.isShown) return
+        val id = idName(v)
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val shown = id != null || text != null || v is AdapterView<*> || v is RecyclerView
+        if (shown) {
+            out.append("  ".repeat(depth)).append(v.javaClass.simpleName)
+            id?.let { out.append(" #").append(it) }
+            text?.let { out.append(" \"").append(it.replace('\n', ' ')).append('"') }
+            if (!v.isEnabled) out.append(" [disabled]")
+            if (v is CompoundButton) out.append(if (v.isChecked) " [checked]" else " [unchecked]")
+            if (v is RecyclerView) out.append(" [${v.adapter?.itemCount ?: 0} items]")
+            out.append('\n')
+        }
+        if (v is NavigationBarView) menuItems(v.menu, depth + 1, out, v.selectedItemId)
+        if (v !is ViewGroup) return
+        for (i in 0 until v.childCount) {
+            if (v is RecyclerView) out.append("  ".repeat(depth + 1)).append("[$i]\n")
+            dump(v.getChildAt(i), depth + if (shown) 1 else 0, out)
+        }
+    }
+
+    private fun menuItems(menu: android.view.Menu, depth: Int, out: StringBuilder, selected: Int) {
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            out.append("  ".repeat(depth)).append("item #").append(idName(item.itemId) ?: "-").append(" \"${item.title}\"")
+            if (!item.isEnabled) out.append(" [disabled]")
+            if (item.itemId == selected) out.append(" [selected]")
+            out.append('\n')
+        }
+    }
+
+    private fun idName(v: View) = idName(v.id)
+
+    private fun idName(id: Int) = if (id == View.NO_ID || id == 0) null
+        else runCatching { RuntimeEnvironment.getApplication().resources.getResourceEntryName(id) }.getOrNull()
+
+    // --- finding things ---
+
+    private fun views(v: View = root()): Sequence<View> = sequence {
+        if (!v.isShown) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun find(what: String): View =
+        views().firstOrNull { idName(it) == what }
+            ?: views().firstOrNull { (it as? TextView)?.text?.toString().equals(what, true) }
+            ?: views().firstOrNull { (it as? TextView)?.text?.contains(what, true) == true }
+            ?: error("nothing shown with id or text \"$what\"")
+
+    private fun clickable(v: View): View {
+        var view = v
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    private fun lists() = views().filter { it is RecyclerView || it is AdapterView<*> }.ifEmpty { error("no list shown") }
+
+    private fun pick(list: View, index: Int) {
+        when (list) {
+            is RecyclerView -> {
+                list.scrollToPosition(index)
+                shadowOf(Looper.getMainLooper()).idle()
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.bottom)
+                clickable(list.findViewHolderForAdapterPosition(index)?.itemView ?: error("no item $index")).performClick()
+            }
+            is Spinner -> list.setSelection(index)
+            is AdapterView<*> -> list.performItemClick(list.getChildAt(index - list.firstVisiblePosition), index, list.getItemIdAtPosition(index))
+            else -> error("${idName(list)} is no list")
+        }
+    }
+
+    private fun menu(what: String) {
+        views().filterIsInstance<NavigationBarView>().forEach { bar ->
+            item(bar.menu, what)?.let { bar.selectedItemId = it.itemId; return }
+        }
+        views().filterIsInstance<NavigationView>().forEach { nav ->
+            item(nav.menu, what)?.let { nav.menu.performIdentifierAction(it.itemId, 0); return }
+        }
+        val options = shadowOf(top).optionsMenu ?: error("no menu shown")
+        top.onOptionsItemSelected(item(options, what) ?: error("no menu item \"$what\""))
+    }
+
+    private fun item(menu: android.view.Menu, what: String) = (0 until menu.size()).map { menu.getItem(it) }
+        .firstOrNull { idName(it.itemId) == what || it.title.toString().equals(what, true) }
+
+    private fun drawer(what: String) {
+        val drawer = views().filterIsInstance<DrawerLayout>().firstOrNull() ?: error("no drawer")
+        if (what == "close") return drawer.closeDrawer(GravityCompat.START, false)
+        drawer.openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (what.isNotEmpty()) clickable(find(what)).performClick()
+    }
+
+    private fun shot(file: File) {
+        val view = root()
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[host] screenshot ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+
+    companion object {
+        const val HELP = """commands: tap <id|text> | type <id> <text> | back | menu <item id|title> | drawer [<item>|close]
+  | pick [<list id>] <n> | start <activity class> [key=value|key=int:1|key=bool:true ...] | wait [ms] | shot [file.png] | screen | quit"""
+    }
+}
