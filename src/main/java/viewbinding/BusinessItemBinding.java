@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout business_item (one row of the drawer's business
@@ -63,25 +63,25 @@ public final class BusinessItemBinding {
     int id;
     missingId: {
       id = R.id.initial_text;
-      TextView initialText = ViewFinder.findChild(rootView, id);
+      TextView initialText = ViewBindings.findChildViewById(rootView, id);
       if (initialText == null) {
         break missingId;
       }
 
       id = R.id.main_item_image;
-      ImageView mainItemImage = ViewFinder.findChild(rootView, id);
+      ImageView mainItemImage = ViewBindings.findChildViewById(rootView, id);
       if (mainItemImage == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findChild(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.v;
-      View v = ViewFinder.findChild(rootView, id);
+      View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout member_item (one member of the active business in
@@ -55,13 +55,13 @@ public final class MemberItemBinding {
     int id;
     missingId: {
       id = R.id.main_item_image;
-      ImageView mainItemImage = ViewFinder.findChild(rootView, id);
+      ImageView mainItemImage = ViewBindings.findChildViewById(rootView, id);
       if (mainItemImage == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = ViewFinder.findChild(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

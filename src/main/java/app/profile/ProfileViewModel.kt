@@ -69,13 +69,13 @@ class ProfileViewModel(
     }
 
     fun loadProfile() = viewModelScope.launch {
-        val profileData = repository.getProfile(sessionId)
+        val profileData = repository.getProfileByUsername(sessionId)
         populateProfile(profileData)
     }
 
     fun fetchProfile() = viewModelScope.launch {
         val deferredProfile = async(dispatchers.io) {
-            repository.fetchProfileData()
+            repository.fetchProfile()
         }
         deferredProfile.await().fold(
             ::handleProfileFailure,
@@ -87,7 +87,7 @@ class ProfileViewModel(
         _loading.value = true
         Logger.log("profileReq $pr")
         val deferredProfile = async(dispatchers.io) {
-            repository.editProfileRequest(pr)
+            repository.updateProfile(pr)
         }
         // The success path clears _loading in handleEditProfileData.
         deferredProfile.await().fold(
@@ -129,7 +129,7 @@ class ProfileViewModel(
     }
 
     // Retries the profile fetch after a short delay on this kind of failure.
-    private fun handleProfileFailure(failure: Failure) = when (failure) {
+    private fun handleProfileFailure(failure: Failure): Any = when (failure) {
         is Failure.Initial -> Handler(Looper.getMainLooper()).postDelayed({
             // Only Failure.Initial retries, every 2000 ms on the main looper, for as long as that
             // failure repeats; other failures are ignored.
@@ -168,7 +168,7 @@ class ProfileViewModel(
      * Fire-and-forget: callers go on before the repository update finishes.
      */
     fun saveProfile(profile: Profile) = viewModelScope.launch {
-       repository.updateProfile(profile)
+       repository.saveProfile(profile)
     }
     fun populateFromJson(it: JSONObject) {
         _username.value = JsonUtils.getString(it,"username")

@@ -45,7 +45,7 @@ class BusinessViewModel(
 
     fun fetchBusinessList() = viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            userRepository.getBusinesses()
+            userRepository.getBusinessList()
         }.fold(::handleBusinessFailure, ::handleBusinessesRes)
     }
 
