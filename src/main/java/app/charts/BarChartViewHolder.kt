@@ -5,11 +5,15 @@ import app.resources5.FontRes
 import app.ui.binding2.BarChartsLayoutBinding
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.data.BarEntry
-import if_.a_2
-import if_.c_2
-import if_.e_2
-import if_.h_2
-import jf.b_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BaseDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import timber.log.Timber
 
 class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView) {
     private val binding = BarChartsLayoutBinding.bind(itemView)
@@ -18,7 +22,7 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
 
         // Truncates value to an index into labels, e.g. 2.7 gives labels[2]. An index past the end
         // gives an empty label, and so does a negative one, which throws and is caught.
-        private fun formatAxisLabel(labels: List<String>, value: Float, axis: a_2?): String {
+        private fun formatAxisLabel(labels: List<String>, value: Float, axis: AxisBase?): String {
             val ret: String = try {
                 if (labels.size > value.toInt()) labels[value.toInt()] else ""
             } catch (ex: Exception) {
@@ -28,7 +32,7 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
         }
 
         private fun animateBarChart(holder: BarChartViewHolder, view: View) {
-            holder.binding.layoutBarChartsChart.f(500, 500)
+            holder.binding.layoutBarChartsChart.animateXY(500, 500)
         }
     }
 
@@ -48,7 +52,7 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
      */
     fun bind(key: String, readableData: Any?) {
 
-        sq.a_2.a("bindItems $key")
+        Timber.d("bindItems $key")
         this.binding.layoutBarChartsTitle.text = key
         this.setChartData(this.binding.layoutBarChartsChart, readableData)
     }
@@ -106,7 +110,7 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
         val yValuesList = ArrayList<ArrayList<BarEntry>>()
         val yValuesLabelList = ArrayList<String>()
 
-        val barData = jf.a_2()
+        val barData = BarData()
 
         val labels = ArrayList<String>()
 
@@ -179,29 +183,29 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
 
             // set values to each yValueSet object
             for (i in 0..max - 1) {
-                val set = barChart.data.f(i) as b_2
-                set.d1(yValuesList[i])
+                val set = barChart.data.getDataSetByIndex(i) as BarDataSet
+                set.values = yValuesList[i]
             }
 
 
-            barChart.data.t()
+            barChart.data.notifyDataChanged()
 
-            barChart.z()
+            barChart.notifyDataSetChanged()
         } else {
 
 
             addBarDataSets(barData, yValuesList, yValuesLabelList)
 
-            barData.B(total / yValuesList.size)
+            barData.barWidth = total / yValuesList.size
             // Adds 0.01 for every two sets, after integer halving: 5 sets give 0.025 + 0.02 =
             // 0.045.
             groupSpace += ((yValuesList.size / 2) * 0.01).toFloat()
 
-            barData.w(12f)
+            barData.setValueTextSize(12f)
 
             // Resources.getFont needs API 26; older devices keep the default typeface.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                barData.x(
+                barData.setValueTypeface(
                     barChart.context.resources.getFont(
                         FontRes.iran_yekan_regular
                     )
@@ -213,19 +217,19 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
             setDateLabels(labels, barChart)
         }
 
-        barChart.f(1000, 1000)
+        barChart.animateXY(1000, 1000)
 
-        barChart.xAxis.D(keysCount)
-        barChart.xAxis.E(0f)
+        barChart.xAxis.setLabelCount(keysCount)
+        barChart.xAxis.axisMinimum = 0f
         val groupCount = 0f
         try {
             // Grouping errors are only logged; the remaining setup still runs.
-            barChart.g0(groupCount, total, groupSpace)
+            barChart.groupBars(groupCount, total, groupSpace)
         } catch (e: java.lang.Exception) {
-            sq.a_2.a("groupBars $e")
+            Timber.d("groupBars $e")
         }
 
-        barChart.t(null)
+        barChart.highlightValues(null)
 
         barChart.invalidate()
     }
@@ -236,70 +240,70 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
      * sets.
      */
     private fun addBarDataSets(
-        barData: jf.a_2,
+        barData: BarData,
         yValuesList: ArrayList<ArrayList<BarEntry>>,
         yValuesLabelList: ArrayList<String>
     ) {
         for (i in 0..yValuesList.size - 1) {
 
 
-            val set: jf.e_2<BarEntry> = b_2(yValuesList[i], yValuesLabelList[i])
+            val set: BaseDataSet<BarEntry> = BarDataSet(yValuesList[i], yValuesLabelList[i])
 
             val chartColor = this.makeColors2()[i]
 
-            set.V0(chartColor)
+            set.color = chartColor
 
-            barData.a(set)
+            barData.addDataSet(set)
         }
 
     }
 
     private fun setDateLabels(labels: List<String>, barChart: HorizontalBarChart) {
-        sq.a_2.a("setChartLineDateLabels $labels")
+        Timber.d("setChartLineDateLabels $labels")
 
-        val formatter = kf.d_2 { value, axis -> formatAxisLabel(labels, value, axis) }
+        val formatter = IAxisValueFormatter { value, axis -> formatAxisLabel(labels, value, axis) }
 
-        barChart.xAxis.H(1f)
+        barChart.xAxis.granularity = 1f
 
-        barChart.xAxis.K(formatter)
+        barChart.xAxis.valueFormatter = formatter
 
-        barChart.xAxis.P(h_2.a_2.BOTTOM)
+        barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
     }
 
     private fun configureChart(barChart: HorizontalBarChart) {
 
         val l = barChart.legend
-        l.J(e_2.g_2.BOTTOM)
-        l.H(e_2.d_2.CENTER)
+        l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        l.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
 
-        barChart.setDescription(c_2().apply {
-            l("")
+        barChart.setDescription(Description().apply {
+            text = ""
         })
 
-        val xAxis: h_2 = barChart.xAxis
+        val xAxis: XAxis = barChart.xAxis
 
-        xAxis.O(20f)
-        xAxis.F(true)
+        xAxis.labelRotationAngle = 20f
+        xAxis.setCenterAxisLabels(true)
 
         val yAxisLvalue = barChart.axisLeft
 
-        yAxisLvalue.G(false)
-        yAxisLvalue.a0(35f)
-        yAxisLvalue.E(0f)
+        yAxisLvalue.setDrawGridLines(false)
+        yAxisLvalue.spaceTop = 35f
+        yAxisLvalue.axisMinimum = 0f
 
         val yAxisRight = barChart.axisRight
-        yAxisRight.G(false)
-        yAxisRight.a0(35f)
-        yAxisRight.E(0f)
+        yAxisRight.setDrawGridLines(false)
+        yAxisRight.spaceTop = 35f
+        yAxisRight.axisMinimum = 0f
 
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val typeFace = barChart.context.resources.getFont(FontRes.iran_yekan_regular)
-            l.h(typeFace)
-            xAxis.h(typeFace)
-            yAxisLvalue.h(typeFace)
-            yAxisRight.h(typeFace)
+            l.typeface = typeFace
+            xAxis.typeface = typeFace
+            yAxisLvalue.typeface = typeFace
+            yAxisRight.typeface = typeFace
         }
 
         barChart.setDrawGridBackground(false)

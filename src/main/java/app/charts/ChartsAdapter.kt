@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LayoutRes
+import timber.log.Timber
 
 class ChartsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -59,7 +60,7 @@ class ChartsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             } catch (ex: Exception) {
                 // If toString() throws, the error is only logged and the row stays a pie chart.
-                sq.a_2.a("readableMap exception $key")
+                Timber.d("readableMap exception $key")
             }
         }
 

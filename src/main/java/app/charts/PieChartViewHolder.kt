@@ -8,16 +8,20 @@ import app.resources5.FontRes
 import app.ui.binding2.PieChartLayoutBinding
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
-import if_.e_2
-import jf.p_2
-import jf.q_2
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.utils.ColorTemplate
+import com.github.mikephil.charting.utils.MPPointF
+import timber.log.Timber
 
 class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView) {
     private val binding = PieChartLayoutBinding.bind(itemView)
 
     companion object {
         private fun animatePieChart(holder: PieChartViewHolder, view: View) {
-            holder.binding.layoutPieChartsChart.f(500, 500)
+            holder.binding.layoutPieChartsChart.animateXY(500, 500)
         }
     }
 
@@ -39,18 +43,18 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
         this.binding.layoutPieChartTitle.text = key
         val pieEntries = createPieEntries(readableData)
 
-        val pieDataSet = q_2(pieEntries, "")
+        val pieDataSet = PieDataSet(pieEntries, "")
 
-        pieDataSet.X0(false)
+        pieDataSet.setDrawIcons(false)
 
         styleDataSet(pieDataSet)
 
-        val pieData = p_2(pieDataSet).apply {
+        val pieData = PieData(pieDataSet).apply {
             this@PieChartViewHolder.stylePieData(this, context = this@PieChartViewHolder.itemView.context)
         }
 
         this.binding.layoutPieChartsChart.data = pieData
-        this.binding.layoutPieChartsChart.f(1000, 1000)
+        this.binding.layoutPieChartsChart.animateXY(1000, 1000)
         this.binding.layoutPieChartsChart.invalidate()
     }
 
@@ -58,7 +62,7 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
         // Slices show their share of the total instead of raw values.
         pieChart.setUsePercentValues(true)
 
-        pieChart.description.g(false)
+        pieChart.description.isEnabled = false
 
         pieChart.setExtraOffsets(5f, 10f, 5f, 5f)
 
@@ -89,10 +93,10 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
         pieChart.setEntryLabelTextSize(12f)
 
         val l = pieChart.legend
-        l.J(e_2.g_2.TOP)
-        l.H(e_2.d_2.LEFT)
-        l.I(e_2.e_3.VERTICAL)
-        l.F(false)
+        l.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        l.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        l.orientation = Legend.LegendOrientation.VERTICAL
+        l.setDrawInside(false)
 
 
         // Resources.getFont needs API 26; older devices keep the default typeface.
@@ -101,7 +105,7 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
             pieChart.setCenterTextTypeface(typeFace)
             pieChart.setEntryLabelTypeface(typeFace)
 
-            l.h(typeFace)
+            l.typeface = typeFace
         }
     }
 
@@ -127,7 +131,7 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
                         // Going through toString() handles both boxed types, e.g. 12.5 as a Double
                         // gives 12.5f.
                         val value = PieEntry(valueRaw.toString().toFloat(), label).apply {
-                            this.i(label)
+                            this.label = label
                         }
 
                         pieEntries.add(value)
@@ -135,7 +139,7 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
                     }
 
                 } catch (ex: Exception) {
-                    sq.a_2.a("Key is not String?? $ex")
+                    Timber.d("Key is not String?? $ex")
                 }
 
             }
@@ -150,44 +154,44 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
     private fun makeColors(): ArrayList<Int> {
         val colors = ArrayList<Int>()
 
-        for (c in rf.a_2.b) colors.add(c)
+        for (c in ColorTemplate.VORDIPLOM_COLORS) colors.add(c)
 
 
-        for (c in rf.a_2.e) colors.add(c)
+        for (c in ColorTemplate.JOYFUL_COLORS) colors.add(c)
 
 
-        for (c in rf.a_2.a) colors.add(c)
+        for (c in ColorTemplate.COLORFUL_COLORS) colors.add(c)
 
 
-        for (c in rf.a_2.f) colors.add(c)
+        for (c in ColorTemplate.LIBERTY_COLORS) colors.add(c)
 
 
-        for (c in rf.a_2.b) colors.add(c)
+        for (c in ColorTemplate.VORDIPLOM_COLORS) colors.add(c)
 
 
-        for (c in rf.a_2.d) colors.add(c)
+        for (c in ColorTemplate.PASTEL_COLORS) colors.add(c)
 
 
-        for (c in rf.a_2.c) colors.add(c)
+        for (c in ColorTemplate.MATERIAL_COLORS) colors.add(c)
 
         return colors
     }
 
-    private fun styleDataSet(pieDataSet: q_2) {
-        pieDataSet.h1(3f)
-        pieDataSet.Y0(rf.e_2(0f, 40f))
-        pieDataSet.g1(5f)
+    private fun styleDataSet(pieDataSet: PieDataSet) {
+        pieDataSet.sliceSpace = 3f
+        pieDataSet.iconsOffset = MPPointF(0f, 40f)
+        pieDataSet.selectionShift = 5f
         val colors = makeColors()
-        pieDataSet.W0(colors)
+        pieDataSet.colors = colors
     }
 
-    private fun stylePieData(pieData: p_2, context: Context) {
-        pieData.u(kf.g_2())
-        pieData.w(12f)
-        pieData.v(ColorRes.colorRed)
+    private fun stylePieData(pieData: PieData, context: Context) {
+        pieData.setValueFormatter(PercentFormatter())
+        pieData.setValueTextSize(12f)
+        pieData.setValueTextColor(ColorRes.colorRed)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val typeFace = context.resources.getFont(FontRes.iran_yekan_regular)
-            pieData.x(typeFace)
+            pieData.setValueTypeface(typeFace)
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.charts
 
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * Both callbacks do nothing, so selecting a slice has no extra effect.
  */
-class PieSelectionListener : of.d_2 {
-    override fun a(e: Entry, h: lf.d_2) {}
+class PieSelectionListener : OnChartValueSelectedListener {
+    override fun onValueSelected(e: Entry, h: Highlight) {}
 
-    override fun b() {}
+    override fun onNothingSelected() {}
 }

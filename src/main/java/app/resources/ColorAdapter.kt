@@ -14,6 +14,7 @@ import app.ui.visibility.show
 import app.util.toColorInt
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.properties.Delegates
+import timber.log.Timber
 
 class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), cq.a_2 {
 
@@ -51,7 +52,7 @@ class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adap
         holder.colorImage.setBackground(backgroundDrawable)
 
         if (selectedColor != null) {
-            sq.a_2.a("onBindViewHolder $selectedColor")
+            Timber.d("onBindViewHolder $selectedColor")
             if (item == selectedColor) {
                 selectedCheckView = holder.checkImage
                 holder.checkImage.show()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import sq.Logger
+import timber.log.Timber
 
 /**
  * The launch methods read request state that is set beforehand through the setters: formSlug,

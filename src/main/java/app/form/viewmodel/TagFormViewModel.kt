@@ -10,7 +10,6 @@ import app.base.BaseViewModel
 
 import api.form.FormApi
 
-import co.cyrobex.common.Logger
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.tag.TagReq
 import co.cyrobex.formModel.tag.create.CreateTagRes
@@ -27,6 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Holds tag screen state. Requests run on Dispatchers.IO and results are posted back on the main
@@ -91,7 +91,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
         params["title"] = request.title
         params["color"] = request.color
 
-        Logger.a("initTagReq $params")
+        Timber.d("initTagReq $params")
 
         requestBody = buildRequestBody(params)
     }
@@ -115,7 +115,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
     }
 
     fun fetchTagData() = viewModelScope.launch {
-        Logger.a("retriveTagData ")
+        Timber.d("retriveTagData ")
         val work = async(Dispatchers.IO) {
             repository.getTag(formSlug, tagSlug)
         }
@@ -170,7 +170,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
     private fun handleCreateTag(data: CreateTagRes?) {
         data?.let {
             data.data?.let {
-                Logger.a("_createTagData $it")
+                Timber.d("_createTagData $it")
                 _createTagData.value = it
             }
         }

@@ -14,12 +14,13 @@ import co.cyrobex.invoicehome.dashboard.DashboardFragment
 import co.cyrobex.invoicehome.invoice.create.CreateInvoiceActivity
 import co.cyrobex.invoicehome.invoice.list.InvoicesFragment
 import kotlinx.android.synthetic.main.activity_main_invoice.*
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MainInvoiceActivity : InvoiceBaseActivity() {
 
     // View model supplied by the dependency injection container
     private val viewModel: DashboardViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, DashboardViewModel::class, null, null)
+        getViewModel<DashboardViewModel>()
     }
 
     // Created once per activity; the show and hide calls below reuse these same instances instead

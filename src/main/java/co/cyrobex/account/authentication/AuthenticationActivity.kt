@@ -46,6 +46,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
 import java.util.UUID
+import timber.log.Timber
 
 class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
     private lateinit var binding : ActivityAuthenticationBinding
@@ -210,7 +211,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
     }
 
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let{
             try{
                 // The failure message is expected to be JSON; a message that fails to parse is
@@ -218,7 +219,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
                 val errObj = JSONObject(it)
                 renderErrors(errObj)
             }catch (e: Exception){
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
 
@@ -239,7 +240,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
         // An error is shown only when the general errors produce non-empty text.
         if (errorsMessage.isNotEmpty())
             showError(errorsMessage)
-        u.a.a.a(errorsMessage)
+        Timber.d(errorsMessage)
     }
 
     /**
@@ -317,7 +318,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
     }
 
     override fun onAppleLoginDataReady(token: String) {
-        u.a.a.a("appleLoginDataIsReady")
+        Timber.d("appleLoginDataIsReady")
         showLoading()
         // The provider name comes from a string resource and is sent along with the Apple token.
         val onBehalfOf = getString(R.string.apple_provider)
@@ -359,7 +360,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
 
     private fun handleGoogleAccount(account: GoogleSignInAccount?) {
         account?.let{
-            u.a.a.a("idToken received")
+            Timber.d("idToken received")
             showLoading()
             val onBehalfOf = getString(R.string.google_provider)
             authViewModel.loginWithGoogle(

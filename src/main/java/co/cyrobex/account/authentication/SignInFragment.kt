@@ -18,6 +18,8 @@ import app.modules.common.view.ViewUtils
 import app.modules.settings.NotificationSettingsViewModel
 import co.cyrobex.common.base.BaseFragment
 import org.json.JSONObject
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SignInFragment : BaseFragment() {
 
@@ -25,10 +27,10 @@ class SignInFragment : BaseFragment() {
      * Lazy without locking; it is only touched from lifecycle callbacks on the main thread.
      */
     private val signInViewModel: SignUpViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, SignUpViewModel::class, null, null)
+        getViewModel<SignUpViewModel>()
     }
     private val accountViewModel: NotificationSettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, NotificationSettingsViewModel::class, null, null)
+        getViewModel<NotificationSettingsViewModel>()
     }
     private lateinit var binding: FragmentSignInNewBinding
 
@@ -165,7 +167,7 @@ class SignInFragment : BaseFragment() {
     }
 
     private val openProfileObserver = Observer<Boolean> { open ->
-        u.a.a.a("observeOpenprofile $open")
+        Timber.d("observeOpenprofile $open")
         // The LiveData value may be null; only true marks the user logged in and leaves.
         if (open != null && open) {
             accountViewModel.setLoggedIn(true)
@@ -197,14 +199,14 @@ class SignInFragment : BaseFragment() {
     }
 
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 // The failure message is expected to be JSON; anything else is only logged and no
                 // dialog appears.
                 showErrors(JSONObject(it))
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
             }
         }
     }
@@ -224,6 +226,6 @@ class SignInFragment : BaseFragment() {
             val cancel = getString(R.string.cancel)
             showAlertDialog(ok, cancel, errorMessage, requireActivity())
         }
-        u.a.a.a(errorMessage)
+        Timber.d(errorMessage)
     }
 }

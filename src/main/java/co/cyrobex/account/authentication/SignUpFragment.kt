@@ -29,6 +29,7 @@ import app.modules.settings.NotificationSettingsViewModel
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class SignUpFragment : BaseFragment() {
     private val signUpViewModel by viewModel<SignUpViewModel>()
@@ -36,7 +37,7 @@ class SignUpFragment : BaseFragment() {
     private lateinit var binding : FragmentSignInNewBinding
 
     private val openProfileObserver = Observer<Boolean> {
-        u.a.a.a("observeOpenprofile $it")
+        Timber.d("observeOpenprofile $it")
         // Comparing with true also treats a null value as "do not open".
         if (it == true) {
             authViewModel.setLoggedIn(true)
@@ -125,7 +126,7 @@ class SignUpFragment : BaseFragment() {
     }
 
     private fun handleFailure(err: String?) {
-        u.a.a.a("renderFailure $err")
+        Timber.d("renderFailure $err")
 
         // A null message does nothing. A message that is not valid JSON, or is missing the
         // expected keys, is only logged and never shown to the user.
@@ -135,7 +136,7 @@ class SignUpFragment : BaseFragment() {
             }
 
         } catch (e: Exception) {
-            u.a.a.a(e.localizedMessage.toString())
+            Timber.d(e.localizedMessage.toString())
         }
 
     }
@@ -153,7 +154,7 @@ class SignUpFragment : BaseFragment() {
             val closeButtonText = getString(ResourceStrings.cancel)
             showErrorDialog(buttonText, closeButtonText, errorStr, requireActivity())
         }
-        u.a.a.a(errorStr)
+        Timber.d(errorStr)
     }
 
 

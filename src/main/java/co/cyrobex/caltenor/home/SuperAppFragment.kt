@@ -45,6 +45,7 @@ import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
+import timber.log.Timber
 
 class SuperAppFragment : BaseFragment(), HomeNavigator {
     private lateinit var binding: FragmentSuperAppBinding
@@ -128,7 +129,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
         })
 
         homeViewModel.profile().observe(viewLifecycleOwner, Observer {
-            u.a.a.a("observeProfile $it")
+            Timber.d("observeProfile $it")
             it?.let { profile ->
                 val bodyRate = "<font color='#EC1682'>" + (profile.rate?.toInt() ?: 0) + " </font>"
                 val rate = bodyRate + getString(R.string.user_score)
@@ -150,7 +151,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
         })
 
         formProfileViewModel.formProfileData().observe(this, Observer {
-            u.a.a.a("observeFormProfileData $it")
+            Timber.d("observeFormProfileData $it")
             it?.let {
                 it.profile?.let { profile ->
                     sendProfileEvent(profile)
@@ -161,7 +162,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
                     }
                     profile.plan?.let { plan ->
                         plan.slug?.let {
-                            u.a.a.a("plan $plan")
+                            Timber.d("plan $plan")
                             LanguageHolder.setPlan(it)
                         }
                     }
@@ -301,12 +302,12 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
      * to parse is only logged, with no dialog.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 showErrors(JSONObject(message))
             } catch (e: Exception) {
-                u.a.a.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
         }
     }
@@ -328,6 +329,6 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
                 requireActivity()
             )
         }
-        u.a.a.a(message)
+        Timber.d(message)
     }
 }

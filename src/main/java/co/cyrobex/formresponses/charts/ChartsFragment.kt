@@ -16,7 +16,14 @@ import co.cyrobex.formModel.submit.stat.StatData
 import co.cyrobex.formModel.submit.stat.SubmitsStats
 import co.cyrobex.formresponses.SubmitActivity
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.github.mikephil.charting.formatter.IFillFormatter
+import com.github.mikephil.charting.utils.Utils
+import androidx.core.content.ContextCompat
 import app.ui.binding2.ChartsBinding
 import if_.c_2
 import java.text.ParseException
@@ -82,8 +89,8 @@ class ChartsFragment : Fragment(), KoinComponent {
 
     private fun setupXAxis(list: List<String>, dynamicGraph: LineChart) {
 
-        val formatter = kf.d_2 { value, axis ->
-            return@d_2 try {
+        val formatter = IAxisValueFormatter { value, axis ->
+            return@IAxisValueFormatter try {
                 // Out-of-range or negative indexes show a blank label instead of throwing.
                 if (list.size > value.toInt()) list[value.toInt()] else " "
             } catch (e: Exception) {
@@ -91,9 +98,9 @@ class ChartsFragment : Fragment(), KoinComponent {
             }
         }
         val xAxis = dynamicGraph.xAxis
-        xAxis.H(1f)
-        xAxis.K(formatter)
-        xAxis.P(if_.h_2.a_2.BOTTOM)
+        xAxis.granularity = 1f
+        xAxis.valueFormatter = formatter
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
     }
 
     private fun setupViewModel() {
@@ -206,22 +213,22 @@ class ChartsFragment : Fragment(), KoinComponent {
 
         }
 
-        val set1 = jf.m_2(valueList, chartTitle)
-        set1.k1(true)
-        set1.V0(Color.BLACK)
-        set1.j1(Color.BLACK)
-        set1.f1(true)
-        set1.l1 { value, axis -> dynamicGraph.axisLeft.m() }
+        val set1 = LineDataSet(valueList, chartTitle)
+        set1.setDrawFilled(true)
+        set1.color = Color.BLACK
+        set1.setCircleColor(Color.BLACK)
+        set1.setDrawCircles(true)
+        set1.fillFormatter = IFillFormatter { value, axis -> dynamicGraph.axisLeft.axisMinimum }
 
-        if (rf.i_2.s() >= 18) {
-            val fade = f.a_2.b(activity as SubmitActivity, R.drawable.back_fade)
+        if (Utils.getSDKInt() >= 18) {
+            val fade = ContextCompat.getDrawable(activity as SubmitActivity, R.drawable.back_fade)
 
-            set1.h1(fade)
+            set1.fillDrawable = fade
         } else {
-            set1.g1(Color.BLACK)
+            set1.fillColor = Color.BLACK
         }
 
-        val data = jf.l_2(set1)
+        val data = LineData(set1)
 
         setupXAxis(finalDatesList, dynamicGraph)
 
@@ -231,16 +238,16 @@ class ChartsFragment : Fragment(), KoinComponent {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val font = resources.getFont(R.font.iran_yekan_regular)
 
-            set1.y(font)
-            data.x(font)
+            set1.valueTypeface = font
+            data.setValueTypeface(font)
             dynamicGraph.setNoDataTextTypeface(font)
-            dynamicGraph.xAxis.h(font)
-            dynamicGraph.axisLeft.h(font)
-            dynamicGraph.axisRight.h(font)
+            dynamicGraph.xAxis.typeface = font
+            dynamicGraph.axisLeft.typeface = font
+            dynamicGraph.axisRight.typeface = font
         }
 
-        chartLabelTxv.setOnClickListener { dynamicGraph.f(500, 500) }
-        dynamicGraph.f(1000, 1000)
+        chartLabelTxv.setOnClickListener { dynamicGraph.animateXY(500, 500) }
+        dynamicGraph.animateXY(1000, 1000)
         dynamicGraph.invalidate()
     }
 

@@ -34,6 +34,7 @@ import kotlinx.android.synthetic.main.activity_invoice_company.*
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class InvoiceCompanyActivity : InvoiceBaseActivity() {
 
@@ -112,13 +113,13 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
      * nothing.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         if (message != null) {
             try {
                 val jObjError = JSONObject(message)
                 handleErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
 
@@ -147,7 +148,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         if (errors.isNotEmpty()) {
             showToast(errors)
         }
-        u.a.a.a(errors)
+        Timber.d(errors)
     }
 
     private fun setPhotoPath(photoPath: String?) {
@@ -160,7 +161,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
 
     private fun refreshImageView() {
-        u.a.a.a("setSelectedImageToView " + getPhotoPath())
+        Timber.d("setSelectedImageToView " + getPhotoPath())
         baseMethods.loadFileImage(getPhotoPath(), company_logo_imv)
         showLogoPlaceholder()
     }
@@ -183,12 +184,12 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         }
         camera_btn.setOnClickListener {
             val file = baseMethods.createImageFile(this@InvoiceCompanyActivity)
-            u.a.a.a("file " + file)
+            Timber.d("file " + file)
             if (file != null) {
                 setPhotoPath(file.absolutePath)
                 // Kept in a field because the request-100 result reads the capture from it.
                 photoUri = Uri.fromFile(file)
-                u.a.a.a("picUri " + photoUri)
+                Timber.d("picUri " + photoUri)
             }
             hidePhotoPicker()
         }
@@ -361,18 +362,18 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
 
             // image captured with the camera
             100 -> if (resultCode != Activity.RESULT_CANCELED && resultCode == RESULT_OK) {
-                u.a.a.a("REQUEST_CAPTURE_IMAGE $photoUri")
+                Timber.d("REQUEST_CAPTURE_IMAGE $photoUri")
                 // Reads the capture through photoUri, set when camera_btn created the file. If
                 // saveBitmap returns null, photoPath keeps that file's path.
                 val bitmap = baseMethods.getCapturedBitmap(photoUri, this) ?: return
                 val path = baseMethods.saveBitmap(bitmap, this@InvoiceCompanyActivity)
                 if (path != null) setPhotoPath(path)
-                u.a.a.a("REQUEST_CAPTURE_IMAGE $photoPath")
+                Timber.d("REQUEST_CAPTURE_IMAGE $photoPath")
             } else return
 
             // image picked from the gallery
             200 -> if (resultCode != Activity.RESULT_CANCELED) {
-                u.a.a.a("baseMethod: $baseMethods \n resultCode: $resultCode")
+                Timber.d("baseMethod: $baseMethods \n resultCode: $resultCode")
                 if (resultCode == RESULT_OK && data != null) {
                     val contentURI: Uri = data.data ?: return
                     val bitmap =

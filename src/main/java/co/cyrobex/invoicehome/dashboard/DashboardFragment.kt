@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import timber.log.Timber
 
 class DashboardFragment : BaseFragment() {
     private lateinit var binding: FragmentDashboardBinding
@@ -58,11 +59,11 @@ class DashboardFragment : BaseFragment() {
 
     /////////////////////// OBSERVERS ///////////////////////////////
     private val merchantObserver = Observer<MerchantData> { merchantDocument ->
-        u.a.a.a("observeOpenprofile $merchantDocument")
+        Timber.d("observeOpenprofile $merchantDocument")
         merchantDocument?.merchant
     }
     private val companyObserver = Observer<CompanyData> { companyDocument ->
-        u.a.a.a("observeCompanyData $companyDocument")
+        Timber.d("observeCompanyData $companyDocument")
         companyDocument?.company?.apply {
             title?.let {
                 company_name_txt.text = title
@@ -80,7 +81,7 @@ class DashboardFragment : BaseFragment() {
         }
     }
     private val statsObserver = Observer<StatsData> { statsDocument ->
-        u.a.a.a("observeStatData $statsDocument")
+        Timber.d("observeStatData $statsDocument")
         statsDocument?.stats?.apply {
             general_stats?.let { renderGeneralStats(it) }
             payments_monthly?.let {
@@ -284,7 +285,7 @@ class DashboardFragment : BaseFragment() {
 
 
     private fun handleErrorMessage(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 // The failure message is expected to be a JSON error body. Anything else is logged
@@ -292,7 +293,7 @@ class DashboardFragment : BaseFragment() {
                 val jObjError = JSONObject(it)
                 showErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
         }
     }
@@ -347,7 +348,7 @@ class DashboardFragment : BaseFragment() {
         // If the joined message is empty, no dialog is shown.
         if (errorMessage.isNotEmpty())
             showConfirmDialog(getString(R.string.ok), getString(R.string.cancel), errorMessage, requireActivity())
-        u.a.a.a(errorMessage)
+        Timber.d(errorMessage)
     }
 
     private fun bindClickListeners() {

@@ -24,6 +24,7 @@ import co.cyrobex.common.BaseAppCompatActivity
 import com.google.android.material.textfield.TextInputLayout
 
 import app.modules.main.R
+import timber.log.Timber
 
 open class BaseActivity : BaseAppCompatActivity() {
     /**
@@ -90,7 +91,7 @@ open class BaseActivity : BaseAppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        u.a.a.a("base back")
+        Timber.d("base back")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

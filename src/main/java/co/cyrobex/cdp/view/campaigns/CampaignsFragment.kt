@@ -42,6 +42,7 @@ import app.modules.common.util.PaginationScrollListener
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Lists campaigns with search, a filter menu, paging, row checking and single-campaign edit and
@@ -76,7 +77,7 @@ class CampaignsFragment : BaseFragment() {
     private val campaignClickObserver: Observer<Campaign> = object : Observer<Campaign> {
         override fun onChanged(cam: Campaign?) {
             if (cam != null) {
-                u.a.a.a("observeCampaignClickedData")
+                Timber.d("observeCampaignClickedData")
                 openCampaignDetail(cam)
             }
         }
@@ -91,7 +92,7 @@ class CampaignsFragment : BaseFragment() {
      */
     private val filterObserver: Observer<String> = object : Observer<String> {
         override fun onChanged(filter: String?) {
-            u.a.a.a(filter.toString())
+            Timber.d(filter.toString())
             messageType = null
             campaignStatus = null
             hideNetworkError()
@@ -171,7 +172,7 @@ class CampaignsFragment : BaseFragment() {
 
     private val failureObserver: Observer<ResultState> = object : Observer<ResultState> {
         override fun onChanged(s: ResultState?) {
-            u.a.a.a("observeFailure         " + s)
+            Timber.d("observeFailure         " + s)
             when (s) {
                 is ResultState.LoadingState, is ResultState.IdleState -> {
 
@@ -194,7 +195,7 @@ class CampaignsFragment : BaseFragment() {
     private val campaignListObserver: Observer<CampaignListData> =
         object : Observer<CampaignListData> {
             override fun onChanged(campaignListData: CampaignListData?) {
-                u.a.a.a(campaignListData.toString())
+                Timber.d(campaignListData.toString())
                 if (campaignListData != null) {
                     // The first page replaces the list, later pages are appended
                     if (campaignListData?.previous == null) {
@@ -266,7 +267,7 @@ class CampaignsFragment : BaseFragment() {
                             ensureActionLayout()
                         } else {
                             removeChecked(selectedCampaign, selectedPosition)
-                            u.a.a.a("checkedCampaignList $checkedCampaigns")
+                            Timber.d("checkedCampaignList $checkedCampaigns")
                             // The action bar stays visible while at least one campaign is still
                             // checked.
                             if (checkedCampaigns.isEmpty()) {
@@ -487,7 +488,7 @@ class CampaignsFragment : BaseFragment() {
     fun openEditCampaign() {
         val intent =
             Intent(activity as CdpMainActivity, AddCampaignActivity::class.java)
-        u.a.a.a("openEditCampaign " + selectedCampaign)
+        Timber.d("openEditCampaign " + selectedCampaign)
         // Edit uses the same activity as add, and the campaign passed in the extra selects edit
         // mode there.
         intent.putExtra(
@@ -641,7 +642,7 @@ class CampaignsFragment : BaseFragment() {
      */
     fun showServerErrors(jObjError: JSONObject) {
 
-        u.a.a.a(jObjError.toString())
+        Timber.d(jObjError.toString())
         var errors = getUiHelper().getJsonObject(jObjError, "errors")
         getUiHelper().getJsonObject(
             errors, "form_errors"
@@ -658,14 +659,14 @@ class CampaignsFragment : BaseFragment() {
      * not JSON is only logged.
      */
     fun handleFailureMessage(errorMsg: String?) {
-        u.a.a.a(errorMsg.toString())
+        Timber.d(errorMsg.toString())
         try {
             errorMsg?.let {
                 val jObjError = JSONObject(errorMsg)
                 showServerErrors(jObjError)
             }
         } catch (e: Exception) {
-            u.a.a.a(e.localizedMessage.toString())
+            Timber.d(e.localizedMessage.toString())
         }
 
     }

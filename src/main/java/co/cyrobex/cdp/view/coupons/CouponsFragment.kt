@@ -39,6 +39,7 @@ import app.modules.common.ext.isVisible
 import app.modules.common.ext.show
 import app.modules.common.util.PaginationScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CouponsFragment: BaseFragment() {
 
@@ -323,7 +324,7 @@ class CouponsFragment: BaseFragment() {
     }
 
     private val statusObserver = Observer<ResultState?> {
-        u.a.a.a(it.toString())
+        Timber.d(it.toString())
         when (it) {
             is ResultState.LoadingState -> {
 
@@ -343,7 +344,7 @@ class CouponsFragment: BaseFragment() {
     }
 
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
     }
 
     /**
@@ -420,7 +421,7 @@ class CouponsFragment: BaseFragment() {
                         }
                     else {
                         removeSelectedFromChecked()
-                        u.a.a.a("checkedCouponList $checkedCoupons")
+                        Timber.d("checkedCouponList $checkedCoupons")
                         if (checkedCoupons.isEmpty())
                             hideActionLayout()
                     }
@@ -431,7 +432,7 @@ class CouponsFragment: BaseFragment() {
 
     private val couponClickObserver = Observer<HashMap<Int, Coupon>?> { map ->
         map?.let {
-            u.a.a.a("observeCouponClickedData")
+            Timber.d("observeCouponClickedData")
             openCouponDetail(it)
         }
     }
@@ -584,7 +585,7 @@ class CouponsFragment: BaseFragment() {
     private fun openEditCoupon() {
         Intent(activity as CdpMainActivity, AddCouponActivity::class.java)
             .also { intent ->
-                u.a.a.a("openEditCoupon $selectedCoupon")
+                Timber.d("openEditCoupon $selectedCoupon")
                 // Uses the same extra key as openCouponDetail, but here the value is the single
                 // selected coupon rather than a position map.
                 intent.putExtra("COUPON_EXTRA_DATA", selectedCoupon)

@@ -48,7 +48,7 @@ class CustomersActivity : BaseActivity() {
     }
 
     private val resultStateObserver = Observer<ResultState> {
-        Timber.a(it.toString())
+        Timber.d(it.toString())
         when (it) {
             is ResultState.IdleState -> {
             }
@@ -156,13 +156,13 @@ class CustomersActivity : BaseActivity() {
      * The message is expected as a JSON body; null is ignored and unparsable text is only logged.
      */
     fun renderFailure(message: String?) {
-        Timber.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         if (message != null) {
             try {
                 showServerErrors(JSONObject(message))
 
             } catch (e: Exception) {
-                Timber.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
         }
     }

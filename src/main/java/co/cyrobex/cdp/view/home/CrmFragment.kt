@@ -36,6 +36,7 @@ import kotlinx.android.synthetic.main.fragment_home_crm.*
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Home dashboard showing charts and stat cards from ChartsViewModel, plus three dismissible cards
@@ -222,15 +223,15 @@ class CrmFragment : BaseFragment() {
      * any parse or lookup failure is caught, so no dialog appears.
      */
     private fun showErrorMessage(message: String?) {
-        u.a.a.a(message)
+        Timber.d(message)
         if (message != null) {
             try {
                 val jsonObject = JSONObject(message)
                 val errors = activityHelper.getJsonObject(jsonObject, "errors")
                 val formErrors = activityHelper.getJsonObject(errors, "form_errors")
                 val gErrors = activityHelper.getJsonArray(errors, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $gErrors")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $gErrors")
                 // strip the JSON array brackets and quotes around the general errors
                 var y = gErrors.toString()
                 // For general_errors ["Invalid phone"], toString gives ["Invalid phone"] and the
@@ -242,7 +243,7 @@ class CrmFragment : BaseFragment() {
                 showDialog(y,requireActivity())
 
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
 
             }
         }

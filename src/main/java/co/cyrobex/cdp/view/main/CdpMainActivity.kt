@@ -50,6 +50,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CdpMainActivity : BaseActivity() {
 
@@ -91,7 +92,7 @@ class CdpMainActivity : BaseActivity() {
      */
     private val stateObserver = Observer { uiState: ResultState? ->
         hideLoader(activity_main)
-        u.a.a.a(uiState.toString())
+        Timber.d(uiState.toString())
         when (uiState) {
             is ResultState.FailureState -> {
                 renderFailure(uiState.message)
@@ -128,8 +129,8 @@ class CdpMainActivity : BaseActivity() {
      * home tab with everything closed.
      */
     override fun onBackPressed() {
-        u.a.a.a("isFilterOpen" + this.filterOpen)
-        u.a.a.a("isFilterOpennot " + !this.filterOpen)
+        Timber.d("isFilterOpen" + this.filterOpen)
+        Timber.d("isFilterOpennot " + !this.filterOpen)
         if (main_setting_lay.isDisplayed()) {
             hideMainSettings()
         } else if (filter_lay.isDisplayed()) {
@@ -226,7 +227,7 @@ class CdpMainActivity : BaseActivity() {
     }
 
     private fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + activityHelper().sessionToken(this))
+        Timber.d("getBusinessList " + activityHelper().sessionToken(this))
         businessViewModel.fetch()
     }
 
@@ -234,7 +235,7 @@ class CdpMainActivity : BaseActivity() {
     private fun handleIntentData() {
         intent.data?.run {
             val url = toString()
-            u.a.a.a("data ${url}")
+            Timber.d("data ${url}")
             if (url.contains("payment://app.example/order/")) {
             }
         }
@@ -358,12 +359,12 @@ class CdpMainActivity : BaseActivity() {
      * is only logged.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         if (message != null) {
             try {
                 showErrors(JSONObject(message))
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
             }
         }
     }
@@ -383,14 +384,14 @@ class CdpMainActivity : BaseActivity() {
         val jObjErrors = activityHelper().getJsonObject(jObjError, "errors")
         val formErrors = activityHelper().getJsonObject(jObjErrors, "form_errors")
         val generalErrors = activityHelper().getJsonArray(jObjErrors, "general_errors")
-        u.a.a.a(formErrors.toString())
+        Timber.d(formErrors.toString())
         showError(activityHelper().getStringField(formErrors, "file"))
         val message = activityHelper().joinMessages(generalErrors)
         // General errors are shown only when joining them yields a non-empty string.
         if (message.isNotEmpty()) {
             showError(message)
         }
-        u.a.a.a(message)
+        Timber.d(message)
     }
 
     private fun setupClickListeners() {

@@ -15,6 +15,7 @@ import co.cyrobex.form.model.widget.WidgetType
 import co.cyrobex.form.view.form.formUI.SubmitWorker
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.ThemeConfig
+import timber.log.Timber
 
 open class FormBaseActivity : BaseAppCompatActivity() {
     /**
@@ -36,7 +37,7 @@ open class FormBaseActivity : BaseAppCompatActivity() {
     }
 
     fun buildWidgetHtml(form: Form): String {
-        u.a.a.a("themeConfig " + (form.theme_config is ThemeConfig) + " ")
+        Timber.d("themeConfig " + (form.theme_config is ThemeConfig) + " ")
 
         val themeConfig: ThemeConfig? =
             if (form.theme_config is ThemeConfig) form.theme_config else null

@@ -48,6 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * Bottom sheet that edits one form field. It starts from fieldData, and saveField reports each
@@ -75,7 +76,7 @@ class FieldBottomSheet(
 
     private val createObserver = Observer<CreateFieldData> {
         it?.field?.let {
-            u.a.a.a("oooo")
+            Timber.d("oooo")
             saveField(false, it)
         }
         // Loading is cleared whether or not the response held a field.
@@ -84,7 +85,7 @@ class FieldBottomSheet(
 
     private val editObserver = Observer<CreateFieldData> {
         it?.field?.let {
-            u.a.a.a("oooo")
+            Timber.d("oooo")
             saveField(true, it)
             // After an update, the returned copy becomes the working field, so later edits start
             // from it. A created field does not replace it.
@@ -379,7 +380,7 @@ class FieldBottomSheet(
     }
 
     private fun bindViews() {
-        u.a.a.a("bindViews $field")
+        Timber.d("bindViews $field")
 
         binding.viewModel = viewModel
         binding.field = field
@@ -608,20 +609,20 @@ class FieldBottomSheet(
         val errorMsg = utils.getErrorMessage(generalErrors)
         if (errorMsg.length>0) { showMessage(errorMsg) }
 
-        u.a.a.a(errorMsg)
+        Timber.d(errorMsg)
     }
 
     /**
      * A null message does nothing. A message that is not valid JSON is never shown to the user.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 val jObjError = JSONObject(message)
                 handleErrors(jObjError)
             } catch (e1: Exception) {
-                u.a.a.a(e1.localizedMessage.toString())
+                Timber.d(e1.localizedMessage.toString())
             }
         }
     }

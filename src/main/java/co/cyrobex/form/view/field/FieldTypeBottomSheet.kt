@@ -18,11 +18,11 @@ import co.cyrobex.formModel.field.FieldType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import q.c.b.c
+import org.koin.core.component.KoinComponent
 
 internal class FieldTypeBottomSheet(
     private val listener: FieldTypeListener
-) : BottomSheetDialogFragment(), c {
+) : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var binding: FieldTypeBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>

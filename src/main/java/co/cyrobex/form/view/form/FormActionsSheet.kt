@@ -17,20 +17,17 @@ import app.base.forms.databinding.FormsBottomSheetBinding
 import app.base.forms.ui.list.FormActionListener
 import app.base.forms.ui.list.FormListAdapter
 import app.base.forms.ui.viewmodel.MainViewModel
-import q.c.a.c.e.a.a
-import q.c.b.c
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.KoinComponent
 
 class FormActionsSheet(private val form: Form, private val holder: FormListAdapter.FormViewHolder) :
-    BottomSheetDialogFragment(), FormActionListener, c {
+    BottomSheetDialogFragment(), FormActionListener, KoinComponent {
     /**
      * No locking, so the first read must happen on the thread that later uses it.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        a.b(
-            this,
-            MainViewModel::class, null, null
-        )
+        getViewModel<MainViewModel>()
     }
 
     private val viewModel: MainViewModel

@@ -138,7 +138,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
 
         formViewModel.getUpdatedForm().observe(viewLifecycleOwner, Observer {
             it?.let { forms ->
-                Timber.a("forms $forms")
+                Timber.d("forms $forms")
                 formViewModel.updateForm(forms)
             }
         })
@@ -223,7 +223,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
      * older page set once a newer one arrives.
      */
     private fun fetchFormList(isRefresh: Boolean) {
-        Timber.a("fetchFormList $isRefresh ")
+        Timber.d("fetchFormList $isRefresh ")
 
         lifecycleScope.launch {
             formViewModel.getForms(isRefresh).collectLatest {
@@ -247,7 +247,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     }
 
     private fun renderFailure(message: String?) {
-        Timber.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         fetchFormList(true)
     }
 

@@ -14,7 +14,7 @@ object ProfilePlanObserver : Observer<FormProfileData> {
         t?.let {formProfileData->
             formProfileData.profile?.plan?.let {plan ->
             plan.slug?.let {plnName->
-                Timber.a("plan $plan")
+                Timber.d("plan $plan")
                 AdConfig.setPlanSlug(plnName)
             }
         }

@@ -35,10 +35,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.result.Status2
-import sq.a_2
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.form.viewmodel.SettingsViewModel
+import timber.log.Timber
 
 /**
  * Shows one folder's forms and subfolders, or a shared-folder list when the "shared_list" argument
@@ -79,12 +79,12 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        a_2.a("onHiddenChanged $hidden")
+        Timber.d("onHiddenChanged $hidden")
     }
 
     override fun onResume() {
         super.onResume()
-        a_2.a("onResume")
+        Timber.d("onResume")
         // Reloads only when the shared flag is set, then clears it so later resumes don't reload
         // again.
         if (FormAnalytics.shouldRefresh()) {
@@ -95,7 +95,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a_2.a("onViewCreated")
+        Timber.d("onViewCreated")
         setupViews()
         initData()
 
@@ -131,7 +131,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         // only in shared-list mode.
         lifecycleScope.launch {
         categoryViewModel.getBusinessFlow().collectLatest {
-            a_2.a("")
+            Timber.d("")
             if (it != null) {
                 homeBinding.folderRvEmptyTxt.hide()
                 showFoldersSkeleton()
@@ -166,7 +166,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         }
         folderViewModel.getFolderDetailResult().observe(viewLifecycleOwner) {
             if (it != null) {
-                a_2.a("subFoldersAdapter $it")
+                Timber.d("subFoldersAdapter $it")
                 // Null subcategories become an empty list, so the adapter is cleared instead of
                 // keeping old items.
                 subFoldersAdapter.setCollection(it.category?.subcategories ?: arrayListOf())
@@ -176,7 +176,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
         formViewModel.getCopyFormResult().observe(viewLifecycleOwner) {
             if (it != null) {
-                a_2.a("copyformDatammm")
+                Timber.d("copyformDatammm")
                 if (it.form != null) {
                     loadForms(false, categorySlug)
                     JsonUtils.showSnackbar(
@@ -381,7 +381,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
      fun fetchFormList(isRefresh: Boolean, catSlug: String?) {
 
         lifecycleScope.launch {
-            a_2.a("fetchFormList")
+            Timber.d("fetchFormList")
             formViewModel.fetchForms(
                 isRefresh,
                 catSlug,

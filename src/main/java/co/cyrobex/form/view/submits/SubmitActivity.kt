@@ -12,6 +12,7 @@ import co.cyrobex.form.view.submits.submits.SubmitsFragment
 import co.cyrobex.formModel.form.Form
 import kotlinx.android.synthetic.main.activity_sumbit.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class SubmitActivity : FormBaseActivity() {
 
@@ -94,7 +95,7 @@ class SubmitActivity : FormBaseActivity() {
     }
 
     private fun logMessage(s: String) {
-        u.a.a.a(s)
+        Timber.d(s)
     }
 
 }

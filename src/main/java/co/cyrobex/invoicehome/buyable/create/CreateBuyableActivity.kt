@@ -14,6 +14,8 @@ import co.cyrobex.invoicehome.InvoiceBaseActivity
 import co.cyrobex.invoicemodel.buyable.createBuyable.CreateBuyableData
 import kotlinx.android.synthetic.main.activity_create_buyable.*
 import org.json.JSONObject
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Form for creating a buyable. When creation succeeds with a product, that product goes back to
@@ -23,7 +25,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
 
     // View model supplied by the dependency injection container
     private val viewModel: CreateBuyableViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, CreateBuyableViewModel::class, null, null)
+        getViewModel<CreateBuyableViewModel>()
     }
 
     private lateinit var binding: CreateBuyableBinding
@@ -93,7 +95,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
 
 
     private fun showFailureMessage(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             // Any error while parsing the message or reading the error fields is caught here and
             // only logged; no toast is shown.
@@ -101,7 +103,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
                 val jObjError = JSONObject(it)
                 showServerErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -117,7 +119,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
         // An empty joined string means there are no general errors, so no toast is shown.
         if (errorsString.isNotEmpty())
             showToast(errorsString)
-        u.a.a.a(errorsString)
+        Timber.d(errorsString)
     }
 
     private fun setupCloseButton() {

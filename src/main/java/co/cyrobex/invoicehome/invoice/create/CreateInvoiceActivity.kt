@@ -46,6 +46,7 @@ import java.io.IOException
 
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class CreateInvoiceActivity : InvoiceBaseActivity() {
 
@@ -102,7 +103,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             } else {
                 getNextIdFromChat()
             }
-            u.a.a.a("yes_btn lastItemId" + mainMessageId + " ")
+            Timber.d("yes_btn lastItemId" + mainMessageId + " ")
             renderChatStep()
         }
         no_btn.setOnClickListener {
@@ -240,7 +241,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         // has been shown. The raw text is stored for display before it is normalized.
         adapterMsgs.last().answer = answer
         chatMessages = adapterMsgs
-        u.a.a.a("sendDataAnswer $answer")
+        Timber.d("sendDataAnswer $answer")
         val sendAns = getActivityHelper().normalizeInput(answer)
         // A null from normalizeInput keeps the raw text as the answer that is sent.
         if (sendAns != null) {
@@ -272,10 +273,10 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
 
     private val errorTextObserver = Observer<String> { text ->
         if (text != null) {
-            u.a.a.a("observeErrorTxt error$text")
+            Timber.d("observeErrorTxt error$text")
             val adapterMessages = chatMessages
             val lastChat = adapterMessages.last()
-            u.a.a.a("observeErrorTxt last$lastChat")
+            Timber.d("observeErrorTxt last$lastChat")
             // The failed step is re-added as a copy with an empty seventh field and the error
             // text. Because it is now the last item, the next answer and the next/skip lookups use
             // this copy.
@@ -294,9 +295,9 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
                 date_btn = lastChat.date_btn,
                 skip_btn = lastChat.skip_btn
             )
-            u.a.a.a("observeErrorTxt lastWithError$chatWithError")
+            Timber.d("observeErrorTxt lastWithError$chatWithError")
             adapterMessages.add(chatWithError)
-            u.a.a.a("observeErrorTxt adapterMsgs$adapterMessages")
+            Timber.d("observeErrorTxt adapterMsgs$adapterMessages")
             chatMessages = adapterMessages
         }
         hideLoading()
@@ -313,7 +314,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
 
     private val invoiceDetailObserver = Observer<InvoiceDetailData> { invoiceData ->
         if (invoiceData != null) {
-            u.a.a.a("editInvoiceData$invoiceData")
+            Timber.d("editInvoiceData$invoiceData")
             invoiceData.invoice?.let {
                 // The invoice set here is what the open, send and copy buttons use. Until it has a
                 // slug, those buttons do nothing.
@@ -367,7 +368,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     private fun openInvoiceUrl(invoice: Invoice?) {
         invoice?.slug?.let {
             val address: String = payBaseUrl + it
-            u.a.a.a("url$address")
+            Timber.d("url$address")
             getActivityHelper().openUrl(this, address)
         }
     }
@@ -497,7 +498,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun setInputType(type: Int) {
-        u.a.a.a(" setInputType $type")
+        Timber.d(" setInputType $type")
         getActivityHelper().prepareEditText(chat_edt)
         chat_edt.inputType = type
         chat_edt.requestFocus()
@@ -515,13 +516,13 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
      * A message that is not JSON is only logged. The user sees nothing.
      */
     fun showFailure(errMsg: String?) {
-        u.a.a.a("renderFailure $errMsg")
+        Timber.d("renderFailure $errMsg")
         errMsg?.let {
             try {
                 val jObjError = JSONObject(it)
                 handleErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -536,7 +537,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         val errorMsg = getActivityHelper().getErrorsText(generalErrorsArray)
         if (errorMsg.isNotEmpty())
             showMessage(errorMsg)
-        u.a.a.a(errorMsg)
+        Timber.d(errorMsg)
     }
 
     private fun parseInvoiceChatClass(): InvoiceChatClass? {
@@ -584,7 +585,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun getSkipIdFromChat(): Int {
-        u.a.a.a("getSkipId ${chatMessages.last()}")
+        Timber.d("getSkipId ${chatMessages.last()}")
         // Same fallback as getNextIdFromChat: with no skip id, the same step is appended again.
         return chatMessages.last().skip?.toInt() ?: mainMessageId
     }
@@ -609,8 +610,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             }
             adapterMsgs.add(msg)
         }
-        u.a.a.a("fillAdapterMessages mainMsgId $msgId")
-        u.a.a.a("fillAdapterMessages msgs $adapterMsgs")
+        Timber.d("fillAdapterMessages mainMsgId $msgId")
+        Timber.d("fillAdapterMessages msgs $adapterMsgs")
         return adapterMsgs
     }
 
@@ -660,7 +661,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             "number_price" -> setPriceKeyboard()
             else -> showChatKeyboard()
         }
-        u.a.a.a("lastItem.type ${lastItem.type}")
+        Timber.d("lastItem.type ${lastItem.type}")
         // This runs after the keyboard call above. Types other than number, number_price and
         // string end up with the keyboard hidden.
         when (lastItem.type) {

@@ -38,6 +38,7 @@ import kotlinx.android.synthetic.main.activity_edit_invoice.*
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class EditInvoiceActivity : InvoiceBaseActivity() {
     private val invoiceViewModel: InvoiceViewModel by viewModel()
@@ -63,7 +64,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
      */
     private val invoiceSavedObserver = Observer<InvoiceDetailData?> {
         it?.let {
-            u.a.a.a("observeEditInvoice ")
+            Timber.d("observeEditInvoice ")
             // The shared flag is set before finish so the change is recorded as the screen closes.
             dataChanged = true
             finish()
@@ -75,7 +76,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
      */
     private val invoiceUpdatedObserver = Observer<InvoiceDetailData?> {
         it?.let {
-            u.a.a.a("observeEditInvoice ")
+            Timber.d("observeEditInvoice ")
             dataChanged = true
             // After an update the invoice is fetched again instead of closing the screen.
             refreshInvoice()
@@ -84,7 +85,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
 
     private val buyableOnInvoiceObserver = Observer<InvoiceDetailData?> {
         it?.let {
-            u.a.a.a("observeUpdateBuyableOnInvoiceData ")
+            Timber.d("observeUpdateBuyableOnInvoiceData ")
             closeEditItemView()
         }
     }
@@ -93,8 +94,8 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     private val buyersObserver = Observer<List<Buyer>> {
         it?.let {
             buyers = it
-            u.a.a.a("buyers $it")
-            u.a.a.a("invoiceBuyer $invoiceBuyer")
+            Timber.d("buyers $it")
+            Timber.d("invoiceBuyer $invoiceBuyer")
             for (buyer in it) {
                 if (buyer.slug == invoiceBuyer?.slug) {
                     // Spinner positions run one ahead of list indexes. Index 0 maps to position 1.
@@ -348,14 +349,14 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
 
 
     private fun showFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 val jObjError = JSONObject(it)
                 // Only JSON messages reach the user. Anything that fails to parse is just logged.
                 showErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
 
         }
@@ -371,7 +372,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         // if the joined general errors are non-empty.
         if (errorMessage.isNotEmpty())
             showMessage(errorMessage)
-        u.a.a.a(errorMessage)
+        Timber.d(errorMessage)
     }
 
     private fun setupClickListeners() {
@@ -401,7 +402,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        u.a.a.a("resultCode$resultCode requestCode$requestCode")
+        Timber.d("resultCode$resultCode requestCode$requestCode")
         if (resultCode == RESULT_OK) {
             // 1: a buyer was created, 4: a buyable was created
             when (requestCode) {

@@ -9,13 +9,15 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import co.cyrobex.form.view.base.FormBaseActivity
-import e.p.v
 import h.a.f.n.ResultState
 import h.a.h.AppStrings
 import h.a.h.IdRes
 import h.a.h.LayoutRes
 import h.a.h.n.e.FormViewModel
 import org.json.JSONObject
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.Observer
 
 class CongActivity: FormBaseActivity(){
 
@@ -25,13 +27,13 @@ class CongActivity: FormBaseActivity(){
     private var address: String = ""
 
     private val viewModel: FormViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, FormViewModel::class, null, null) as FormViewModel
+        getViewModel<FormViewModel>()
     }
     
     /**
      * Every state hides the loading view on act_cong first; only a failure does anything further.
      */
-    private val stateObserver = v<ResultState> { state ->
+    private val stateObserver = Observer<ResultState> { state ->
         hideLoading(findViewById<LinearLayout>(IdRes.act_cong))
         when (state) {
             is ResultState.LoadingState -> {
@@ -50,17 +52,17 @@ class CongActivity: FormBaseActivity(){
      * A null message is skipped, and any parse or lookup exception is caught here.
      */
     private fun showErrors(errors: String?) {
-        u.a.a.a(errors)
+        Timber.d(errors)
         if (errors != null) {
             try {
                 val json = JSONObject(errors)
                 val errorObject = jsonUtils().getJsonObject(json, "errors")
                 val formErrors = jsonUtils().getJsonObject(errorObject, "form_errors")
                 val generalErrors = jsonUtils().getJsonArray(errorObject, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $generalErrors")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $generalErrors")
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -104,7 +106,7 @@ class CongActivity: FormBaseActivity(){
     }
 
     private fun observeState() {
-            viewModel.getFormState().h(this, stateObserver)
+            viewModel.getFormState().observe(this, stateObserver)
     }
 
     private fun setupClickListeners() {

@@ -61,6 +61,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.util.Calendar
 import java.util.Date
+import timber.log.Timber
 
 class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActionsListener {
 
@@ -147,7 +148,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * Down is disabled for the last index and Up for index 0.
      */
     override fun onFieldOpened(field: Fields, position: Int, holder: RecyclerView.ViewHolder?) {
-        u.a.a.a(("openFieldBar $position"))
+        Timber.d(("openFieldBar $position"))
         selectedView?.foreground = AppCompatResources.getDrawable(this, R.drawable.back_transparent)
         hideBars()
         selectedField = field
@@ -201,7 +202,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      */
     private val createFormObserver = object : Observer<CreateFormData> {
         override fun onChanged(formData: CreateFormData?) {
-            u.a.a.a("observeEditformData fromEdit=> $fromEdit")
+            Timber.d("observeEditformData fromEdit=> $fromEdit")
             if (formData != null) {
                 isNewForm = false
                 canExit = true
@@ -581,7 +582,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     private fun readIntentExtras() {
 
         intent?.extras?.let { bundle ->
-            u.a.a.a(bundle.getSerializable("form").toString())
+            Timber.d(bundle.getSerializable("form").toString())
             (bundle.getSerializable("form") as? Form)?.let {
                 form = it
                 fieldViewModel.setFormSlug(it.slug)
@@ -617,7 +618,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             200 -> {
                 resultCode.let {
                     if (it != 0) {
-                            u.a.a.a(("baseMethod: $baseMethod \n resultCode: $it"))
+                            Timber.d(("baseMethod: $baseMethod \n resultCode: $it"))
                             if (it == RESULT_OK) {
                                 data?.data?.let { uri_ ->
                                     baseMethod.getBitmapFromUri(uri_, this)?.let { bitmap ->
@@ -667,7 +668,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      */
     private fun handleFileUri(uri : Uri) {
         val realPath: String = FilePathResolver(this).getPath(uri) ?: return
-        u.a.a.a("Path $realPath")
+        Timber.d("Path $realPath")
         if (isFileTooLarge(pendingField, realPath)) {
             fieldViewModel.setFieldError(pendingField!!,getString(R.string.file_is_bigger_than_required_size) + " : " + pendingField?.max_size)
         }
@@ -732,13 +733,13 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
 
         fieldViewModel.getErrorField().observe(this, Observer { field ->
             field?.let {
-                u.a.a.a("observeErrorField")
+                Timber.d("observeErrorField")
                 adapter?.let {
                     // scroll only when exactly one field matches the error slug
                     val matchingItem: Fields? = it.getAllItems().singleOrNull { f -> f.slug.equals(field.slug) }
                     if (matchingItem != null) {
                         val pos = it.getAllItems().indexOf(matchingItem)
-                        u.a.a.a("scroll pos $pos")
+                        Timber.d("scroll pos $pos")
                         binding.viewsRec.layoutManager?.scrollToPosition(pos)
                     }
                 }
@@ -750,7 +751,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         fieldDataViewModel.getDuplicateFieldData().observe(this, Observer { data ->
             if (data != null) {
                 data.field?.let { field ->
-                    u.a.a.a("duplicateFieldData=> $selectedPosition")
+                    Timber.d("duplicateFieldData=> $selectedPosition")
 
                     adapter?.let {
                         it.addItemToOutList(field, if(selectedPosition == null) null else selectedPosition!!+ 1, selectedHolder,true,false)
@@ -787,7 +788,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             }
 
             override fun onFileFieldClicked(pendingField: Fields?, type: String, action: String) {
-                u.a.a.a("openFilePicker")
+                Timber.d("openFilePicker")
                 this@EditViewFormActivity.pendingField = pendingField
                 openFilePicker(type, action)
             }
@@ -1019,12 +1020,12 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * A message that is not JSON is logged and dropped.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.run {
             try {
                 handleErrors(JSONObject(this))
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -1042,6 +1043,6 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         if (allError.isNotEmpty()) {
             showErrorMessage(allError)
         }
-        u.a.a.a(allError)
+        Timber.d(allError)
     }
 }

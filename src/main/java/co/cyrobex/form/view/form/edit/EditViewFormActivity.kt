@@ -13,6 +13,7 @@ import h.a.h.n.e.AppPreferences
 import h.a.h.n.e.FormViewModel
 import h.a.h.n.e.k.FieldViewModel
 import h.a.h.n.g.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EditViewFormActivity : FormBaseActivity() {
 
@@ -21,23 +22,23 @@ class EditViewFormActivity : FormBaseActivity() {
      * thread.
      */
     private val fieldViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, FieldViewModel::class, null, null) as FieldViewModel
+        getViewModel<FieldViewModel>()
     }
 
     private val fieldDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, FieldDataViewModel::class, null, null) as FieldDataViewModel
+        getViewModel<FieldDataViewModel>()
     }
 
     private val formViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, FormViewModel::class, null, null) as FormViewModel
+        getViewModel<FormViewModel>()
     }
 
     private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, MainViewModel::class, null, null) as MainViewModel
+        getViewModel<MainViewModel>()
     }
 
     private val appPreferences by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, AppPreferences::class, null, null) as AppPreferences
+        getViewModel<AppPreferences>()
     }
 
     private inner class FieldTypeListener : FieldTypeSelectionListener {

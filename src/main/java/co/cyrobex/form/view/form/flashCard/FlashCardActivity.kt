@@ -20,6 +20,7 @@ import co.cyrobex.formModel.form.Form
 import kotlinx.android.synthetic.main.flash_card.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Shows the form's fields as cards, in either a swipe stack or a pager; both are built from the
@@ -67,7 +68,7 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
     }
 
     override fun onOpenQuestions(status: Boolean) {
-        u.a.a.a("openQuestions $status")
+        Timber.d("openQuestions $status")
 
         // The stack is only shown after swipeStack.w() has run.
         if (status) {
@@ -130,7 +131,7 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
     }
 
     override fun onOpenSection(status: Boolean) {
-        u.a.a.a("openSection $status")
+        Timber.d("openSection $status")
         if (status) {
             showPagerHideStack()
             // Moves one page forward, e.g. from page 2 to page 3. ViewPager clamps an index past

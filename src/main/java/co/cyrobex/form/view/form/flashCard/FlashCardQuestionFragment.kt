@@ -16,6 +16,7 @@ import co.cyrobex.formModel.form.Fields
 import kotlinx.android.synthetic.main.fragment_flashcard_question.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class FlashCardQuestionFragment : BaseFragment() {
     private val viewModel by viewModel<MainViewModel>()
@@ -154,7 +155,7 @@ class FlashCardQuestionFragment : BaseFragment() {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        u.a.a.a("onViewCreated ${this.field?.title}")
+        Timber.d("onViewCreated ${this.field?.title}")
 
         // A null title leaves the text empty.
         xtv.text = this.field?.title

@@ -42,6 +42,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 import org.json.JSONObject
+import timber.log.Timber
 
 class FormUiActivity : FormBaseActivity() {
 
@@ -60,7 +61,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun loadIntentData() {
         intent?.extras?.let {
-            u.a.a.a(it.getSerializable("form").toString())
+            Timber.d(it.getSerializable("form").toString())
             it.getSerializable("form")?.let { fromSerialized ->
                 if (fromSerialized is Form) {
                     form = fromSerialized
@@ -195,13 +196,13 @@ class FormUiActivity : FormBaseActivity() {
             this,
             Observer<Fields> {
                 if (it != null) {
-                    u.a.a.a("observeErrorField")
+                    Timber.d("observeErrorField")
                     // Scrolls only if exactly one item has the error field's slug. Zero or
                     // duplicate matches leave the list where it is.
                     val itmPosition = fieldsUiAdapter.getItems().filter { fields -> fields.slug == it.slug }.singleOrNull()
                     itmPosition?.let { item ->
                         val index = fieldsUiAdapter.getItems().indexOf(item)
-                        u.a.a.a("scroll pos $index")
+                        Timber.d("scroll pos $index")
                         binding.viewsRec.layoutManager?.scrollToPosition(index)
                     }
                 }
@@ -250,7 +251,7 @@ class FormUiActivity : FormBaseActivity() {
             }
 
             override fun onFileClick(selectedFields: Fields?, type: String, action: String) {
-                u.a.a.a("openFilePicker")
+                Timber.d("openFilePicker")
                 this@FormUiActivity.selectedField = selectedFields
                 pickFileWithPermission(type, action)
             }
@@ -319,7 +320,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun signUpTime(time: String) {
         val milis: Long = util.timeToMillis(time)
-        u.a.a.a("milisInFuture $milis")
+        Timber.d("milisInFuture $milis")
 
         // time_limit is parsed the same way as clock times and ticks once per second.
         val countDownTimer: CountDownTimer = object : CountDownTimer(milis, 1000) {
@@ -535,7 +536,7 @@ class FormUiActivity : FormBaseActivity() {
 
 
     private fun showRenderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 // A failure message must be JSON. Anything else is only logged.
@@ -543,7 +544,7 @@ class FormUiActivity : FormBaseActivity() {
                 handleErrors(jObjError)
 
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -561,14 +562,14 @@ class FormUiActivity : FormBaseActivity() {
 
         if (generalMessage.isNotEmpty())
             showMessage(generalMessage)
-        u.a.a.a(generalMessage)
+        Timber.d(generalMessage)
     }
 
     private fun onFileSelected(uri: Uri) {
         // If the uri cannot be resolved to a path, the selection is dropped.
         val path: String? = FilePathResolver(this).getPath(uri)
         path?.let {
-            u.a.a.a("Path $it")
+            Timber.d("Path $it")
             if (isFileTooLarge(this.selectedField, it)) {
                 viewModel.showFieldError(
                         selectedField!!,

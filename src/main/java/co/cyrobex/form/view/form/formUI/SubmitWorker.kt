@@ -8,6 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import org.koin.core.KoinComponent
 import org.koin.core.get
 import org.koin.core.qualifier.named
+import timber.log.Timber
 
 class SubmitWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams), KoinComponent {
@@ -18,14 +19,14 @@ class SubmitWorker(context: Context, workerParams: WorkerParameters) :
      */
     override suspend fun doWork(): Result = coroutineScope {
         try {
-            u.a.a.a("doWork")
+            Timber.d("doWork")
 
             val repository: FormRepository = get(named("FormzRepo"))
             repository.submitPendingForms()
             // Signal success
             Result.success()
         } catch (ex: Exception) {
-            u.a.a.b(ex, "Error ")
+            Timber.e(ex, "Error ")
             Result.failure()
         }
     }

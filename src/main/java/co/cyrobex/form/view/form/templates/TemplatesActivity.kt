@@ -23,6 +23,7 @@ import co.cyrobex.formModel.form.createForm.CreateFormData
 import co.cyrobex.formModel.form.formList.FormListData
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class TemplatesActivity : FormBaseActivity() {
 
@@ -43,7 +44,7 @@ class TemplatesActivity : FormBaseActivity() {
     private val formListObserver = Observer<FormListData?> { list ->
         list?.forms?.let { forms ->
             this.forms.addAll(forms)
-            u.a.a.a("forms.size ${this.forms.size}")
+            Timber.d("forms.size ${this.forms.size}")
             templateAdapter.submitList(this.forms)
         }
     }
@@ -145,7 +146,7 @@ class TemplatesActivity : FormBaseActivity() {
     }
 
     private fun parseErrors(message: String?) {
-        u.a.a.a(message)
+        Timber.d(message)
         if (message != null) {
             // Non-JSON or malformed messages are caught and only logged, and a null message is
             // skipped. The parsed errors are logged and nothing else.
@@ -154,10 +155,10 @@ class TemplatesActivity : FormBaseActivity() {
                 val errors = utils().getJSONObject(json, "errors")
                 val formErrors = utils().getJSONObject(errors, "form_errors")
                 val gErrors = utils().getJSONArray(errors, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $gErrors")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $gErrors")
             } catch (e: Exception) {
-                u.a.a.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
         }
     }

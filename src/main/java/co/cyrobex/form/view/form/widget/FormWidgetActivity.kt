@@ -24,6 +24,7 @@ import co.cyrobex.form.view.base.FormBaseActivity
 import co.cyrobex.formModel.form.Form
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class FormWidgetActivity : FormBaseActivity() {
 
@@ -161,13 +162,13 @@ class FormWidgetActivity : FormBaseActivity() {
      * instead of shown.
      */
     private fun handleErrorMessage(error: String?) {
-        u.a.a.a(error)
+        Timber.d(error)
         try {
             error?.let {
                 showErrors(JSONObject(it))
             }
         } catch (e: Exception) {
-            u.a.a.a(e.localizedMessage.toString())
+            Timber.d(e.localizedMessage.toString())
         }
     }
 

@@ -38,18 +38,22 @@ import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.row.RowDetailData
 import co.cyrobex.formModel.submit.row.RowDetailRes
 
-import e.p.v
 
 import kotlinx.android.synthetic.main.activity_row_detail.*
 
 import java.io.File
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.Observer
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class RowActivity : FormBaseActivity() {
     /**
      * NONE skips synchronization, so this must only be touched from the main thread.
      */
     private val viewModel: SubmitViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, SubmitViewModel::class, null, null) as SubmitViewModel
+        getViewModel<SubmitViewModel>()
     }
 
     private var form: Form? = null
@@ -64,13 +68,13 @@ class RowActivity : FormBaseActivity() {
      * A non-null result marks submits as changed before leaving the screen. A null result keeps
      * the user here.
      */
-    private val deleteResultObserver = v<RowDetailRes> {
+    private val deleteResultObserver = Observer<RowDetailRes> {
         if (it != null) {
             SharedState.setSubmitsChanged(true)
             onBackPressed()
         }
     }
-    private val rowDetailObserver = v<RowDetailData> { data ->
+    private val rowDetailObserver = Observer<RowDetailData> { data ->
         if (data != null) {
             // An empty or missing rendered_data leaves the row layout hidden, but the progress
             // wheel is still hidden. The copy kept in renderedData is what printRow later passes
@@ -85,7 +89,7 @@ class RowActivity : FormBaseActivity() {
             hideProgressWheel()
         }
     }
-    private val noOpStringObserver = v<String> {}
+    private val noOpStringObserver = Observer<String> {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,9 +111,9 @@ class RowActivity : FormBaseActivity() {
             viewModel.fetchRowDetail()
         }
 
-        viewModel.rowDetail().h(this, rowDetailObserver)
-        viewModel.deleteResult().h(this, deleteResultObserver)
-        viewModel.message().h(this, noOpStringObserver)
+        viewModel.rowDetail().observe(this, rowDetailObserver)
+        viewModel.deleteResult().observe(this, deleteResultObserver)
+        viewModel.message().observe(this, noOpStringObserver)
     }
 
     private fun setupRowViews() {
@@ -137,7 +141,7 @@ class RowActivity : FormBaseActivity() {
                         *storagePermissions
                     )
                 ) {
-                    e.h.e.a.n(
+                    ActivityCompat.requestPermissions(
                         this@RowActivity,
                         storagePermissions,
                         storageRequestCode
@@ -311,7 +315,7 @@ class RowActivity : FormBaseActivity() {
 
     fun hasAllPermissions(context: Context, vararg permissions: String) =
         permissions.all {
-            e.h.f.b.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 it
             ) == PackageManager.PERMISSION_GRANTED
@@ -332,7 +336,7 @@ class RowActivity : FormBaseActivity() {
     private fun showPdfLoading() {
         pdfLoading.show()
 
-        u.a.a.a("3 ${System.currentTimeMillis()}")
+        Timber.d("3 ${System.currentTimeMillis()}")
     }
 
     fun hidePdfLoadingDelayed(printDir: File) {

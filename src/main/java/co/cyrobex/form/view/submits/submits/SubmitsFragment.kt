@@ -30,6 +30,7 @@ import co.cyrobex.formModel.submit.TopFields
 import kotlinx.android.synthetic.main.fragment_sumbit.*
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class SubmitsFragment : BaseFragment() {
 
@@ -306,7 +307,7 @@ class SubmitsFragment : BaseFragment() {
     }
 
     private fun showError(message: String?) {
-        u.a.a.a(message)
+        Timber.d(message)
         // Earlier error text is hidden first. It is shown again only if the message parses as JSON
         // with general errors.
         hideView(err_txt)
@@ -316,8 +317,8 @@ class SubmitsFragment : BaseFragment() {
                 val errorsObj = helper().getJsonObject(jsonError, "errors")
                 val formErrors = helper().getJsonObject(errorsObj, "form_errors")
                 val errorsArr = helper().getJsonArray(errorsObj, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $errorsArr")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $errorsArr")
                 var errorFa = errorsArr.toString()
                 // Strips the array's outer brackets and quotes, so ["x"] is shown as x.
                 if (errorFa.contains("[\"")) {
@@ -333,7 +334,7 @@ class SubmitsFragment : BaseFragment() {
             }
 
         } catch (e: Exception) {
-            u.a.a.a(e.localizedMessage.toString())
+            Timber.d(e.localizedMessage.toString())
         }
 
         hideLoading()

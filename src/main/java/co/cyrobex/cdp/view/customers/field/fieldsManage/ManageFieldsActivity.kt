@@ -34,6 +34,7 @@ import kotlin.LazyThreadSafetyMode
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import timber.log.Timber
 
 class ManageFieldsActivity : BaseActivity() {
 
@@ -230,7 +231,7 @@ class ManageFieldsActivity : BaseActivity() {
     }
 
     private val errorObserver = Observer<ResultState> {
-        u.a.a.a(it.toString())
+        Timber.d(it.toString())
         // Loading and idle states need no action here.
         when (it) {
 
@@ -257,14 +258,14 @@ class ManageFieldsActivity : BaseActivity() {
 
     private fun renderFailure(message: String?) {
 
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         try {
             // The message is parsed only to test it as JSON. Any exception is caught so a non-JSON
             // body cannot crash the screen.
             if (message != null)
                 JSONObject(message)
         } catch (exception: Exception) {
-            u.a.a.a(exception.localizedMessage.toString())
+            Timber.d(exception.localizedMessage.toString())
         }
 
     }
