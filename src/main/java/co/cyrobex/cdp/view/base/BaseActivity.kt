@@ -41,7 +41,7 @@ open class BaseActivity : BaseAppCompatActivity() {
 
 
     fun startButtonLoading(btn: CircularProgressButton) {
-        btn.w()
+        btn.startAnimation()
     }
 
     /**

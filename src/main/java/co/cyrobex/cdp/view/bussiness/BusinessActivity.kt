@@ -169,7 +169,7 @@ class BusinessActivity : BaseActivity() {
 
     fun resetNextButton() {
         val nextBtn = findViewById<CircularProgressButton>(R.id.companies_next_btn)
-        nextBtn.x()
+        nextBtn.revertAnimation()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -70,9 +70,9 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
     override fun onOpenQuestions(status: Boolean) {
         Timber.d("openQuestions $status")
 
-        // The stack is only shown after swipeStack.w() has run.
+        // The stack is only shown after swipeStack.resetStack() has run.
         if (status) {
-            swipeStack.w()
+            swipeStack.resetStack()
             showSwipeStack()
         } else {
             showPagerHideStack()
