@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.cyrobex.formModel.form.Form
 
-import di.ComponentProvider
 
 import compat.ContextColors
 
@@ -28,6 +27,7 @@ import app.resources6.ViewIds
 import app.util.loadImage
 
 import java.io.Serializable
+import org.koin.core.component.KoinComponent
 
 /**
  * Paging adapter that lists forms and reports clicks to [listener].
@@ -84,7 +84,7 @@ class FormAdapter(val listener: FormActionListener) : PagingDataAdapter<Form, Fo
         listener.onFormMenu(form, holder)
     }
 
-    class FormViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Serializable, ComponentProvider {
+    class FormViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Serializable, KoinComponent {
         var cardLayout = itemView.findViewById<RelativeLayout>(ViewIds.form_card_layout)
         private var titleView = itemView.findViewById<TextView>(ViewIds.main_form_title)
         private var answerCountView = itemView.findViewById<TextView>(ViewIds.main_form_answer_num_txt)

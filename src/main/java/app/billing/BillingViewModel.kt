@@ -1,7 +1,6 @@
 package app.billing
 
 import android.util.Log
-import androidx.lifecycle.d0_2
 import app.base.BaseViewModel
 import app.billing.ui.PurchaseChecker
 import co.cyrobex.mainModel.billing.SubscriptionStatus
@@ -11,6 +10,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import subscription.SingleLiveEvent
 import subscription.SubscriptionRepository
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Exposes billing state to the UI and turns a chosen product into purchase parameters. The UI
@@ -21,8 +21,8 @@ class BillingViewModel(
     repository: SubscriptionRepository
 ) : BaseViewModel() {
 
-    val purchases: d0_2<List<Purchase>> = billingClientLifecycle.purchases
-    val skuDetails: d0_2<Map<String, ProductDetails>> = billingClientLifecycle.productDetails
+    val purchases: MutableLiveData<List<Purchase>> = billingClientLifecycle.purchases
+    val skuDetails: MutableLiveData<Map<String, ProductDetails>> = billingClientLifecycle.productDetails
     val subscriptions = repository.subscriptions
 
     /**
@@ -85,7 +85,7 @@ class BillingViewModel(
 
                 // The offer is picked by position in this product's offer list. With no offer
                 // details at all, the token falls back to an empty string.
-                val offerTag = skuDetails.subscriptionOfferDetails?.get(selectedOfferIndex)?.a() ?: ""
+                val offerTag = skuDetails.subscriptionOfferDetails?.get(selectedOfferIndex)?.offerToken ?: ""
                 val paramsList = listOf(
                     BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(skuDetails).setOfferToken(offerTag).build()

@@ -1,11 +1,11 @@
 package app.billing
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
 import app.base.BaseViewModel
 import co.cyrobex.mainModel.billing.ContentResource
 import co.cyrobex.mainModel.billing.SubscriptionStatus
 import subscription.SubscriptionRepository
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Read-only view of the repository's content and subscriptions, plus a way to hand a purchase
@@ -17,8 +17,8 @@ class ContentViewModel(private val repository: SubscriptionRepository) : BaseVie
         const val VERSION = 8
     }
 
-    val contentResource: b0_2<ContentResource> = repository.primaryResource
-    val contentResourceDetail: b0_2<ContentResource> = repository.secondaryResource
+    val contentResource: MediatorLiveData<ContentResource> = repository.primaryResource
+    val contentResourceDetail: MediatorLiveData<ContentResource> = repository.secondaryResource
     val subscriptions: LiveData<List<SubscriptionStatus>> = repository.subscriptions
 
     /**

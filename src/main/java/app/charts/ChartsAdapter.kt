@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources5.LayoutRes
 import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
 class ChartsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -116,6 +117,6 @@ class ChartsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     open class BaseViewHolder(
         itemView: View
-    ) : RecyclerView.ViewHolder(itemView), cq.a_2
+    ) : RecyclerView.ViewHolder(itemView), KoinComponent
 
 }

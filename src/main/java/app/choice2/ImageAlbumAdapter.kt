@@ -11,7 +11,7 @@ import app.resources2.R
 import app.util.loadPath
 import app.util.loadUrl
 import co.cyrobex.formModel.form.CustomImage
-import di.ComponentProvider
+import org.koin.core.component.KoinComponent
 
 class ImageAlbumAdapter : RecyclerView.Adapter<ImageAlbumAdapter.ImageViewHolder>() {
         private var images = ArrayList<CustomImage>()
@@ -41,7 +41,7 @@ class ImageAlbumAdapter : RecyclerView.Adapter<ImageAlbumAdapter.ImageViewHolder
         }
 
 
-    class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ComponentProvider {
+    class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
         private var product_imv = itemView.findViewById<ImageView>( R.id.product_imv)
         private val context: Context = itemView.context
         fun bindImage(item: CustomImage) {

@@ -5,9 +5,9 @@ import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
 import co.cyrobex.formModel.form.folders.folders.FolderListRes
 import either.Either
-import hp.Flow
 import n4.PagingData
 import okhttp3.RequestBody
+import kotlinx.coroutines.flow.Flow
 
 /**
  * In FolderRepositoryImpl, fetch calls return Either.Left with a Status2 on failure, while

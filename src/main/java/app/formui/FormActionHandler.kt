@@ -23,12 +23,13 @@ import co.cyrobex.formModel.form.Form
 import co.cyrobex.formuisetting.setting.SettingActivity
 import co.cyrobex.shareform.ShareFormActivity
 import java.io.Serializable
+import org.koin.core.component.KoinComponent
 
 /**
  * Shared form actions. Implementers supply refresh, reloadForms and setToggleState, and the
  * default methods call them after launching screens or changing state.
  */
-interface FormActionHandler: Serializable, cq.a_2 {
+interface FormActionHandler: Serializable, KoinComponent {
 
     fun refresh()
 
@@ -59,7 +60,7 @@ interface FormActionHandler: Serializable, cq.a_2 {
 
 
         val builder = AlertDialog.Builder(context)
-        rq.a_2.a(builder, msgText)
+        builder.setMessage(msgText)
         builder.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 openPlanOrBilling(context)
@@ -98,7 +99,7 @@ interface FormActionHandler: Serializable, cq.a_2 {
 
     fun showRemoveConfirmation(msgTxt: String, okTxt: String, calcelTxt: String, context: Context, viewModel: FormViewModel, form: Form) {
         val builder = AlertDialog.Builder(context)
-        rq.a_2.a(builder, msgTxt)
+        builder.setMessage(msgTxt)
         builder.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 // The slug is stored on the view model before the launch calls, which then run in
@@ -133,7 +134,7 @@ interface FormActionHandler: Serializable, cq.a_2 {
 
     fun showCopyConfirmation(msgTxt: String, okTxt: String, calcelTxt: String, context: Context, viewModel: FormViewModel, form: Form) {
         val builder = AlertDialog.Builder(context)
-        rq.a_2.a(builder, msgTxt)
+        builder.setMessage(msgTxt)
         builder.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 // The copy request is built from the form's slug alone.

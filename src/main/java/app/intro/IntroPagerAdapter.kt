@@ -2,12 +2,12 @@ package app.intro
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
 import co.cyrobex.caltenor.intro.IntroFragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // Behavior 1: only the current fragment is resumed.
 class IntroPagerAdapter(fm: FragmentManager) :
-    v_2(fm, 1) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * This must stay equal to the number of positions handled in v.
      */

@@ -5,11 +5,11 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import lo.e0_2
+import com.squareup.picasso.Transformation
 
 // Crops the source to a centered square and draws it as a circle.
-class CircleTransformation : e0_2 {
-    override fun a(source: Bitmap): Bitmap {
+class CircleTransformation : Transformation {
+    override fun transform(source: Bitmap): Bitmap {
         val size = Math.min(source.width, source.height)
 
         val x = (source.width - size) / 2
@@ -39,7 +39,7 @@ class CircleTransformation : e0_2 {
         return bitmap
     }
 
-    override fun b(): String {
+    override fun key(): String {
         return "circle"
     }
 }

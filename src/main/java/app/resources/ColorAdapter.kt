@@ -15,8 +15,9 @@ import app.util.toColorInt
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.properties.Delegates
 import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
-class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), cq.a_2 {
+class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), KoinComponent {
 
     /**
      * Reassigning the list redraws every row, so callers update it by swapping in a new list.

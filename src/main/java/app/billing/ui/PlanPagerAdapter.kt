@@ -4,17 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
 import co.cyrobex.features.plan.biling.BillingFragment
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // Behavior 1: only the current fragment is resumed
 class PlanPagerAdapter(
     fm: FragmentManager,
     val pageCount: Int?,
-    val plans: ArrayList<k_2>,
+    val plans: ArrayList<ProductDetails>,
     val planListener: SkuListCallback
-) : v_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * A null pageCount gives zero pages instead of failing.

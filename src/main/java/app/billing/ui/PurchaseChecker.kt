@@ -9,8 +9,8 @@ object PurchaseChecker {
     }
 
     fun findPurchase(purchases: List<Purchase>?, sku: String): Purchase? {
-        // Only element 0 of d() is compared; the first match wins, and a null list returns null.
-        purchases?.forEach { purchase -> if(sku==purchase.d()[0]) return purchase } ;
+        // Only element 0 of products is compared; the first match wins, and a null list returns null.
+        purchases?.forEach { purchase -> if(sku==purchase.products[0]) return purchase } ;
         return null;
     }
 

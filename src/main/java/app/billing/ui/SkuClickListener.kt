@@ -1,10 +1,11 @@
 package app.billing.ui
 
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
+
 
 /**
  * Called with the item bound to the tapped row.
  */
 interface SkuClickListener {
-    fun onSkuClicked(item:k_2)
+    fun onSkuClicked(item:ProductDetails)
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.plans.databinding.BannerItemBinding
 import app.resources4.LayoutRes
-import com.android.billingclient.api.k_2
 import logging.Logger
+import com.android.billingclient.api.ProductDetails
 
 class SkuListAdapter(private val listener: SkuClickListener) :
     RecyclerView.Adapter<SkuListAdapter.SkuViewHolder>() {
 
-    var skus = arrayListOf<k_2>()
+    var skus = arrayListOf<ProductDetails>()
     /**
      * Set in onCreateViewHolder, so reading it before any holder exists throws.
      */
@@ -47,12 +47,12 @@ class SkuListAdapter(private val listener: SkuClickListener) :
          */
         private val binding = BannerItemBinding.bind(view)
 
-        fun bind13(item: k_2, position: Int, listener: SkuClickListener) {
+        fun bind13(item: ProductDetails, position: Int, listener: SkuClickListener) {
             Logger.log("bindItems ${item}");
-            // When b() returns null the price text is set to null.
-            binding.priceText.text = item.b()?.a()
-            binding.titleText.text = item.f()
-            binding.descText.text = item.a()
+            // When there is no one-time offer the price text is set to null.
+            binding.priceText.text = item.oneTimePurchaseOfferDetails?.formattedPrice
+            binding.titleText.text = item.title
+            binding.descText.text = item.description
         }
     }
 

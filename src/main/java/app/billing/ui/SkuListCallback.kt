@@ -1,10 +1,11 @@
 package app.billing.ui
 
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.ProductDetails
+
 
 /**
  * Receives the whole loaded list in a single call.
  */
 interface SkuListCallback {
-    fun onSkusLoaded(skus: ArrayList<k_2>)
+    fun onSkusLoaded(skus: ArrayList<ProductDetails>)
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res2.ColorHasher
 import app.util.AppConstants
 import app.util.loadImage
-import b1.c0_2
 import co.cyrobex.model.business.Business
 import viewbinding.BusinessItemBinding
 
@@ -67,7 +66,7 @@ class BusinessAdapter(val businessListener: BusinessClickListener) :
                     loadImage(image, binding.mainItemImage)
                 } else {
                     // without a logo, show a color derived from the slug and the title's initial
-                    val hash: c0_2 = ColorHasher.hashColor(_item.slug.orEmpty())
+                    val hash: androidx.compose.ui.graphics.Color = ColorHasher.hashColor(_item.slug.orEmpty())
                     binding.mainItemImage.let { imageView ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             val colorDrawable = ColorDrawable(Color.argb(hash.alpha, hash.red, hash.green, hash.blue))

@@ -2,25 +2,27 @@ package app.form.data
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.d0_2
 import app.api.form.FormApiClient
 import app.db.dao.FormDao
 import app.db.dao.KeyDao
 import app.paging.keys.FormRemoteKeys
 import co.cyrobex.formModel.cat.Category
 import co.cyrobex.formModel.form.Form
-import ep.d1_2
-import ep.g
 import java.io.IOException
-import n4.t0_2
-import n4.u0_2
-import n4.z_2
 import retrofit2.HttpException
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Pages through the forms API and mirrors each page, with its paging keys, into the local form and
  * key tables.
  */
+@OptIn(ExperimentalPagingApi::class)
 class FormPagingSource(
     private val remoteSource: FormApiClient,
     private val formDao: FormDao,
@@ -29,39 +31,39 @@ class FormPagingSource(
     private val categorySlug: String?,
     private val formType: String?,
     private val sharedPreferences: SharedPreferences,
-    private val fetchFormsDetail: d0_2<List<Form>>,
-) : u0_2<Int, Form>() {
+    private val fetchFormsDetail: MutableLiveData<List<Form>>,
+) : RemoteMediator<Int, Form>() {
 
     private val timestampKey = "forms_list_timestamp_label"
 
     // Loads a page of forms from the API and stores it with its paging keys in the local cache
-    override suspend fun c(
-        loadType: z_2,
-        state: t0_2<Int, Form>
-    ): u0_2.b_2 {
+    override suspend fun load(
+        loadType: LoadType,
+        state: PagingState<Int, Form>
+    ): MediatorResult {
         Log.e("ValroVikImpl","FORM load:force $forceRefresh loadType $loadType")
         return try {
             val currentPage = when (loadType) {
-                z_2.REFRESH -> {
+                LoadType.REFRESH -> {
                     val refreshKey = getRefreshKey(state)
                     // Starts at page 1 when no key can be found for the anchored form.
                     refreshKey?.nextKey?.plus(1) ?: 1
                 }
 
-                z_2.PREPEND -> {
+                LoadType.PREPEND -> {
                     val prevKey = getPrependKey(state)
-                    prevKey?.prevKey ?: return u0_2.b_2.b_3(prevKey != null)
+                    prevKey?.prevKey ?: return MediatorResult.Success(prevKey != null)
                 }
 
-                z_2.APPEND -> {
+                LoadType.APPEND -> {
                     val nextKey = getAppendKey(state)
-                    nextKey?.nextKey ?: return u0_2.b_2.b_3(nextKey != null)
+                    nextKey?.nextKey ?: return MediatorResult.Success(nextKey != null)
                 }
             }
 
             // Skip the network call while the cached list is recent, unless a refresh is forced
             if (!isCacheValid() && !forceRefresh) {
-                return u0_2.b_2.b_3(true)
+                return MediatorResult.Success(true)
             }
 
             // An empty formType is sent as no filter.
@@ -81,10 +83,10 @@ class FormPagingSource(
             // empty page.
             val endOfPaginationReached = responseData?.current_page == responseData?.page_count
 
-            g(d1_2.b()) {
+            withContext(Dispatchers.IO) {
                 // Clearing runs before the inserts, so a refresh replaces the tables rather than
                 // wiping the page it just stored.
-                if (loadType == z_2.REFRESH) {
+                if (loadType == LoadType.REFRESH) {
                     formDao.deleteAllForms()
                     formKeysDao.deleteAllKeys()
                 }
@@ -112,11 +114,11 @@ class FormPagingSource(
 
                 fetchFormsDetail.m(forms)
             }
-            u0_2.b_2.b_3(endOfPaginationReached)
+            MediatorResult.Success(endOfPaginationReached)
         } catch (e: IOException) {
-            u0_2.b_2.a_2(e)
+            MediatorResult.Error(e)
         } catch (e: HttpException) {
-            u0_2.b_2.a_2(e)
+            MediatorResult.Error(e)
         }
     }
 
@@ -134,24 +136,24 @@ class FormPagingSource(
     /**
      * Uses the keys of the form nearest the anchor position; any missing step gives null.
      */
-    suspend fun getRefreshKey(state: t0_2<Int, Form>): FormRemoteKeys? {
-        val anchorPosition = state.c() ?: return null
-        val anchorForm = state.b(anchorPosition) ?: return null
+    suspend fun getRefreshKey(state: PagingState<Int, Form>): FormRemoteKeys? {
+        val anchorPosition = state.anchorPosition ?: return null
+        val anchorForm = state.closestItemToPosition(anchorPosition) ?: return null
         val formId = anchorForm.slug ?: return null
         return formKeysDao.getKeyById(formId)
     }
 
-    suspend fun getPrependKey(state: t0_2<Int, Form>): FormRemoteKeys? {
+    suspend fun getPrependKey(state: PagingState<Int, Form>): FormRemoteKeys? {
         // Looks at the first form of the first loaded page that is not empty.
-        val firstPage = state.e().firstOrNull { it.a().isNotEmpty() }
-        val firstForm = firstPage?.a()?.firstOrNull() ?: return null
+        val firstPage = state.pages.firstOrNull { it.data.isNotEmpty() }
+        val firstForm = firstPage?.data?.firstOrNull() ?: return null
         return formKeysDao.getKeyById(firstForm.slug)
     }
 
-    suspend fun getAppendKey(state: t0_2<Int, Form>): FormRemoteKeys? {
+    suspend fun getAppendKey(state: PagingState<Int, Form>): FormRemoteKeys? {
         // Looks at the last form of the last loaded page that is not empty.
-        val lastPage = state.e().lastOrNull { it.a().isNotEmpty() }
-        val lastForm = lastPage?.a()?.lastOrNull() ?: return null
+        val lastPage = state.pages.lastOrNull { it.data.isNotEmpty() }
+        val lastForm = lastPage?.data?.lastOrNull() ?: return null
         return formKeysDao.getKeyById(lastForm.slug)
     }
 

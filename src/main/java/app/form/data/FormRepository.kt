@@ -1,6 +1,5 @@
 package app.form.data
 
-import androidx.lifecycle.d0_2
 import androidx.paging.PagingData
 import co.cyrobex.formModel.form.DeactiveFormReq
 import co.cyrobex.formModel.form.Form
@@ -12,6 +11,7 @@ import either.Either
 import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody
 import app.result.Status2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Remote calls return Either with a Status2 on the Left, while the cache methods return plain
@@ -59,7 +59,7 @@ interface FormRepository {
         force: Boolean,
         categorySlug: String?,
         type: String?,
-        _fetchFormsDetail: d0_2<List<Form>>
+        _fetchFormsDetail: MutableLiveData<List<Form>>
     ): Flow<PagingData<Form>>
 
 

@@ -9,7 +9,7 @@ import app.resources7.ColorResources
 import app.resources7.Layout
 import app.resources7.ViewIds
 import co.cyrobex.formModel.form.ChoiceItem
-import f3.b_2
+import androidx.core.content.ContextCompat
 
 class ChoiceItemAdapter(val itemCLicked: (ChoiceItem) -> Unit) : RecyclerView.Adapter<ChoiceItemAdapter.ChoiceViewHolder>() {
 
@@ -28,7 +28,7 @@ class ChoiceItemAdapter(val itemCLicked: (ChoiceItem) -> Unit) : RecyclerView.Ad
         }
         holder.titleText.text = item.title
         holder.container.setBackgroundColor(
-            b_2.c(
+            ContextCompat.getColor(
                 holder.itemView.context,
                 ColorResources.colorLightGray
             )

@@ -10,9 +10,9 @@ import app.choice2.ImagePickListener
 import app.resources2.ColorResources
 import app.resources2.Layouts2
 import app.resources2.ViewIds
-import f3.b_2
 import kotlin.properties.Delegates
 import ui.rating.RatingIcon
+import androidx.core.content.ContextCompat
 
 /**
  * selectedItem is the initially highlighted position. Null or a negative value matches no row.
@@ -76,8 +76,8 @@ class FaceAdapter(
                         intArrayOf(android.R.attr.state_selected)
                     ),
                     intArrayOf(
-                        b_2.c(context, ColorResources.colorLightGray),
-                        b_2.c(context, ColorResources.colorButton)
+                        ContextCompat.getColor(context, ColorResources.colorLightGray),
+                        ContextCompat.getColor(context, ColorResources.colorButton)
                     )
                 )
                 this.backgroundTintList = fetchColor

@@ -14,8 +14,8 @@ import app.util.loadImage
 import app.util.loadLocalImage
 import co.cyrobex.formModel.form.CustomImage
 import co.cyrobex.formModel.form.Fields
-import cq.a_2
-import f3.b_2
+import androidx.core.content.ContextCompat
+import org.koin.core.component.KoinComponent
 
 /**
  * Row 0 is the upload cell. Because getItemCount is images.size, images[0] occupies that cell and
@@ -35,7 +35,7 @@ class ProductImageAdapter(
         val image = images[holder.adapterPosition]
         // the first cell is the upload button
         if (position == 0){
-            holder.productImage.setImageDrawable(b_2.e(holder.itemView.context, DrawableIds.ic_upload_img))
+            holder.productImage.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, DrawableIds.ic_upload_img))
             holder.deleteButton.hide()
         }else {
             holder.bind(image)
@@ -77,7 +77,7 @@ class ProductImageAdapter(
     }
 
 
-    class ProductImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), a_2 {
+    class ProductImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
         var productImage: ImageView = itemView.findViewById(ViewIds.product_imv)
         var deleteButton: ImageView = itemView.findViewById(ViewIds.dlt_product_imv_btn)
         val context = itemView.context

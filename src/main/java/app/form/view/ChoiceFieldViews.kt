@@ -23,6 +23,7 @@ import fieldviews.createChoiceLayout
 import fieldviews.createChoiceView
 import fieldviews.createFieldLayout
 import fieldviews.createTitleView
+import androidx.core.content.ContextCompat
 
 object ChoiceFieldViews {
     val errorFlag = MutableLiveData<Boolean?>().apply { o(null) }
@@ -37,7 +38,7 @@ object ChoiceFieldViews {
         val gd = GradientDrawable().apply {
             parseRgba("245","247","250","255")
 
-            setStroke(stroke,f3.b_2.c(view.context,ColorResourceIds.colorLightGray))
+            setStroke(stroke,ContextCompat.getColor(view.context,ColorResourceIds.colorLightGray))
 
             setColor(Color.WHITE)
 

@@ -10,7 +10,7 @@ import app.resources2.ResourceIds
 import app.resources2.ViewStyler
 import app.util.JsonUtils
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import rm.s_2
+import com.journeyapps.barcodescanner.Size
 
 class BarcodeViewHolder(
     itemView: View
@@ -68,7 +68,7 @@ class BarcodeViewHolder(
         val width = displayMetrics.widthPixels
         // The frame is the screen width minus 30 px wide and 200 dp tall. For example, 1080 px
         // wide at density 3 gives 1050 by 600 px.
-        barcodeView.barcodeView.framingRectSize = s_2(
+        barcodeView.barcodeView.framingRectSize = Size(
             width - 30, JsonUtils.dpToPx(
                 200f, ct).toInt()
         )

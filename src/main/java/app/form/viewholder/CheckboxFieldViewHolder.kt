@@ -24,9 +24,8 @@ import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
-import lo.c0_2
-import lo.t_2
-import sp.b_2
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 
 class CheckboxFieldViewHolder(
     itemView: View,
@@ -206,8 +205,8 @@ class CheckboxFieldViewHolder(
     /**
      * A null bitmap leaves the checkbox unchanged.
      */
-    class CheckBoxIconTarget(private val c: CheckBox) : c0_2 {
-        override fun c(bitmap: Bitmap?, from: t_2.e_2) {
+    class CheckBoxIconTarget(private val c: CheckBox) : Target {
+        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom) {
             // Image Loaded
             bitmap?.let { bm ->
                 val ctx = c.resources
@@ -234,7 +233,7 @@ class CheckboxFieldViewHolder(
             }
         }
 
-        override fun a(e: Exception?, errorDrawable: Drawable?) {
+        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             // A failed load is only logged.
             Log.e("TAG", "onBitmapFailed: $e")
         }
@@ -242,7 +241,7 @@ class CheckboxFieldViewHolder(
         /**
          * No placeholder is shown.
          */
-        override fun b(placeHolderDrawable: Drawable?) {}
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
     }
 
     companion object {
@@ -269,7 +268,7 @@ class CheckboxFieldViewHolder(
                     valuesList.remove(key)
                 viewmodel.setFieldValue(
                     field.slug!!,
-                    b_2.a(valuesList, ",")
+                    valuesList.joinToString(",")
                 )
             }
         }

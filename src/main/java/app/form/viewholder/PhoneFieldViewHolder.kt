@@ -15,7 +15,7 @@ import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
-import f3.b_2
+import androidx.core.content.ContextCompat
 
 class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     val binding = PhoneVerifyBinding.bind(itemView)
@@ -46,7 +46,7 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             if (isVerified != null) {
                 // A non-empty value picks back_transparent and an empty one picks
                 // back_glass_shadow. A null value leaves the current foreground as it is.
-                val backgroundDrawable = b_2.e(context, if (isVerified.isNotEmpty()) DrawableIds.back_transparent else DrawableIds.back_glass_shadow)
+                val backgroundDrawable = ContextCompat.getDrawable(context, if (isVerified.isNotEmpty()) DrawableIds.back_transparent else DrawableIds.back_glass_shadow)
                 binding.verifyBtn.foreground = backgroundDrawable
             }
         }

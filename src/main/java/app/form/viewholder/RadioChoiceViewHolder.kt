@@ -28,9 +28,9 @@ import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
-import f3.b_2
-import lo.c0_2
-import lo.t_2
+import androidx.core.content.ContextCompat
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 
 class RadioChoiceViewHolder(
     itemView: View
@@ -170,7 +170,7 @@ class RadioChoiceViewHolder(
             }
         }
 
-        titleTv.setBackgroundColor(b_2.c(
+        titleTv.setBackgroundColor(ContextCompat.getColor(
             context,
             ColorResources.gray_pink
         ))
@@ -335,8 +335,8 @@ class RadioChoiceViewHolder(
         return json
     }
 
-    class RadioButtonImageTarget(private val button: RadioButton) : c0_2 {
-        override fun c(bitmap: Bitmap?, from: t_2.e_2?) {
+    class RadioButtonImageTarget(private val button: RadioButton) : Target {
+        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
             // A null bitmap leaves the button without an icon.
             if(bitmap != null) {
                 try {
@@ -375,11 +375,11 @@ class RadioChoiceViewHolder(
         /**
          * A failed load is only logged, and the button keeps no icon.
          */
-        override fun a(e: Exception?, errorDrawable: Drawable?) {
+        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             Log.e("TAG", "onBitmapFailed: $e")
         }
 
-        override fun b(placeHolderDrawable: Drawable?) {
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
         }
     }

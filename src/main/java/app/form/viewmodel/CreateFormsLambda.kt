@@ -1,9 +1,9 @@
 package app.form.viewmodel
 
 import co.cyrobex.formModel.form.Form
-import ep.d1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 // runs the create task for each form and saves every form that comes back
 private suspend fun CoroutineScope.createFormsLambda(
@@ -13,7 +13,7 @@ private suspend fun CoroutineScope.createFormsLambda(
   // Forms are created one after another in list order, and a null response, data or form skips
   // that save.
   forms.map { form ->
-    val res = withContext(d1_2.b()) { formCreateTask(viewModel, form) }
+    val res = withContext(Dispatchers.IO) { formCreateTask(viewModel, form) }
     res?.data?.form?.let { viewModel.saveForm(it) }
     res
   }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.billing.ui.SkuListCallback
 import co.cyrobex.common.base.BaseFragment
-import com.android.billingclient.api.k_2
 import app.base.BaseViewModel
 import app.plans.databinding.BillingFragmentBinding
 import app.resources4.DrawableIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.plans.viewmodel.PlanViewModel
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Shows one SKU, picked from the "skus" argument by the page position passed to newInstance.
@@ -22,7 +22,7 @@ class BillingFragment : BaseFragment() {
     private lateinit var binding: BillingFragmentBinding
     private var billingListener: SkuListCallback? = null
 
-    private var selectedSku: k_2? = null
+    private var selectedSku: ProductDetails? = null
 
     private val viewModel: PlanViewModel by viewModel()
 
@@ -30,15 +30,15 @@ class BillingFragment : BaseFragment() {
         selectedSku?.run { showSku(this) }
     }
 
-    private fun showSku(skus: k_2) {
+    private fun showSku(skus: ProductDetails) {
         // Each of these views is nullable in the binding, and a missing one is skipped.
-        binding.planTitle?.text = skus.f()
-        binding.descText?.text = skus.a()
-        binding.planPrice?.text = skus.b()?.a()
+        binding.planTitle?.text = skus.title
+        binding.descText?.text = skus.description
+        binding.planPrice?.text = skus.oneTimePurchaseOfferDetails?.formattedPrice
     }
 
     private fun getPosition() = arguments?.getInt(pageArg)
-    private fun getSkuList(): ArrayList<k_2>? = arguments?.getSerializable("skus") as ArrayList<k_2>?
+    private fun getSkuList(): ArrayList<ProductDetails>? = arguments?.getSerializable("skus") as ArrayList<ProductDetails>?
 
     fun setBillingListener(billingListener: SkuListCallback) {
         this.billingListener = billingListener
@@ -53,7 +53,7 @@ class BillingFragment : BaseFragment() {
         /**
          * pos indexes into skus, so it must lie in 0 until skus.size or onViewCreated throws.
          */
-        fun newInstance(pos: Int, skus: ArrayList<k_2>): BillingFragment {
+        fun newInstance(pos: Int, skus: ArrayList<ProductDetails>): BillingFragment {
             return BillingFragment().apply {
                 arguments = Bundle().apply {
                     putInt(getPositionKey(), pos)
