@@ -1,11 +1,12 @@
 package app.formui
 
-import bp.a_2
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+
 
 /**
- * Two callbacks: numeric year, month and day, or a single a_2 value.
+ * Two callbacks: numeric year, month and day, or a single PersianCalendar value.
  */
 interface DatePickerListener {
     fun onDateSet(year: Int, month: Int, day: Int)
-    fun onDateSelected(persianCalendar: a_2)
+    fun onDateSelected(persianCalendar: PersianCalendar)
 }

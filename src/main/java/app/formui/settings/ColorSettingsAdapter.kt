@@ -17,7 +17,7 @@ import com.flask.colorpicker.ColorPickerView
 import kotlin.properties.Delegates
 import org.koin.core.component.KoinComponent
 import res.R
-import ye.b_2
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 
 class ColorSettingsAdapter(val listener: ColorListener) : RecyclerView.Adapter<ColorSettingsAdapter.ColorViewHolder>(), KoinComponent {
     /**
@@ -63,18 +63,18 @@ class ColorSettingsAdapter(val listener: ColorListener) : RecyclerView.Adapter<C
             // Captured before the dialog opens, so closing it can restore this color and report it
             // back.
             val mLastSelectedColor = item.last_color
-            b_2.t(context)
-                    .p(context.getString(R.string.select_color))
-                    .l(ContextCompat.getColor(context, R.color.colorBlack))
-                    .h(mLastSelectedColor)
-                    .s(ColorPickerView.c_2.CIRCLE)
-                    .d(12)
-                    .n { i -> onPickerChanged(i) }
-                    .o(context.getString(R.string.select))
+            ColorPickerDialogBuilder.with(context)
+                    .setTitle(context.getString(R.string.select_color))
+                    .setColorEditTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                    .initialColor(mLastSelectedColor)
+                    .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                    .density(12)
+                    .setOnColorSelectedListener { i -> onPickerChanged(i) }
+                    .setPositiveButton(context.getString(R.string.select))
                     { di, i, integers -> onColorConfirmed(binding, listener, item, di, i, integers) }
-                    .m(context.getString(R.string.close))
+                    .setNegativeButton(context.getString(R.string.close))
                     { di, i -> onColorDismissed(binding, mLastSelectedColor, listener, item, di, i) }
-                    .c()
+                    .build()
                     .show()
         }
 

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.WysiwygEditorBinding
-import app.colorpicker.ColorDialogBuilder
 import app.component.ComponentProvider
 import app.content.ContextColors
 import app.res2.ColorResourceIds
@@ -20,6 +19,7 @@ import app.ui.visibility.hide
 import app.ui.visibility.show
 import com.flask.colorpicker.ColorPickerView
 import jp.wasabeef.richeditor.RichEditor
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 
 /**
  * Full-screen dialog that wraps a RichEditor. It loads HTML from its arguments and returns the
@@ -75,12 +75,12 @@ class EditorFragment : DialogFragment(),
 
     @SuppressLint("CheckResult")
     fun showColorPicker(context: Context, editor: RichEditor, colorTag: String) {
-        ColorDialogBuilder.with(context)
+        ColorPickerDialogBuilder.with(context)
             .setTitle(context.getString(StringRes.select_color))
-            .setInitialColor(ContextColors.getColor(context, ColorResourceIds.colorBlack))
-            .setSecondaryColor(ContextColors.getColor(context, ColorResourceIds.colorCaltenorSecond))
-            .setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
-            .setDensity(12)
+            .initialColor(ContextColors.getColor(context, ColorResourceIds.colorBlack))
+            .setColorEditTextColor(ContextColors.getColor(context, ColorResourceIds.colorCaltenorSecond))
+            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            .density(12)
             .setOnColorSelectedListener { selectedColor ->
                 //nothing to do
             }

@@ -94,10 +94,10 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             if (isLocationEnabled) {
                 updateMyLocation()
 
-                viewBinding?.t()!!.let { locationResult ->
-                    locationResult.b(this) { task ->
-                        if (task.p()) {
-                            lastLocation = task.l()
+                locationProvider?.lastLocation!!.let { locationResult ->
+                    locationResult.addOnCompleteListener(this) { task ->
+                        if (task.isSuccessful) {
+                            lastLocation = task.result
 
                             Logger.debug("mLastKnownLocation $lastLocation")
                             lastLocation?.let {
@@ -111,10 +111,10 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 
                         } else {
                             Logger.debug("Current location is null. Using defaults.")
-                            Logger.debug("Exception: %s", task.k())
+                            Logger.debug("Exception: %s", task.exception)
 
                             selectedLatLng?.let { moveCamera(it) }
-                            googleMap?.d()?.a(true)
+                            googleMap?.uiSettings?.isMyLocationButtonEnabled = true
                         }
                     }
                 }
@@ -617,7 +617,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             selectedLatLng = it
         }
 
-        this.googleMap?.g { latLng ->
+        this.googleMap?.setOnMapClickListener { latLng ->
             addMarker(latLng, this.googleMap)
             selectedLatLng = latLng
         }

@@ -102,14 +102,14 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
     }
 
     fun startGoogleSignIn() {
-        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.u)
-            .b()
-            .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-            .b()
+        val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestEmail()
             .build()
         val mGoogleSignInClient: GoogleSignInClient = GoogleSignIn.getClient(this, gso)
         val signInIntent: Intent = mGoogleSignInClient.signInIntent
-        mGoogleSignInClient.p()
+        mGoogleSignInClient.signOut()
         startActivityForResult(signInIntent, signInRequestCode)
     }
 

@@ -293,14 +293,14 @@ class SignFragment : AuthBaseFragment() {
     }
 
     private fun createGoogleSignInIntent(): Intent {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.G)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
-            .d("YOUR_GOOGLE_WEB_CLIENT_ID")
+            .requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID")
             .requestEmail()
             .build()
         val client = GoogleSignIn.getClient(requireActivity(), gso)
         val intent = client.signInIntent
-        client.v()
+        client.signOut()
         return intent
     }
 

@@ -57,12 +57,12 @@ import app.resources7.DrawableIds
 import dialog.AlertDialogUtils
 import app.resources2.ViewStyler
 import logging.Logger
-import spotlight.TutorialTarget
-import shape.RectShape
-import shape.RoundShape
 import jp.wasabeef.richeditor.RichEditor
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.shape.RoundedRectangle
 
 class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldListener {
 
@@ -231,7 +231,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
      * Each description is placed from measured distances between the scroll view and its anchor.
      */
     private fun showTutorial(activity: EditViewFormActivity) {
-        val targets = ArrayList<TutorialTarget>()
+        val targets = ArrayList<Target>()
 
         val tutorialTemplate1 = FrameLayout(activity)
         val parent1 = activity.layoutInflater.inflate(
@@ -242,7 +242,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val root = activity.binding.settingLayout
         val target1 = JsonUtils.createTutorialTarget(
             parent1,
-            RectShape(root.height, root.width, 30f),
+            RoundedRectangle(root.height, root.width, 30f),
             root,
             FormNameDescToggleListener(sharedDesc)
         )
@@ -259,7 +259,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val target7 =
             JsonUtils.createTutorialTarget(
                 parent3,
-                RoundShape(100f),
+                Circle(100f),
                 addFieldBtn,
                 FormFieldsDescToggleListener(templateDesc)
             )
@@ -276,7 +276,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val target10 =
             JsonUtils.createTutorialTarget(
                 parent5,
-                RoundShape(100f),
+                Circle(100f),
                 anchor10View,
                 SaveFormDescToggleListener(fabDesc)
             )
@@ -320,8 +320,8 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         tutorialSpotlight.start()
 
 
-        // close() ends the whole tour; next() moves one step forward.
-        val targetClick = View.OnClickListener { tutorialSpotlight.close() } // complete spotlight
+        // finish() ends the whole tour; next() moves one step forward.
+        val targetClick = View.OnClickListener { tutorialSpotlight.finish() } // complete spotlight
         val next = View.OnClickListener { tutorialSpotlight.next() } // next spotlight
 
         parent1.findViewById<View>(ViewIds.close_target).setOnClickListener(targetClick)

@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import calendar.PersianCalendar
 import app.res2.CancelConfirmationCallback
 import app.choice2.ChoiceAdapter
 import co.cyrobex.formModel.form.ChoiceItem
@@ -27,6 +26,7 @@ import app.util.AppConstants
 import app.util.JsonUtils
 import viewmodel.FormViewModel
 import java.util.Calendar
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
 
 /**
  * Bottom sheet for editing one field's settings; it also opens the date pickers, camera capture,

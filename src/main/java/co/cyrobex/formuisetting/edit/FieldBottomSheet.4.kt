@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
-import calendar.PersianCalendar
 import co.cyrobex.formModel.KeyValueModel
 import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.FieldConfig
@@ -39,6 +38,7 @@ import app.util.AppConstants
 import util.DateConverter
 import app.util.JsonUtils
 import app.form.viewmodel.FieldEditViewModel
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
 
 class FieldBottomSheet(
 
@@ -255,13 +255,13 @@ class FieldBottomSheet(
      */
     override fun onDateSelected(persianCalendar: PersianCalendar) {
         // Pads to two digits, so month 3 becomes "03" and month 11 stays "11".
-        val dateMonth = if (persianCalendar.month().toString().length<2) "0".plus(persianCalendar.month().toString()) else persianCalendar.month().toString()
-        val dateDay = if (persianCalendar.day().toString().length<2) "0".plus(persianCalendar.day().toString()) else persianCalendar.day().toString()
-        val simple = "${persianCalendar.year()}-"+dateMonth+"-"+dateDay
+        val dateMonth = if (persianCalendar.persianMonth.toString().length<2) "0".plus(persianCalendar.persianMonth.toString()) else persianCalendar.persianMonth.toString()
+        val dateDay = if (persianCalendar.persianDay.toString().length<2) "0".plus(persianCalendar.persianDay.toString()) else persianCalendar.persianDay.toString()
+        val simple = "${persianCalendar.persianYear}-"+dateMonth+"-"+dateDay
         val gregorian = DateConverter().convert(
-            persianCalendar.year(),
-            persianCalendar.month(),
-            persianCalendar.day()
+            persianCalendar.persianYear,
+            persianCalendar.persianMonth,
+            persianCalendar.persianDay
         )
         // The converted result is read as year, month and day at indexes 0, 1 and 2, and padded
         // the same way.

@@ -53,12 +53,8 @@ import app.res2.FormAnalytics
 import common.R as CommonR
 import app.resources.UrlBuilder
 import compat.ResourceCompat
-import pickerdialog.ColorPickerBuilder
 import logging.Logger
 import app.result.Status2
-import persiancalendar.PersianCalendar
-import spotlight.TutorialTarget
-import shapes.RoundedShape
 
 import app.util.AppConstants
 import app.util.GridSpacingDecoration
@@ -99,6 +95,10 @@ import app.formui.settings.ThemeAdapter
 import app.formui.settings.ThemeListener
 
 import java.util.Calendar
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.RoundedRectangle
 
 class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
@@ -186,9 +186,9 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * Nothing is sent until save. The negative button restores the view to lastColor.
      */
     private fun showColorPicker(view: CircleImageView, lastColor: Int) {
-        ColorPickerBuilder.with(this)
+        ColorPickerDialogBuilder.with(this)
             .setTitle(getString(R.string.select_color))
-            .setBackgroundColor(ResourceCompat.getColor(this, R.color.colorBlack))
+            .setColorEditTextColor(ResourceCompat.getColor(this, R.color.colorBlack))
             .initialColor(lastColor)
             .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
             .density(12)
@@ -1175,14 +1175,14 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
     // Three-step spotlight tour over the form, design and notification tabs
     private fun showTutorialSpotlight() {
-        val targets = ArrayList<TutorialTarget>()
+        val targets = ArrayList<Target>()
 
         val formSettingLay = layoutInflater.inflate(R.layout.layout_target, FrameLayout(this))
         val formSettingDesc = formSettingLay.findViewById<LinearLayout>(R.id.shared_desc)
         val formSettingBtn = binding.formSettingBtn
         val formSettingTarget = JsonUtils.buildTarget(
             formSettingLay,
-            RoundedShape(formSettingBtn.height, formSettingBtn.width, 30f),
+            RoundedRectangle(formSettingBtn.height, formSettingBtn.width, 30f),
             formSettingBtn
         ) { formSettingDesc.visibility = View.VISIBLE }
 
@@ -1195,7 +1195,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         uiSettingArrow.rotation = if (AppConstants.instance.authTokenValue == "fa") -30f else 30f
         val uiSettingTarget = JsonUtils.buildTarget(
             uiSettingLay,
-            RoundedShape(uiSettingBtn.height, uiSettingBtn.width, 30f),
+            RoundedRectangle(uiSettingBtn.height, uiSettingBtn.width, 30f),
             uiSettingBtn
         ) { uiSettingDesc.visibility = View.VISIBLE }
 
@@ -1206,7 +1206,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         val informSettingBtn = binding.informSettingBtn
         val notificationTarget = JsonUtils.buildTarget(
             notitficationLay,
-            RoundedShape(informSettingBtn.height, informSettingBtn.width, 30f),
+            RoundedRectangle(informSettingBtn.height, informSettingBtn.width, 30f),
             informSettingBtn
         ) { notificationDesc.visibility = View.VISIBLE }
 

@@ -294,7 +294,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             renderFailure(it.message)
         }
         // Runs for every result, success or failure.
-        viewModel.loading().n(false)
+        viewModel.loading().postValue(false)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

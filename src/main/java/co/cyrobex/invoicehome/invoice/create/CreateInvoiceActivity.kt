@@ -47,6 +47,9 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
 
 class CreateInvoiceActivity : InvoiceBaseActivity() {
 
@@ -149,8 +152,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun setupChatView() {
-        val calendar = l.a.a.f.a()
-        chatViewModel.setSubmitDate("${calendar.X()}-${calendar.L()}-${calendar.n()}")
+        val calendar = PersianCalendar()
+        chatViewModel.setSubmitDate("${calendar.persianYear}-${calendar.persianMonth}-${calendar.persianDay}")
         val layoutManager = LinearLayoutManager(this).apply {
             stackFromEnd = true
         }
@@ -329,7 +332,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         if (addBuyerData != null) {
             addBuyerData.buyer?.let { buyer ->
                 if (buyer.phone_number == null) {
-                    chatViewModel.navigateToSuccessScreen.n(true)
+                    chatViewModel.navigateToSuccessScreen.postValue(true)
                 } else {
                     chatViewModel.sendInvoice()
                 }
@@ -374,49 +377,49 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showDatePicker() {
-        val calendar = l.a.a.f.a()
+        val calendar = PersianCalendar()
         // start the picker at today's date
-        calendar.b0(
-            calendar.X(),
-            calendar.L(),
-            calendar.n()
+        calendar.setPersianDate(
+            calendar.persianYear,
+            calendar.persianMonth,
+            calendar.persianDay
         )
-        val datePickerDialog = l.a.a.b(this).apply {
-            n("باشه")
-            m("بیخیال")
-            q("امروز")
-            r(true)
-            l(1300)
-            k(-1)
-            h(calendar)
-            g(Color.GRAY)
-            p(2)
-            o(true)
-            j(object : l.a.a.a {
-                override fun a(persianCalendar: l.a.a.f.a) {
+        val datePickerDialog = PersianDatePickerDialog(this).apply {
+            setPositiveString("باشه")
+            setNegativeString("بیخیال")
+            setTodayButton("امروز")
+            setTodayButtonVisible(true)
+            setMinYear(1300)
+            setMaxYear(PersianDatePickerDialog.THIS_YEAR)
+            setInitDate(calendar)
+            setActionTextColor(Color.GRAY)
+            setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+            setShowInBottomSheet(true)
+            setListener(object : Listener {
+                override fun onDateSelected(persianCalendar: PersianCalendar) {
                     // Values below 10 get a leading zero. For example, 7 and 3 give an answer of
-                    // the form "X()-07-03".
-                    val monthString = persianCalendar.L().toString()
+                    // the form "year-07-03".
+                    val monthString = persianCalendar.persianMonth.toString()
                     val month: String = if (monthString.length < 2) {
                         "0$monthString"
                     } else {
                         monthString
                     }
-                    val dayString = persianCalendar.n().toString()
+                    val dayString = persianCalendar.persianDay.toString()
                     val day: String = if (dayString.length < 2) {
                         "0$dayString"
                     } else {
                         dayString
                     }
-                    answer = "${persianCalendar.X()}-$month-$day"
+                    answer = "${persianCalendar.persianYear}-$month-$day"
                     // A picked date is sent as a typed answer, not a spinner answer.
                     sendAnswer(false, null)
                 }
 
-                override fun b() = Unit
+                override fun onDismissed() = Unit
             })
         }
-        datePickerDialog.s()
+        datePickerDialog.show()
     }
 
     /**

@@ -39,6 +39,9 @@ import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
 
 class EditInvoiceActivity : InvoiceBaseActivity() {
     private val invoiceViewModel: InvoiceViewModel by viewModel()
@@ -140,7 +143,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         }
         // Loading is switched off on every emission, including success and null, not only on
         // failure.
-        invoiceViewModel.isLoading().n(false)
+        invoiceViewModel.isLoading().postValue(false)
 
     }
 
@@ -217,7 +220,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun refreshInvoice() {
-        invoiceViewModel.isLoading().n(true)
+        invoiceViewModel.isLoading().postValue(true)
         invoiceViewModel.fetchInvoice()
     }
 
@@ -276,52 +279,52 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showPersianDatePicker() {
-        val persianCalendar = l.a.a.f.a()
-        persianCalendar.b0(persianCalendar.X(), persianCalendar.L(), persianCalendar.n())
+        val persianCalendar = PersianCalendar()
+        persianCalendar.setPersianDate(persianCalendar.persianYear, persianCalendar.persianMonth, persianCalendar.persianDay)
         // configure and show the Persian date picker dialog
-        val persianDatePickerDialog = l.a.a.b(this)
-        persianDatePickerDialog.n("باشه")
-        persianDatePickerDialog.m("بیخیال")
-        persianDatePickerDialog.q("امروز")
-        persianDatePickerDialog.r(true)
-        persianDatePickerDialog.l(1300)
-        persianDatePickerDialog.k(-1)
-        persianDatePickerDialog.h(persianCalendar)
-        persianDatePickerDialog.g(Color.GRAY)
-        persianDatePickerDialog.p(2)
-        persianDatePickerDialog.o(true)
-        persianDatePickerDialog.j(object : l.a.a.a {
-                override fun a(persianCalendar: l.a.a.f.a) {
+        val persianDatePickerDialog = PersianDatePickerDialog(this)
+        persianDatePickerDialog.setPositiveString("باشه")
+        persianDatePickerDialog.setNegativeString("بیخیال")
+        persianDatePickerDialog.setTodayButton("امروز")
+        persianDatePickerDialog.setTodayButtonVisible(true)
+        persianDatePickerDialog.setMinYear(1300)
+        persianDatePickerDialog.setMaxYear(PersianDatePickerDialog.THIS_YEAR)
+        persianDatePickerDialog.setInitDate(persianCalendar)
+        persianDatePickerDialog.setActionTextColor(Color.GRAY)
+        persianDatePickerDialog.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+        persianDatePickerDialog.setShowInBottomSheet(true)
+        persianDatePickerDialog.setListener(object : Listener {
+                override fun onDateSelected(persianCalendar: PersianCalendar) {
                     // Month and day are zero-padded to two digits. For example year 1399, month 3,
                     // day 7 gives "1399-03-07".
-                    var month = persianCalendar.L().toString()
+                    var month = persianCalendar.persianMonth.toString()
                     if (month.length < 2) {
                         month = "0$month"
                     }
 
-                    var day = persianCalendar.n().toString()
+                    var day = persianCalendar.persianDay.toString()
 
                     if (day.length < 2) {
                         day = "0$day"
                     }
-                    val persianDate = "${persianCalendar.X()}-$month-$day"
+                    val persianDate = "${persianCalendar.persianYear}-$month-$day"
                     // The flag set by the clicked field decides which field receives the date.
                     if (pickingInvoiceDate) {
-                        invoiceViewModel.invoiceDateField().n(persianDate)
+                        invoiceViewModel.invoiceDateField().postValue(persianDate)
                     } else {
-                        invoiceViewModel.deadlineField().n(persianDate)
+                        invoiceViewModel.deadlineField().postValue(persianDate)
                     }
                 }
 
-                override fun b() {
+                override fun onDismissed() {
                     // Only the deadline is cleared here. The invoice date is never set to null by
                     // this callback.
                     if (!pickingInvoiceDate) {
-                        invoiceViewModel.deadlineField().n(null)
+                        invoiceViewModel.deadlineField().postValue(null)
                     }
                 }
             })
-        persianDatePickerDialog.s()
+        persianDatePickerDialog.show()
     }
 
     private fun openCreateBuyable() {

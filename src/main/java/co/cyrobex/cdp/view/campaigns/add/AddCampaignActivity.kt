@@ -679,7 +679,7 @@ class AddCampaignActivity : BaseActivity() {
                 (findCachedViewById(R.id.email_subject_edt) as TextInputEditText).setText(it)
             }
             email_text?.also {
-                (findCachedViewById(R.id.campaign_email_content_text) as AREditor).e(it)
+                (findCachedViewById(R.id.campaign_email_content_text) as AREditor).fromHtml(it)
             }
         }
     }
