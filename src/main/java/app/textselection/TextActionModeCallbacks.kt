@@ -1,6 +1,6 @@
 package app.textselection
 
-import app.geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 /**
  * This file contains all the callbacks that are received when user performs actions on text field.
@@ -8,7 +8,7 @@ import app.geometry.Rect
 
 class TextActionModeCallbacks(
     val onActionModeDestroy: (() -> Unit)? = null,
-    var rect :Rect  = Rect.Companion.empty(),
+    var rect :Rect  = Rect.Zero,
     var onCopyRequested:(()-> Unit)? =null,
     var onPasteRequested:(()-> Unit)? =null,
     var onCutRequested:(()-> Unit)? =null,

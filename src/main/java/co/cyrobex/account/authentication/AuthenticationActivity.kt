@@ -63,9 +63,9 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
     private var langChangeRequested = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.x(ActionBar.DISPLAY_SHOW_CUSTOM)
-        supportActionBar?.u(R.layout.layout_abs_auth)
-        supportActionBar?.y(true)
+        supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+        supportActionBar?.setCustomView(R.layout.layout_abs_auth)
+        supportActionBar?.setDisplayShowCustomEnabled(true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication)
         supportActionBar?.elevation = 0F
         setupNavController()

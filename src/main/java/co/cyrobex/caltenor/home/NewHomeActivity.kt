@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.b
+import androidx.lifecycle.whenStarted
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -126,7 +126,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     init {
         // Observe the view models once the lifecycle allows it, then request the ad
         lifecycleScope.launch {
-            this@NewHomeActivity.b {
+            this@NewHomeActivity.whenStarted {
                 observeViewModels()
                 handleIntentExtras()
             }
@@ -145,9 +145,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     override fun onTemplateFolderSelected(folder: String?) {
         val fr: Fragment = TemplatesFragment.newInstance(folder)
         fm.beginTransaction().setTransition(TRANSIT_FRAGMENT_OPEN)
-            .c(R.id.main_full_container, fr, "subTemplatesFragment")
+            .add(R.id.main_full_container, fr, "subTemplatesFragment")
             .addToBackStack("subTemplatesFragment")
-            .k()
+            .commit()
         hideBottomNav(binding.bottomNavigationView)
     }
 
@@ -161,10 +161,10 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // here again.
         fragment.setListener(this)
         fm.beginTransaction().setTransition(TRANSIT_FRAGMENT_OPEN)
-            .c(R.id.main_full_container, fragment, "subFoldersFragment")
+            .add(R.id.main_full_container, fragment, "subFoldersFragment")
             .addToBackStack("subFoldersFragment")
-            .q(currentFragment!!)
-            .k()
+            .hide(currentFragment!!)
+            .commit()
         hideBottomNav(binding.bottomNavigationView)
     }
 
@@ -259,8 +259,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         toolbar = findViewById(R.id.home_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.w(true)
-            actionBar.D(R.drawable.ic_menu)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu)
         }
         setupDrawer()
 
@@ -268,8 +268,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // replaced by a new instance of this activity.
         viewModel.getDirtyFlag().observe(this) { isDirty ->
             if (isDirty == true) {
-                dependencyGraph().j(ServiceRegistry.modules())
-                dependencyGraph().i(ServiceRegistry.modules())
+                dependencyGraph().unloadModules(ServiceRegistry.modules())
+                dependencyGraph().loadModules(ServiceRegistry.modules())
                 finishAffinity()
                 val i1 = Intent(this, NewHomeActivity::class.java)
                 JsonUtils.launchActivity(this, i1)
@@ -285,13 +285,13 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     }
 
     fun setupDrawer() {
-        drawerLayout.b(actionBarDrawerToggle)
-        drawerLayout.b(object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {
+        drawerLayout.addDrawerListener(actionBarDrawerToggle)
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
 
             }
 
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 binding.businessRv.hide()
             }
 
@@ -307,39 +307,39 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
 
         binding.navUpgradeAccount.setOnClickListener {
-            drawerLayout.e()
+            drawerLayout.close()
            openSubscription()
 
         }
         binding.navInviteFriends.setOnClickListener {
-            drawerLayout.e()
+            drawerLayout.close()
            openInviteFriends()
 
         }
         binding.navSupport.setOnClickListener {
-            drawerLayout.e()
+            drawerLayout.close()
            val email =  getString(R.string.support_address)
            JsonUtils.openLink(this, email)
 
         }
         binding.navAbout.setOnClickListener {
-            drawerLayout.e()
+            drawerLayout.close()
            val site =  getString(R.string.ABOUT_US)
            JsonUtils.openLink(this, site)
 
         }
         binding.navChangeLang.setOnClickListener {
-            drawerLayout.e()
+            drawerLayout.close()
            showLanguageSheet()
 
         }
         binding.navLogout.setOnClickListener {
-            drawerLayout.e()
+            drawerLayout.close()
            confirmLogout()
 
         }
         toolbar.setNavigationOnClickListener {
-            drawerLayout.a()
+            drawerLayout.open()
         }
     }
 
@@ -553,24 +553,24 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
         fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
-            .c(R.id.main_container, sharedFragment!!, "sharedFragment")
-            .q(sharedFragment!!)
-            .k()
+            .add(R.id.main_container, sharedFragment!!, "sharedFragment")
+            .hide(sharedFragment!!)
+            .commit()
 
         fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
-            .c(R.id.main_container, templatesFragment!!, "fragmentTemplates")
-            .q(templatesFragment!!)
-            .k()
+            .add(R.id.main_container, templatesFragment!!, "fragmentTemplates")
+            .hide(templatesFragment!!)
+            .commit()
         fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
-            .c(R.id.main_container, searchFragment!!, "fragmentSearch")
-            .q(searchFragment!!)
-            .k()
+            .add(R.id.main_container, searchFragment!!, "fragmentSearch")
+            .hide(searchFragment!!)
+            .commit()
         fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
-            .c(R.id.main_container, formFoldersFragment!!, "fragmentHome")
-            .k()
+            .add(R.id.main_container, formFoldersFragment!!, "fragmentHome")
+            .commit()
 
     }
     /**
@@ -579,8 +579,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     private fun prepareTransition() {
         binding.homeAppbar.hide()
 
-        dependencyGraph().j(ServiceRegistry.modules())
-        dependencyGraph().i(ServiceRegistry.modules())
+        dependencyGraph().unloadModules(ServiceRegistry.modules())
+        dependencyGraph().loadModules(ServiceRegistry.modules())
 
     }
     private fun confirmLogout() {
@@ -687,15 +687,15 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         }
 
         // Fetch FCM token
-        FirebaseMessaging.f().i()
-            .d { task ->
-                if (!task.p()) {
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
                     // On failure nothing is registered and the stored token is left unchanged.
-                    Log.w("TAG", "Fetching FCM registration token failed", task.k())
-                    return@d
+                    Log.w("TAG", "Fetching FCM registration token failed", task.exception)
+                    return@addOnCompleteListener
                 }
 
-                fcmToken = task.l()
+                fcmToken = task.result
                 fcmToken?.let {
                     prefsViewModel.registerUser(it)
                     viewModel.setToken(it)
@@ -834,29 +834,29 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                 R.id.nav_search -> {
                     fm.beginTransaction()
                         .setTransition(TRANSIT_FRAGMENT_OPEN)
-                        .q(currentFragment!!)
-                        .A(searchFragment!!)
+                        .hide(currentFragment!!)
+                        .show(searchFragment!!)
                         .setMaxLifecycle(sharedFragment!!, Lifecycle.State.RESUMED)
-                        .k()
+                        .commit()
                     currentFragment = searchFragment
                 }
 
                 R.id.nav_shared -> {
                     fm.beginTransaction()
                         .setTransition(TRANSIT_FRAGMENT_OPEN)
-                        .q(currentFragment!!)
-                        .A(sharedFragment!!)
+                        .hide(currentFragment!!)
+                        .show(sharedFragment!!)
                         .setMaxLifecycle(sharedFragment!!, Lifecycle.State.RESUMED)
-                        .k()
+                        .commit()
                     currentFragment = sharedFragment
                 }
                 R.id.apps->{
                     fm.beginTransaction()
                         .setTransition(TRANSIT_FRAGMENT_OPEN)
-                        .q(currentFragment!!)
-                        .A(templatesFragment!!)
+                        .hide(currentFragment!!)
+                        .show(templatesFragment!!)
                         .setMaxLifecycle(templatesFragment!!, Lifecycle.State.RESUMED)
-                        .k()
+                        .commit()
                     currentFragment = templatesFragment
                 }
                 else -> {}
@@ -885,9 +885,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         formFoldersFragment?.let { fragment ->
             fm.beginTransaction()
                 .setTransition(TRANSIT_FRAGMENT_OPEN)
-                .q(currentFragment!!)
-                .A(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                .k()
+                .hide(currentFragment!!)
+                .show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+                .commit()
 
             currentFragment = fragment
         }
@@ -997,8 +997,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             signUpFragment?.setListeners(fragmentCallbacks, onBackListener)
             fragmentTransaction
                 .setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim)
-                .c(R.id.main_container, signUpFragment!!, "fragmentSignUp")
-                .k()
+                .add(R.id.main_container, signUpFragment!!, "fragmentSignUp")
+                .commit()
 
             currentFragment = signUpFragment
         }
@@ -1019,9 +1019,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             loginFragment?.setListeners(fragmentCallbacks, onBackListener)
             fragmentTransaction
                 .setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim)
-                .c(R.id.main_container, loginFragment!!, "fragmentLogin")
+                .add(R.id.main_container, loginFragment!!, "fragmentLogin")
                 .addToBackStack("fragmentLogin")
-                .k()
+                .commit()
             currentFragment = signUpFragment
         }
 
@@ -1032,17 +1032,17 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun showMobileLogin() {
         // The service modules are reloaded before the mobile login screen is built.
-        dependencyGraph().j(ServiceRegistry.modules())
-        dependencyGraph().i(ServiceRegistry.modules())
+        dependencyGraph().unloadModules(ServiceRegistry.modules())
+        dependencyGraph().loadModules(ServiceRegistry.modules())
         val fragmentTransaction = fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
 
         val fragment = MobileLoginFragment()
         fragment.setListeners(fragmentCallbacks, onBackListener)
 
-        fragmentTransaction.c(R.id.main_container, fragment, "fragmentMobile")
+        fragmentTransaction.add(R.id.main_container, fragment, "fragmentMobile")
             .addToBackStack("fragmentMobile")
-        fragmentTransaction.k()
+        fragmentTransaction.commit()
 
         currentFragment = fragment
     }
@@ -1051,8 +1051,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * Handle forget pass fragment
      */
     private fun showForgotPassFragment() {
-        dependencyGraph().j(ServiceRegistry.modules())
-        dependencyGraph().i(ServiceRegistry.modules())
+        dependencyGraph().unloadModules(ServiceRegistry.modules())
+        dependencyGraph().loadModules(ServiceRegistry.modules())
         val fTransaction = fm.beginTransaction()
             .setTransition(TRANSIT_FRAGMENT_OPEN)
 
@@ -1060,9 +1060,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         fragment.setListeners(fragmentCallbacks, onBackListener)
 
         fTransaction
-            .c(R.id.main_container, fragment, "fragmentPass")
+            .add(R.id.main_container, fragment, "fragmentPass")
             .addToBackStack("fragmentPass")
-        fTransaction.k()
+        fTransaction.commit()
 
         currentFragment = fragment
     }

@@ -249,7 +249,7 @@ class SettingFragment : BaseFragment() {
 
         requireView().findViewById<RelativeLayout>(R.id.profile).setOnClickListener {
             val navController = e.t.w.a.a(this)
-            navController.l(R.id.nav_profile)
+            navController.navigate(R.id.nav_profile)
         }
     }
 
