@@ -32,11 +32,11 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     }
 
     @MainThread
-    override fun o(t: T?) {
+    override fun setValue(t: T?) {
         // The flag must be set before the value is passed on, or the wrapping observer would drop
         // this value.
         pending.set(true)
-        super.o(t)
+        super.setValue(t)
     }
 
     companion object

@@ -25,14 +25,14 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
 
     init {
         primaryResource.addSource(webDataSource.premiumContent) {
-            primaryResource.m(it)
+            primaryResource.postValue(it)
         }
         secondaryResource.addSource(webDataSource.basicContent) {
-            secondaryResource.m(it)
+            secondaryResource.postValue(it)
         }
         subscriptions.addSource(localDataSource.getSubscriptions()) {
             Log.d("Repository", "Subscriptions updated: ${it?.size}")
-            subscriptions.m(it)
+            subscriptions.postValue(it)
         }
 
         subscriptions.addSource(webDataSource.subscriptions) {
@@ -62,8 +62,8 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
 
     fun clear() {
         localDataSource.clearSubscriptions()
-        primaryResource.m(null)
-        secondaryResource.m(null)
+        primaryResource.postValue(null)
+        secondaryResource.postValue(null)
     }
 
     private fun mergeSubscriptions(oldSubscriptions: List<SubscriptionStatus>?,
@@ -82,7 +82,7 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
 
                         for(purchase in purchases){
                             // Only the first sku of each purchase is compared.
-                            if(purchase.skus[0] == oldSub.sku && purchase.b() == oldSub.purchaseToken){
+                            if(purchase.products[0] == oldSub.sku && purchase.purchaseToken == oldSub.purchaseToken){
                                 var contains = false
 
                                 if(newSubscriptions != null){
@@ -129,8 +129,8 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
             var token = it.purchaseToken
             if (purchases != null) {
                 for(purchase in purchases){
-                    if(it.sku == purchase.skus[0]){
-                        token = purchase.b()
+                    if(it.sku == purchase.products[0]){
+                        token = purchase.purchaseToken
                         purchased = true
                     }
                 }
@@ -193,13 +193,13 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
         if (basic) {
             webDataSource.refreshBasic()
         }else{
-            primaryResource.m(null)
+            primaryResource.postValue(null)
         }
 
         if (premium) {
             webDataSource.refreshPremium()
         }else{
-            secondaryResource.m(null)
+            secondaryResource.postValue(null)
         }
     }
 }

@@ -31,9 +31,9 @@ internal object ComposableSingletons {
      * configuration.
      */
     val lambda3: @Composable RowScope.() -> Unit = {
-        Text(text = LocalContext.current.getString(StringResources.empty_submit_list), textAlign = TextAlign.a())
+        Text(text = LocalContext.current.getString(StringResources.empty_submit_list), textAlign = TextAlign.Center)
     }
     val lambda4: @Composable () -> Unit = {
-        Icon(painterResource(DrawableIds.ic_close), "contentDescription", tint = Color.h())
+        Icon(painterResource(DrawableIds.ic_close), "contentDescription", tint = Color.Gray)
     }
 }

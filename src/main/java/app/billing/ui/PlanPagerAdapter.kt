@@ -28,8 +28,8 @@ class PlanPagerAdapter(
         return -2
     }
 
-    override fun j(container: ViewGroup, position: Int): Any {
-        return super.j(container, position)
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return super.instantiateItem(container, position)
     }
 
     /**

@@ -112,7 +112,7 @@ class FormPagingSource(
                 // checks.
                 saveLastUpdate(System.currentTimeMillis())
 
-                fetchFormsDetail.m(forms)
+                fetchFormsDetail.postValue(forms)
             }
             MediatorResult.Success(endOfPaginationReached)
         } catch (e: IOException) {

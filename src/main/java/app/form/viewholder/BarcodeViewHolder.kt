@@ -75,7 +75,7 @@ class BarcodeViewHolder(
 
         barcodeView.statusView.text = ct.getString(
             ResourceIds.barce_reader_desc)
-        barcodeView.h()
+        barcodeView.resume()
     }
 
     private fun onStopClick(
@@ -85,6 +85,6 @@ class BarcodeViewHolder(
         // The status text is blanked before the scanner call, so the description set in render is
         // no longer shown.
         scannerView.setStatusText("");
-        scannerView.j();
+        scannerView.pause();
     }
 }

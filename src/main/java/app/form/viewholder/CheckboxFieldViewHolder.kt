@@ -198,8 +198,8 @@ class CheckboxFieldViewHolder(
      */
     fun loadIcon(it: String, c: CheckBox) {
          JsonUtils.asImageFile(it)
-                ?.i(TransformationHolder.transformation)
-                ?.f(CheckBoxIconTarget(c))
+                ?.transform(TransformationHolder.transformation)
+                ?.into(CheckBoxIconTarget(c))
     }
 
     /**

@@ -16,18 +16,21 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.submit.RenderedData
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import fi.c_2
-import fi.d_2
-import fi.e_2
 import org.json.JSONObject
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 
 class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
-    e_2 {
+    OnMapReadyCallback {
 
     private var defaultLatLng : LatLng?=null
     private var renderedData : RenderedData?= null
-    private lateinit var locationProvider : di.b_2
-    private var googleMap : c_2?=null
+    private lateinit var locationProvider : FusedLocationProviderClient
+    private var googleMap : GoogleMap?=null
     private var myLocationEnabled = false
     private var lastLocation: Location? = null
     private val binding = LocationFieldBinding.bind(itemView)
@@ -77,12 +80,12 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
     fun getFooterBinding(): ErrorMessageBinding = footerBinding
 
     @SuppressLint("MissingPermission")
-    override fun m(googleMap: c_2) {
-        d_2.a(itemView.context)
+    override fun onMapReady(googleMap: GoogleMap) {
+        MapsInitializer.initialize(itemView.context)
         this.googleMap = googleMap
         updateMyLocationLayer()
-        binding.map.c()
-        this.googleMap?.g{ saveLocation(it, getViewModel()) }
+        binding.map.onResume()
+        this.googleMap?.setOnMapClickListener{ saveLocation(it, getViewModel()) }
         val currentLocation = getCurrentLocation()
         // The current location is used only when nothing is saved yet, so it never overrides a
         // saved position.
@@ -126,9 +129,9 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
         // Country codes not in countryLatLngs leave defaultLatLng null.
         defaultLatLng = countryLatLngs[countryCode]
         Logger.log("countryCode $defaultLatLng ")
-        locationProvider = di.f_2.a(context)
-        binding.map.b(null)
-        binding.map.a(this)
+        locationProvider = LocationServices.getFusedLocationProviderClient(context)
+        binding.map.onCreate(null)
+        binding.map.getMapAsync(this)
     }
 
     fun saveLocation(latLng: LatLng,viewmodel: FormViewModel2){
@@ -154,12 +157,12 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
 
     fun moveCamera(latLng: LatLng){
         // The camera always uses zoom level 12.
-        googleMap?.e(fi.b_2.a(latLng,zoom))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,zoom))
     }
 
     fun placeMarker(latLng: LatLng) {
-        googleMap?.c()
-        googleMap?.a(MarkerOptions().position(LatLng(latLng.latitude,latLng.longitude) ))
+        googleMap?.clear()
+        googleMap?.addMarker(MarkerOptions().position(LatLng(latLng.latitude,latLng.longitude) ))
         bindSavedPosition(LatLng(latLng.latitude,latLng.longitude))
     }
 
@@ -169,11 +172,11 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
         val map = googleMap ?: return
         try {
             if (myLocationEnabled) {
-                map.f(true)
-                googleMap?.d()?.a(true)
+                map.isMyLocationEnabled = true
+                googleMap?.uiSettings?.isMyLocationButtonEnabled = true
             } else {
-                map.f(false)
-                googleMap?.d()?.a(false)
+                map.isMyLocationEnabled = false
+                googleMap?.uiSettings?.isMyLocationButtonEnabled = false
                 // Turning the layer off also drops the last known location.
                 lastLocation = null
                 getFieldListener().onMyLocationDisabled()

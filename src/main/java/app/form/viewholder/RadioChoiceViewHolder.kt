@@ -393,7 +393,7 @@ class RadioChoiceViewHolder(
         builder?.let {
             val requestCreator = it
                 .i(TransformationHolder.getTransformation())
-            requestCreator?.f(RadioButtonImageTarget(rb))
+            requestCreator?.into(RadioButtonImageTarget(rb))
         }
     }
 }

@@ -117,7 +117,7 @@ class SignatureViewHolder(
         holder: SignatureViewHolder,
         view: View
     ) {
-        holder.binding.signaturePad.d()
+        holder.binding.signaturePad.clear()
         holder.viewModel().removeFile(this.formField())
     }
 

@@ -2,8 +2,6 @@ package app.form.viewmodel
 
 import android.util.ArrayMap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.logging.Logger
@@ -21,6 +19,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 class FieldEditViewModel(
     private val repository: FormFieldRepository
@@ -33,112 +33,112 @@ class FieldEditViewModel(
     private var columnKeyValues = ArrayList<KeyValueModel>()
     private var fieldRequest = ArrayMap<String, Any>()
 
-    private val createdField = d0_2<CreateFieldData>().apply {
-        o(null)
+    private val createdField = MutableLiveData<CreateFieldData>().apply {
+        value = null
     }
     val createdFieldLive: LiveData<CreateFieldData> = createdField
 
-    private val cityChoices = d0_2<CityChoicesData>().apply {
-        o(null)
+    private val cityChoices = MutableLiveData<CityChoicesData>().apply {
+        value = null
     }
     val cityChoicesLive: LiveData<CityChoicesData> = cityChoices
 
-    private val updatedField = d0_2<CreateFieldData>().apply {
-        o(null)
+    private val updatedField = MutableLiveData<CreateFieldData>().apply {
+        value = null
     }
     val updatedFieldLive: LiveData<CreateFieldData> = updatedField
 
-    private val editedField = d0_2<CreateFieldData>().apply {
-        o(null)
+    private val editedField = MutableLiveData<CreateFieldData>().apply {
+        value = null
     }
     val editedFieldLive: LiveData<CreateFieldData> = editedField
 
-    private val duplicatedField = d0_2<CreateFieldData>().apply {
-        o(null)
+    private val duplicatedField = MutableLiveData<CreateFieldData>().apply {
+        value = null
     }
     val duplicatedFieldLive: LiveData<CreateFieldData> = duplicatedField
 
-    private val stringValue = d0_2<String>().apply {
-        o(null)
+    private val stringValue = MutableLiveData<String>().apply {
+        value = null
     }
     val stringValueLive: LiveData<String> = stringValue
 
-    private val integerValue = d0_2<Int>().apply {
-        o(null)
+    private val integerValue = MutableLiveData<Int>().apply {
+        value = null
     }
     val integerValueLive: LiveData<Int> = integerValue
 
-    private val booleanValue = d0_2<Boolean>().apply {
-        o(null)
+    private val booleanValue = MutableLiveData<Boolean>().apply {
+        value = null
     }
     val booleanValueLive: LiveData<Boolean> = booleanValue
 
-    private val choiceItem = d0_2<ChoiceItem>().apply {
-        o(null)
+    private val choiceItem = MutableLiveData<ChoiceItem>().apply {
+        value = null
     }
     val choiceItemLive: LiveData<ChoiceItem> = choiceItem
 
-    private val selectedChoice = d0_2<ChoiceItem>().apply {
-        o(null)
+    private val selectedChoice = MutableLiveData<ChoiceItem>().apply {
+        value = null
     }
     val selectedChoiceLive: LiveData<ChoiceItem> = selectedChoice
 
-    private val loadingFlag = d0_2<Boolean>().apply {
-        o(null)
+    private val loadingFlag = MutableLiveData<Boolean>().apply {
+        value = null
     }
     val loadingFlagLive: LiveData<Boolean> = loadingFlag
 
-    val submittingFlag = d0_2<Boolean>().apply {
-        o(null)
+    val submittingFlag = MutableLiveData<Boolean>().apply {
+        value = null
     }
     val submittingFlagLive: LiveData<Boolean> = submittingFlag
 
-    private val titleInput = b0_2<String>()
+    private val titleInput = MediatorLiveData<String>()
     val titleInputLive: LiveData<String> = titleInput
 
-    private val urlInput = b0_2<String>()
+    private val urlInput = MediatorLiveData<String>()
     val urlInputLive: LiveData<String> = urlInput
 
-    private val descriptionInput = b0_2<String>()
+    private val descriptionInput = MediatorLiveData<String>()
     val descriptionInputLive: LiveData<String> = descriptionInput
 
-    private val toTimeInput = b0_2<String>()
+    private val toTimeInput = MediatorLiveData<String>()
     val toTimeInputLive: LiveData<String> = toTimeInput
 
-    private val fromTimeInput = b0_2<String>()
+    private val fromTimeInput = MediatorLiveData<String>()
     val fromTimeInputLive: LiveData<String> = fromTimeInput
 
-    private val toDateInput = b0_2<String>()
+    private val toDateInput = MediatorLiveData<String>()
     val toDateInputLive: LiveData<String> = toDateInput
 
-    private val fieldTypeInput = b0_2<String>()
+    private val fieldTypeInput = MediatorLiveData<String>()
     val fieldTypeInputLive: LiveData<String> = fieldTypeInput
 
-    private val fromDateInput = b0_2<String>()
+    private val fromDateInput = MediatorLiveData<String>()
     val fromDateInputLive: LiveData<String> = fromDateInput
 
-    private val maxValueInput = b0_2<String>()
+    private val maxValueInput = MediatorLiveData<String>()
     val maxValueInputLive: LiveData<String> = maxValueInput
 
-    private val decimalPlacesInput = b0_2<String>()
+    private val decimalPlacesInput = MediatorLiveData<String>()
     val decimalPlacesInputLive: LiveData<String> = decimalPlacesInput
 
-    private val minValueInput = b0_2<String>()
+    private val minValueInput = MediatorLiveData<String>()
     val minValueInputLive: LiveData<String> = minValueInput
 
-    private val maxSizeInput = b0_2<String>()
+    private val maxSizeInput = MediatorLiveData<String>()
     val maxSizeInputLive: LiveData<String> = maxSizeInput
 
-    private val unitPriceInput = b0_2<String>()
+    private val unitPriceInput = MediatorLiveData<String>()
     val unitPriceInputLive: LiveData<String> = unitPriceInput
 
-    private val videoLinkInput = b0_2<String>()
+    private val videoLinkInput = MediatorLiveData<String>()
     val videoLinkInputLive: LiveData<String> = videoLinkInput
 
-    private val aliasInput = b0_2<String>()
+    private val aliasInput = MediatorLiveData<String>()
     val aliasInputLive: LiveData<String> = aliasInput
 
-    private val defaultInput = b0_2<String>()
+    private val defaultInput = MediatorLiveData<String>()
     val defaultInputLive: LiveData<String> = defaultInput
 
     /**
@@ -386,7 +386,7 @@ class FieldEditViewModel(
 
     private fun handleFieldData(res: CreateFieldRes?) {
         res?.data?.also {
-            createdField.o(it)
+            createdField.value = it
         }
     }
 
@@ -396,14 +396,14 @@ class FieldEditViewModel(
      */
     private fun handleEditFieldData(res: CreateFieldRes?) {
         res?.data?.also {
-            editedField.o(it)
+            editedField.value = it
         }
-        submittingFlag.o(false)
+        submittingFlag.value = false
     }
 
     private fun handleDuplicateData(res: CreateFieldRes?) {
         res?.data?.also {
-            updatedField.o(it)
+            updatedField.value = it
         }
     }
 
@@ -412,11 +412,11 @@ class FieldEditViewModel(
     }
 
     fun hideLoading() {
-        loadingFlag.o(false)
+        loadingFlag.value = false
     }
 
     fun showLoading() {
-        loadingFlag.o(true)
+        loadingFlag.value = true
     }
 
     /**
@@ -452,10 +452,10 @@ class FieldEditViewModel(
      */
     fun saveField(item: Fields) {
         if (item.title == null || item.title!!.isEmpty()) {
-            titleInput.o("*")
+            titleInput.value = "*"
         } else {
 
-            submittingFlag.o(true)
+            submittingFlag.value = true
             val reqPayload = buildFieldRequest(item)
             // This must run before the fieldSlug check below, because it may set fieldSlug from
             // item.slug.
@@ -474,7 +474,7 @@ class FieldEditViewModel(
     }
 
     fun saveCalculation(item: Fields, html: String) {
-        submittingFlag.o(true)
+        submittingFlag.value = true
         val reqPayload = buildCalculationRequest(item, html)
         setFieldRequest(item.slug, reqPayload)
         editField()
@@ -498,22 +498,22 @@ class FieldEditViewModel(
      */
     @Throws(JSONException::class)
     fun populateFromJson(it: JSONObject) {
-        titleInput.o(JsonUtils.getString(it, "title"))
-        descriptionInput.o(JsonUtils.getString(it, "description"))
-        toTimeInput.o(JsonUtils.getString(it, "to_time"))
-        fromTimeInput.o(JsonUtils.getString(it, "from_time"))
-        toDateInput.o(JsonUtils.getString(it, "to_date"))
-        fromDateInput.o(JsonUtils.getString(it, "from_date"))
-        maxValueInput.o(JsonUtils.getString(it, "max_value"))
-        defaultInput.o(JsonUtils.getString(it, "default"))
-        decimalPlacesInput.o(JsonUtils.getString(it, "decimal_places"))
-        minValueInput.o(JsonUtils.getString(it, "min_value"))
-        maxSizeInput.o(JsonUtils.getString(it, "max_size"))
-        unitPriceInput.o(JsonUtils.getString(it, "unit_price"))
-        videoLinkInput.o(JsonUtils.getString(it, "video_link"))
-        aliasInput.o(JsonUtils.getString(it, "alias"))
-        urlInput.o(JsonUtils.getString(it, "url"))
-        submittingFlag.o(false)
+        titleInput.value = JsonUtils.getString(it, "title")
+        descriptionInput.value = JsonUtils.getString(it, "description")
+        toTimeInput.value = JsonUtils.getString(it, "to_time")
+        fromTimeInput.value = JsonUtils.getString(it, "from_time")
+        toDateInput.value = JsonUtils.getString(it, "to_date")
+        fromDateInput.value = JsonUtils.getString(it, "from_date")
+        maxValueInput.value = JsonUtils.getString(it, "max_value")
+        defaultInput.value = JsonUtils.getString(it, "default")
+        decimalPlacesInput.value = JsonUtils.getString(it, "decimal_places")
+        minValueInput.value = JsonUtils.getString(it, "min_value")
+        maxSizeInput.value = JsonUtils.getString(it, "max_size")
+        unitPriceInput.value = JsonUtils.getString(it, "unit_price")
+        videoLinkInput.value = JsonUtils.getString(it, "video_link")
+        aliasInput.value = JsonUtils.getString(it, "alias")
+        urlInput.value = JsonUtils.getString(it, "url")
+        submittingFlag.value = false
     }
 
 }

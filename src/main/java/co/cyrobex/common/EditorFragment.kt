@@ -145,8 +145,8 @@ class EditorFragment : DialogFragment(),
             }
         }
 
-        view.undoBtn.setOnClickListener { editor.t() }
-        view.redoBtn.setOnClickListener { editor.r() }
+        view.undoBtn.setOnClickListener { editor.undo() }
+        view.redoBtn.setOnClickListener { editor.redo() }
         view.boldBtn.setOnClickListener { editor.setBold() }
         view.strikethroughBtn.setOnClickListener { editor.setStrikeThrough() }
         view.italicBtn.setOnClickListener { editor.setItalic() }
@@ -174,7 +174,7 @@ class EditorFragment : DialogFragment(),
         view.insertNumbersBtn.setOnClickListener { editor.setNumbers() }
 
         view.insertLinkOkBtn.setOnClickListener {
-            editor.m(view.linkUrlEdit.text.toString(), view.linkTextEdit.text.toString())
+            editor.insertLink(view.linkUrlEdit.text.toString(), view.linkTextEdit.text.toString())
             view.insertLinkLay.hide()
         }
         view.insertLinkBtn.setOnClickListener { view.insertLinkLay.show() }

@@ -56,6 +56,11 @@ import utils.FormUtils
 import utils.PermissionUtils
 import viewmodel.FieldsViewModel
 import app.form.viewmodel.FormViewModel
+import com.google.zxing.client.android.BeepManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.location.FusedLocationProviderClient
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
 
 open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, LocationListener,
     DatePickerListener {
@@ -67,7 +72,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     val formViewModel: FormViewModel by viewModel()
     val fieldsViewModel: FieldsViewModel by viewModel()
 
-    private var beepManager: ml.e_2? = null
+    private var beepManager: BeepManager? = null
     /**The field currently being edited*/
     var currentField: Fields? = null
     /**
@@ -77,10 +82,10 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     private var filePath: String? = null
     var fileUri: Uri? = null
         private set
-    var googleMap: fi.c_2? = null
+    var googleMap: GoogleMap? = null
     var locationEnabled: Boolean = false
     var lastLocation: Location? = null
-    val locationProvider: di.b_2? = null
+    val locationProvider: FusedLocationProviderClient? = null
     /**
      * Zoom level used both by moveCamera and when centring on the user's location.
      */
@@ -215,7 +220,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     /**Open Persian date picker*/
     fun showPersianDatePicker(field: Fields?) {
         currentField = field
-        val calendar = bp.a_2()
+        val calendar = PersianCalendar()
         field?.from_date?.let {
             val date = FormUtils.parseDate(it)
             if (date != null) {
@@ -227,18 +232,18 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     }
 
     /**Callback for when user selects date using persian date picker*/
-    override fun onDateSelected(calendar: bp.a_2) {
+    override fun onDateSelected(calendar: PersianCalendar) {
         // Month and day are padded to two digits, so 7 becomes "07".
-        var month = calendar.m().toString()
+        var month = calendar.persianMonth.toString()
         if (month.length < 2)
             month = "0$month"
-        var day = calendar.d().toString()
+        var day = calendar.persianDay.toString()
         if (day.length < 2)
             day = "0$day"
         val strPersianDateToSend =
-            calendar.v().toString() + "-" + month + "-" + day
+            calendar.persianYear.toString() + "-" + month + "-" + day
         val cal = DateConverter()
-        val greg: IntArray = cal.persianToGregorian(calendar.v(), calendar.m(), calendar.d())
+        val greg: IntArray = cal.persianToGregorian(calendar.persianYear, calendar.persianMonth, calendar.persianDay)
         val strDateToShow = greg[0].toString() + "-" + greg[1] + "-" + greg[2]
         // applyDateSelection takes (shown, sent), so the Persian string is the one displayed,
         // while the Gregorian string is range-checked and stored. The Gregorian parts are not
@@ -376,13 +381,13 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Move map camera to the specified location*/
     fun moveCamera(currentLatLng: LatLng) {
-        googleMap?.e(fi.b_2.a(currentLatLng, defaultZoom.toFloat()))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, defaultZoom.toFloat()))
     }
 
     /**Clear the map and put a marker on the given location*/
-    fun placeMarker(latLng: LatLng, mMap: fi.c_2?) {
-        mMap?.c()
-        mMap?.a(MarkerOptions().position(latLng))
+    fun placeMarker(latLng: LatLng, mMap: GoogleMap?) {
+        mMap?.clear()
+        mMap?.addMarker(MarkerOptions().position(latLng))
     }
 
     /**Turn the my-location layer of the map on or off and handle its button*/
@@ -393,11 +398,11 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         }
         try {
             if (locationEnabled) {
-                googleMap?.f(true)
-                googleMap?.d()?.a(true)
+                googleMap?.isMyLocationEnabled = true
+                googleMap?.uiSettings?.isMyLocationButtonEnabled = true
             } else {
-                googleMap?.f(false)
-                googleMap?.d()?.a(false)
+                googleMap?.isMyLocationEnabled = false
+                googleMap?.uiSettings?.isMyLocationButtonEnabled = false
                 // Turning the layer off clears the last fix and calls onCancelled. If permission
                 // is already granted, that sets locationEnabled and restarts updates.
                 lastLocation = null
@@ -405,15 +410,15 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             }
         } catch (e: SecurityException) {
         }
-        googleMap?.h {
+        googleMap?.setOnMyLocationButtonClickListener {
             startLocationUpdates()
             // Updates are removed only once a fix has been received. Until then, each click leaves
             // them running and starts them again.
             if (lastLocation != null) {
                 val latitude = lastLocation!!.latitude
                 val longitude = lastLocation!!.longitude
-                val cameraUpdate = fi.b_2.a(LatLng(latitude, longitude), defaultZoom.toFloat())
-                googleMap?.b(cameraUpdate)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), defaultZoom.toFloat())
+                googleMap?.animateCamera(cameraUpdate)
                 locationManager?.removeUpdates(this)
             }
             true
@@ -475,7 +480,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
                 if (result.text != null && result.text != lastText) {
                     lastText = result.text
                     barcodeView?.setStatusText(result.text)
-                    beepManager?.f()
+                    beepManager?.playBeepSoundAndVibrate()
                     fieldsViewModel.addRequiredField(field.slug ?: "", result.text)
                     Logger.log("BarcodeResult " + result)
                 }
@@ -495,7 +500,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         barcodeScannerView.barcodeView.setDecoderFactory(DefaultDecoderFactory(formatsList))
         barcodeScannerView.initializeFromIntent(intent)
         barcodeScannerView.b(callback)
-        beepManager = ml.e_2(this)
+        beepManager = BeepManager(this)
         // Same camera permission gate as onResume, so scanning starts immediately only when
         // permission is already held.
         if (PermissionUtils.hasCameraPermission(this))

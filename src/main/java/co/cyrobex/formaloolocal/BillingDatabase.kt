@@ -12,7 +12,7 @@ abstract class BillingDatabase : RoomDatabase() {
         fun create(context: Context) : BillingDatabase {
             // Room stores data in this file name; renaming it opens a new, empty database.
             return Room.databaseBuilder(context, BillingDatabase::class.java,
-                    "subscriptions-db").e()
+                    "subscriptions-db").fallbackToDestructiveMigration()
                 .build()
         }
     }

@@ -105,7 +105,7 @@ class ShareDetailFragment : BaseBottomSheetFragment() {
             if (null != it) {
                 form = it
                 formType = it.form_type ?: ""
-                detailViewModel.mutableMessage.o(it.title)
+                detailViewModel.mutableMessage.value = it.title
             }
         }
     }

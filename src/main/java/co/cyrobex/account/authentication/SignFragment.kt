@@ -289,7 +289,7 @@ class SignFragment : AuthBaseFragment() {
             }
         })
 
-        lifecycle.a(observer)
+        lifecycle.addObserver(observer)
     }
 
     private fun createGoogleSignInIntent(): Intent {

@@ -20,6 +20,7 @@ import co.cyrobex.common.base.BaseFragment
 import org.json.JSONObject
 import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.navigation.fragment.findNavController
 
 class SignInFragment : BaseFragment() {
 
@@ -111,7 +112,7 @@ class SignInFragment : BaseFragment() {
 
         }
         binding.loginByMobileBtn.setOnClickListener {
-            e.t.w.a.a(this).q(SignInDirections.toMobileLogin())
+            findNavController().navigate(SignInDirections.toMobileLogin())
         }
         binding.loginByAppleBtn?.let {
             it.setOnClickListener {

@@ -201,8 +201,8 @@ class HomeActivity : BaseAppCompatActivity() {
      * Auto Logout Implementations
      */
     private fun logoutToAuthentication() {
-        getKoin().g(SessionStore.koinModules())
-        getKoin().f(SessionStore.koinModules())
+        getKoin().unloadModules(SessionStore.koinModules())
+        getKoin().loadModules(SessionStore.koinModules())
         // Clears every activity in this task first, so back cannot return here after logout.
         finishAffinity()
         val intent = Intent(this@HomeActivity, AuthenticationActivity::class.java)
@@ -260,7 +260,7 @@ class HomeActivity : BaseAppCompatActivity() {
 
     private fun showLikePrompt(f: SharedPreferences.Editor?) {
         val builder1 = AlertDialog.Builder(this)
-        t.a.a.a.b(builder1, R.string.do_you_like_us)
+        builder1.setMessage(R.string.do_you_like_us)
 
         builder1.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {

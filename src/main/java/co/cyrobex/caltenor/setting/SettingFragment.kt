@@ -30,6 +30,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tools.log.LoggerUtils
+import androidx.core.app.ActivityCompat
+import androidx.navigation.fragment.findNavController
 
 class SettingFragment : BaseFragment() {
 
@@ -84,7 +86,7 @@ class SettingFragment : BaseFragment() {
     fun openHome() {
         // If the fragment is detached this does nothing, since requireActivity would throw.
         if (activity != null){
-            e.h.e.a.k(requireActivity())
+            ActivityCompat.finishAffinity(requireActivity())
             activity?.apply {
                 val intent = Intent(requireActivity(), NewHomeActivity::class.java)
                getActivityHelper().openActivity(requireActivity(), intent)
@@ -248,7 +250,7 @@ class SettingFragment : BaseFragment() {
         }
 
         requireView().findViewById<RelativeLayout>(R.id.profile).setOnClickListener {
-            val navController = e.t.w.a.a(this)
+            val navController = findNavController()
             navController.navigate(R.id.nav_profile)
         }
     }

@@ -25,7 +25,6 @@ import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.utils.Utils
 import androidx.core.content.ContextCompat
 import app.ui.binding2.ChartsBinding
-import if_.c_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,6 +41,7 @@ import util.getJsonObject
 import app.form.viewmodel.SubmitRowViewModel
 import visibility.hide
 import visibility.show
+import com.github.mikephil.charting.components.Description
 
 class ChartsFragment : Fragment(), KoinComponent {
 
@@ -173,8 +173,8 @@ class ChartsFragment : Fragment(), KoinComponent {
         val valueList = ArrayList<Entry>()
         val finalDatesList = ArrayList<String>()
         val finalList = ArrayList<String>()
-        val descr = c_2()
-        descr.l("")
+        val descr = Description()
+        descr.text = ""
 
         dynamicGraph.description = descr
 

@@ -19,7 +19,6 @@ import app.ui.binding3.FieldBottomSheetBinding
 import app.ui.binding3.FieldSettingsBinding
 import app.ui.binding3.PhoneTypeBinding
 import app.ui.binding3.PriceRangeBinding
-import di.ComponentProvider
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.EditViewListener
 import app.form.ui.FieldImageListener
@@ -38,8 +37,9 @@ import settings.R
 import utils.PermissionHelper
 import visibility.hide
 import visibility.show
+import org.koin.core.component.KoinComponent
 
-class FieldBottomSheet : BottomSheetDialogFragment(), ComponentProvider, FieldImageListener,
+class FieldBottomSheet : BottomSheetDialogFragment(), KoinComponent, FieldImageListener,
     DatePickerListener {
 
     private lateinit var field: Fields

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.AdapterView
-import androidx.lifecycle.e0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.binding3.ChoiceDialogBinding
@@ -36,6 +35,7 @@ import app.form.ui.FaceAdapter
 import app.form.ui.FieldImageListener
 import app.form.ui.ProductImageAdapter
 import app.formui.DatePickerListener
+import androidx.lifecycle.MutableLiveData
 
 class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, ComponentProvider,
     DatePickerListener {
@@ -66,7 +66,7 @@ class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, Compone
     lateinit var productImagesAdapter: ProductImageAdapter
     lateinit var tableBinding: ColumnGroupBinding
 
-    private val createFieldData: e0_2<CreateFieldData> = e0_2()
+    private val createFieldData: MutableLiveData<CreateFieldData> = MutableLiveData()
 
     private var dateRangeStart: String? = null
     private var dateRangeEnd: String? = null
@@ -253,9 +253,9 @@ class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, Compone
             dragListView.setAdapter(choiceAdapter, false)
             dragListView.setCanDragHorizontally(false)
             dragListView.recyclerView.isVerticalScrollBarEnabled = true
-            dragListView.dragListListener = object : DragListView.f_2 {
-                override fun b(position: Int) {}
-                override fun a(fromPosition: Int, toPosition: Int) {
+            dragListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+                override fun onItemDragStarted(position: Int) {}
+                override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     // A drop at the starting position does not reach the change handlers, so only
                     // real moves re-sync the list.
                     if (fromPosition != toPosition) {
@@ -271,9 +271,9 @@ class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, Compone
             groupDragListView.setAdapter(groupsAdapter, false)
             groupDragListView.setCanDragHorizontally(false)
             groupDragListView.recyclerView.isVerticalScrollBarEnabled = true
-            groupDragListView.dragListListener = object : DragListView.f_2 {
-                override fun b(position: Int) {}
-                override fun a(fromPosition: Int, toPosition: Int) {
+            groupDragListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+                override fun onItemDragStarted(position: Int) {}
+                override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     if (fromPosition != toPosition) {
                         val itemList = groupsAdapter.itemList
                         onColumnsChanged(itemList)
@@ -288,9 +288,9 @@ class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, Compone
             dragGroupListView.setAdapter(groupsAdapter, false)
             dragGroupListView.setCanDragHorizontally(false)
             dragGroupListView.recyclerView.isVerticalScrollBarEnabled = true
-            dragGroupListView.dragListListener = object : DragListView.f_2 {
-                override fun b(position: Int) {}
-                override fun a(fromPosition: Int, toPosition: Int) {
+            dragGroupListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+                override fun onItemDragStarted(position: Int) {}
+                override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     if (fromPosition != toPosition) {
                         val itemList = groupsAdapter.itemList
                         onColumnsChanged(itemList)
@@ -302,9 +302,9 @@ class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, Compone
             columnDragListView.setAdapter(columnsAdapter, false)
             columnDragListView.setCanDragHorizontally(false)
             columnDragListView.recyclerView.isVerticalScrollBarEnabled = true
-            columnDragListView.dragListListener = object : DragListView.f_2 {
-                override fun b(position: Int) {}
-                override fun a(fromPosition: Int, toPosition: Int) {
+            columnDragListView.dragListListener = object : DragListView.DragListListenerAdapter() {
+                override fun onItemDragStarted(position: Int) {}
+                override fun onItemDragEnded(fromPosition: Int, toPosition: Int) {
                     if (fromPosition != toPosition) {
                         val itemList = columnsAdapter.itemList
                         onOptionsChanged(itemList)

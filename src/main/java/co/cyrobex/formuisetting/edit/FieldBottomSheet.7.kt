@@ -7,7 +7,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.form.ui.ChoiceItemAdapter
@@ -36,6 +35,7 @@ import component.ComponentProvider
 import field.ui.FieldsAdapter
 import field.ui.FormItemsAdapter
 import org.json.JSONObject
+import androidx.lifecycle.MutableLiveData
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener,
     ComponentProvider, DatePickerListener {
@@ -45,7 +45,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener,
     private var maxValue: String = "0"
     private var dayValue: String = "0"
     private lateinit var field: Fields
-    private val dialogEvents = e0_2<Status2>()
+    private val dialogEvents = MutableLiveData<Status2>()
     private var presenter: ChoiceItemAdapter? = null
     private var fromDateSelected: Boolean = false
     private var defaultDateSelected: Boolean = false

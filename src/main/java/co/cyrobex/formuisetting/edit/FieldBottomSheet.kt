@@ -47,8 +47,9 @@ import app.result.Status2
 import app.form.viewmodel.FieldEditViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.FormViewModel2
+import org.koin.core.component.KoinComponent
 
-class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, cq.a_2, DatePickerListener {
+class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent, DatePickerListener {
     private val formViewModel: FieldEditViewModel by viewModel()
     private val dateViewModelLazy: FormViewModel by viewModel()
     private val viewModel: FormViewModel2 by viewModel()

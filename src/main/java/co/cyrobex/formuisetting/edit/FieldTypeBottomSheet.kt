@@ -14,10 +14,10 @@ import co.cyrobex.formModel.field.FieldType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import cq.ComponentProvider
 import field.ui.FieldListAdapter
+import org.koin.core.component.KoinComponent
 
-class FieldTypeBottomSheet : BottomSheetDialogFragment(), ComponentProvider {
+class FieldTypeBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var binding: FieldTypeBottomSheetBinding
     private var listener: FieldInputListener? = null

@@ -294,7 +294,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             renderFailure(it.message)
         }
         // Runs for every result, success or failure.
-        viewModel.loading().postValue(false)
+        viewModel.loading().value = false
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,6 +37,7 @@ import kotlinx.android.synthetic.main.fragment_home_crm.*
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import androidx.core.text.isDigitsOnly
 
 /**
  * Home dashboard showing charts and stat cards from ChartsViewModel, plus three dismissible cards
@@ -372,7 +373,7 @@ class CrmFragment : BaseFragment() {
             it.customers_count?.let {
                 // The count is stored, and a count under 50 triggers the customers navigation,
                 // only when the string is non-empty and passes this check.
-                if (it.isNotEmpty() && q.c.d.b.a(it)) {
+                if (it.isNotEmpty() && it.isDigitsOnly()) {
                     settings.customersCount = it.toInt()
                     if (it.toInt() < 50) {
                         (activity as CdpMainActivity).navigateToCustomersOnce()

@@ -33,11 +33,11 @@ import co.cyrobex.mainRepository.billing.BillingClientLifecycle
 import co.cyrobex.model.plans.purchase.PurchasePlansRes
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.k_2
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 
 class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
 
@@ -47,7 +47,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
     private val billingLifecycle: BillingClientLifecycle by inject()
     private lateinit var skusAdapter: SkuListAdapter
     private lateinit var binding: BillingActivityBinding
-    private var skus: ArrayList<k_2>? = null
+    private var skus: ArrayList<ProductDetails>? = null
     private lateinit var mPager: CustomViewPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
      *
      * @param sku the available SKUs
      */
-    override fun onSkusLoaded(sku: ArrayList<k_2>) {
+    override fun onSkusLoaded(sku: ArrayList<ProductDetails>) {
         skus = sku
     }
 
@@ -149,7 +149,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
                 binding.planProgress.hide()
                 // Copies the map's values into a new list, so reversing it in setupPager leaves
                 // the LiveData's map as it was.
-                setupPager(ArrayList<k_2>(it.values))
+                setupPager(ArrayList<ProductDetails>(it.values))
             }
         })
 
@@ -165,9 +165,9 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
              *
              * @param sku SKU details for the SKU clicked
              */
-            override fun onSkuClicked(sku: k_2) {
+            override fun onSkuClicked(sku: ProductDetails) {
                 // Only these four ids start a purchase; any other id does nothing.
-                when (sku.c()) {
+                when (sku.productId) {
                     "plus1" -> {
                         subscriptionViewModel.plus2Monthly()
                     }
@@ -213,7 +213,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
      *
      * @param billingFlowParams the parameters of the billing flow
      */
-    private fun launchBillingFlow(billingFlowParams: f_2) {
+    private fun launchBillingFlow(billingFlowParams: BillingFlowParams) {
         billingLifecycle.launchBillingFlow(this, billingFlowParams)
     }
 
@@ -245,7 +245,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
     fun registerPurchases(purchaseList: List<Purchase>) {
         for (purchase in purchaseList) {
             // Only the first entry is used as the SKU for this purchase.
-            val sku = purchase.d()[0]
+            val sku = purchase.products[0]
             val token = purchase.purchaseToken
 
             Log.d("TAG", "Register purchase with sku: $sku")
@@ -266,7 +266,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
     }
 
 
-    fun setupPager(skus: ArrayList<k_2>) {
+    fun setupPager(skus: ArrayList<ProductDetails>) {
         mPager = binding.kkPager
         // The indicator is forced left-to-right so its dot order follows pager indexes whatever
         // the layout direction is.

@@ -512,7 +512,7 @@ class FieldBottomSheet(
         binding.calDialog.calendarView.setMinimumDate(instance)
 
         binding.calDialog.currentMonthButton.setOnClickListener {
-            binding.calDialog.calendarView.D()
+            binding.calDialog.calendarView.showCurrentMonthPage()
             binding.calDialog.calendarView.setDate(calendar.time)
         }
         return calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH)
@@ -775,7 +775,7 @@ class FieldBottomSheet(
         activity?.let {
             val builder = AlertDialog.Builder(it)
 
-            t.a.a.a.a(builder, msgTxt)
+            builder.setMessage(msgTxt)
 
             builder.setPositiveButton(android.R.string.ok) { _, _ ->
                 builder.setNegativeButton(android.R.string.cancel, null)

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 internal class FieldTypeBottomSheet(
     private val listener: FieldTypeListener
@@ -27,7 +28,7 @@ internal class FieldTypeBottomSheet(
     private lateinit var binding: FieldTypeBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val resolver: Lazy<ActivityHelper> =
-        lazy(LazyThreadSafetyMode.NONE) { T().e().j().h(ActivityHelper::class, null, null) }
+        lazy(LazyThreadSafetyMode.NONE) { get<ActivityHelper>() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -332,7 +332,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         if (addBuyerData != null) {
             addBuyerData.buyer?.let { buyer ->
                 if (buyer.phone_number == null) {
-                    chatViewModel.navigateToSuccessScreen.postValue(true)
+                    chatViewModel.navigateToSuccessScreen.value = true
                 } else {
                     chatViewModel.sendInvoice()
                 }

@@ -143,7 +143,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         }
         // Loading is switched off on every emission, including success and null, not only on
         // failure.
-        invoiceViewModel.isLoading().postValue(false)
+        invoiceViewModel.isLoading().value = false
 
     }
 
@@ -220,7 +220,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun refreshInvoice() {
-        invoiceViewModel.isLoading().postValue(true)
+        invoiceViewModel.isLoading().value = true
         invoiceViewModel.fetchInvoice()
     }
 
@@ -310,9 +310,9 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
                     val persianDate = "${persianCalendar.persianYear}-$month-$day"
                     // The flag set by the clicked field decides which field receives the date.
                     if (pickingInvoiceDate) {
-                        invoiceViewModel.invoiceDateField().postValue(persianDate)
+                        invoiceViewModel.invoiceDateField().value = persianDate
                     } else {
-                        invoiceViewModel.deadlineField().postValue(persianDate)
+                        invoiceViewModel.deadlineField().value = persianDate
                     }
                 }
 
@@ -320,7 +320,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
                     // Only the deadline is cleared here. The invoice date is never set to null by
                     // this callback.
                     if (!pickingInvoiceDate) {
-                        invoiceViewModel.deadlineField().postValue(null)
+                        invoiceViewModel.deadlineField().value = null
                     }
                 }
             })

@@ -62,6 +62,10 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
+import utils.DateConverter
 
 class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActionsListener {
 
@@ -171,7 +175,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     private fun scrollToPosition(f : Int){
         binding.viewsRec.layoutManager?.scrollToPosition(f)
         binding.mainScrollView.post{
-            binding.mainScrollView.T(0, binding.viewsRec[f].bottom)
+            binding.mainScrollView.smoothScrollTo(0, binding.viewsRec[f].bottom)
         }
     }
 
@@ -415,38 +419,38 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * isDateInRange checks.
      */
     private fun showPersianDatePicker(b : Fields?) {
-        val initDate = l.a.a.f.a()
+        val initDate = PersianCalendar()
         b?.from_date?.let { fromDate ->
             baseMethod.parseDate(fromDate)?.let { date -> initDate.time = date }
         }
 
-        initDate.b0(initDate.X(), initDate.L(), initDate.n())
+        initDate.setPersianDate(initDate.persianYear, initDate.persianMonth, initDate.persianDay)
 
-        val picker = l.a.a.b(this)
-        picker.n("باشه")
-        picker.m("بیخیال")
-        picker.q("امروز")
-        picker.r(true)
-        picker.h(initDate)
-        picker.g(Color.GRAY)
-        picker.p(2)
-        picker.o(true)
-        picker.j(object : l.a.a.a {
-            override fun a(persianCalendar: l.a.a.f.a) {
-                val m : String = persianCalendar.L().toString()
+        val picker = PersianDatePickerDialog(this)
+        picker.setPositiveString("باشه")
+        picker.setNegativeString("بیخیال")
+        picker.setTodayButton("امروز")
+        picker.setTodayButtonVisible(true)
+        picker.setInitDate(initDate)
+        picker.setActionTextColor(Color.GRAY)
+        picker.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+        picker.setShowInBottomSheet(true)
+        picker.setListener(object : Listener {
+            override fun onDateSelected(persianCalendar: PersianCalendar) {
+                val m : String = persianCalendar.persianMonth.toString()
                 val month : String = if (m.length < 2) "0$m" else m
-                val d : String = persianCalendar.n().toString()
+                val d : String = persianCalendar.persianDay.toString()
                 val day : String = if (d.length < 2) "0$d" else d
-                val persianDate = "${persianCalendar.X()}-$month-$day"
-                val date = s.a.a.a().V(persianCalendar.X(), persianCalendar.L(), persianCalendar.n())
+                val persianDate = "${persianCalendar.persianYear}-$month-$day"
+                val date = DateConverter().persianToGregorian(persianCalendar.persianYear, persianCalendar.persianMonth, persianCalendar.persianDay)
                 val strDateToSend = "${date[0]}-${date[1]}-${date[2]}"
                 applyDateSelection(persianDate,strDateToSend,b)
             }
 
-            override fun b() {}
+            override fun onDismissed() {}
         })
 
-        picker.s()
+        picker.show()
     }
 
     /**
@@ -845,8 +849,8 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         binding.descEditor.are.setText("")
 
 
-        binding.successEditor.e(f.success_message ?: "")
-        binding.descEditor.e(f.description ?: "")
+        binding.successEditor.setHtml(f.success_message ?: "")
+        binding.descEditor.setHtml(f.description ?: "")
         binding.titleEdt.setText(f.title ?: "")
         binding.settingBtnText.setText(f.button_text ?: "")
     }

@@ -77,7 +77,7 @@ class EditViewFormActivity : FormBaseActivity() {
             }
             val confirmDialog: AlertDialog
             val builder = AlertDialog.Builder(this@EditViewFormActivity)
-            t.a.a.a.a(builder, value)
+            builder.setMessage(value)
 
 
             // OK opens the plan page; cancel has a null listener, so it only dismisses the dialog.

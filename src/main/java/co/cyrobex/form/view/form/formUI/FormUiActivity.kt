@@ -43,6 +43,10 @@ import java.util.Calendar
 import java.util.Date
 import org.json.JSONObject
 import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
+import utils.DateConverter
 
 class FormUiActivity : FormBaseActivity() {
 
@@ -140,7 +144,7 @@ class FormUiActivity : FormBaseActivity() {
     private fun refreshForm() {
         viewModel.resetForm()
         form?.let { bindForm(it) }
-        ui_sv.z(33)
+        ui_sv.fullScroll(33)
     }
 
 
@@ -365,7 +369,7 @@ class FormUiActivity : FormBaseActivity() {
         if (message.contains("[\"")) message = message.replace("[\"", "") else if (message.contains("\"]")) message = message.replace("\"]", "")
 
         val builder = AlertDialog.Builder(this)
-        t.a.a.a.a(builder, message)
+        builder.setMessage(message)
         builder.setPositiveButton(android.R.string.ok) { dialog, which ->
             submitForm(true)
             dialog.dismiss()
@@ -436,7 +440,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun showPersianDatePicker(field: Fields?) {
 
-        val persianCalendar = l.a.a.f.a()
+        val persianCalendar = PersianCalendar()
 
         field?.from_date?.let {
             val min = util.parseDate(it)
@@ -445,31 +449,31 @@ class FormUiActivity : FormBaseActivity() {
             }
         }
 
-        persianCalendar.b0(persianCalendar.X(), persianCalendar.L(), persianCalendar.n())
+        persianCalendar.setPersianDate(persianCalendar.persianYear, persianCalendar.persianMonth, persianCalendar.persianDay)
 
 
-        val ap = l.a.a.b(this)
-        ap.n("باشه")
-        ap.m("بیخیال")
-        ap.q("امروز")
-        ap.r(true)
-        ap.h(persianCalendar)
-        ap.g(-7829368)
-        ap.p(2)
-        ap.o(true)
+        val ap = PersianDatePickerDialog(this)
+        ap.setPositiveString("باشه")
+        ap.setNegativeString("بیخیال")
+        ap.setTodayButton("امروز")
+        ap.setTodayButtonVisible(true)
+        ap.setInitDate(persianCalendar)
+        ap.setActionTextColor(-7829368)
+        ap.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+        ap.setShowInBottomSheet(true)
 
-        ap.j(object : l.a.a.a {
+        ap.setListener(object : Listener {
 
-            override fun a(date: l.a.a.f.a) {
+            override fun onDateSelected(date: PersianCalendar) {
 
-                var m = date.L().toString()
+                var m = date.persianMonth.toString()
                 m = if (m.length < 2) "0$m" else m
-                var d = date.n().toString()
+                var d = date.persianDay.toString()
                 d = if (d.length < 2) "0$d" else d
-                val strDateToShow: String = "${date.X().toString()}-$m-$d"
-                val dates: IntArray = intArrayOf(date.X(), date.L(), date.n())
+                val strDateToShow: String = "${date.persianYear.toString()}-$m-$d"
+                val dates: IntArray = intArrayOf(date.persianYear, date.persianMonth, date.persianDay)
                 // converts the picked date to a gregorian year, month and day
-                val epochMilis = s.a.a.a().V(dates[0], dates[1], dates[2])
+                val epochMilis = DateConverter().persianToGregorian(dates[0], dates[1], dates[2])
                 // The sent date uses the converted gregorian numbers and is not zero-padded, e.g.
                 // month 3 becomes "-3-". The shown date keeps the padded picker values.
                 val strDateToSend = "${epochMilis[0]}-${epochMilis[1]}-${epochMilis[2]}"
@@ -478,10 +482,10 @@ class FormUiActivity : FormBaseActivity() {
             }
 
 
-            override fun b() {}
+            override fun onDismissed() {}
         })
 
-        ap.s()
+        ap.show()
     }
 
     private fun pickFileWithPermission(filterType: String, action: String) {
@@ -502,7 +506,7 @@ class FormUiActivity : FormBaseActivity() {
         if (message.contains("[\"")) message = message.replace("[\"", "") else if (message.contains("\"]")) message = message.replace("\"]", "")
 
         val builder = AlertDialog.Builder(this)
-        t.a.a.a.a(builder, message)
+        builder.setMessage(message)
         builder.setPositiveButton(android.R.string.ok) { dialog, which ->
             onBackPressed()
         }
