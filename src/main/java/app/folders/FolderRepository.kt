@@ -5,7 +5,7 @@ import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
 import co.cyrobex.formModel.form.folders.folders.FolderListRes
 import either.Either
-import n4.PagingData
+import androidx.paging.PagingData
 import okhttp3.RequestBody
 import kotlinx.coroutines.flow.Flow
 

@@ -2,7 +2,6 @@ package app.form.data
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.d0_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.result.Status2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Remote methods turn any exception thrown inside safeCall into
@@ -145,7 +145,7 @@ class FormRepositoryImpl(
         force: Boolean,
         categorySlug: String?,
         type: String?,
-        _fetchFormsDetail: d0_2<List<Form>>,
+        _fetchFormsDetail: MutableLiveData<List<Form>>,
     ): Flow<PagingData<Form>> {
         Log.e("ValroVikImpl", "fetchForms: ")
 

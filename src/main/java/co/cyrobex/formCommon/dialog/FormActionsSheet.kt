@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.CalculatorFormBinding
 import app.databinding.FormsBottomSheetBinding
-import di.ComponentProvider
 import app.formui.FormActionHandler
 import app.resources.ColorResources
 import app.resources.StringResources
@@ -21,12 +20,13 @@ import app.resources.UrlBuilder
 import app.util.AppConstants
 import app.form.viewmodel.FormViewModel
 import visibility.hide
+import org.koin.core.component.KoinComponent
 
 /**
  * Bottom sheet of actions for one form; which actions show depends on the form's shared access. It
  * also implements FormActionHandler, so clicks go through that interface's operations on itself.
  */
-class FormActionsSheet : BottomSheetDialogFragment(), ComponentProvider, FormActionHandler {
+class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionHandler {
     var form: Form? = null
     private var listener: FormActionHandler? = null
     private var formViewModel: FormViewModel? = null

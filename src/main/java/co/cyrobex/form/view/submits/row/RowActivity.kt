@@ -47,6 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.Observer
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class RowActivity : FormBaseActivity() {
     /**
@@ -152,7 +153,7 @@ class RowActivity : FormBaseActivity() {
             }
         })
         row_recycler_view.layoutManager = LinearLayoutManager(this)
-        row_recycler_view.addItemDecoration(e.v.e.g_2(this, RecyclerView.VERTICAL))
+        row_recycler_view.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
         row_recycler_view.adapter = rowAdapter
 
         row?.let { row ->
