@@ -12,7 +12,6 @@ import app.util.loadPath
 import app.util.loadUrl
 import co.cyrobex.formModel.form.CustomImage
 import org.koin.core.component.KoinComponent
-
 class ImageAlbumAdapter : RecyclerView.Adapter<ImageAlbumAdapter.ImageViewHolder>() {
         private var images = ArrayList<CustomImage>()
         override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {

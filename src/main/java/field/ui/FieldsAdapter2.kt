@@ -40,10 +40,9 @@ import app.ui.visibility.show
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import drawables.DrawableLoader
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Adapter for the form-editing list. Each row binds one Fields item, and selection, insert markers
  * and blink state are kept here so a recycled row can restore them on bind.
@@ -56,7 +55,7 @@ class FieldsAdapter2(
     val rowRenderedData: Map<String, RenderedData>,
     val newFieldListener: NewFieldListener
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), ComponentProvider {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     /**
      * View that carries the selected foreground. It is reset to null when the selected field is
      * tapped again.

@@ -14,27 +14,28 @@ abstract class FormDao : BaseDao<Form>() {
 
     // ── Reads ────────────────────────────────────────────────────────────────
 
-    @Query("SELECT * FROM forms ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form WHERE shared_access is not null")
     abstract fun getAllFormsPaged(): PagingSource<Int, Form>
 
     /**
      * Returns null when no form has this slug.
      */
-    @Query("SELECT * FROM forms WHERE slug = :slug LIMIT 1")
+    @Query("SELECT * FROM Form WHERE slug = :slug")
     abstract suspend fun getFormBySlug(slug: String): Form?
 
-    @Query("SELECT * FROM forms ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form ORDER BY updated_at_date DESC")
     abstract fun getAllForms(): List<Form>
 
-    @Query("SELECT * FROM forms WHERE cat = :category ORDER BY created_at_date DESC")
-    abstract fun getFormsByCategoryPaged(category: String): PagingSource<Int, Form>
+    @Query("SELECT * FROM Form WHERE shared_access is null AND categoryslug = :category")
+    abstract fun getFormsByCategoryPaged(category: String?): PagingSource<Int, Form>
 
-    @Query("SELECT * FROM forms WHERE cat = :category ORDER BY created_at_date DESC")
+    @Query("SELECT * FROM Form WHERE categoryslug = :category")
     abstract fun getFormsByCategory(category: String): PagingSource<Int, Form>
 
     // ── Writes ───────────────────────────────────────────────────────────────
 
-    // Falls back to an update when the row already exists.
+    // The generated insert skips a stored slug (INSERT OR IGNORE), so the update that follows
+    // writes the form over the cached row.
     suspend fun insertForm(form: Form): Unit {
         try {
             form.created_at?.let { dateStr ->
@@ -44,6 +45,7 @@ abstract class FormDao : BaseDao<Form>() {
                 form.updated_at_date = date?.time
             }
             insert(form)
+            update(form)
         } catch (e: SQLiteConstraintException) {
             form.created_at?.let { dateStr ->
                 val date = parseDate(dateStr)
@@ -54,15 +56,15 @@ abstract class FormDao : BaseDao<Form>() {
     }
 
     /**
-     * Unlike insertForm, no update fallback and no date derivation: an existing slug aborts the
-     * whole list.
+     * Unlike insertForm, no update and no date derivation: a form whose slug is already stored is
+     * skipped.
      */
     suspend fun insertForms(forms: List<Form>) = insertAll(forms)
 
-    @Query("DELETE FROM forms")
+    @Query("DELETE FROM Form")
     abstract suspend fun deleteAllForms()
 
-    @Query("DELETE FROM forms WHERE slug = :slug")
+    @Query("DELETE FROM Form WHERE slug = :slug")
     abstract suspend fun deleteFormBySlug(slug: String)
 
     // ── Helpers ──────────────────────────────────────────────────────────────

@@ -12,14 +12,17 @@ abstract class ProfileDao : BaseDao<FormProfile>() {
     }
 
     /**
-     * FAIL with no update fallback: saving a profile whose key already exists throws
-     * SQLiteConstraintException.
+     * The generated insert skips a stored username (INSERT OR IGNORE), so the update that follows
+     * writes the profile over the cached one.
      */
-    suspend fun insertProfile(profile: FormProfile) = insert(profile)
+    suspend fun insertProfile(profile: FormProfile) {
+        insert(profile)
+        update(profile)
+    }
 
-    @Query("SELECT * FROM form_profiles WHERE username = :username LIMIT 1")
+    @Query("SELECT * FROM FormProfile WHERE username = :username")
     abstract suspend fun getProfileByUsername(username: String): FormProfile?
 
-    @Query("DELETE FROM form_profiles")
+    @Query("DELETE FROM FormProfile")
     abstract suspend fun deleteAllProfiles()
 }

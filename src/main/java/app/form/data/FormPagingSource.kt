@@ -2,12 +2,19 @@ package app.form.data
 
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 import app.api.form.FormApiClient
 import app.db.dao.FormDao
 import app.db.dao.KeyDao
-import app.paging.keys.FormRemoteKeys
+import app.paging.keys.FormsKeys
 import co.cyrobex.formModel.cat.Category
 import co.cyrobex.formModel.form.Form
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import retrofit2.HttpException
 import androidx.lifecycle.MutableLiveData
@@ -104,7 +111,7 @@ class FormPagingSource(
                 val prevKey = if (currentPage == 1) null else currentPage - 1
                 val nextKey = if (endOfPaginationReached) null else currentPage + 1
                 val keys = forms.map {
-                    FormRemoteKeys(formId = it.slug, prevKey = prevKey, nextKey = nextKey)
+                    FormsKeys(id = it.slug, prevKey = prevKey, nextKey = nextKey)
                 }
                 formKeysDao.insertKeys(keys)
                 formDao.insertForms(forms)
@@ -136,21 +143,21 @@ class FormPagingSource(
     /**
      * Uses the keys of the form nearest the anchor position; any missing step gives null.
      */
-    suspend fun getRefreshKey(state: PagingState<Int, Form>): FormRemoteKeys? {
+    suspend fun getRefreshKey(state: PagingState<Int, Form>): FormsKeys? {
         val anchorPosition = state.anchorPosition ?: return null
         val anchorForm = state.closestItemToPosition(anchorPosition) ?: return null
         val formId = anchorForm.slug ?: return null
         return formKeysDao.getKeyById(formId)
     }
 
-    suspend fun getPrependKey(state: PagingState<Int, Form>): FormRemoteKeys? {
+    suspend fun getPrependKey(state: PagingState<Int, Form>): FormsKeys? {
         // Looks at the first form of the first loaded page that is not empty.
         val firstPage = state.pages.firstOrNull { it.data.isNotEmpty() }
         val firstForm = firstPage?.data?.firstOrNull() ?: return null
         return formKeysDao.getKeyById(firstForm.slug)
     }
 
-    suspend fun getAppendKey(state: PagingState<Int, Form>): FormRemoteKeys? {
+    suspend fun getAppendKey(state: PagingState<Int, Form>): FormsKeys? {
         // Looks at the last form of the last loaded page that is not empty.
         val lastPage = state.pages.lastOrNull { it.data.isNotEmpty() }
         val lastForm = lastPage?.data?.lastOrNull() ?: return null

@@ -1,5 +1,6 @@
 package app.form.data
 
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingData
 import co.cyrobex.formModel.form.DeactiveFormReq
 import co.cyrobex.formModel.form.Form

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ class AddressFormViewModel (private val repository: LiveAddressApi) : BaseViewMo
 
     @Throws(JSONException::class)
     fun onCodeResponse(it: JSONObject) {
-        codeResult.value = JsonUtils.getStringValue(it, "code")
+        codeResult.value = JsonUtils.getString(it, "code")
         loading.value = false
     }
 

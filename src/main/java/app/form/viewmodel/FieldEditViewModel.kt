@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.logging.Logger
+import co.cyrobex.common.Logger
 import app.util.JsonUtils
 import co.cyrobex.formModel.KeyValueModel
 import co.cyrobex.formModel.cityChoices.CityChoicesData

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.util.JsonUtils
-import app.util.Logger
+import co.cyrobex.common.Logger
 import api.form.FormApi
 import co.cyrobex.formModel.cityChoices.CityChoicesData
 import co.cyrobex.formModel.cityChoices.CityChoicesRes
@@ -577,7 +577,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
         val keys = it.keys()
         while (keys.hasNext()) {
             val key = keys.next()
-            val message = JsonUtils.readString(it, key)
+            val message = JsonUtils.getString(it, key)
             val fields = Fields()
             fields.slug = key
             fields.title = message

@@ -91,7 +91,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
         params["title"] = request.title
         params["color"] = request.color
 
-        Timber.d("initTagReq $params")
+        Logger.log("initTagReq $params")
 
         requestBody = buildRequestBody(params)
     }
@@ -115,7 +115,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
     }
 
     fun fetchTagData() = viewModelScope.launch {
-        Timber.d("retriveTagData ")
+        Logger.log("retriveTagData ")
         val work = async(Dispatchers.IO) {
             repository.getTag(formSlug, tagSlug)
         }
@@ -170,7 +170,7 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
     private fun handleCreateTag(data: CreateTagRes?) {
         data?.let {
             data.data?.let {
-                Timber.d("_createTagData $it")
+                Logger.log("_createTagData $it")
                 _createTagData.value = it
             }
         }

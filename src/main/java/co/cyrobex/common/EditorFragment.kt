@@ -10,8 +10,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.WysiwygEditorBinding
-import app.component.ComponentProvider
-import app.content.ContextColors
+import app.colorpicker.ColorDialogBuilder
+import org.koin.core.component.KoinComponent
+import androidx.core.content.ContextCompat
 import app.res2.ColorResourceIds
 import app.res2.EditorListener
 import app.res2.StringRes
@@ -26,7 +27,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
  * edited HTML with the item string through editorListener.onDone.
  */
 class EditorFragment : DialogFragment(),
-    ComponentProvider {
+    KoinComponent {
     /********************************************************************************
      * Instance Variables
      */
@@ -77,10 +78,10 @@ class EditorFragment : DialogFragment(),
     fun showColorPicker(context: Context, editor: RichEditor, colorTag: String) {
         ColorPickerDialogBuilder.with(context)
             .setTitle(context.getString(StringRes.select_color))
-            .initialColor(ContextColors.getColor(context, ColorResourceIds.colorBlack))
-            .setColorEditTextColor(ContextColors.getColor(context, ColorResourceIds.colorCaltenorSecond))
-            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
-            .density(12)
+            .setInitialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
+            .setSecondaryColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
+            .setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            .setDensity(12)
             .setOnColorSelectedListener { selectedColor ->
                 //nothing to do
             }

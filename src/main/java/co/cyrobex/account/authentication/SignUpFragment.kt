@@ -20,10 +20,10 @@ import app.modules.account.ResourceStrings
 import app.modules.account.databinding.FragmentSignInNewBinding
 import app.modules.account.signup.AuthFragmentDirections
 import app.modules.account.signup.SignUpViewModel
-import app.modules.common.base.BaseViewModel
-import app.modules.common.state.ResultState
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
 import app.modules.common.util.LanguageHolder
-import app.modules.common.view.ViewUtils
+import co.cyrobex.common.view.ViewUtils
 import app.modules.settings.NotificationSettingsViewModel
 
 import org.json.JSONObject
@@ -48,7 +48,7 @@ class SignUpFragment : BaseFragment() {
     private val failureObserver = Observer<ResultState> {
         // Only failure states are rendered; every other state is ignored.
         if (it != null && it is ResultState.FailureState) {
-            handleFailure(it.errorMessage)
+            handleFailure(it.message)
         }
     }
 
@@ -118,7 +118,7 @@ class SignUpFragment : BaseFragment() {
             // compile-time reference to it.
             val intent = Intent(requireActivity(), Class.forName("co.cyrobex.caltenor.home.NewHomeActivity"))
             intent.putExtra("from_login", true)
-            utils().openActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         }
@@ -142,13 +142,13 @@ class SignUpFragment : BaseFragment() {
     }
 
     private fun renderErrors(jObjError: JSONObject) {
-        val errors = utils().getJsonObject(jObjError, "errors")
-        val form_errors = utils().getJsonObject(errors, "form_errors")
-        val errorsArray = utils().getJsonArray(errors, "general_errors")
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val form_errors = activityHelper.getJsonObject(errors, "form_errors")
+        val errorsArray = activityHelper.getJsonArray(errors, "general_errors")
         // Form errors go to the view model even when there are no general errors. A dialog appears
         // only when the joined general errors are non-empty.
         signUpViewModel.showFormErrors(form_errors, utils())
-        val errorStr = utils().joinErrors(errorsArray)
+        val errorStr = activityHelper.joinErrors(errorsArray)
         if (errorStr.isNotEmpty()) {
             val buttonText = getString(ResourceStrings.ok)
             val closeButtonText = getString(ResourceStrings.cancel)
@@ -177,7 +177,7 @@ class SignUpFragment : BaseFragment() {
 
         val numEditText = binding.signUpEmailLay.findViewById<TextInputEditText>(ResourceIds.sign_up_phone_number_edt)
         // The 100dp start and 10dp end insets are converted to pixels for the device density.
-        numEditText.setPadding(utils().dpToPx(100), 0, utils().dpToPx(10), 0)
+        numEditText.setPadding(activityHelper.dpToPx(100), 0, activityHelper.dpToPx(10), 0)
 
         binding.loginByMobileBtn.setOnClickListener {
             findNavController()

@@ -32,7 +32,7 @@ import co.cyrobex.caltenor.viewmodel.HomeViewModel
 import co.cyrobex.notification.NotificationSettingsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.inject
+import org.koin.android.ext.android.inject
 
 class HomeActivity : BaseAppCompatActivity() {
 

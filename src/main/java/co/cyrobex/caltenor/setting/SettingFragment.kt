@@ -17,9 +17,9 @@ import co.cyrobex.caltenor.webview.SupportWebViewActivity
 import co.cyrobex.caltenor.webview.WebViewActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import androidx.lifecycle.Observer
-import app.core.common.viewmodel.BaseViewModel
-import app.core.common.state.ResultState
-import app.core.common.view.ViewUtils
+import app.base.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.core.common.util.AdConfig
 import app.core.user.NotificationSettingsViewModel
 import app.core.user.api.ApiRepository
@@ -29,10 +29,7 @@ import app.core.main.setting.SettingViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tools.log.LoggerUtils
-import androidx.core.app.ActivityCompat
-import androidx.navigation.fragment.findNavController
-
+import co.cyrobex.common.Logger
 class SettingFragment : BaseFragment() {
 
     var langSheet : SelectLangSheet? = null
@@ -89,7 +86,7 @@ class SettingFragment : BaseFragment() {
             ActivityCompat.finishAffinity(requireActivity())
             activity?.apply {
                 val intent = Intent(requireActivity(), NewHomeActivity::class.java)
-               getActivityHelper().openActivity(requireActivity(), intent)
+               activityHelper.openActivity(requireActivity(), intent)
             }
         }
 
@@ -99,7 +96,7 @@ class SettingFragment : BaseFragment() {
         if (activity != null){
             activity?.apply {
                 val intent = Intent(requireActivity(), InviteFriendsActivity::class.java)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -142,7 +139,7 @@ class SettingFragment : BaseFragment() {
                 val intent = Intent(requireActivity(), SupportWebViewActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("name", name)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -151,7 +148,7 @@ class SettingFragment : BaseFragment() {
         if (activity != null){
             activity?.apply {
                 val intent = Intent(requireActivity(), PlanActivity::class.java)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
@@ -162,13 +159,13 @@ class SettingFragment : BaseFragment() {
                 val intent = Intent(requireActivity(), WebViewActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("name", name)
-                getActivityHelper().openActivity(requireActivity(), intent)
+                activityHelper.openActivity(requireActivity(), intent)
             }
         }
     }
 
     private fun renderFailure(message: String?) {
-        LoggerUtils.log("renderFailure $message")
+        Logger.log("renderFailure $message")
         // A null message is only logged. A non-JSON message makes the JSONObject constructor
         // throw, and the catch logs it without showing a dialog.
         if (message != null){
@@ -176,16 +173,16 @@ class SettingFragment : BaseFragment() {
                 var jsonObject = JSONObject(message)
                 showErrors(jsonObject)
             }catch (ea : Exception){
-                LoggerUtils.log("${ea.localizedMessage}")
+                Logger.log("${ea.localizedMessage}")
             }
         }
     }
 
     private fun showErrors(jObjError: JSONObject) {
-        val errors  : JSONObject= getActivityHelper().getJsonObject(jObjError, "errors")
-        val jsonError: JSONObject = getActivityHelper().getJsonObject(errors, "form_errors")
-        val jsonArr: JSONArray = getActivityHelper().getJsonArray(errors, "general_errors")
-        val formatedErrors = getActivityHelper().formatErrors(jsonArr)
+        val errors  : JSONObject= activityHelper.getJsonObject(jObjError, "errors")
+        val jsonError: JSONObject = activityHelper.getJsonObject(errors, "form_errors")
+        val jsonArr: JSONArray = activityHelper.getJsonArray(errors, "general_errors")
+        val formatedErrors = activityHelper.joinErrors(jsonArr)
         val size = formatedErrors.length
 
         // A dialog appears only if the formatted general errors are non-empty. Otherwise the
@@ -197,7 +194,7 @@ class SettingFragment : BaseFragment() {
             showAlertDialog(ok, cancel, formatedErrors,tempActivity)
 
         }
-        LoggerUtils.log(formatedErrors)
+        Logger.log(formatedErrors)
     }
 
 

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.woxthebox.draglistview.DragListView
 import common.KeyValueAdapter
 import app.resources2.ThumbnailType
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import app.form.ui.ChoiceItemAdapter
 import app.form.ui.FaceAdapter
 import app.form.ui.FieldImageListener
@@ -37,7 +37,7 @@ import app.form.ui.ProductImageAdapter
 import app.formui.DatePickerListener
 import androidx.lifecycle.MutableLiveData
 
-class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, ComponentProvider,
+class FieldBottomSheet: BottomSheetDialogFragment(), FieldImageListener, KoinComponent,
     DatePickerListener {
     lateinit var binding: FieldBottomSheetBinding
     private lateinit var field: Fields

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.onTextChanged
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
@@ -21,8 +22,7 @@ import app.ui.binding3.DateSettingsBinding
 import app.ui.binding3.FieldBottomSheetBinding
 import app.ui.binding3.FileFieldBinding
 import app.ui.binding3.VideoLinkBinding
-import visibility.show
-import textchange.onTextChanged
+import app.ui.visibility.show
 import picker.PickerDialog
 import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.CustomImage
@@ -31,14 +31,14 @@ import co.cyrobex.formfields.ui.CityListFragment
 import co.cyrobex.formuisetting.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import component.ComponentProvider
+import org.koin.core.component.KoinComponent
 import field.ui.FieldsAdapter
 import field.ui.FormItemsAdapter
 import org.json.JSONObject
 import androidx.lifecycle.MutableLiveData
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener,
-    ComponentProvider, DatePickerListener {
+    KoinComponent, DatePickerListener {
 
     private var yearValue: String = "0"
     private var minValue: String = "0"

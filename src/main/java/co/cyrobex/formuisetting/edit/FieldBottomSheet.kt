@@ -34,8 +34,8 @@ import app.ui.binding3.TimeRangeBinding
 import app.ui.binding3.VariableTypeBinding
 import app.ui.binding3.VideoLinkBinding
 import app.res2.CancelConfirmationCallback
-import extensions.hide
-import extensions.show
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import app.form.ui.EditViewListener
 import form.FieldConfig
 import app.form.ui.FieldImageListener
@@ -49,7 +49,7 @@ import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.FormViewModel2
 import org.koin.core.component.KoinComponent
 
-class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent, DatePickerListener {
+class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, org.koin.core.component.KoinComponent, DatePickerListener {
     private val formViewModel: FieldEditViewModel by viewModel()
     private val dateViewModelLazy: FormViewModel by viewModel()
     private val viewModel: FormViewModel2 by viewModel()

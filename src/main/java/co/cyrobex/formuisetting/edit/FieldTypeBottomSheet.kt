@@ -14,6 +14,7 @@ import co.cyrobex.formModel.field.FieldType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.core.component.KoinComponent
 import field.ui.FieldListAdapter
 import org.koin.core.component.KoinComponent
 

@@ -24,8 +24,8 @@ import co.cyrobex.model.business.BusinessListData
 import app.modules.main.R
 import app.modules.main.viewmodel.business.BusinessViewModel
 import app.modules.session.SessionState
-import app.modules.common.state.ResultState
-import app.modules.common.view.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.modules.common.config.AdConfig
 import app.modules.company.NotificationSettingsViewModel
 import timber.log.Timber
@@ -86,8 +86,8 @@ class BusinessActivity : BaseActivity() {
     }
 
     fun loadBusinessList() {
-        Timber.d("getBusinessList " + appUtils().isNetworkAvailable(this))
-        if (appUtils().isNetworkAvailable(this)) {
+        u.a.a.a("getBusinessList " + activityHelper.isOnline(this))
+        if (activityHelper.isOnline(this)) {
             hideNetworkError()
             businessViewModel.fetchBusinessList()
         } else {
@@ -139,7 +139,7 @@ class BusinessActivity : BaseActivity() {
         // return here.
         finish()
         val intent = Intent(this, SignCompanyActivity::class.java)
-        appUtils().launchActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     fun finishAndSetFlag() {

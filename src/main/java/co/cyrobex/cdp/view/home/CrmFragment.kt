@@ -27,9 +27,9 @@ import app.modules.cdp.ui.charts.ChartItem
 import app.modules.cdp.ui.charts.ChartsViewModel
 import app.modules.cdp.ui.charts.adapter.ChartsAdapter
 import app.modules.cdp.ui.charts.adapter.StatsAdapter
-import app.modules.common.state.ResultState
-import app.modules.common.utils.ViewUtils
-import app.modules.common.viewmodel.BaseViewModel
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
+import app.base.BaseViewModel
 import app.modules.settings.NotificationSettingsViewModel
 
 import kotlinx.android.synthetic.main.fragment_home_crm.*
@@ -101,7 +101,7 @@ class CrmFragment : BaseFragment() {
         // This screen keeps only the settings item. Filter and search are hidden.
         menu.findItem(R.id.filter)?.isVisible = false
         menu.findItem(R.id.search)?.isVisible = false
-        activityHelper.setupToolbar(cdpActivity.supportActionBar)
+        activityHelper.setupActionBar(cdpActivity.supportActionBar)
         activityHelper.setupLogo(cdpActivity.supportActionBar, R.drawable.caltenor_text_logo)
         activityHelper.setupSearch(cdpActivity.supportActionBar)
         super.onCreateOptionsMenu(menu, inflater)
@@ -529,14 +529,14 @@ class CrmFragment : BaseFragment() {
         if (activity != null) {
             val intent = Intent(requireActivity(), FormMainActivity::class.java)
             intent.putExtra("open_templates", true)
-            activityHelper.launchActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         }
     }
 
     private fun openInviteFriends() {
         if (activity != null) {
             val intent = Intent(requireActivity(), InviteFriendsActivity::class.java)
-            activityHelper.launchActivity(requireActivity(), intent)
+            activityHelper.openActivity(requireActivity(), intent)
         }
     }
 

@@ -28,12 +28,12 @@ import formview.FormAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.R
 import app.result.Status2
 import home.templates.HomeFormsAdapter
-import ui.hide
+import app.ui.visibility.hide
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.form.viewmodel.BusinessViewModel
@@ -95,7 +95,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
                     // After a copy, the form list is refreshed without force, and the snackbar is
                     // shown only when the copy returned a form.
                     refreshFormSection(false, null)
-                    JsonUtils.showSnack(
+                    JsonUtils.showSnackbar(
                         binding.formsSwipeToRefresh,
                         getString(R.string.done)
                     )
@@ -174,7 +174,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
     private fun setupViews() {
         // Persian is laid out right to left
-        homeBinding.templatesLay.layoutDirection = if (AppConstants.instance.language == "fa") {
+        homeBinding.templatesLay.layoutDirection = if (AppConstants.instance.authTokenValue == "fa") {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR

@@ -17,9 +17,8 @@ import app.invoice.buyer.databinding.ActivityCreateBuyerBinding
 import app.invoice.buyer.ui.adapter.CityAdapter
 import app.invoice.buyer.ui.adapter.StateAdapter
 import app.invoice.buyer.viewmodel.AddBuyerViewModel
-import app.invoice.common.ConfirmListener
-import app.invoice.common.result.ResultState
-
+import app.res2.CancelConfirmationCallback
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.invoicehome.InvoiceBaseActivity
 import co.cyrobex.invoicemodel.buyer.addBuyer.AddBuyerData
 
@@ -46,7 +45,7 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
 
     private val failureObserver = Observer<ResultState> {
         when (it) {
-            is ResultState.FailureState -> renderFailure(it.string)
+            is ResultState.FailureState -> renderFailure(it.message)
         }
         // Loading is reset on every failure emission, not only on FailureState, so the progress
         // state never stays on after an error.
@@ -180,8 +179,8 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
         val confirm = getString(R.string.yes)
         val cancel = getString(R.string.cancel)
 
-        showConfirmPopup(message, confirm, cancel, object : ConfirmListener {
-            override fun accept() {
+        showConfirmPopup(message, confirm, cancel, object : CancelConfirmationCallback {
+            override fun onConfirm() {
                 finish()
             }
         })

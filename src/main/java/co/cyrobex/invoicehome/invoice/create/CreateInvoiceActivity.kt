@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import co.cyrobex.core.ConfirmListener
-import co.cyrobex.core.extension.hide
-import co.cyrobex.core.extension.show
-import co.cyrobex.core.result.ResultState
+import app.res2.CancelConfirmationCallback
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import co.cyrobex.common.state.ResultState
 import co.cyrobex.invoicehome.InvoiceBaseActivity
 import co.cyrobex.invoicehome.R
 import co.cyrobex.invoicehome.actions.ActionsViewModel
@@ -244,8 +244,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         // has been shown. The raw text is stored for display before it is normalized.
         adapterMsgs.last().answer = answer
         chatMessages = adapterMsgs
-        Timber.d("sendDataAnswer $answer")
-        val sendAns = getActivityHelper().normalizeInput(answer)
+        u.a.a.a("sendDataAnswer $answer")
+        val sendAns = activityHelper.normalizeInput(answer)
         // A null from normalizeInput keeps the raw text as the answer that is sent.
         if (sendAns != null) {
             answer = sendAns
@@ -364,15 +364,15 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     private fun sendInvoiceByLink(invoice: Invoice?) {
         invoice?.slug?.let {
             val address: String = payBaseUrl + it
-            getActivityHelper().shareLink(address, it, this)
+            activityHelper.shareLink(address, it, this)
         }
     }
 
     private fun openInvoiceUrl(invoice: Invoice?) {
         invoice?.slug?.let {
             val address: String = payBaseUrl + it
-            Timber.d("url$address")
-            getActivityHelper().openUrl(this, address)
+            u.a.a.a("url$address")
+            activityHelper.openUrl(this, address)
         }
     }
 
@@ -433,7 +433,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             message,
             yesText,
             cancelText,
-            object : ConfirmListener {
+            object : CancelConfirmationCallback {
                 override fun onConfirm() {
                     finish()
                 }
@@ -441,7 +441,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun setPriceKeyboard() {
-        getActivityHelper().setPriceKeyboard(chat_edt)
+        activityHelper.setPriceKeyboard(chat_edt)
     }
 
     private fun showDateButton() {
@@ -497,20 +497,20 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showChatKeyboard() {
-        getActivityHelper().showKeyboard(chat_edt)
+        activityHelper.showKeyboard(chat_edt)
     }
 
     private fun setInputType(type: Int) {
-        Timber.d(" setInputType $type")
-        getActivityHelper().prepareEditText(chat_edt)
+        u.a.a.a(" setInputType $type")
+        activityHelper.prepareEditText(chat_edt)
         chat_edt.inputType = type
         chat_edt.requestFocus()
-        getActivityHelper().prepareEditText(chat_edt)
+        activityHelper.prepareEditText(chat_edt)
         chat_edt.requestFocus()
     }
 
     private fun hideKeyboard() {
-        getActivityHelper().hideKeyboard(this)
+        activityHelper.hideKeyboard(this)
         chat_edt.clearFocus()
         scrollChatToBottom()
     }
@@ -533,11 +533,11 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     private fun handleErrors(jObjError: JSONObject) {
         // Form errors go to the view model. General errors are shown only when their combined text
         // is non-empty.
-        val errorsObj = getActivityHelper().getJsonObject(jObjError, "errors")
-        val formErrors = getActivityHelper().getJsonObject(errorsObj, "form_errors")
-        val generalErrorsArray = getActivityHelper().getJsonArray(errorsObj, "general_errors")
-        chatViewModel.fillErrorText(formErrors, this.getActivityHelper())
-        val errorMsg = getActivityHelper().getErrorsText(generalErrorsArray)
+        val errorsObj = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errorsObj, "form_errors")
+        val generalErrorsArray = activityHelper.getJsonArray(errorsObj, "general_errors")
+        chatViewModel.fillErrorText(formErrors, this.activityHelper)
+        val errorMsg = activityHelper.joinErrors(generalErrorsArray)
         if (errorMsg.isNotEmpty())
             showMessage(errorMsg)
         Timber.d(errorMsg)

@@ -21,12 +21,9 @@ import co.cyrobex.cdpModel.coupon.detail.CouponDetailData
 import app.shared.main.R
 import app.shared.main.features.coupon.CouponViewModel
 import app.shared.data.SessionState
-import app.shared.utils.view.hideView
-import app.shared.utils.view.showView
-
-import timber.log.Timber
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import androidx.lifecycle.Observer
+import app.ui.visibility.hide
+import app.ui.visibility.show
+import q.c.a.c.e.a.b
 
 class CouponDetailActivity : BaseActivity() {
 
@@ -80,10 +77,10 @@ class CouponDetailActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     fun setupToolbar() {
         coupon?.let {
-            getActivityHelper()
+            activityHelper
                 .setToolbarTitle(supportActionBar, getString(R.string.coupon_detail) + " " + it.title)
         } ?: kotlin.run {
-            getActivityHelper()
+            activityHelper
                 .setToolbarTitle(supportActionBar, getString(R.string.coupon_detail))
         }
 
@@ -241,7 +238,7 @@ class CouponDetailActivity : BaseActivity() {
         findViewById<View>(R.id.dialog_lay).findViewById<TextView>(R.id.dialog_fragment_title_text).setText(
             title
         )
-        findViewById<View>(R.id.dialog_lay).showView()
+        findViewById<View>(R.id.dialog_lay).show()
     }
 
     private fun hideDialog() {
@@ -251,7 +248,7 @@ class CouponDetailActivity : BaseActivity() {
             .setText(
                 ""
             )
-        findViewById<View>(R.id.dialog_lay).hideView()
+        findViewById<View>(R.id.dialog_lay).hide()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -15,7 +15,7 @@ import app.modules.cdp.databinding.ActivityNewCustomerBinding
 import app.modules.cdp.ui.customers.common.listeners.TagClickListener
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
 import app.modules.cdp.ui.customers.tags.adapter.TagAdapter
-import app.modules.common.state.ResultState
+import co.cyrobex.common.state.ResultState
 import app.modules.session.SessionState
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
@@ -24,7 +24,7 @@ import co.cyrobex.cdpModel.customer.Customer
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.common.BaseAppCompatActivity
 import org.json.JSONObject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -105,7 +105,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
             if (resultState != null) {
                 stopButtonLoading((getCachedView(R.id.new_customer_btns) as RelativeLayout).findViewById<CircularProgressButton>(R.id.ok_btn))
                 if (resultState is ResultState.FailureState) {
-                    renderFailure(resultState.message())
+                    renderFailure(resultState.message)
                 }
             }
         })
@@ -115,7 +115,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         val intent = Intent(this, CustomerDetailActivity::class.java)
 
         intent.putExtra("CUSTOMER_EXTRA_DATA", customer)
-        activityHelper.openScreen(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
     fun openTagSelector() {
@@ -130,7 +130,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_customer)
         binding.lifecycleOwner = this
-        activityHelper.setToolbar(supportActionBar, getString(R.string.add_new_customer))
+        activityHelper.setupActionBar(supportActionBar, getString(R.string.add_new_customer))
         binding.viewModel = viewModel
         setupTagList()
         observeViewModel()
@@ -177,10 +177,10 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         val jSecondObjError = activityHelper.getJsonObject(jObjError, "errors")
         val jFieldErrorObjError = activityHelper.getJsonObject(jSecondObjError, "form_errors")
         val jArrayGeneralError = activityHelper.getJsonArray(jSecondObjError, "general_errors")
-        showMessage(activityHelper.getFieldError(jFieldErrorObjError, "tags"))
+        showMessage(activityHelper.getString(jFieldErrorObjError, "tags"))
         viewModel.showFieldErrors(jFieldErrorObjError, activityHelper)
 
-        val generalError = activityHelper.getGeneralError(jArrayGeneralError)
+        val generalError = activityHelper.joinErrors(jArrayGeneralError)
         if (generalError.isNotEmpty())
             showMessage(generalError)
         viewModel.clearErrors()

@@ -9,7 +9,8 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import co.cyrobex.form.view.base.FormBaseActivity
-import h.a.f.n.ResultState
+import e.p.v
+import co.cyrobex.common.state.ResultState
 import h.a.h.AppStrings
 import h.a.h.IdRes
 import h.a.h.LayoutRes
@@ -42,7 +43,7 @@ class CongActivity: FormBaseActivity(){
             is ResultState.IdleState -> {
             }
 
-            is ResultState.FailureState -> showErrors(state.errorMessage)
+            is ResultState.FailureState -> showErrors(state.message)
 
         }
     }

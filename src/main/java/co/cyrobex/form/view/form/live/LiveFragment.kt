@@ -1,5 +1,11 @@
 package co.cyrobex.form.view.form.live
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.util.showSnackbar
+import app.util.onTextChanged
+import app.util.joinErrors
+import app.util.getJsonObject
+import app.util.getJsonArray
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -11,59 +17,25 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.createViewModelLazy
 import app.base.BaseViewModel
 import app.access.binding.LiveBinding
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.formModel.form.live.LiveDashboardForm
-import app.compat.ComponentScopeOwner
-import app.di13.ViewModelParameters
-import app.di13.ViewModelStoreHolder
-import di.viewModelFactory
 import app.form.viewmodel.AddressFormViewModel
-import logging.Logger
+import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.resources6.StringIds
-import scope.KoinContextHolder
 import state.RenderState
-import ui.hide
-import ui.show
-import util.getArray
-import util.getObject
-import util.onTextChanged
-import util.showSnackbar
-import util.toMessage
+import app.ui.visibility.hide
+import app.ui.visibility.show
 import workspace.InputErrorBinder
 import app.resources4.WorkspaceViewModel
 
 class LiveFragment : BaseFragment() {
 
-    // View models are created through the dependency scope's factory for this fragment
-    private val liveVm: AddressFormViewModel by run {
-        val owner = { ViewModelStoreHolder.from(this, this as? ComponentScopeOwner) }
-        val scope = KoinContextHolder.scopeOf(this)
-        val storeOwner = { owner().storeOwner }
-        createViewModelLazy(AddressFormViewModel::class, { storeOwner().viewModelStore }) {
-            val holder = owner()
-            viewModelFactory(
-                scope,
-                ViewModelParameters(AddressFormViewModel::class, null, null, null, holder.storeOwner, holder.stateOwner)
-            )
-        }
-    }
-    private val dashboardVm: WorkspaceViewModel by run {
-        val owner = { ViewModelStoreHolder.from(this, this as? ComponentScopeOwner) }
-        val scope = KoinContextHolder.scopeOf(this)
-        val storeOwner = { owner().storeOwner }
-        createViewModelLazy(WorkspaceViewModel::class, { storeOwner().viewModelStore }) {
-            val holder = owner()
-            viewModelFactory(
-                scope,
-                ViewModelParameters(WorkspaceViewModel::class, null, null, null, holder.storeOwner, holder.stateOwner)
-            )
-        }
-    }
+    private val liveVm: AddressFormViewModel by viewModel()
+    private val dashboardVm: WorkspaceViewModel by viewModel()
     override fun getViewModel(): BaseViewModel = liveVm
 
     private var menu: Menu? = null
@@ -144,12 +116,12 @@ class LiveFragment : BaseFragment() {
 
     @Throws(JSONException::class)
     private fun handleErrors(jObjError: JSONObject) {
-        val error = jObjError.getObject("errors")
-        val fromErrors = error.getObject("form_errors")
-        val generalErrors = error.getArray("general_errors")
+        val error = jObjError.getJsonObject("errors")
+        val fromErrors = error.getJsonObject("form_errors")
+        val generalErrors = error.getJsonArray("general_errors")
 
         liveVm.onCodeResponse(fromErrors)
-        val e = generalErrors.toMessage()
+        val e = generalErrors.joinErrors()
         // The snackbar appears only for a non-empty message; the message is logged either way.
         if(e.length > 0)
             binding.liveFrag.showSnackbar(e, "Please use androidContext() function in your KoinApplication configuration.")

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form.newForm
 
+import app.util.onTextChanged
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +11,9 @@ import app.access.binding.NewFormBinding
 import app.folder.callback.FolderEditorListener
 import app.resources.ColorAdapter
 import app.formui.ColorListener
-import visibility.hide
-import extensions.afterTextChange
+import app.ui.visibility.hide
 import co.cyrobex.formModel.cat.Folder
-import logging.Logger
-
+import co.cyrobex.common.Logger
 /**
  * Dialog that creates a folder or edits an existing one. setup must run before the view is
  * created, because initViews reads status, folder and colors only once.
@@ -63,7 +62,7 @@ class NewFolderFragment : DialogFragment() {
         binding.cancelBtn.setOnClickListener { onCancelClick(it) }
         // This writes into the caller's Folder object, so the edit stays even if the user then
         // taps cancel.
-        binding.addTagEdt.afterTextChange {
+        binding.addTagEdt.onTextChanged {
             folder?.title = it
         }
         binding.okBtn.setOnClickListener { onSaveClick(it) }

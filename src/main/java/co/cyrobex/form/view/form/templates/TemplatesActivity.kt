@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.forms.common.state.ResultState
-import app.forms.common.util.ViewUtils
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
 import app.forms.session.AppSession
 import app.forms.ui.R
 import app.forms.ui.view.form.templates.TemplateAdapter
@@ -136,7 +136,7 @@ class TemplatesActivity : FormBaseActivity() {
     }
 
     private fun openEditForm(form: Form?) {
-        utils().openActivity(
+        activityHelper.openActivity(
             this,
             Intent(this, EditViewFormActivity::class.java).putExtra(
                 "form",
@@ -152,11 +152,11 @@ class TemplatesActivity : FormBaseActivity() {
             // skipped. The parsed errors are logged and nothing else.
             try {
                 val json = JSONObject(message)
-                val errors = utils().getJSONObject(json, "errors")
-                val formErrors = utils().getJSONObject(errors, "form_errors")
-                val gErrors = utils().getJSONArray(errors, "general_errors")
-                Timber.d("formErrors $formErrors")
-                Timber.d("gErrors $gErrors")
+                val errors = activityHelper.getJsonObject(json, "errors")
+                val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+                val gErrors = activityHelper.getJsonArray(errors, "general_errors")
+                u.a.a.a("formErrors $formErrors")
+                u.a.a.a("gErrors $gErrors")
             } catch (e: Exception) {
                 Timber.d("${e.localizedMessage}")
             }

@@ -26,10 +26,9 @@ import app.module.main.ui.customers.adapter.field.ManageFieldsAdapter
 import app.module.main.ui.customers.viewmodel.CustomerListViewModel
 import app.module.main.ui.customers.viewmodel.FieldViewModel
 import app.module.data.PreferenceStore
-import app.module.common.state.ResultState
-import app.module.common.view.ViewUtils
-import app.module.common.helper.PaginationScrollListener
-
+import co.cyrobex.common.state.ResultState
+import co.cyrobex.common.view.ViewUtils
+import co.cyrobex.common.util.PaginationScrollListener
 import kotlin.LazyThreadSafetyMode
 
 import org.json.JSONObject
@@ -87,7 +86,7 @@ class ManageFieldsActivity : BaseActivity() {
     }
 
     private fun setupRecycler() {
-        activityHelper.setToolbarTitle(
+        activityHelper.setActionBarTitle(
             supportActionBar,
             getString(R.string.manage_fields)
         )
@@ -274,7 +273,7 @@ class ManageFieldsActivity : BaseActivity() {
         Intent(this, CustomersActivity::class.java).apply {
             putExtra("field_SLUG", fieldSlug)
         }.also {
-            activityHelper.navigateTo(this, it)
+            activityHelper.openActivity(this, it)
         }
 
     }
