@@ -27,7 +27,6 @@ import app.resources6.ViewIds
 
 
 import java.io.Serializable
-import org.koin.core.component.KoinComponent
 
 /**
  * Paging adapter that lists forms and reports clicks to [listener].

@@ -8,7 +8,6 @@ import either.Either
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import okhttp3.RequestBody
-import kotlinx.coroutines.flow.Flow
 
 /**
  * In FolderRepositoryImpl, fetch calls return Either.Left with a Status2 on failure, while

@@ -12,7 +12,6 @@ import either.Either
 import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody
 import app.result.Status2
-import androidx.lifecycle.MutableLiveData
 
 /**
  * Remote calls return Either with a Status2 on the Left, while the cache methods return plain

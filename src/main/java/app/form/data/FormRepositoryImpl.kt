@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.result.Status2
-import androidx.lifecycle.MutableLiveData
 
 /**
  * Remote methods turn any exception thrown inside handleResponse into

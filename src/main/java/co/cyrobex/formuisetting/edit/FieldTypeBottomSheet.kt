@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.core.component.KoinComponent
 import field.ui.FieldListAdapter
-import org.koin.core.component.KoinComponent
 
 class FieldTypeBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
