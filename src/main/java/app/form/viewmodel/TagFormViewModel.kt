@@ -10,7 +10,6 @@ import app.base.BaseViewModel
 
 import api.form.FormApi
 
-import co.cyrobex.common.Logger
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.tag.TagReq
 import co.cyrobex.formModel.tag.create.CreateTagRes
@@ -27,6 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Holds tag screen state. Requests run on Dispatchers.IO and results are posted back on the main

@@ -20,6 +20,7 @@ import app.ui.visibility.hide
 import app.ui.visibility.show
 import com.flask.colorpicker.ColorPickerView
 import jp.wasabeef.richeditor.RichEditor
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 
 /**
  * Full-screen dialog that wraps a RichEditor. It loads HTML from its arguments and returns the
@@ -75,7 +76,7 @@ class EditorFragment : DialogFragment(),
 
     @SuppressLint("CheckResult")
     fun showColorPicker(context: Context, editor: RichEditor, colorTag: String) {
-        ColorDialogBuilder.with(context)
+        ColorPickerDialogBuilder.with(context)
             .setTitle(context.getString(StringRes.select_color))
             .setInitialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
             .setSecondaryColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
@@ -145,8 +146,8 @@ class EditorFragment : DialogFragment(),
             }
         }
 
-        view.undoBtn.setOnClickListener { editor.t() }
-        view.redoBtn.setOnClickListener { editor.r() }
+        view.undoBtn.setOnClickListener { editor.undo() }
+        view.redoBtn.setOnClickListener { editor.redo() }
         view.boldBtn.setOnClickListener { editor.setBold() }
         view.strikethroughBtn.setOnClickListener { editor.setStrikeThrough() }
         view.italicBtn.setOnClickListener { editor.setItalic() }
@@ -174,7 +175,7 @@ class EditorFragment : DialogFragment(),
         view.insertNumbersBtn.setOnClickListener { editor.setNumbers() }
 
         view.insertLinkOkBtn.setOnClickListener {
-            editor.m(view.linkUrlEdit.text.toString(), view.linkTextEdit.text.toString())
+            editor.insertLink(view.linkUrlEdit.text.toString(), view.linkTextEdit.text.toString())
             view.insertLinkLay.hide()
         }
         view.insertLinkBtn.setOnClickListener { view.insertLinkLay.show() }

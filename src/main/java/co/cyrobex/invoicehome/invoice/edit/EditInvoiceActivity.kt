@@ -38,6 +38,10 @@ import kotlinx.android.synthetic.main.activity_edit_invoice.*
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
 
 class EditInvoiceActivity : InvoiceBaseActivity() {
     private val invoiceViewModel: InvoiceViewModel by viewModel()
@@ -63,7 +67,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
      */
     private val invoiceSavedObserver = Observer<InvoiceDetailData?> {
         it?.let {
-            u.a.a.a("observeEditInvoice ")
+            Timber.d("observeEditInvoice ")
             // The shared flag is set before finish so the change is recorded as the screen closes.
             dataChanged = true
             finish()
@@ -75,7 +79,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
      */
     private val invoiceUpdatedObserver = Observer<InvoiceDetailData?> {
         it?.let {
-            u.a.a.a("observeEditInvoice ")
+            Timber.d("observeEditInvoice ")
             dataChanged = true
             // After an update the invoice is fetched again instead of closing the screen.
             refreshInvoice()
@@ -84,7 +88,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
 
     private val buyableOnInvoiceObserver = Observer<InvoiceDetailData?> {
         it?.let {
-            u.a.a.a("observeUpdateBuyableOnInvoiceData ")
+            Timber.d("observeUpdateBuyableOnInvoiceData ")
             closeEditItemView()
         }
     }
@@ -93,8 +97,8 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     private val buyersObserver = Observer<List<Buyer>> {
         it?.let {
             buyers = it
-            u.a.a.a("buyers $it")
-            u.a.a.a("invoiceBuyer $invoiceBuyer")
+            Timber.d("buyers $it")
+            Timber.d("invoiceBuyer $invoiceBuyer")
             for (buyer in it) {
                 if (buyer.slug == invoiceBuyer?.slug) {
                     // Spinner positions run one ahead of list indexes. Index 0 maps to position 1.
@@ -139,7 +143,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         }
         // Loading is switched off on every emission, including success and null, not only on
         // failure.
-        invoiceViewModel.isLoading().n(false)
+        invoiceViewModel.isLoading().value = false
 
     }
 
@@ -216,7 +220,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun refreshInvoice() {
-        invoiceViewModel.isLoading().n(true)
+        invoiceViewModel.isLoading().value = true
         invoiceViewModel.fetchInvoice()
     }
 
@@ -275,52 +279,52 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showPersianDatePicker() {
-        val persianCalendar = l.a.a.f.a()
-        persianCalendar.b0(persianCalendar.X(), persianCalendar.L(), persianCalendar.n())
+        val persianCalendar = PersianCalendar()
+        persianCalendar.setPersianDate(persianCalendar.persianYear, persianCalendar.persianMonth, persianCalendar.persianDay)
         // configure and show the Persian date picker dialog
-        val persianDatePickerDialog = l.a.a.b(this)
-        persianDatePickerDialog.n("باشه")
-        persianDatePickerDialog.m("بیخیال")
-        persianDatePickerDialog.q("امروز")
-        persianDatePickerDialog.r(true)
-        persianDatePickerDialog.l(1300)
-        persianDatePickerDialog.k(-1)
-        persianDatePickerDialog.h(persianCalendar)
-        persianDatePickerDialog.g(Color.GRAY)
-        persianDatePickerDialog.p(2)
-        persianDatePickerDialog.o(true)
-        persianDatePickerDialog.j(object : l.a.a.a {
-                override fun a(persianCalendar: l.a.a.f.a) {
+        val persianDatePickerDialog = PersianDatePickerDialog(this)
+        persianDatePickerDialog.setPositiveString("باشه")
+        persianDatePickerDialog.setNegativeString("بیخیال")
+        persianDatePickerDialog.setTodayButton("امروز")
+        persianDatePickerDialog.setTodayButtonVisible(true)
+        persianDatePickerDialog.setMinYear(1300)
+        persianDatePickerDialog.setMaxYear(PersianDatePickerDialog.THIS_YEAR)
+        persianDatePickerDialog.setInitDate(persianCalendar)
+        persianDatePickerDialog.setActionTextColor(Color.GRAY)
+        persianDatePickerDialog.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+        persianDatePickerDialog.setShowInBottomSheet(true)
+        persianDatePickerDialog.setListener(object : Listener {
+                override fun onDateSelected(persianCalendar: PersianCalendar) {
                     // Month and day are zero-padded to two digits. For example year 1399, month 3,
                     // day 7 gives "1399-03-07".
-                    var month = persianCalendar.L().toString()
+                    var month = persianCalendar.persianMonth.toString()
                     if (month.length < 2) {
                         month = "0$month"
                     }
 
-                    var day = persianCalendar.n().toString()
+                    var day = persianCalendar.persianDay.toString()
 
                     if (day.length < 2) {
                         day = "0$day"
                     }
-                    val persianDate = "${persianCalendar.X()}-$month-$day"
+                    val persianDate = "${persianCalendar.persianYear}-$month-$day"
                     // The flag set by the clicked field decides which field receives the date.
                     if (pickingInvoiceDate) {
-                        invoiceViewModel.invoiceDateField().n(persianDate)
+                        invoiceViewModel.invoiceDateField().value = persianDate
                     } else {
-                        invoiceViewModel.deadlineField().n(persianDate)
+                        invoiceViewModel.deadlineField().value = persianDate
                     }
                 }
 
-                override fun b() {
+                override fun onDismissed() {
                     // Only the deadline is cleared here. The invoice date is never set to null by
                     // this callback.
                     if (!pickingInvoiceDate) {
-                        invoiceViewModel.deadlineField().n(null)
+                        invoiceViewModel.deadlineField().value = null
                     }
                 }
             })
-        persianDatePickerDialog.s()
+        persianDatePickerDialog.show()
     }
 
     private fun openCreateBuyable() {
@@ -348,14 +352,14 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
 
 
     private fun showFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 val jObjError = JSONObject(it)
                 // Only JSON messages reach the user. Anything that fails to parse is just logged.
                 showErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
 
         }
@@ -371,7 +375,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         // if the joined general errors are non-empty.
         if (errorMessage.isNotEmpty())
             showMessage(errorMessage)
-        u.a.a.a(errorMessage)
+        Timber.d(errorMessage)
     }
 
     private fun setupClickListeners() {
@@ -401,7 +405,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        u.a.a.a("resultCode$resultCode requestCode$requestCode")
+        Timber.d("resultCode$resultCode requestCode$requestCode")
         if (resultCode == RESULT_OK) {
             // 1: a buyer was created, 4: a buyable was created
             when (requestCode) {
