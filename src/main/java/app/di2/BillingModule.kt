@@ -16,6 +16,6 @@ val billingModule = module {
     // database single share one instance.
     single(named("LocalDataSource")) { SubscriptionCache.getInstance(AppExecutors(), get(named("BillingDatabase")) as BillingDatabase) }
 
-    factory { get<BillingDatabase>().subscriptionDao() as SubscriptionDao }
+    factory { get<BillingDatabase>(named("BillingDatabase")).subscriptionDao() as SubscriptionDao }
 
 }

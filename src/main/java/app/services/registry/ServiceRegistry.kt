@@ -3,12 +3,17 @@ package app.services.registry
 import app.caltenor.di.caltenorModule
 import app.coupon.di.couponModule
 import app.customer.customerModule
+import app.di10.categoryModule
 import app.di10.createAccessModule
+import app.di10.createAppModule
 import app.di10.createFileModule
+import app.di10.createFormzModule
 import app.di10.createLiveModule
 import app.di10.createNetworkModule
+import app.di10.createProfileModule
 import app.di10.themeModule
 import app.di10.createStatModule
+import app.di10.createTemplateModule
 import app.di6.actionsModule
 import app.di8.createAuthModule
 import campaign.campaignNetworkModule
@@ -16,6 +21,7 @@ import co.cyrobex.caltenor.di.Backend
 import co.cyrobex.invoiceremote.invoiceNetworkModule
 import org.koin.core.module.Module
 import app.di7.networkModule as companyNetworkModule
+import app.di10.createModule as fieldModule
 import app.network.createModule as userModule
 
 /**
@@ -35,9 +41,15 @@ object ServiceRegistry {
             auth(::userModule),
             auth(::actionsModule),
             form(::createAccessModule),
+            form(::createAppModule),
+            form(::createTemplateModule),
+            form(::categoryModule),
             form(::createFileModule),
+            form(::fieldModule),
+            form(::createFormzModule),
             form(::createLiveModule),
             form(::createNetworkModule),
+            form(::createProfileModule),
             form(::createStatModule),
             form(::themeModule),
             form(::caltenorModule),
