@@ -16,6 +16,7 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                co.cyrobex.caltenor.di.sessionModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,

@@ -1,0 +1,10 @@
+package co.cyrobex.caltenor.di
+
+import app.dispatchers.DispatcherProvider
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/** What the view models share: their dispatchers and the stored session (language, tokens). */
+val sessionModule = module {
+    single(named("dispatchers")) { DispatcherProvider() }
+}
