@@ -2,7 +2,7 @@ package app.di11
 
 import app.invite.list.InviteFriendsViewModel
 import app.invite.list.UserViewModel
-import app.profile2.ProfileViewModel
+import app.profile.ProfileViewModel
 import app.res2.ApiService
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -14,7 +14,8 @@ val appModule = module {
     viewModel { params ->
         ProfileViewModel(
             get(named("UserRepositoryImpl")),
-            get(named("SharedRepositoryImpl"))
+            get(named("SharedRepositoryImpl")),
+            get(named("dispatchers"))
         )
     }
 

@@ -1,97 +1,70 @@
 package app.di5
 
-import app.access.AccessRepository
-import access.AccessRepositoryImpl
-import accesssource.AccessDatasource
 import android.content.SharedPreferences
-import category.CategoryRepository
-import category.CategoryRepositoryImpl
-import categorysource.CategoryDatasource
+import app.access.AccessRepository
+import app.access.service.AccessService2
+import app.access.service.AccessServiceImpl
+import app.api.form.FormApiClient
 import app.db.dao.FolderDao
 import app.db.dao.FormDao
 import app.db.dao.FormFieldsDao
 import app.db.dao.KeyDao
 import app.db.dao.ProfileDao
-import dao.RedditDao
+import app.db.dao.RedditKeyDao
 import app.db.dao.SubmitDao
-import field.FieldRepository
-import field.FieldRepositoryImpl
-import fieldsource.FieldDatasource
-import file.FileRepository
-import file.FileRepositoryImpl
-import filesource.FileDatasource
-import formdata.FormDataRepository
-import formdata.FormDataRepositoryImpl
-import formdatasource.FormDataDatasource
-import formz.FormzRepository
-import formz.FormzRepositoryImpl
-import formzsource.FormzDatasource
-import live.LiveRepository
-import live.LiveRepositoryImpl
-import livesource.LiveDatasource
+import app.files.FileUploader
+import app.folders.FolderRepository
+import app.folders.FolderRepositoryImpl
+import app.folders.api.FolderApi
+import app.form.data.FormRepository
+import app.form.data.FormRepositoryImpl
+import app.form.remote.FormFieldApi
+import app.formsubmit.FormSubmitHolder
+import app.liveaddress.api.LiveAddressApi
+import app.liveaddress.api.LiveAddressRepository
+import app.profile.data.ProfileRepository
+import app.profile.data.ProfileRepositoryImpl
+import app.submit.SubmitRepository
+import app.upload.UploadService
+import app.upload.UploadServiceImpl
+import co.cyrobex.formRemote.live.FormLiveService
+import form.field.repo.FormFieldRepository
+import form.field.repo.FormFieldRepositoryImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import profile.ProfileRepository
-import app.profile.data.ProfileRepositoryImpl
-import profilesource.ProfileDatasource
-import row.RowRepository
-import row.RowRepositoryImpl
-import rowsource.RowDatasource
-import stat.StatRepository
-import stat.StatRepositoryImpl
-import statsource.StatDatasource
-import app.submit.SubmitRepository
-import submit.SubmitRepositoryImpl
-import submitsource.SubmitDatasource
 import template.TemplateRepository
-import template.TemplateRepositoryImpl
-import templatesource.TemplateDatasource
+import app.profile3.ProfileRepository as ProfileDatasource
+import valrovik.FormRepository as TemplateFormRepository
+import valrovik.FormRepositoryImpl as TemplateFormRepositoryImpl
 
 // Repository singletons, each bound under its own named qualifier and built on a named datasource.
-val appModule: Module = module(override = true) {
-    // override = true lets each binding here replace an earlier one with the same type and
-    // qualifier instead of failing at startup. Each single is built once, on first request, and
-    // shared by every caller in the container.
-    single<FormzRepository>(named(FormzRepositoryKey.value)) {
-        // The datasource qualifiers are literal strings and must match the names the datasources
-        // were declared under exactly. A mismatch only fails when this repository is first
-        // resolved, not when the module loads.
-        FormzRepositoryImpl(
-            get<FormzDatasource>(named("FormzDatasource")),
-            get<FormDao>(),
-            get<FolderDao>(),
-            get<SubmitDao>(),
-            get<FormFieldsDao>(),
-            get<KeyDao>(),
-            get<RedditDao>(),
-            get<SharedPreferences>()
-        )
-    }
-    // Callers must ask with the same named key. A plain get<FieldRepository>() will not find this
+val appModule: Module = module {
+    // Each single is built once, on first request, and shared by every caller in the container.
+    // Callers must ask with the same named key. A plain get<FormFieldRepository>() will not find this
     // binding.
-    single<FieldRepository>(named(FieldRepositoryKey.value)) {
-        FieldRepositoryImpl(
-            get<FieldDatasource>(named("FieldDatasource")),
+    single<FormFieldRepository>(named(FieldRepositoryKey.value)) {
+        FormFieldRepositoryImpl(
+            get<FormFieldApi>(named("FieldDatasource")),
             get<FormFieldsDao>()
         )
     }
-    single<CategoryRepository>(named(CategoryRepositoryKey.value)) {
-        CategoryRepositoryImpl(
-            get<CategoryDatasource>(named("CategoryDatasource")),
+    single<FolderRepository>(named(CategoryRepositoryKey.value)) {
+        FolderRepositoryImpl(
+            get<FolderApi>(named("CategoryDatasource")),
             get<FolderDao>(),
-            get<RedditDao>(),
+            get<RedditKeyDao>(),
             get<SharedPreferences>()
         )
     }
-    single<AccessRepository>(named(AccessRepositoryKey.value)) {
-        AccessRepositoryImpl(
-            get<AccessDatasource>(named("AccessDatasource"))
+    single<AccessService2>(named(AccessRepositoryKey.value)) {
+        AccessServiceImpl(
+            get<AccessRepository>(named("AccessDatasource"))
         )
     }
-    single<LiveRepository>(named(LiveRepositoryKey.value)) {
-        LiveRepositoryImpl(
-            get<LiveDatasource>(named("LiveDatasource"))
+    single<LiveAddressApi>(named(LiveRepositoryKey.value)) {
+        LiveAddressRepository(
+            get<FormLiveService>(named("LiveService"))
         )
     }
     single<ProfileRepository>(named(ProfileRepositoryKey.value)) {
@@ -100,39 +73,28 @@ val appModule: Module = module(override = true) {
             get<ProfileDao>()
         )
     }
-    single<RowRepository>(named(RowRepositoryKey.value)) {
-        RowRepositoryImpl(
-            get<RowDatasource>(named("RowDatasource"))
-        )
-    }
-    single<StatRepository>(named(StatRepositoryKey.value)) {
-        StatRepositoryImpl(
-            get<StatDatasource>(named("StatDatasource"))
-        )
-    }
     single<SubmitRepository>(named(SubmitRepositoryKey.value)) {
-        SubmitRepositoryImpl(
-            get<SubmitDatasource>(named("SubmitDatasource")),
+        SubmitRepository(
+            get<FormSubmitHolder>(named("SubmitDatasource")),
             get<SubmitDao>()
         )
     }
-    single<FormDataRepository>(named(FormDataRepositoryKey.value)) {
-        // Shares FormDao, KeyDao and SharedPreferences with FormzRepositoryImpl.
-        FormDataRepositoryImpl(
-            get<FormDataDatasource>(named("FormDataDatasource")),
+    single<FormRepository>(named(FormDataRepositoryKey.value)) {
+        FormRepositoryImpl(
+            get<FormApiClient>(named("FormDataDatasource")),
             get<FormDao>(),
             get<KeyDao>(),
             get<SharedPreferences>()
         )
     }
-    single<FileRepository>(named(FileRepositoryKey.value)) {
-        FileRepositoryImpl(
-            get<FileDatasource>(named("FileDatasource"))
+    single<UploadService>(named(FileRepositoryKey.value)) {
+        UploadServiceImpl(
+            get<FileUploader>(named("FileDatasource"))
         )
     }
-    single<TemplateRepository>(named(TemplateRepositoryKey.value)) {
-        TemplateRepositoryImpl(
-            get<TemplateDatasource>(named("TemplateDatasource"))
+    single<TemplateFormRepository>(named(TemplateRepositoryKey.value)) {
+        TemplateFormRepositoryImpl(
+            get<TemplateRepository>(named("TemplateDatasource"))
         )
     }
 }

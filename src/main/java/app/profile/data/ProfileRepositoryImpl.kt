@@ -7,7 +7,7 @@ import co.cyrobex.formModel.account.profile.ProfileRes
 import co.cyrobex.formModel.account.signIn.FormProfile
 import either.Either
 import okhttp3.RequestBody
-import remote.ProfileService
+import app.profile3.ProfileRepository as ProfileService
 
 class ProfileRepositoryImpl(
     val source: ProfileService,
