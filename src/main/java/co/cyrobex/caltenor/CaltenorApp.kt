@@ -17,6 +17,7 @@ class CaltenorApp : Application() {
             modules(ServiceRegistry.modules())
             modules(
                 co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.formDatabaseModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
