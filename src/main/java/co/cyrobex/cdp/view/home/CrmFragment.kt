@@ -36,6 +36,8 @@ import kotlinx.android.synthetic.main.fragment_home_crm.*
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import androidx.core.text.isDigitsOnly
 
 /**
  * Home dashboard showing charts and stat cards from ChartsViewModel, plus three dismissible cards
@@ -222,15 +224,15 @@ class CrmFragment : BaseFragment() {
      * any parse or lookup failure is caught, so no dialog appears.
      */
     private fun showErrorMessage(message: String?) {
-        u.a.a.a(message)
+        Timber.d(message)
         if (message != null) {
             try {
                 val jsonObject = JSONObject(message)
                 val errors = activityHelper.getJsonObject(jsonObject, "errors")
                 val formErrors = activityHelper.getJsonObject(errors, "form_errors")
                 val gErrors = activityHelper.getJsonArray(errors, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $gErrors")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $gErrors")
                 // strip the JSON array brackets and quotes around the general errors
                 var y = gErrors.toString()
                 // For general_errors ["Invalid phone"], toString gives ["Invalid phone"] and the
@@ -242,7 +244,7 @@ class CrmFragment : BaseFragment() {
                 showDialog(y,requireActivity())
 
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
 
             }
         }
@@ -371,7 +373,7 @@ class CrmFragment : BaseFragment() {
             it.customers_count?.let {
                 // The count is stored, and a count under 50 triggers the customers navigation,
                 // only when the string is non-empty and passes this check.
-                if (it.isNotEmpty() && q.c.d.b.a(it)) {
+                if (it.isNotEmpty() && it.isDigitsOnly()) {
                     settings.customersCount = it.toInt()
                     if (it.toInt() < 50) {
                         (activity as CdpMainActivity).navigateToCustomersOnce()

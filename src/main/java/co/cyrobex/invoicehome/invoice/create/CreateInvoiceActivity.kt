@@ -46,6 +46,10 @@ import java.io.IOException
 
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
 
 class CreateInvoiceActivity : InvoiceBaseActivity() {
 
@@ -102,7 +106,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             } else {
                 getNextIdFromChat()
             }
-            u.a.a.a("yes_btn lastItemId" + mainMessageId + " ")
+            Timber.d("yes_btn lastItemId" + mainMessageId + " ")
             renderChatStep()
         }
         no_btn.setOnClickListener {
@@ -148,8 +152,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun setupChatView() {
-        val calendar = l.a.a.f.a()
-        chatViewModel.setSubmitDate("${calendar.X()}-${calendar.L()}-${calendar.n()}")
+        val calendar = PersianCalendar()
+        chatViewModel.setSubmitDate("${calendar.persianYear}-${calendar.persianMonth}-${calendar.persianDay}")
         val layoutManager = LinearLayoutManager(this).apply {
             stackFromEnd = true
         }
@@ -272,10 +276,10 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
 
     private val errorTextObserver = Observer<String> { text ->
         if (text != null) {
-            u.a.a.a("observeErrorTxt error$text")
+            Timber.d("observeErrorTxt error$text")
             val adapterMessages = chatMessages
             val lastChat = adapterMessages.last()
-            u.a.a.a("observeErrorTxt last$lastChat")
+            Timber.d("observeErrorTxt last$lastChat")
             // The failed step is re-added as a copy with an empty seventh field and the error
             // text. Because it is now the last item, the next answer and the next/skip lookups use
             // this copy.
@@ -294,9 +298,9 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
                 date_btn = lastChat.date_btn,
                 skip_btn = lastChat.skip_btn
             )
-            u.a.a.a("observeErrorTxt lastWithError$chatWithError")
+            Timber.d("observeErrorTxt lastWithError$chatWithError")
             adapterMessages.add(chatWithError)
-            u.a.a.a("observeErrorTxt adapterMsgs$adapterMessages")
+            Timber.d("observeErrorTxt adapterMsgs$adapterMessages")
             chatMessages = adapterMessages
         }
         hideLoading()
@@ -313,7 +317,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
 
     private val invoiceDetailObserver = Observer<InvoiceDetailData> { invoiceData ->
         if (invoiceData != null) {
-            u.a.a.a("editInvoiceData$invoiceData")
+            Timber.d("editInvoiceData$invoiceData")
             invoiceData.invoice?.let {
                 // The invoice set here is what the open, send and copy buttons use. Until it has a
                 // slug, those buttons do nothing.
@@ -328,7 +332,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         if (addBuyerData != null) {
             addBuyerData.buyer?.let { buyer ->
                 if (buyer.phone_number == null) {
-                    chatViewModel.navigateToSuccessScreen.n(true)
+                    chatViewModel.navigateToSuccessScreen.value = true
                 } else {
                     chatViewModel.sendInvoice()
                 }
@@ -373,49 +377,49 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun showDatePicker() {
-        val calendar = l.a.a.f.a()
+        val calendar = PersianCalendar()
         // start the picker at today's date
-        calendar.b0(
-            calendar.X(),
-            calendar.L(),
-            calendar.n()
+        calendar.setPersianDate(
+            calendar.persianYear,
+            calendar.persianMonth,
+            calendar.persianDay
         )
-        val datePickerDialog = l.a.a.b(this).apply {
-            n("باشه")
-            m("بیخیال")
-            q("امروز")
-            r(true)
-            l(1300)
-            k(-1)
-            h(calendar)
-            g(Color.GRAY)
-            p(2)
-            o(true)
-            j(object : l.a.a.a {
-                override fun a(persianCalendar: l.a.a.f.a) {
+        val datePickerDialog = PersianDatePickerDialog(this).apply {
+            setPositiveString("باشه")
+            setNegativeString("بیخیال")
+            setTodayButton("امروز")
+            setTodayButtonVisible(true)
+            setMinYear(1300)
+            setMaxYear(PersianDatePickerDialog.THIS_YEAR)
+            setInitDate(calendar)
+            setActionTextColor(Color.GRAY)
+            setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+            setShowInBottomSheet(true)
+            setListener(object : Listener {
+                override fun onDateSelected(persianCalendar: PersianCalendar) {
                     // Values below 10 get a leading zero. For example, 7 and 3 give an answer of
-                    // the form "X()-07-03".
-                    val monthString = persianCalendar.L().toString()
+                    // the form "year-07-03".
+                    val monthString = persianCalendar.persianMonth.toString()
                     val month: String = if (monthString.length < 2) {
                         "0$monthString"
                     } else {
                         monthString
                     }
-                    val dayString = persianCalendar.n().toString()
+                    val dayString = persianCalendar.persianDay.toString()
                     val day: String = if (dayString.length < 2) {
                         "0$dayString"
                     } else {
                         dayString
                     }
-                    answer = "${persianCalendar.X()}-$month-$day"
+                    answer = "${persianCalendar.persianYear}-$month-$day"
                     // A picked date is sent as a typed answer, not a spinner answer.
                     sendAnswer(false, null)
                 }
 
-                override fun b() = Unit
+                override fun onDismissed() = Unit
             })
         }
-        datePickerDialog.s()
+        datePickerDialog.show()
     }
 
     /**
@@ -515,13 +519,13 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
      * A message that is not JSON is only logged. The user sees nothing.
      */
     fun showFailure(errMsg: String?) {
-        u.a.a.a("renderFailure $errMsg")
+        Timber.d("renderFailure $errMsg")
         errMsg?.let {
             try {
                 val jObjError = JSONObject(it)
                 handleErrors(jObjError)
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -536,7 +540,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         val errorMsg = activityHelper.joinErrors(generalErrorsArray)
         if (errorMsg.isNotEmpty())
             showMessage(errorMsg)
-        u.a.a.a(errorMsg)
+        Timber.d(errorMsg)
     }
 
     private fun parseInvoiceChatClass(): InvoiceChatClass? {
@@ -584,7 +588,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun getSkipIdFromChat(): Int {
-        u.a.a.a("getSkipId ${chatMessages.last()}")
+        Timber.d("getSkipId ${chatMessages.last()}")
         // Same fallback as getNextIdFromChat: with no skip id, the same step is appended again.
         return chatMessages.last().skip?.toInt() ?: mainMessageId
     }
@@ -609,8 +613,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             }
             adapterMsgs.add(msg)
         }
-        u.a.a.a("fillAdapterMessages mainMsgId $msgId")
-        u.a.a.a("fillAdapterMessages msgs $adapterMsgs")
+        Timber.d("fillAdapterMessages mainMsgId $msgId")
+        Timber.d("fillAdapterMessages msgs $adapterMsgs")
         return adapterMsgs
     }
 
@@ -660,7 +664,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
             "number_price" -> setPriceKeyboard()
             else -> showChatKeyboard()
         }
-        u.a.a.a("lastItem.type ${lastItem.type}")
+        Timber.d("lastItem.type ${lastItem.type}")
         // This runs after the keyboard call above. Types other than number, number_price and
         // string end up with the keyboard hidden.
         when (lastItem.type) {
