@@ -31,7 +31,7 @@ class FormPagingSource(
     private val categorySlug: String?,
     private val formType: String?,
     private val sharedPreferences: SharedPreferences,
-    private val fetchFormsDetail: MutableLiveData<List<Form>>,
+    private val fetchFormsDetail: MutableLiveData<List<Form>?>,
 ) : RemoteMediator<Int, Form>() {
 
     private val timestampKey = "forms_list_timestamp_label"

@@ -59,7 +59,7 @@ interface FormRepository {
         force: Boolean,
         categorySlug: String?,
         type: String?,
-        _fetchFormsDetail: MutableLiveData<List<Form>>
+        _fetchFormsDetail: MutableLiveData<List<Form>?>
     ): Flow<PagingData<Form>>
 
 

@@ -147,7 +147,7 @@ class FormRepositoryImpl(
         force: Boolean,
         categorySlug: String?,
         type: String?,
-        _fetchFormsDetail: MutableLiveData<List<Form>>,
+        _fetchFormsDetail: MutableLiveData<List<Form>?>,
     ): Flow<PagingData<Form>> {
         Log.e("ValroVikImpl", "fetchForms: ")
 

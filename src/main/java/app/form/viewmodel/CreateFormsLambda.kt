@@ -1,20 +1,20 @@
 package app.form.viewmodel
 
 import co.cyrobex.formModel.form.Form
-import ep.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 // runs the create task for each form and saves every form that comes back
-private suspend fun CoroutineScope.createFormsLambda(
+internal suspend fun CoroutineScope.createFormsLambda(
       forms: List<Form>,
       viewModel: FormViewModel,
 ) {
   // Forms are created one after another in list order, and a null response, data or form skips
   // that save.
   forms.map { form ->
-    val res = withContext(d1_2.b()) { formCreateTask(viewModel, form) }
-    res?.data?.form?.let { viewModel.saveForm(it) }
+    val res = withContext(Dispatchers.IO) { viewModel.repository.refreshForm(form.slug) }
+    res?.data?.form?.let { viewModel.launchSaveForm(it) }
     res
   }
 }

@@ -5,9 +5,9 @@ import co.cyrobex.formModel.form.createForm.CreateFormRes
 import either.Either
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.fetchFormDataLambda(
+internal suspend fun CoroutineScope.fetchFormDataLambda(
       viewModel: FormViewModel,
 ): Either<Failure, CreateFormRes> {
    // Fetches using formSlug as read when this runs, not earlier.
-   return viewModel.formRepository.fetchForm(viewModel.formSlug)
+   return viewModel.repository.fetchForm(viewModel.formSlug)
 }

@@ -5,9 +5,9 @@ import co.cyrobex.formModel.form.formList.FormListRes
 import either.Either
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.fetchFormListLambda(
+internal suspend fun CoroutineScope.fetchFormListLambda(
       viewModel: FormViewModel,
 ): Either<Failure, FormListRes> {
    // Reads formSlug at call time, so the current slug is used.
-   return viewModel.formRepository.getFormList(viewModel.formSlug)
+   return viewModel.repository.getFormList(viewModel.formSlug)
 }

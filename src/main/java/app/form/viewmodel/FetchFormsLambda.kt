@@ -3,7 +3,7 @@ package app.form.viewmodel
 import co.cyrobex.formModel.form.Form
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.fetchFormsLambda(viewModel: FormViewModel): List<Form> {
+internal suspend fun CoroutineScope.fetchFormsLambda(viewModel: FormViewModel): List<Form> {
    // Returns all forms from the repository, without filtering by formSlug.
-   return viewModel.formRepository.getAllForms()
+   return viewModel.repository.getAllForms()
 }

@@ -5,9 +5,9 @@ import co.cyrobex.formModel.paymentmethods.PaymentMethodsRes
 import either.Either
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.fetchPaymentMethodsLambda(
+internal suspend fun CoroutineScope.fetchPaymentMethodsLambda(
       viewModel: FormViewModel,
 ): Either<Failure, PaymentMethodsRes> {
    // Errors come back as the Failure side of the Either.
-   return viewModel.formRepository.getPaymentMethods()
+   return viewModel.repository.getPaymentMethods()
 }

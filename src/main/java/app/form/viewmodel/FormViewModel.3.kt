@@ -10,6 +10,7 @@ import app.base.BaseViewModel
 import app.form.data.FormRepository
 import app.upload.UploadService
 import co.cyrobex.formModel.form.CopyFormReq
+import co.cyrobex.formModel.form.DeactiveFormReq
 import co.cyrobex.formModel.form.EditFormReq
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
@@ -32,14 +33,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import java.io.File
+import java.net.URLEncoder
 import org.json.JSONObject
 import co.cyrobex.common.Logger
 /**
  * The launch methods read request state that is set beforehand through the setters: formSlug,
  * formType, active, categorySlug and requestBody. Call the matching setter before launching.
  */
-class FormViewModel(private val repository: FormRepository, private val fieldsRepo: FormFieldRepository, private val fileRepo: UploadService) :
+class FormViewModel(internal val repository: FormRepository, internal val fieldsRepo: FormFieldRepository, private val fileRepo: UploadService) :
     BaseViewModel() {
 
     /**
@@ -47,13 +51,13 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * response arrives. Only the read-only LiveData views are handed out.
      */
     private val createFormResult = MutableLiveData<CreateFormData?>().apply { value = null }
-    private val createFormResultLive: LiveData<CreateFormData?> = createFormResult
+    val createFormLive: LiveData<CreateFormData?> = createFormResult
 
     private val formSaveResult = MutableLiveData<CreateFormData?>().apply { value = null }
     private val formSaveResultLive: LiveData<CreateFormData?> = formSaveResult
 
     private val formHandleResult = MutableLiveData<CreateFormData?>().apply { value = null }
-    private val formHandleResultLive: LiveData<CreateFormData?> = formHandleResult
+    val formDataLive: LiveData<CreateFormData?> = formHandleResult
 
     private val calcResult = MutableLiveData<CreateFormData?>().apply { value = null }
     private val calcResultLive: LiveData<CreateFormData?> = calcResult
@@ -69,7 +73,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
     private val formListResultLive: LiveData<FormListData?> = formListResult
 
     private val editResult = MutableLiveData<CreateFormData?>().apply { value = null }
-    private val editResultLive: LiveData<CreateFormData?> = editResult
+    val editResultLive: LiveData<CreateFormData?> = editResult
 
     private val paymentMethodsResult =
         MutableLiveData<ArrayList<PaymentMethod>?>().apply { value = null }
@@ -81,7 +85,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
     private val fileResult = MutableLiveData<FileData?>().apply { value = null }
     private val fileResultLive: LiveData<FileData?> = fileResult
 
-    private val formListAll = MutableLiveData<FormListData?>().apply { value = null }
+    val formListAll = MutableLiveData<FormListData?>().apply { value = null }
     private val formListAllLive: LiveData<FormListData?> = formListAll
 
     private val addressResult = MutableLiveData<LiveAddressByCodeData?>().apply { value = null }
@@ -91,47 +95,19 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
     private val formResultLive: LiveData<Form?> = formResult
 
     private val formFetchResult = MutableLiveData<Form?>().apply { value = null }
-    private val formFetchLive: LiveData<Form?> = formFetchResult
+    val formLive: LiveData<Form?> = formFetchResult
 
     private val formsResult = MutableLiveData<List<Form>?>().apply { value = null }
-    private val formsLive: LiveData<List<Form>?> = formsResult
+    val formsLive: LiveData<List<Form>?> = formsResult
 
     private val formsSearchResult = MutableLiveData<List<Form>?>().apply { value = null }
-    private val formsSearchLive: LiveData<List<Form>?> = formsSearchResult
+    val formsSearchLive: LiveData<List<Form>?> = formsSearchResult
 
     private val excelResult = MutableLiveData<ExcelData?>().apply { value = null }
-    private val excelLive: LiveData<ExcelData?> = excelResult
+    val excelLive: LiveData<ExcelData?> = excelResult
 
     fun getCalcResultLive(): LiveData<CreateFormData?> {
         return calcResultLive
-    }
-
-    fun getEditResultLive(): LiveData<CreateFormData?> {
-        return editResultLive
-    }
-
-    fun getCreateFormLive(): LiveData<CreateFormData?> {
-        return createFormResultLive
-    }
-
-    fun getExcelLive(): LiveData<ExcelData?> {
-        return excelLive
-    }
-
-    fun getFormsSearchLive(): LiveData<List<Form>?> {
-        return formsSearchLive
-    }
-
-    fun getFormDataLive(): LiveData<CreateFormData?> {
-        return formHandleResultLive
-    }
-
-    fun getFormLive(): LiveData<Form?> {
-        return formFetchLive
-    }
-
-    fun getFormsLive(): LiveData<List<Form>?> {
-        return formsLive
     }
 
     fun getPaymentMethodsLive(): LiveData<ArrayList<PaymentMethod>?> {
@@ -146,7 +122,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * A null response or null data leaves the previous value in place, so observers never receive
      * null from a failed call here.
      */
-    private fun onPaymentMethodsResult(res: PaymentMethodsRes?) {
+    internal fun onPaymentMethodsResult(res: PaymentMethodsRes?) {
         when (res != null) {
             true -> res.data?.let {
                 paymentMethodsResult.value = it.paymentMethod
@@ -156,7 +132,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
         }
     }
 
-    private fun onExcelResult(res: ExcelRes?) {
+    internal fun onExcelResult(res: ExcelRes?) {
         when (res != null) {
             true -> {
                 Logger.log("handleExcelData ${res}")
@@ -169,7 +145,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
         }
     }
 
-    private fun onAddFilesResult(res: AddFilesRes?) {
+    internal fun onAddFilesResult(res: AddFilesRes?) {
         when (res != null) {
             true -> {
                 Logger.log("handleFileData ${res}")
@@ -182,7 +158,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
         }
     }
 
-    private fun onFormListResult(res: FormListRes?) {
+    internal fun onFormListResult(res: FormListRes?) {
         when (res != null) {
             true -> res.data?.let {
                 formListResult.value = it
@@ -205,7 +181,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * The create result is published to observers before the save is launched. The save is a
      * separate coroutine, so observers may react before it finishes. A null form skips the save.
      */
-    private fun onCreateFormResult(res: CreateFormRes?) {
+    internal fun onCreateFormResult(res: CreateFormRes?) {
         when (res != null) {
             true -> res.data?.let {
                 createFormResult.value = it
@@ -220,7 +196,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * Same rule as the create result: publish first, then launch a save only when a form is
      * present.
      */
-    private fun onEditFormResult(res: CreateFormRes?) {
+    internal fun onEditFormResult(res: CreateFormRes?) {
         when (res != null) {
             true -> res.data?.let {
                 editResult.value = it
@@ -231,7 +207,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
         }
     }
 
-    private fun onCalcResult(res: CreateFormRes?) {
+    internal fun onCalcResult(res: CreateFormRes?) {
         when (res != null) {
             true -> res.data?.let {
                 Logger.log("calc ${it.form?.fields_list}")
@@ -247,7 +223,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * Logs the returned fields, then publishes them and saves the form, as in the other
      * CreateFormRes handlers.
      */
-    private fun onFormHandleResult(res: CreateFormRes?) {
+    internal fun onFormHandleResult(res: CreateFormRes?) {
         when (res != null) {
             true -> res.data?.let {
                 Logger.log("handleFormData ${it.form?.fields_list}")
@@ -310,7 +286,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      */
     fun launchCreateForm(): Job = viewModelScope.launch {
         val result = withContext(Dispatchers.IO) {
-            FetchFormListLambda(this@FormViewModel)
+            fetchFormListLambda(this@FormViewModel)
         }
         result.fold(
             FormListFailureHandlerRef(this@FormViewModel),
@@ -320,13 +296,13 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
 
     fun launchClearCache(): Job = viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            DeleteFormLambda(this@FormViewModel)
+            deleteFormLambda(this@FormViewModel)
         }
     }
 
     fun launchCreateFormWithData(): Job = viewModelScope.launch {
         val result = withContext(Dispatchers.IO) {
-            FetchPaymentMethodsLambda(this@FormViewModel)
+            fetchPaymentMethodsLambda(this@FormViewModel)
         }
         result.fold(
             PaymentsFailureHandlerRef(this@FormViewModel),
@@ -341,7 +317,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
     fun launchRetrieveForm(): Job = viewModelScope.launch {
         Logger.log("retrieveForm $formSlug")
         val formFetchedDeferred = async(Dispatchers.IO) {
-            FetchFormDataLambda(this@FormViewModel)
+            fetchFormDataLambda(this@FormViewModel)
         }
         formFetchedDeferred.await().fold(
             CreateFormFailureHandlerRef(this@FormViewModel),
@@ -356,10 +332,10 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
         // after the form request has returned. The names ending in Deferred hold plain results,
         // not Deferred values.
         val formFetchedDeferred = withContext(Dispatchers.IO) {
-            FetchFormLambda(this@FormViewModel)
+            fetchFormLambda(this@FormViewModel)
         }
         val fieldsFetchedDeferred = withContext(Dispatchers.IO) {
-            FetchFormFieldsLambda(this@FormViewModel)
+            fetchFormFieldsLambda(this@FormViewModel)
         }
         // A null form means the fetched fields are dropped and null is published. A null fields
         // result overwrites the form's fields_list with null rather than keeping what the form
@@ -373,15 +349,14 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      */
     fun launchRetrieveFormAndPost(): Job = viewModelScope.launch {
         Logger.log("retrieveForm $formSlug")
-        val fetchPostDeferred = withContext(Dispatchers.IO) {
-            FetchFormAction(this@FormViewModel)
-        }
-        formFetchResult.value = fetchPostDeferred
+        withContext(Dispatchers.IO) {
+            repository.fetchForm(formSlug)
+        }.fold({ handleFailure(it); formFetchResult.value = null }, { formFetchResult.value = it.data?.form })
     }
 
     fun launchUploadFiles(): Job = viewModelScope.launch {
         val list = withContext(Dispatchers.IO) {
-            FetchUploadFilesTask(this@FormViewModel)
+            fetchFormsLambda(this@FormViewModel)
         }
         // A null list is published as is and replaces any earlier value.
         formsResult.value = list
@@ -394,31 +369,28 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
     fun launchCopyForm(): Job = viewModelScope.launch {
         Logger.log("copyForm $formSlug")
         withContext(Dispatchers.IO) {
-            CopyFormSlugTask(this@FormViewModel)
-        }.fold(CopyFailureHandlerRef(this@FormViewModel), CopyFormDataHandlerRef(this@FormViewModel))
+            repository.copyForm(formSlug)
+        }.fold(::handleFailure, ::onEditFormResult)
     }
 
     fun launchRefreshAll(): Job = viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            SetFormActiveAction(this@FormViewModel)
+            repository.setFormActive(formSlug, active)
         }
     }
 
     fun launchCreateCopy(): Job = viewModelScope.launch {
         val formTypeDeferred = async(Dispatchers.IO) {
-            CreateFormTypeTask(this@FormViewModel)
+            repository.createFormOfType(formType)
         }
-        formTypeDeferred.await().fold(
-            CreateFailureHandlerRef(this@FormViewModel),
-            CreateFormDataHandlerRef(this@FormViewModel)
-        )
+        formTypeDeferred.await().fold(::handleFailure, ::onCreateFormResult)
     }
 
     fun launchLogFormState(): Job = viewModelScope.launch {
         Logger.log("$formSlug $active")
         withContext(Dispatchers.IO) {
-            DeactivateFormAction(this@FormViewModel)
-        }.fold(FailureHandlerRef(this@FormViewModel), FormListHandlerRef(this@FormViewModel))
+            repository.deactivateForm(formSlug, DeactiveFormReq(active))
+        }.fold(::handleFailure, ::onFormListResult)
 
     }
 
@@ -435,16 +407,24 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * Each save is its own coroutine in viewModelScope. Repeated results can start overlapping
      * saves, and all of them are cancelled when the ViewModel is cleared.
      */
-    private fun launchSaveForm(form: Form): Job = viewModelScope.launch {
+    internal fun launchSaveForm(form: Form): Job = viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            SaveFormAction(this@FormViewModel, form)
+            repository.saveForm(form)
         }
     }
 
     fun uploadImage(imagePath: String): Job = viewModelScope.launch {
+        //Create a file object using file path
+        val file = File(imagePath)
+        // Create a request body with file and image media type
+        val fileReqBody: RequestBody = RequestBody.create("image/*".toMediaTypeOrNull(), file)
+        // Encodes the name for the multipart header, so "a b.png" becomes "a+b.png".
+        val name = URLEncoder.encode(file.name, "utf-8")
+        // Create MultipartBody.Part using file request-body,file name and part name
+        val part: MultipartBody.Part = MultipartBody.Part.createFormData("file ", name, fileReqBody)
         withContext(Dispatchers.IO) {
-            UploadFileAction(imagePath, this@FormViewModel)
-        }
+            fileRepo.uploadFile(part)
+        }.fold(::handleFailure, ::onAddFilesResult)
     }
 
     /**
@@ -474,29 +454,23 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
     fun launchEditForm(): Job = viewModelScope.launch {
 
         val res = async(Dispatchers.IO) {
-            EditFormSubmitTask(this@FormViewModel)
+            repository.editForm(formSlug, requestBody!!)
         }.await()
-        res.fold(
-            EditFailureHandlerRef(this@FormViewModel),
-            EditFormDataHandlerRef(this@FormViewModel)
-        )
+        res.fold(::handleFailure, ::onCreateFormResult)
     }
 
     fun launchRequest(createRB: RequestBody): Job = viewModelScope.launch {
 
         val res = async(Dispatchers.IO) {
-            SubmitFormTask(this@FormViewModel, createRB)
+            repository.editForm(formSlug, createRB)
         }.await()
-        res.fold(
-            SubmitFailureHandlerRef(this@FormViewModel),
-            SubmitEditFormDataHandlerRef(this@FormViewModel)
-        )
+        res.fold(::handleFailure, ::onCalcResult)
     }
 
     fun fetchForms(force: Boolean): Flow<PagingData<Form>> {
         // A null categorySlug is sent as the literal string "category_slug". formType is always
         // null on this path.
-        val data = repository.fetchForms(force, categorySlug ?: "category_slug", formType = null, formsSearchResult)
+        val data = repository.fetchForms(force, categorySlug ?: "category_slug", null, formsSearchResult)
         // cachedIn keeps loaded pages alive for the ViewModel's lifetime, so collecting again
         // after a configuration change reuses them. Each call builds a new Flow with its own
         // cache, so collectors should share one returned Flow.
@@ -567,7 +541,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      * UninitializedPropertyAccessException. The launch methods that log or use it need one of
      * those setters called first.
      */
-    private lateinit var formSlug: String
+    internal lateinit var formSlug: String
     private var formType: String? = null
     private var active: Boolean = false
     private var categorySlug: String? = null
@@ -579,8 +553,8 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      */
     fun launchEditFormBySlug(formSlug: String): Job = viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            ExcelFetchTask(this@FormViewModel, formSlug)
-        }.fold(ExcelFailureHandlerRef(this@FormViewModel), ExcelDataHandlerRef(this@FormViewModel))
+            repository.getFormExcel(formSlug)
+        }.fold(::handleFailure, ::onExcelResult)
     }
 
     /**
@@ -589,7 +563,7 @@ class FormViewModel(private val repository: FormRepository, private val fieldsRe
      */
     fun launchSaveFormsList(it: List<Form>): Job = viewModelScope.launch {
         withContext(viewModelScope.coroutineContext) {
-            CreateFormsLambda(it, this@FormViewModel)
+            createFormsLambda(it, this@FormViewModel)
         }
     }
 }

@@ -3,11 +3,11 @@ package app.form.viewmodel
 import co.cyrobex.formModel.paymentmethods.PaymentMethodsRes
 
 // function reference wrapper for FormViewModel::handlePaymentsData
-private class PaymentsDataHandlerRef(
+internal class PaymentsDataHandlerRef(
       private val handler: FormViewModel,
   ) : (PaymentMethodsRes) -> Unit {
     override fun invoke(res: PaymentMethodsRes) {
       // Hands the payment methods response straight to the view model.
-      handler.handlePaymentsData(res)
+      handler.onPaymentMethodsResult(res)
     }
 }

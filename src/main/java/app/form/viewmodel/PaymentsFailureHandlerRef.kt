@@ -2,7 +2,7 @@ package app.form.viewmodel
 
 import app.result.Status2 as Failure
 // function reference wrapper for FormViewModel::handleFailure
-private class PaymentsFailureHandlerRef(
+internal class PaymentsFailureHandlerRef(
       private val handler: FormViewModel,
   ) : (Failure) -> Unit {
     override fun invoke(failure: Failure) {

@@ -78,7 +78,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
 
         // Copied once, when the observers are set up. Changing categorySlug afterwards does not
         // reach formViewModel until the view is created again.
-        formViewModel.categorySlug = categorySlug
+        formViewModel.setCategorySlug(categorySlug)
         formViewModel.editResultLive.observe(viewLifecycleOwner) {
             it?.let {
                 Logger.log("copyformDatammm")
