@@ -13,5 +13,5 @@ interface FormRepository {
     suspend fun getAllForms(): Either<Status2, FormListRes>
     suspend fun getFollowedForms(): Either<Status2, FormListRes>
     suspend fun getMyForms(): Either<Status2, FormListRes>
-    suspend fun getFormsByTag(category:String, page:Int): Either<Status2, FormListRes>
+    suspend fun getFormsByTag(category:String?, page:Int): Either<Status2, FormListRes>
 }

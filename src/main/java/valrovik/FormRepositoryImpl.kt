@@ -49,7 +49,7 @@ class FormRepositoryImpl(
         } catch (e: Exception) { Left(Status2.Dismissed)}
     }
 
-    override suspend fun getFormsByTag(tag: String, page: Int): Either<Status2, FormListRes> {
+    override suspend fun getFormsByTag(tag: String?, page: Int): Either<Status2, FormListRes> {
         val call = source.fetchTemplates(tag, page)
         return try {
             handleResponse(call, {it.toFormListRes()}, FormListRes.Companion.empty())

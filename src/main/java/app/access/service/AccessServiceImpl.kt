@@ -22,7 +22,7 @@ class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), Ac
     override suspend fun fetchCatUserAccesses(categoryUser: String): Either<Status2, CatAccessListRes> {
         // Built outside the try, so an exception thrown here reaches the caller instead of
         // becoming Dismissed.
-        val call = api.getCatUserAccesses(categoryUser)
+        val call = api.removeCatAccess(categoryUser)
         return try {
             // Each method pairs its call with its own mapper and the empty() value of the same
             // response type.
@@ -35,7 +35,7 @@ class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), Ac
         }
     }
     override suspend fun removeFormAccess(formSlug: String, removeAccessReq: RemoveAccessReq): Either<Status2, FormAccessListRes> {
-        val call = api.removeFormAccess(formSlug)
+        val call = api.removeFormShare(formSlug)
         return try {
             handleResponse(call = call, transform = RemoveFormAccessListMapper,
                     default = FormAccessListRes.empty())
@@ -44,7 +44,7 @@ class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), Ac
         }
     }
     override suspend fun addFormAccess(formAccessReq: FormAccessReq): Either<Status2, FormAccessRes> {
-        val call = api.addFormAccess(formAccessReq)
+        val call = api.postFormAccess(formAccessReq)
         return try {
             handleResponse(call = call, transform = FormAccessMapper,
                     default = FormAccessRes.empty())
@@ -62,7 +62,7 @@ class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), Ac
         }
     }
     override suspend fun addCatAccess(req: RequestBody): Either<Status2, CatAccessRes> {
-        val call = api.addCatAccess(req)
+        val call = api.addCategoryAccess(req)
         return try {
             handleResponse(call = call, transform = CatAccessMapper,
                     default = CatAccessRes.empty())
@@ -71,7 +71,7 @@ class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), Ac
         }
     }
     override suspend fun fetchCatAccesses(catSlug: String): Either<Status2, CatAccessListRes> {
-        val call = api.fetchCatAccesses(catSlug)
+        val call = api.getCategoryAccessUsers(catSlug)
         return try {
             handleResponse(call = call, transform = CatAccessListByCatMapper,
                     default = CatAccessListRes.empty())

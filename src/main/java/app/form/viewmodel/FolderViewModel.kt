@@ -156,7 +156,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
         withContext(Dispatchers.IO) { repository.removeFolder(slug) }
     }
 
-    private fun saveFolder(category: Folder?) = viewModelScope.launch {
+    private fun saveFolder(category: Folder) = viewModelScope.launch {
         withContext(Dispatchers.IO) { repository.saveFolder(category) }
     }
 
@@ -185,7 +185,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
 
     private fun createFolder() = viewModelScope.launch {
         val result = async(Dispatchers.IO) {
-            repository.fetchFolderDetailWithBody(requestBody)
+            repository.fetchFolderDetailWithBody(requestBody!!)
         }.await()
         result.fold(::handleFailure, ::handleCreateFolderData)
     }
@@ -216,7 +216,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
     fun submitFolderEdit(slug: String) = viewModelScope.launch {
 
         val result = async(Dispatchers.IO) {
-            repository.fetchCategoryDetailWithBody(slug, requestBody)
+            repository.fetchCategoryDetailWithBody(slug, requestBody!!)
         }.await()
         result.fold(::handleFailure, ::handleEditFolderData)
     }

@@ -55,13 +55,13 @@ class ProfileFormViewModel(private val repository: ProfileRepository, private va
     }
 
     private fun submitPushNotif() = viewModelScope.launch {
-        val result = async(Dispatchers.IO) { repository.pushStatus(requestBody) }.await()
+        val result = async(Dispatchers.IO) { repository.editProfile(requestBody!!) }.await()
         result.fold({ handleFailure(it) }, { handleEditProfileRes(it) })
     }
 
     private fun fetchLocalProfile() = viewModelScope.launch {
         // With no stored auth id, the lookup runs with an empty username.
-        val username = sharedRepo.getAuthId() ?: ""
+        val username = sharedRepo.authId ?: ""
         profileData.value = repository.getProfileByUsername(username)
     }
 

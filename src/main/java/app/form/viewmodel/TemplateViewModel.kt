@@ -78,7 +78,7 @@ class TemplateViewModel(private val repository: FormRepository) : BaseViewModel(
         // The repository call runs on the IO dispatcher, and the result is folded back in
         // viewModelScope's context, where setting LiveData.value is allowed.
         async(Dispatchers.IO) {
-            repository.getAllForms()
+            repository.getMyForms()
         }.await().fold(::handleFailure, ::handlAllTemplatesData)
     }
 
@@ -106,7 +106,7 @@ class TemplateViewModel(private val repository: FormRepository) : BaseViewModel(
         _loading.value=true
         Logger.log("getRecentTemplates ")
         async(Dispatchers.IO) {
-            repository.getRecentForms()
+            repository.getAllForms()
         }.await().fold(::handleFailure, ::handlRecentTemplatesData)
     }
 

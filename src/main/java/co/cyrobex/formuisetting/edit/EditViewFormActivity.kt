@@ -973,7 +973,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 }
             }
         }
-        formViewModel.getFormDataLive().observe(this) {
+        formViewModel.formDataLive.observe(this) {
             it?.let { data ->
                 data.form?.let { form ->
                     this.form = form

@@ -1301,7 +1301,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         categoryViewModel.loadThemes()
 
 
-        formViewModel.getFormLive().observe(this) { storedForm ->
+        formViewModel.formLive.observe(this) { storedForm ->
             storedForm?.let {
                 bindFormToViews(storedForm)
             }

@@ -137,7 +137,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
             }
         }
 
-        formViewModel.getFormLive().observe(this) { form: Form? ->
+        formViewModel.formLive.observe(this) { form: Form? ->
             form?.let {
                 currentForm = it
                 bindFormHeader(it)
@@ -150,7 +150,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
             }
         }
 
-        formViewModel.getFormDataLive().observe(this) { createFormData: CreateFormData? ->
+        formViewModel.formDataLive.observe(this) { createFormData: CreateFormData? ->
             createFormData?.let {
                 it.getForm()?.let { form ->
                     currentForm = form

@@ -185,9 +185,9 @@ class TemplatesFragment : Fragment(), KoinComponent {
     if (JsonUtils.isOnline(requireActivity())) {
       hideNetworkError()
       // Resets paging so a new category starts from its first page.
-      templatesViewModel.page = 1
-      templatesViewModel.categorySlug = slug
-      templatesViewModel.loadTemplates()
+      templatesViewModel.setPage(1)
+      templatesViewModel.setTemplateId(slug)
+      templatesViewModel.retrieveTemplates()
     } else {
       showNetworkError()
     }
@@ -259,7 +259,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     NetworkLiveData(requireContext()).observe(viewLifecycleOwner) {
       if (it == NetworkState.Connected) {
         hideNetworkError()
-        templatesViewModel.loadAllTemplates()
+        templatesViewModel.getAllTemplates()
       } else if (it == NetworkState.Disconnected) {
         showNetworkError()
       }
@@ -270,7 +270,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     NetworkLiveData(requireContext()).observe(viewLifecycleOwner) {
       if (it == NetworkState.Connected) {
         hideNetworkError()
-        templatesViewModel.loadPopularTemplates()
+        templatesViewModel.getPopularTemplates()
       } else if (it == NetworkState.Disconnected) {
         showNetworkError()
       }
@@ -281,7 +281,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     NetworkLiveData(requireContext()).observe(viewLifecycleOwner) {
       if (it == NetworkState.Connected) {
         hideNetworkError()
-        templatesViewModel.loadRecentTemplates()
+        templatesViewModel.getRecentTemplates()
       } else if (it == NetworkState.Disconnected) {
         showNetworkError()
       }
@@ -314,7 +314,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
   private fun observeNetworkState() {
     NetworkLiveData(requireContext()).observe(viewLifecycleOwner) {
       if (it == NetworkState.Connected) {
-        templatesViewModel.loadTemplateTags()
+        templatesViewModel.getTemplateTags()
       } else if (it == NetworkState.Disconnected) {
         JsonUtils.showSnackbar(
           binding.templatesCatsSpinner,
@@ -407,9 +407,9 @@ class TemplatesFragment : Fragment(), KoinComponent {
   override fun onHiddenChanged(hidden: Boolean) {
     super.onHiddenChanged(hidden)
     // Runs only when the fragment becomes visible and sync is disabled.
-    if (hidden.not() && !formViewModel.isSyncEnabled) {
+    if (hidden.not() && !formViewModel.isSyncEnabled()) {
       scheduleRefresh(requireActivity())
-      formViewModel.isLocationEnabled = true
+      formViewModel.setLocationEnabled(true)
     }
   }
 
