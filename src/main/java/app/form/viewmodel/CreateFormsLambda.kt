@@ -1,9 +1,9 @@
 package app.form.viewmodel
 
 import co.cyrobex.formModel.form.Form
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 // runs the create task for each form and saves every form that comes back
 internal suspend fun CoroutineScope.createFormsLambda(

@@ -260,7 +260,7 @@ class HomeActivity : BaseAppCompatActivity() {
 
     private fun showLikePrompt(f: SharedPreferences.Editor?) {
         val builder1 = AlertDialog.Builder(this)
-        t.a.a.a.b(builder1, R.string.do_you_like_us)
+        builder1.setMessage(R.string.do_you_like_us)
 
         builder1.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {

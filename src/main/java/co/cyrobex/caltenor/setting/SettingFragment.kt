@@ -83,7 +83,7 @@ class SettingFragment : BaseFragment() {
     fun openHome() {
         // If the fragment is detached this does nothing, since requireActivity would throw.
         if (activity != null){
-            e.h.e.a.k(requireActivity())
+            ActivityCompat.finishAffinity(requireActivity())
             activity?.apply {
                 val intent = Intent(requireActivity(), NewHomeActivity::class.java)
                activityHelper.openActivity(requireActivity(), intent)
@@ -247,8 +247,8 @@ class SettingFragment : BaseFragment() {
         }
 
         requireView().findViewById<RelativeLayout>(R.id.profile).setOnClickListener {
-            val navController = e.t.w.a.a(this)
-            navController.l(R.id.nav_profile)
+            val navController = findNavController()
+            navController.navigate(R.id.nav_profile)
         }
     }
 

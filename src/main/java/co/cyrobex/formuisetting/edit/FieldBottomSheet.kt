@@ -47,6 +47,7 @@ import app.result.Status2
 import app.form.viewmodel.FieldEditViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.FormViewModel2
+import org.koin.core.component.KoinComponent
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, org.koin.core.component.KoinComponent, DatePickerListener {
     private val formViewModel: FieldEditViewModel by viewModel()

@@ -50,6 +50,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CdpMainActivity : BaseActivity() {
 
@@ -91,7 +92,7 @@ class CdpMainActivity : BaseActivity() {
      */
     private val stateObserver = Observer { uiState: ResultState? ->
         hideLoader(activity_main)
-        u.a.a.a(uiState.toString())
+        Timber.d(uiState.toString())
         when (uiState) {
             is ResultState.FailureState -> {
                 renderFailure(uiState.message)
@@ -234,7 +235,7 @@ class CdpMainActivity : BaseActivity() {
     private fun handleIntentData() {
         intent.data?.run {
             val url = toString()
-            u.a.a.a("data ${url}")
+            Timber.d("data ${url}")
             if (url.contains("payment://app.example/order/")) {
             }
         }
@@ -358,12 +359,12 @@ class CdpMainActivity : BaseActivity() {
      * is only logged.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         if (message != null) {
             try {
                 showErrors(JSONObject(message))
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
             }
         }
     }
@@ -390,7 +391,7 @@ class CdpMainActivity : BaseActivity() {
         if (message.isNotEmpty()) {
             showError(message)
         }
-        u.a.a.a(message)
+        Timber.d(message)
     }
 
     private fun setupClickListeners() {

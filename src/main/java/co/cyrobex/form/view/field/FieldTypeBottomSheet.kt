@@ -18,16 +18,17 @@ import co.cyrobex.formModel.field.FieldType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import q.c.b.c
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 internal class FieldTypeBottomSheet(
     private val listener: FieldTypeListener
-) : BottomSheetDialogFragment(), c {
+) : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var binding: FieldTypeBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val resolver: Lazy<ActivityHelper> =
-        lazy(LazyThreadSafetyMode.NONE) { T().e().j().h(ActivityHelper::class, null, null) }
+        lazy(LazyThreadSafetyMode.NONE) { get<ActivityHelper>() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

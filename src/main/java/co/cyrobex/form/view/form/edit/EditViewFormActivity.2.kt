@@ -61,6 +61,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.util.Calendar
 import java.util.Date
+import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
+import utils.DateConverter
 
 class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActionsListener {
 
@@ -147,7 +152,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * Down is disabled for the last index and Up for index 0.
      */
     override fun onFieldOpened(field: Fields, position: Int, holder: RecyclerView.ViewHolder?) {
-        u.a.a.a(("openFieldBar $position"))
+        Timber.d(("openFieldBar $position"))
         selectedView?.foreground = AppCompatResources.getDrawable(this, R.drawable.back_transparent)
         hideBars()
         selectedField = field
@@ -170,7 +175,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     private fun scrollToPosition(f : Int){
         binding.viewsRec.layoutManager?.scrollToPosition(f)
         binding.mainScrollView.post{
-            binding.mainScrollView.T(0, binding.viewsRec[f].bottom)
+            binding.mainScrollView.smoothScrollTo(0, binding.viewsRec[f].bottom)
         }
     }
 
@@ -201,7 +206,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      */
     private val createFormObserver = object : Observer<CreateFormData> {
         override fun onChanged(formData: CreateFormData?) {
-            u.a.a.a("observeEditformData fromEdit=> $fromEdit")
+            Timber.d("observeEditformData fromEdit=> $fromEdit")
             if (formData != null) {
                 isNewForm = false
                 canExit = true
@@ -414,38 +419,38 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * isDateInRange checks.
      */
     private fun showPersianDatePicker(b : Fields?) {
-        val initDate = l.a.a.f.a()
+        val initDate = PersianCalendar()
         b?.from_date?.let { fromDate ->
             activityHelper.parseDate(fromDate)?.let { date -> initDate.time = date }
         }
 
-        initDate.b0(initDate.X(), initDate.L(), initDate.n())
+        initDate.setPersianDate(initDate.persianYear, initDate.persianMonth, initDate.persianDay)
 
-        val picker = l.a.a.b(this)
-        picker.n("باشه")
-        picker.m("بیخیال")
-        picker.q("امروز")
-        picker.r(true)
-        picker.h(initDate)
-        picker.g(Color.GRAY)
-        picker.p(2)
-        picker.o(true)
-        picker.j(object : l.a.a.a {
-            override fun a(persianCalendar: l.a.a.f.a) {
-                val m : String = persianCalendar.L().toString()
+        val picker = PersianDatePickerDialog(this)
+        picker.setPositiveString("باشه")
+        picker.setNegativeString("بیخیال")
+        picker.setTodayButton("امروز")
+        picker.setTodayButtonVisible(true)
+        picker.setInitDate(initDate)
+        picker.setActionTextColor(Color.GRAY)
+        picker.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+        picker.setShowInBottomSheet(true)
+        picker.setListener(object : Listener {
+            override fun onDateSelected(persianCalendar: PersianCalendar) {
+                val m : String = persianCalendar.persianMonth.toString()
                 val month : String = if (m.length < 2) "0$m" else m
-                val d : String = persianCalendar.n().toString()
+                val d : String = persianCalendar.persianDay.toString()
                 val day : String = if (d.length < 2) "0$d" else d
-                val persianDate = "${persianCalendar.X()}-$month-$day"
-                val date = s.a.a.a().V(persianCalendar.X(), persianCalendar.L(), persianCalendar.n())
+                val persianDate = "${persianCalendar.persianYear}-$month-$day"
+                val date = DateConverter().persianToGregorian(persianCalendar.persianYear, persianCalendar.persianMonth, persianCalendar.persianDay)
                 val strDateToSend = "${date[0]}-${date[1]}-${date[2]}"
                 applyDateSelection(persianDate,strDateToSend,b)
             }
 
-            override fun b() {}
+            override fun onDismissed() {}
         })
 
-        picker.s()
+        picker.show()
     }
 
     /**
@@ -581,7 +586,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     private fun readIntentExtras() {
 
         intent?.extras?.let { bundle ->
-            u.a.a.a(bundle.getSerializable("form").toString())
+            Timber.d(bundle.getSerializable("form").toString())
             (bundle.getSerializable("form") as? Form)?.let {
                 form = it
                 fieldViewModel.setFormSlug(it.slug)
@@ -617,7 +622,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             200 -> {
                 resultCode.let {
                     if (it != 0) {
-                            u.a.a.a(("baseMethod: $baseMethod \n resultCode: $it"))
+                            Timber.d(("baseMethod: $baseMethod \n resultCode: $it"))
                             if (it == RESULT_OK) {
                                 data?.data?.let { uri_ ->
                                     activityHelper.getBitmapFromUri(uri_, this)?.let { bitmap ->
@@ -667,7 +672,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      */
     private fun handleFileUri(uri : Uri) {
         val realPath: String = FilePathResolver(this).getPath(uri) ?: return
-        u.a.a.a("Path $realPath")
+        Timber.d("Path $realPath")
         if (isFileTooLarge(pendingField, realPath)) {
             fieldViewModel.setFieldError(pendingField!!,getString(R.string.file_is_bigger_than_required_size) + " : " + pendingField?.max_size)
         }
@@ -732,13 +737,13 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
 
         fieldViewModel.getErrorField().observe(this, Observer { field ->
             field?.let {
-                u.a.a.a("observeErrorField")
+                Timber.d("observeErrorField")
                 adapter?.let {
                     // scroll only when exactly one field matches the error slug
                     val matchingItem: Fields? = it.getAllItems().singleOrNull { f -> f.slug.equals(field.slug) }
                     if (matchingItem != null) {
                         val pos = it.getAllItems().indexOf(matchingItem)
-                        u.a.a.a("scroll pos $pos")
+                        Timber.d("scroll pos $pos")
                         binding.viewsRec.layoutManager?.scrollToPosition(pos)
                     }
                 }
@@ -750,7 +755,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         fieldDataViewModel.getDuplicateFieldData().observe(this, Observer { data ->
             if (data != null) {
                 data.field?.let { field ->
-                    u.a.a.a("duplicateFieldData=> $selectedPosition")
+                    Timber.d("duplicateFieldData=> $selectedPosition")
 
                     adapter?.let {
                         it.addItemToOutList(field, if(selectedPosition == null) null else selectedPosition!!+ 1, selectedHolder,true,false)
@@ -787,7 +792,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             }
 
             override fun onFileFieldClicked(pendingField: Fields?, type: String, action: String) {
-                u.a.a.a("openFilePicker")
+                Timber.d("openFilePicker")
                 this@EditViewFormActivity.pendingField = pendingField
                 openFilePicker(type, action)
             }
@@ -844,8 +849,8 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         binding.descEditor.are.setText("")
 
 
-        binding.successEditor.e(f.success_message ?: "")
-        binding.descEditor.e(f.description ?: "")
+        binding.successEditor.setHtml(f.success_message ?: "")
+        binding.descEditor.setHtml(f.description ?: "")
         binding.titleEdt.setText(f.title ?: "")
         binding.settingBtnText.setText(f.button_text ?: "")
     }
@@ -1019,12 +1024,12 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * A message that is not JSON is logged and dropped.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.run {
             try {
                 handleErrors(JSONObject(this))
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -1042,6 +1047,6 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         if (allError.isNotEmpty()) {
             showErrorMessage(allError)
         }
-        u.a.a.a(allError)
+        Timber.d(allError)
     }
 }

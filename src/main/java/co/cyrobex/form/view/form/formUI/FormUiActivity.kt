@@ -42,6 +42,11 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 import org.json.JSONObject
+import timber.log.Timber
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
+import ir.hamsaa.persiandatepicker.Listener
+import utils.DateConverter
 
 class FormUiActivity : FormBaseActivity() {
 
@@ -60,7 +65,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun loadIntentData() {
         intent?.extras?.let {
-            u.a.a.a(it.getSerializable("form").toString())
+            Timber.d(it.getSerializable("form").toString())
             it.getSerializable("form")?.let { fromSerialized ->
                 if (fromSerialized is Form) {
                     form = fromSerialized
@@ -139,7 +144,7 @@ class FormUiActivity : FormBaseActivity() {
     private fun refreshForm() {
         viewModel.resetForm()
         form?.let { bindForm(it) }
-        ui_sv.z(33)
+        ui_sv.fullScroll(33)
     }
 
 
@@ -195,13 +200,13 @@ class FormUiActivity : FormBaseActivity() {
             this,
             Observer<Fields> {
                 if (it != null) {
-                    u.a.a.a("observeErrorField")
+                    Timber.d("observeErrorField")
                     // Scrolls only if exactly one item has the error field's slug. Zero or
                     // duplicate matches leave the list where it is.
                     val itmPosition = fieldsUiAdapter.getItems().filter { fields -> fields.slug == it.slug }.singleOrNull()
                     itmPosition?.let { item ->
                         val index = fieldsUiAdapter.getItems().indexOf(item)
-                        u.a.a.a("scroll pos $index")
+                        Timber.d("scroll pos $index")
                         binding.viewsRec.layoutManager?.scrollToPosition(index)
                     }
                 }
@@ -250,7 +255,7 @@ class FormUiActivity : FormBaseActivity() {
             }
 
             override fun onFileClick(selectedFields: Fields?, type: String, action: String) {
-                u.a.a.a("openFilePicker")
+                Timber.d("openFilePicker")
                 this@FormUiActivity.selectedField = selectedFields
                 pickFileWithPermission(type, action)
             }
@@ -319,7 +324,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun signUpTime(time: String) {
         val milis: Long = util.timeToMillis(time)
-        u.a.a.a("milisInFuture $milis")
+        Timber.d("milisInFuture $milis")
 
         // time_limit is parsed the same way as clock times and ticks once per second.
         val countDownTimer: CountDownTimer = object : CountDownTimer(milis, 1000) {
@@ -364,7 +369,7 @@ class FormUiActivity : FormBaseActivity() {
         if (message.contains("[\"")) message = message.replace("[\"", "") else if (message.contains("\"]")) message = message.replace("\"]", "")
 
         val builder = AlertDialog.Builder(this)
-        t.a.a.a.a(builder, message)
+        builder.setMessage(message)
         builder.setPositiveButton(android.R.string.ok) { dialog, which ->
             submitForm(true)
             dialog.dismiss()
@@ -435,7 +440,7 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun showPersianDatePicker(field: Fields?) {
 
-        val persianCalendar = l.a.a.f.a()
+        val persianCalendar = PersianCalendar()
 
         field?.from_date?.let {
             val min = util.parseDate(it)
@@ -444,31 +449,31 @@ class FormUiActivity : FormBaseActivity() {
             }
         }
 
-        persianCalendar.b0(persianCalendar.X(), persianCalendar.L(), persianCalendar.n())
+        persianCalendar.setPersianDate(persianCalendar.persianYear, persianCalendar.persianMonth, persianCalendar.persianDay)
 
 
-        val ap = l.a.a.b(this)
-        ap.n("باشه")
-        ap.m("بیخیال")
-        ap.q("امروز")
-        ap.r(true)
-        ap.h(persianCalendar)
-        ap.g(-7829368)
-        ap.p(2)
-        ap.o(true)
+        val ap = PersianDatePickerDialog(this)
+        ap.setPositiveString("باشه")
+        ap.setNegativeString("بیخیال")
+        ap.setTodayButton("امروز")
+        ap.setTodayButtonVisible(true)
+        ap.setInitDate(persianCalendar)
+        ap.setActionTextColor(-7829368)
+        ap.setTitleType(PersianDatePickerDialog.WEEKDAY_DAY_MONTH_YEAR)
+        ap.setShowInBottomSheet(true)
 
-        ap.j(object : l.a.a.a {
+        ap.setListener(object : Listener {
 
-            override fun a(date: l.a.a.f.a) {
+            override fun onDateSelected(date: PersianCalendar) {
 
-                var m = date.L().toString()
+                var m = date.persianMonth.toString()
                 m = if (m.length < 2) "0$m" else m
-                var d = date.n().toString()
+                var d = date.persianDay.toString()
                 d = if (d.length < 2) "0$d" else d
-                val strDateToShow: String = "${date.X().toString()}-$m-$d"
-                val dates: IntArray = intArrayOf(date.X(), date.L(), date.n())
+                val strDateToShow: String = "${date.persianYear.toString()}-$m-$d"
+                val dates: IntArray = intArrayOf(date.persianYear, date.persianMonth, date.persianDay)
                 // converts the picked date to a gregorian year, month and day
-                val epochMilis = s.a.a.a().V(dates[0], dates[1], dates[2])
+                val epochMilis = DateConverter().persianToGregorian(dates[0], dates[1], dates[2])
                 // The sent date uses the converted gregorian numbers and is not zero-padded, e.g.
                 // month 3 becomes "-3-". The shown date keeps the padded picker values.
                 val strDateToSend = "${epochMilis[0]}-${epochMilis[1]}-${epochMilis[2]}"
@@ -477,10 +482,10 @@ class FormUiActivity : FormBaseActivity() {
             }
 
 
-            override fun b() {}
+            override fun onDismissed() {}
         })
 
-        ap.s()
+        ap.show()
     }
 
     private fun pickFileWithPermission(filterType: String, action: String) {
@@ -501,7 +506,7 @@ class FormUiActivity : FormBaseActivity() {
         if (message.contains("[\"")) message = message.replace("[\"", "") else if (message.contains("\"]")) message = message.replace("\"]", "")
 
         val builder = AlertDialog.Builder(this)
-        t.a.a.a.a(builder, message)
+        builder.setMessage(message)
         builder.setPositiveButton(android.R.string.ok) { dialog, which ->
             onBackPressed()
         }
@@ -535,7 +540,7 @@ class FormUiActivity : FormBaseActivity() {
 
 
     private fun showRenderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         message?.let {
             try {
                 // A failure message must be JSON. Anything else is only logged.
@@ -543,7 +548,7 @@ class FormUiActivity : FormBaseActivity() {
                 handleErrors(jObjError)
 
             } catch (e: Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -561,14 +566,14 @@ class FormUiActivity : FormBaseActivity() {
 
         if (generalMessage.isNotEmpty())
             showMessage(generalMessage)
-        u.a.a.a(generalMessage)
+        Timber.d(generalMessage)
     }
 
     private fun onFileSelected(uri: Uri) {
         // If the uri cannot be resolved to a path, the selection is dropped.
         val path: String? = FilePathResolver(this).getPath(uri)
         path?.let {
-            u.a.a.a("Path $it")
+            Timber.d("Path $it")
             if (isFileTooLarge(this.selectedField, it)) {
                 viewModel.showFieldError(
                         selectedField!!,
