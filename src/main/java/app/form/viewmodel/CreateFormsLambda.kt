@@ -6,15 +6,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 // runs the create task for each form and saves every form that comes back
-private suspend fun CoroutineScope.createFormsLambda(
+internal suspend fun CoroutineScope.createFormsLambda(
       forms: List<Form>,
       viewModel: FormViewModel,
 ) {
   // Forms are created one after another in list order, and a null response, data or form skips
   // that save.
   forms.map { form ->
-    val res = withContext(Dispatchers.IO) { formCreateTask(viewModel, form) }
-    res?.data?.form?.let { viewModel.saveForm(it) }
+    val res = withContext(Dispatchers.IO) { viewModel.repository.refreshForm(form.slug) }
+    res?.data?.form?.let { viewModel.launchSaveForm(it) }
     res
   }
 }
