@@ -12,7 +12,7 @@ import co.cyrobex.common.Logger
 class SkuListAdapter(private val listener: SkuClickListener) :
     RecyclerView.Adapter<SkuListAdapter.SkuViewHolder>() {
 
-    var skus = arrayListOf<k_2>()
+    var skus = arrayListOf<ProductDetails>()
     /**
      * Set in onCreateViewHolder, so reading it before any holder exists throws.
      */
@@ -46,12 +46,12 @@ class SkuListAdapter(private val listener: SkuClickListener) :
          */
         private val binding = BannerItemBinding.bind(view)
 
-        fun bind13(item: k_2, position: Int, listener: SkuClickListener) {
+        fun bind13(item: ProductDetails, position: Int, listener: SkuClickListener) {
             Logger.log("bindItems ${item}");
-            // When b() returns null the price text is set to null.
-            binding.priceText.text = item.b()?.a()
-            binding.titleText.text = item.f()
-            binding.descText.text = item.a()
+            // When there is no one-time offer the price text is set to null.
+            binding.priceText.text = item.oneTimePurchaseOfferDetails?.formattedPrice
+            binding.titleText.text = item.title
+            binding.descText.text = item.description
         }
     }
 

@@ -16,6 +16,12 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.formDatabaseModule,
+                coupon.di.couponModule,
+                campaign.campaignModule,
+                app.di12.repositoryModule,
+                app.di2.billingModule,
             )
         }
     }
