@@ -86,7 +86,7 @@ public final class WysiwygEditorBinding {
 	 * these is bound as its own view by its own ID.
 	 */
 	@NonNull
-    public final RelativeLayout insertLinkLayout;
+    public final RelativeLayout insertLinkLay;
 
 	@NonNull
     public final AppCompatButton insertLinkOkBtn;
@@ -188,7 +188,7 @@ public final class WysiwygEditorBinding {
 		this.heading4Btn = heading4Btn;
 		this.heading5Btn = heading5Btn;
 		this.heading6Btn = heading6Btn;
-		this.insertLinkLayout = insertLinkLayout;
+		this.insertLinkLay = insertLinkLayout;
 		this.insertLinkOkBtn = insertLinkOkBtn;
 		this.linkTextEdit = linkTextEdit;
 		this.linkTextLayout = linkTextLayout;

@@ -18,7 +18,7 @@ public final class ChoiceImageBinding {
 
   @NonNull public final RoundedImageView choiceImg;
 
-  @NonNull public final TextInputEditText choiceEdt;
+  @NonNull public final TextInputEditText fieldNewChoiceEdt;
 
   @NonNull public final TextInputLayout choiceLayout;
 
@@ -37,7 +37,7 @@ public final class ChoiceImageBinding {
       @NonNull ImageView saveEditChoice) {
     this.rootView = rootView;
     this.choiceImg = choiceImg;
-    this.choiceEdt = choiceEdt;
+    this.fieldNewChoiceEdt = choiceEdt;
     this.choiceLayout = choiceLayout;
     this.moveChoice = moveChoice;
     this.removeChoice = removeChoice;

@@ -19,7 +19,7 @@ public final class ChoiceTypeBinding {
 
   @NonNull public final RelativeLayout choiceLay;
 
-  @NonNull public final TextInputEditText choiceEdt;
+  @NonNull public final TextInputEditText fieldNewChoiceEdt;
 
   @NonNull public final TextInputLayout choiceLayout;
 
@@ -42,7 +42,7 @@ public final class ChoiceTypeBinding {
       @NonNull ImageView removeChoice, @NonNull TextView typeTitle) {
     this.rootView = rootView;
     this.choiceLay = choiceLay;
-    this.choiceEdt = choiceEdt;
+    this.fieldNewChoiceEdt = choiceEdt;
     this.choiceLayout = choiceLayout;
     this.moveChoice = moveChoice;
     this.rbBoolean = rbBoolean;

@@ -12,10 +12,11 @@ import app.resources2.R
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.util.onTextChanged
-import app.util.loadRequest
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import android.graphics.drawable.Drawable
 import co.cyrobex.formModel.form.ChoiceItem
 import com.woxthebox.draglistview.DragItemAdapter
-import imageloader.ImageRequestBuilder
 import app.common.R as CommonR
 
 class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: Boolean) :
@@ -96,9 +97,9 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
         fun loadImage(view: ImageView, url: String?) {
             view.setImageResource(CommonR.drawable.ic_pic)
             if (url!=null) {
-                val request: ImageRequestBuilder?
+                val request: RequestBuilder<Drawable>?
                 if (URLUtil.isValidUrl(url)) {
-                    request = loadRequest(url)
+                    request = Glide.with(view).load(url)
                 }
                 else{
                     // Anything that is neither a URL nor a .jpg path is treated as Base64 image data
@@ -115,7 +116,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
                             return
                         }
                     }
-                    else request = loadRequest(url)
+                    else request = Glide.with(view).load(url)
                 }
                 request?.into(view)
             }

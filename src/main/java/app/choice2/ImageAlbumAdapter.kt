@@ -8,8 +8,7 @@ import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
-import app.util.loadPath
-import app.util.loadUrl
+import app.util.JsonUtils
 import co.cyrobex.formModel.form.CustomImage
 import org.koin.core.component.KoinComponent
 class ImageAlbumAdapter : RecyclerView.Adapter<ImageAlbumAdapter.ImageViewHolder>() {
@@ -41,13 +40,13 @@ class ImageAlbumAdapter : RecyclerView.Adapter<ImageAlbumAdapter.ImageViewHolder
 
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
-        private var product_imv = itemView.findViewById<ImageView>( R.id.product_imv)
+        private var product_imv = itemView.findViewById<ImageView>( R.id.product_imv)!!
         private val context: Context = itemView.context
         fun bindImage(item: CustomImage) {
             val image = item.image
             // Anything that isn't a valid URL is treated as a local path.
-            if (URLUtil.isValidUrl(image)) loadUrl( image, product_imv) else {
-                loadPath(image, product_imv)
+            if (URLUtil.isValidUrl(image)) JsonUtils.loadImage(image, product_imv) else {
+                JsonUtils.loadImage(image, product_imv)
             }
 
         }

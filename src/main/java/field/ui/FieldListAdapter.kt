@@ -12,7 +12,7 @@ import app.form.ui.FieldInputListener
 import app.resources7.ColorResources
 import app.resources7.Layout
 import app.resources7.StringResources
-import resources.ViewIds
+import app.resources7.ViewIds
 import app.util.AppConstants
 import co.cyrobex.formModel.field.FieldType
 import kotlin.properties.Delegates
@@ -78,8 +78,8 @@ class FieldListAdapter(
     }
 
     class FieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var titleText: TextView = itemView.findViewById(ViewIds.add_field_text)
-        var iconView: ImageView = itemView.findViewById(ViewIds.add_field_imv)
+        var titleText: TextView = itemView.findViewById(ViewIds.add_field_text)!!
+        var iconView: ImageView = itemView.findViewById(ViewIds.add_field_imv)!!
         val context: Context = itemView.context
 
         fun bind(item: FieldType) {
@@ -87,7 +87,7 @@ class FieldListAdapter(
             val innerType = item.inner_type
 
             titleText.text = item.title
-            item.drawable?.let { iconView.setImageResource(it) }
+            item.icon.let { iconView.setImageResource(it) }
 
             val color = context.getColor(ColorResources.colorLightGray)
             // Both states get the same grey, so the icon stays grey whether enabled or not.

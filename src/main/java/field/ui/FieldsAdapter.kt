@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import app.resources2.Layouts2
-import res.ViewIds
+import app.resources7.ViewIds
 import co.cyrobex.formModel.form.Fields
 import kotlin.properties.Delegates
 

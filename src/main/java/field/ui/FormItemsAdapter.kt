@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.resources2.res2
 import co.cyrobex.formModel.form.Form
 import kotlin.properties.Delegates
 

@@ -61,8 +61,8 @@ class ChoiceItemAdapter(val itemCLicked: (ChoiceItem) -> Unit) : RecyclerView.Ad
 
 
     class ChoiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var titleText: TextView = itemView.findViewById(ViewIds.title_text)
-        var container: View = itemView.findViewById(ViewIds.itemlay)
+        var titleText: TextView = itemView.findViewById(ViewIds.title_text)!!
+        var container: View = itemView.findViewById(ViewIds.itemlay)!!
     }
 
     fun setItems(list: ArrayList<ChoiceItem>) {

@@ -64,7 +64,7 @@ class FaceAdapter(
     }
 
     class FaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private var faceImage: ImageView = itemView.findViewById(ViewIds.csat_icon_imv)
+        private var faceImage: ImageView = itemView.findViewById(ViewIds.csat_icon_imv)!!
 
         fun bind(items: String, listener: ImagePickListener) {
             faceImage.apply {

@@ -12,7 +12,6 @@ import app.resources7.DrawableIds
 import app.resources7.Layout
 import app.resources7.ViewIds
 import app.ui.visibility.hide
-import app.util.loadLocalImage
 import co.cyrobex.formModel.form.CustomImage
 import co.cyrobex.formModel.form.Fields
 import androidx.core.content.ContextCompat
@@ -79,14 +78,14 @@ class ProductImageAdapter(
 
 
     class ProductImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
-        var productImage: ImageView = itemView.findViewById(ViewIds.product_imv)
-        var deleteButton: ImageView = itemView.findViewById(ViewIds.dlt_product_imv_btn)
+        var productImage: ImageView = itemView.findViewById(ViewIds.product_imv)!!
+        var deleteButton: ImageView = itemView.findViewById(ViewIds.dlt_product_imv_btn)!!
         val context = itemView.context
 
         fun bind(item: CustomImage) {
             item.image.let { img ->
                if (URLUtil.isValidUrl(img)) JsonUtils.loadImage(img, productImage)
-               else loadLocalImage(img,productImage)
+               else JsonUtils.loadImage(img,productImage)
             }
         }
     }

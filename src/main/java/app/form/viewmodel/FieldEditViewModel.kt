@@ -31,7 +31,7 @@ class FieldEditViewModel(
     private var choiceKeyValues = ArrayList<KeyValueModel>()
     private var settingsKeyValues = ArrayList<KeyValueModel>()
     private var columnKeyValues = ArrayList<KeyValueModel>()
-    private var fieldRequest = ArrayMap<String, Any>()
+    private var fieldRequest = ArrayMap<String, Any?>()
 
     private val createdField = MutableLiveData<CreateFieldData>().apply {
         value = null
@@ -340,7 +340,7 @@ class FieldEditViewModel(
         // calculation_items is always present, as an empty array when the field has none, and
         // is_calculatable is always sent.
         fieldPayload["calculation_items"] = payloadArray
-        fieldPayload["is_calculatable"] = item.is_calculatable()
+        fieldPayload["is_calculatable"] = item.is_calculatable
 
         buildChoiceList(item.choice_items)?.also {
             fieldPayload["choice_items"] = it
@@ -380,7 +380,7 @@ class FieldEditViewModel(
     fun editField() = viewModelScope.launch {
         Logger.log("editField $fieldRequest")
         Logger.log("fieldSlug $fieldSlug")
-        val result = async(Dispatchers.IO) { repository.updateField(fieldSlug, fieldRequest) }
+        val result = async(Dispatchers.IO) { repository.updateField(fieldSlug ?: "", fieldRequest) }
         result.await().fold(::handleFailure, ::handleEditFieldData)
     }
 
@@ -442,7 +442,7 @@ class FieldEditViewModel(
      * The copy request replaces fieldRequest before duplicateField reads it.
      */
     fun copyField(item: Fields, pos: Int?) {
-        fieldRequest = buildCopyRequest(item, pos)
+        fieldRequest = ArrayMap<String, Any?>().apply { putAll(buildCopyRequest(item, pos)) }
         duplicateField()
     }
 
@@ -486,7 +486,7 @@ class FieldEditViewModel(
      * counts.
      */
     fun setFieldRequest(slug: String?, fieldReq: ArrayMap<String, Any>) {
-        fieldRequest = fieldReq
+        fieldRequest = ArrayMap<String, Any?>().apply { putAll(fieldReq) }
         if (slug != null) {
             fieldSlug = slug
         }
@@ -497,7 +497,7 @@ class FieldEditViewModel(
      * submittingFlag is then left unchanged.
      */
     @Throws(JSONException::class)
-    fun populateFromJson(it: JSONObject) {
+    fun populateFromJson(it: JSONObject?) {
         titleInput.value = JsonUtils.getString(it, "title")
         descriptionInput.value = JsonUtils.getString(it, "description")
         toTimeInput.value = JsonUtils.getString(it, "to_time")

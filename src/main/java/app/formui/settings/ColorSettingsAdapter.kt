@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.applyHexColor
 import app.resources.applyIntColor
 import app.ui.binding3.ColorSettingItemBinding
-import app.util.hexToColor
-import app.util.toHex
+import app.util.JsonUtils
 import com.flask.colorpicker.ColorPickerView
 import kotlin.properties.Delegates
 import org.koin.core.component.KoinComponent
@@ -83,7 +82,7 @@ class ColorSettingsAdapter(val listener: ColorListener) : RecyclerView.Adapter<C
         }
         fun onColorConfirmed(binding: ColorSettingItemBinding, listener: ColorListener, item: ColorSetting, di: DialogInterface?, i: Int, integers: Array<Int?>?) {
             // The picked int is turned into hex and back into a color before the swatch shows it.
-            binding.colorView.setImageDrawable(ColorDrawable(toHex(i).hexToColor()))
+            binding.colorView.setImageDrawable(ColorDrawable(JsonUtils.parseColor(JsonUtils.colorToString(i))))
             listener.onColorSelected(i, item)
         }
 
@@ -92,7 +91,7 @@ class ColorSettingsAdapter(val listener: ColorListener) : RecyclerView.Adapter<C
          * listener ends up with the original value again.
          */
         fun onColorDismissed(binding: ColorSettingItemBinding, mLastSelectedColor: Int, listener: ColorListener, item: ColorSetting, di: DialogInterface?, i: Int) {
-            binding.colorView.applyIntColor(toHex(mLastSelectedColor).hexToColor())
+            binding.colorView.applyIntColor(JsonUtils.parseColor(JsonUtils.colorToString(mLastSelectedColor)))
             listener.onColorSelected(mLastSelectedColor, item)
         }
     }

@@ -30,7 +30,7 @@ public final class AppearanceBinding {
 
     public final RadioGroup backImageTypeGroup;
 
-    public final ImageView backImageView;
+    public final ImageView backImv;
 
     public final RelativeLayout formTypeLayout;
 
@@ -38,7 +38,7 @@ public final class AppearanceBinding {
 
     public final TextView imgUploadDesc;
 
-    public final ImageButton removeBackImageButton;
+    public final ImageButton removeBackImageBtn;
 
     public final SwitchCompat displayFormTitleSwitch;
 
@@ -48,7 +48,7 @@ public final class AppearanceBinding {
 
     public final RelativeLayout shadowLayout;
 
-    public final CircleImageView shadowImage;
+    public final CircleImageView shadowimv;
 
     public final TextView shadowText;
 
@@ -62,7 +62,7 @@ public final class AppearanceBinding {
      */
     public final WidgetOptionsBinding widgetOptions;
 
-    public final LinearLayout widgetOptionsLayout;
+    public final LinearLayout widgetOptionsRel;
 
     /**
      * bind passes arguments by position, with widgetOptions placed before widgetOptionsLayout. The
@@ -79,21 +79,21 @@ public final class AppearanceBinding {
         this.backImageLayout = backImageLayout;
         this.backImageTypeLayout = backImageTypeLayout;
         this.backImageTypeGroup = backImageTypeGroup;
-        this.backImageView = backImageView;
+        this.backImv = backImageView;
         this.formTypeLayout = formTypeLayout;
         this.formTypeGroup = formTypeGroup;
         this.imgUploadDesc = imgUploadDesc;
-        this.removeBackImageButton = removeBackImageButton;
+        this.removeBackImageBtn = removeBackImageButton;
         this.displayFormTitleSwitch = displayFormTitleSwitch;
         this.shuffleFieldsChoicesSwitch = shuffleFieldsChoicesSwitch;
         this.shuffleFieldsSwitch = shuffleFieldsSwitch;
         this.shadowLayout = shadowLayout;
-        this.shadowImage = shadowImage;
+        this.shadowimv = shadowImage;
         this.shadowText = shadowText;
         this.themeRecycler = themeRecycler;
         this.uiColorRecycler = uiColorRecycler;
         this.widgetOptions = widgetOptions;
-        this.widgetOptionsLayout = widgetOptionsLayout;
+        this.widgetOptionsRel = widgetOptionsLayout;
     }
 
     /**

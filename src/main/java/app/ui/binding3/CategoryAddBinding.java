@@ -18,7 +18,7 @@ import app.views.ViewFinder;
 public final class CategoryAddBinding {
     public final RelativeLayout rootView;
 
-    public final CircularProgressButton addCategoryButton;
+    public final CircularProgressButton addCatBtn;
 
     public final TextInputEditText categoryTitle;
 
@@ -29,7 +29,7 @@ public final class CategoryAddBinding {
         TextInputEditText categoryTitle,
         TextInputLayout categoryTitleLayout) {
         this.rootView = rootView;
-        this.addCategoryButton = addCategoryButton;
+        this.addCatBtn = addCategoryButton;
         this.categoryTitle = categoryTitle;
         this.categoryTitleLayout = categoryTitleLayout;
     }

@@ -8,11 +8,11 @@ public final class CircleImageBinding {
 
   public final CircleImageView rootView;
 
-  public final CircleImageView imageView;
+  public final CircleImageView themeTitleImv;
 
   public CircleImageBinding(CircleImageView rootView, CircleImageView imageView) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.themeTitleImv = imageView;
   }
 
   /**

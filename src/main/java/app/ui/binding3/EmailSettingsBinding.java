@@ -21,10 +21,10 @@ public final class EmailSettingsBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextInputLayout emailToLayout;
+  public final TextInputLayout settingSendEmailToLayout;
 
   @NonNull
-  public final TextInputEditText emailToInput;
+  public final TextInputEditText settingSendEmailToText;
 
   @NonNull
   public final SwitchCompat userConfirmSwitch;
@@ -40,8 +40,8 @@ public final class EmailSettingsBinding {
       @NonNull SwitchCompat userConfirmSwitch, @NonNull SwitchCompat userSubmitNotiSwitch,
       @NonNull SwitchCompat submitEmailNotifSwitch) {
     this.rootView = rootView;
-    this.emailToLayout = emailToLayout;
-    this.emailToInput = emailToInput;
+    this.settingSendEmailToLayout = emailToLayout;
+    this.settingSendEmailToText = emailToInput;
     this.userConfirmSwitch = userConfirmSwitch;
     this.userSubmitNotiSwitch = userSubmitNotiSwitch;
     this.submitEmailNotifSwitch = submitEmailNotifSwitch;

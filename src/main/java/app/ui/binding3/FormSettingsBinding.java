@@ -32,11 +32,11 @@ public final class FormSettingsBinding {
 
     public final TextView addCatButton;
 
-    public final TextInputEditText addressEdit;
+    public final TextInputEditText settingAddress;
 
     public final RelativeLayout addressContainer;
 
-    public final TextInputLayout addressLayout;
+    public final TextInputLayout settingAddressLayout;
 
     public final RelativeLayout catLayout;
 
@@ -54,11 +54,11 @@ public final class FormSettingsBinding {
      */
     public final TextView messageText;
 
-    public final TextInputEditText maxSubmitCountEdit;
+    public final TextInputEditText maxSubmitCountEdt;
 
     public final TextInputLayout maxSubmitCountLayout;
 
-    public final LinearLayout multiSelectLayout;
+    public final LinearLayout multiSelectLay;
 
     public final TextInputLayout noPaymentMethodLayout;
 
@@ -72,23 +72,23 @@ public final class FormSettingsBinding {
 
     public final SwitchCompat paymentSwitch;
 
-    public final TextInputEditText redirectUriEdit;
+    public final TextInputEditText settingRedirectUriEdt;
 
     public final TextInputLayout redirectUriLayout;
 
-    public final TextInputEditText submitEndTimeEdit;
+    public final TextInputEditText submitEndTimeEdt;
 
-    public final ImageButton submitEndTimeRemoveButton;
+    public final ImageButton submitEndTimeRemoveBtn;
 
     public final TextInputLayout submitEndTimeLayout;
 
-    public final TextInputEditText submitStartTimeEdit;
+    public final TextInputEditText submitStartTimeEdt;
 
-    public final ImageButton submitStartTimeRemoveButton;
+    public final ImageButton submitStartTimeRemoveBtn;
 
     public final TextInputLayout submitStartTimeLayout;
 
-    public final TextInputEditText timeLimitEdit;
+    public final TextInputEditText settingTimeLimitEdt;
 
     public final TextInputLayout timeLimitLayout;
 
@@ -116,31 +116,31 @@ public final class FormSettingsBinding {
         this.catLayout = catLayout;
         this.catsSpinner = catsSpinner;
         this.messageText = messageText;
-        this.maxSubmitCountEdit = maxSubmitCountEdit;
+        this.maxSubmitCountEdt = maxSubmitCountEdit;
         this.maxSubmitCountLayout = maxSubmitCountLayout;
-        this.multiSelectLayout = multiSelectLayout;
+        this.multiSelectLay = multiSelectLayout;
         this.noPaymentMethodLayout = noPaymentMethodLayout;
         this.paymentFixedAmountEdit = paymentFixedAmountEdit;
         this.paymentFixedAmountLayout = paymentFixedAmountLayout;
         this.paymentsSpinner = paymentsSpinner;
         this.activeFormSwitch = activeFormSwitch;
         this.addCatButton = addCatButton;
-        this.addressEdit = addressEdit;
+        this.settingAddress = addressEdit;
         this.addressContainer = addressContainer;
-        this.addressLayout = addressLayout;
+        this.settingAddressLayout = addressLayout;
         this.includeDataOnRedirectSwitch = includeDataOnRedirectSwitch;
         this.paymentLayout = paymentLayout;
         this.paymentSwitch = paymentSwitch;
-        this.redirectUriEdit = redirectUriEdit;
+        this.settingRedirectUriEdt = redirectUriEdit;
         this.redirectUriLayout = redirectUriLayout;
-        this.timeLimitEdit = timeLimitEdit;
+        this.settingTimeLimitEdt = timeLimitEdit;
         this.timeLimitLayout = timeLimitLayout;
-        this.submitEndTimeEdit = submitEndTimeEdit;
+        this.submitEndTimeEdt = submitEndTimeEdit;
         this.submitEndTimeLayout = submitEndTimeLayout;
-        this.submitEndTimeRemoveButton = submitEndTimeRemoveButton;
-        this.submitStartTimeEdit = submitStartTimeEdit;
+        this.submitEndTimeRemoveBtn = submitEndTimeRemoveButton;
+        this.submitStartTimeEdt = submitStartTimeEdit;
         this.submitStartTimeLayout = submitStartTimeLayout;
-        this.submitStartTimeRemoveButton = submitStartTimeRemoveButton;
+        this.submitStartTimeRemoveBtn = submitStartTimeRemoveButton;
         this.footerText = footerText;
     }
 

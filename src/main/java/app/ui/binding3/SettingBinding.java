@@ -41,7 +41,7 @@ public final class SettingBinding  {
   /**
    * Holds the same object as root; both come from casting rootView in bind().
    */
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout settingLay;
 
     public final LinearLayout settingTab;
 
@@ -83,7 +83,7 @@ public final class SettingBinding  {
     this.progress = progress;
     this.selectPhotoLay = selectPhotoLay;
     this.settingEditBtn = settingEditBtn;
-    this.rootLayout = rootLayout;
+    this.settingLay = rootLayout;
     this.settingTab = settingTab;
     this.settingVF = settingVF;
     this.settingView = settingView;

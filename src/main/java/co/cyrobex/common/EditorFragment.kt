@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.WysiwygEditorBinding
-import app.colorpicker.ColorDialogBuilder
 import org.koin.core.component.KoinComponent
 import androidx.core.content.ContextCompat
 import app.res2.ColorResourceIds
@@ -24,7 +23,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 
 /**
  * Full-screen dialog that wraps a RichEditor. It loads HTML from its arguments and returns the
- * edited HTML with the item string through editorListener.onDone.
+ * edited HTML with the item string through editorListener.onEditorContent.
  */
 class EditorFragment : DialogFragment(),
     KoinComponent {
@@ -78,10 +77,10 @@ class EditorFragment : DialogFragment(),
     fun showColorPicker(context: Context, editor: RichEditor, colorTag: String) {
         ColorPickerDialogBuilder.with(context)
             .setTitle(context.getString(StringRes.select_color))
-            .setInitialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
-            .setSecondaryColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
-            .setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
-            .setDensity(12)
+            .initialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
+            .setColorEditTextColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
+            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            .density(12)
             .setOnColorSelectedListener { selectedColor ->
                 //nothing to do
             }
@@ -181,13 +180,13 @@ class EditorFragment : DialogFragment(),
         view.insertLinkBtn.setOnClickListener { view.insertLinkLay.show() }
         // Image insertion is left to the listener, which receives the editor. Nothing happens when
         // no listener is set.
-        view.insertImageBtn.setOnClickListener { editorListener?.onCustomAction(editor) }
+        view.insertImageBtn.setOnClickListener { editorListener?.onEditorReady(editor) }
         view.insertLinkOkBtn.setOnClickListener { view.insertLinkLay.hide() }
         view.closeEditorBtn.setOnClickListener { dismiss() }
         // The dialog closes even when editorListener is null, and in that case the edited HTML is
         // not delivered.
         view.editorTitleBtn.setOnClickListener {
-            editorListener?.onDone(editor.html, item.orEmpty())
+            editorListener?.onEditorContent(editor.html, item.orEmpty())
             dismiss()
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.formui.TimePickerListener
-import app.resources.ColorResources
+import app.resources7.ColorResources
 import java.util.Calendar
 
 class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener {

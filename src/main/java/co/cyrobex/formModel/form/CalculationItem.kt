@@ -10,5 +10,7 @@ data class CalculationItem(
     var slug: String? = null,
     var title: String? = null,
     var operand: String? = null,
-    var form_score_type: String? = null
+    var form_score_type: String? = null,
+    var answer: String? = null,
+    var score: String? = null
 ) : Serializable

@@ -7,6 +7,6 @@ class DialogClickListener(private val activity: EditViewFormActivity) : DialogIn
      * Ignores which button was pressed; every click calls openPlanFrom with the activity.
      */
     override fun onClick(di: DialogInterface, i: Int) {
-        EditViewFormActivity.openPlanFrom(activity)
+        activity.openPlanOrBilling()
     }
 }

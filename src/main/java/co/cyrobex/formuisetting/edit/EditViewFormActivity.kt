@@ -31,7 +31,7 @@ import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formuisetting.setting.SettingActivity
 import app.util.JsonUtils
 import app.util.AppConstants
-import shared.EditorListener
+import app.res2.EditorListener
 import app.res2.FormAnalytics
 import app.res2.StringRes
 import app.res2.CancelConfirmationCallback
@@ -594,7 +594,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         settingLauncher.launch(intent)
     }
 
-    private fun openPlanOrBilling() {
+    fun openPlanOrBilling() {
         val activity = if (AppConstants.authTokenValue == "fa")
             Intent(
                 this,

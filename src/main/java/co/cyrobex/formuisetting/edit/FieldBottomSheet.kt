@@ -105,6 +105,12 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import state.FormRefreshState
+import ir.hamsaa.persiandatepicker.util.PersianCalendar
+import picker.DatePickers
+import res.Attr
+import res.Dimen
+import util.DateConverter
+import utils.PermissionHelper
 import java.util.Calendar
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent, DatePickerListener {
@@ -1743,7 +1749,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         }
 
         // फॉर्म ड्रॉप्डाउन तैयार करें
-        settingsViewModel.launchLoadFormList()
+        settingsViewModel.launchUploadFiles()
         // The view's context must be a LifecycleOwner, or this cast throws.
         val lifecycleOwner = binding.root.context as LifecycleOwner
 
@@ -1760,7 +1766,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
         // Both spinner adapters are attached before observing, so the first result fills adapters
         // that are already shown.
-        settingsViewModel.getFormsLive().observe(
+        settingsViewModel.formsLive.observe(
             lifecycleOwner,
             FormsResultHandler(
                 findFormsAdapter,
@@ -1768,7 +1774,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             )
         )
         settingsViewModel
-            .getFormDataLive().observe(
+            .formLive.observe(
                 lifecycleOwner,
                 FieldResultHandler(
                     fieldsAdapter,
@@ -1934,7 +1940,11 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                         null
                     }
                     if (lastItem != null) {
-                        presenter?.updateItemsRelative(lastItem)
+                        // The last chosen choice goes back to the list and its chip is removed.
+                        presenter?.addItem(lastItem)
+                        selectedChoice.remove(lastItem)
+                        choiceList.remove(lastItem.slug)
+                        multiBinding.chipGroup.removeViewAt(multiBinding.chipGroup.childCount - 1)
                     }
                     true
                 } else false
@@ -2533,7 +2543,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         }
     }
 
-    fun showCityList(viewmodel: FormViewModel, field: Fields) {
+    fun showCityList(viewmodel: FormViewModel2, field: Fields) {
         cityListFragment = CityListFragment()
         // The city list starts with an empty list.
         cityListFragment?.setup(viewmodel, ArrayList(), field)

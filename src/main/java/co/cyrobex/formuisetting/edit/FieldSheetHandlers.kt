@@ -10,7 +10,6 @@ import app.ui.binding3.EmbedSizeBinding
 import co.cyrobex.formModel.form.ChoiceItem
 import co.cyrobex.formModel.form.FieldConfig
 import co.cyrobex.formModel.form.Form
-import co.cyrobex.formModel.form.createForm.CreateFormData
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import field.ui.FieldsAdapter
@@ -96,9 +95,9 @@ class FormsResultHandler(private val adapter: FormItemsAdapter, private val slug
 }
 
 /** Fills the fields spinner with the loaded form's fields and selects the given one. */
-class FieldResultHandler(private val adapter: FieldsAdapter, private val fieldSlug: String?, private val sheet: FieldBottomSheet) : androidx.lifecycle.Observer<CreateFormData?> {
-    override fun onChanged(value: CreateFormData?) {
-        val fields = value?.form?.fields_list ?: return
+class FieldResultHandler(private val adapter: FieldsAdapter, private val fieldSlug: String?, private val sheet: FieldBottomSheet) : androidx.lifecycle.Observer<Form?> {
+    override fun onChanged(value: Form?) {
+        val fields = value?.fields_list ?: return
         adapter.listItemsTxt = fields
         val index = fields.indexOfFirst { it.slug == fieldSlug }
         if (index >= 0) sheet.lookupBinding.fieldSpinner.setSelection(index)

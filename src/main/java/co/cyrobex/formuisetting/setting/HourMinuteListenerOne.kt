@@ -11,7 +11,7 @@ internal class HourMinuteListenerOne(
   override fun onTimeSet(hour: Int, minute: Int) {
     // Fields are not zero-padded: 9 hours 5 minutes gives "9:5:00", not "09:05:00".
     time.element = "${hour}:${minute}:00"
-    SettingActivity.updateSubmitDateTimeText(activity, key, time.element)
-    SettingActivity.applySubmitDateTime(activity, key, time.element)
+    activity.setSubmitDateTimeText(key, time.element)
+    activity.storeSubmitDateTime(key, time.element)
   }
 }

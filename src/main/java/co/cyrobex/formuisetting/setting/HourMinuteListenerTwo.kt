@@ -12,7 +12,7 @@ internal class HourMinuteListenerTwo(
   override fun onTimeSet(hour: Int, minute: Int) {
     // Also unpadded: 14 hours 7 minutes gives "14:7:00"; the shared ref keeps the latest pick.
     time.element = "${hour}:${minute}:00"
-    SettingActivity.updateSubmitDateTimeText(activity, startKey, time.element)
-    SettingActivity.applySubmitDateTime(activity, endKey, time.element)
+    activity.setSubmitDateTimeText(startKey, time.element)
+    activity.storeSubmitDateTime(endKey, time.element)
   }
 }

@@ -47,20 +47,20 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import uikit.DatePickerHelper
+import picker.DatePickers
 import app.resources2.ViewStyler
 import app.res2.FormAnalytics
 import common.R as CommonR
 import app.resources.UrlBuilder
-import compat.ResourceCompat
-import pickerdialog.ColorPickerBuilder
 import co.cyrobex.common.Logger
 import app.result.Status2
 
 import app.util.AppConstants
 import app.util.GridSpacingDecoration
 import app.util.JsonUtils
-import utils.CalendarConverter
+import app.util.onTextChanged
+import androidx.core.content.ContextCompat
+import util.DateConverter
 
 import app.ui.visibility.hide
 import app.ui.visibility.show
@@ -187,7 +187,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
     private fun showColorPicker(view: CircleImageView, lastColor: Int) {
         ColorPickerDialogBuilder.with(this)
             .setTitle(getString(R.string.select_color))
-            .setColorEditTextColor(ResourceCompat.getColor(this, R.color.colorBlack))
+            .setColorEditTextColor(ContextCompat.getColor(this, R.color.colorBlack))
             .initialColor(lastColor)
             .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
             .density(12)
@@ -253,7 +253,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * receives clicks. The foreground drawable marks it as unavailable.
      */
     private fun disableTextInput(edt: TextInputEditText) {
-        edt.foreground = ResourceCompat.getDrawable(this, R.drawable.back_glass_shadow)
+        edt.foreground = ContextCompat.getDrawable(this, R.drawable.back_glass_shadow)
         edt.keyListener = null
         edt.movementMethod = null
 
@@ -463,11 +463,11 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             selectedCategory = storedForm.category
             fillFormFields(storedForm)
 
-            populateFormTypes(uISettingBinding.formTypeRg, form?.form_type)
+            populateFormTypes(uISettingBinding.formTypeGroup, form?.form_type)
             // Pre-selected buttons call performClick before their own click listener is attached,
             // so that call does not run the listener set below it.
             populateWidgetOptions(widgetBinding.widgetTypeRg, widgetBinding.widgetPositionRg)
-            populateBackgroundTypes(uISettingBinding.backImageTypeRg)
+            populateBackgroundTypes(uISettingBinding.backImageTypeGroup)
 
             formSettingBinding.activeFormSwitch.isChecked = storedForm.active ?: false
             uISettingBinding.shuffleFieldsSwitch.isChecked = storedForm.shuffle_fields ?: false
@@ -491,7 +491,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * Color.alpha gives 0..255 and it is stored as is. Opaque red becomes
      * {"r":255,"g":0,"b":0,"a":255}.
      */
-    override fun onColorPicked(color: Int, item: ColorSetting) {
+    override fun onColorSelected(color: Int, item: ColorSetting) {
         val red = Color.red(color)
         val green = Color.green(color)
         val blue = Color.blue(color)
@@ -585,7 +585,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 borderColor, JsonUtils.stringToColorOrNull(borderColor) ?: 0
             )
         )
-        colorAdapter.setCollection(colorList)
+        colorAdapter.collection = colorList
     }
 
 
@@ -594,7 +594,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * click handlers set just before opening the picker. The +03:30 offset is appended whatever
      * the device time zone is.
      */
-    private fun storeSubmitDateTime(dateString: String, timeString: String) {
+    internal fun storeSubmitDateTime(dateString: String, timeString: String) {
         // Concatenate date, time, and fixed offset to create ISO 8601 format
 
         val isoDateTime ="${dateString}T${timeString}+03:30"
@@ -612,7 +612,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * The displayed text can differ from the stored value: for the Persian picker it shows the
      * Jalali date, while storage gets the Gregorian one.
      */
-    private fun setSubmitDateTimeText(dateString: String, timeString: String) {
+    internal fun setSubmitDateTimeText(dateString: String, timeString: String) {
         val dateTime = "$dateString $timeString"
         val dateTimeEdit: EditText
         if (pickingStartTime) {
@@ -663,7 +663,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 rdButton.isChecked = true
                 form?.theme_config?.background_type = backTypeName.toString()
             }
-            rdButton.text = bType.str
+            rdButton.setText(bType.str)
             rg.addView(rdButton)
 
             rdButton.setOnClickListener { _ ->
@@ -678,7 +678,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * value uses the Gregorian conversion. Midnight is stored before the time picker opens, so
      * dismissing the time picker still leaves a complete value.
      */
-    override fun onDateSet(persianCalendar: PersianCalendar) {
+    override fun onDateSelected(persianCalendar: PersianCalendar) {
         var month = persianCalendar.persianMonth.toString()
         month = if (month.length < 2) "0$month" else month
 
@@ -687,8 +687,8 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         val dateString = persianCalendar.persianYear
             .toString() + "/" + month + "/" + day
 
-        val gregorianCalendar = CalendarConverter()
-            .toGregorian(
+        val gregorianCalendar = DateConverter()
+            .convert(
                 persianCalendar.persianYear,
                 persianCalendar.persianMonth,
                 persianCalendar.persianDay
@@ -726,7 +726,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
     }
 
     private fun setupListeners() {
-        formSettingBinding.maxSubmitCountEdt.watchText {
+        formSettingBinding.maxSubmitCountEdt.onTextChanged {
             form?.max_submit_count = it
         }
 
@@ -880,7 +880,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 rdButton.isChecked = true
                 selectFormType(fType)
             }
-            rdButton.text = fType.str
+            rdButton.setText(fType.str)
             formTypeRg.addView(rdButton)
 
             rdButton.setOnClickListener { _ ->
@@ -916,7 +916,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 rdButton.isChecked = true
                 rdButton.performClick()
             }
-            rdButton.text = wL.str
+            rdButton.setText(wL.str)
             widgetTypeRg.addView(rdButton)
 
             rdButton.setOnClickListener { _ ->
@@ -940,7 +940,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 rdButton.isChecked = true
                 rdButton.performClick()
             }
-            rdButton.text = wPos.str
+            rdButton.setText(wPos.str)
             widgetPositionRg.addView(rdButton)
 
             rdButton.setOnClickListener { _ ->
@@ -1021,7 +1021,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         try {
             rawJson?.let {
                 val errors = JsonUtils.getJsonObject(JSONObject(rawJson), "errors")
-                val formErrors = JsonUtils.getJsonObject(errors, "form_errors")
+                val formErrors = JsonUtils.getJsonObject(errors, "form_errors") ?: JSONObject()
                 val generalErrors = JsonUtils.getJsonArray(errors, "general_errors")
                 bindErrorField(
                     formErrors, "address",
@@ -1030,7 +1030,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
                 bindErrorField(
                     formErrors, "time_limit",
-                    formSettingBinding.settingTimeLimitLayout, formSettingBinding.settingTimeLimitEdt
+                    formSettingBinding.timeLimitLayout, formSettingBinding.settingTimeLimitEdt
                 )
 
                 bindErrorField(
@@ -1299,7 +1299,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
         categoryViewModel.loadCats()
 
-        formViewModel.setFormSlug(formSlug)
+        formViewModel.setFormSlug(formSlug ?: "")
         formViewModel.launchRetrieveFormAndPost()
 
         categoryViewModel.loadThemes()
@@ -1343,7 +1343,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 )
 
                 paymentMethods.addAll(methods)
-                paymentMethodAdapter.setListItems(paymentMethods)
+                paymentMethodAdapter.listItemsTxt = paymentMethods
                 formSettingBinding.paymentsSpinner.setSelection(paymentIndex)
             }
         }
@@ -1352,7 +1352,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         // The placeholder takes index 0, so a real category at list index k sits at spinner
         // position k + 1. With no match, position 0 is selected. If several slugs match, the last
         // one wins.
-        categoryViewModel.getCats().observe(this) {it?.let { catData ->
+        categoryViewModel.cats.observe(this) {it?.let { catData ->
 
             val categoryList = catData.categorys
                 ?: return@observe
@@ -1380,7 +1380,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             )
 
             categories.addAll(categoryList)
-            categoryAdapter.setItems(categories)
+            categoryAdapter.listItemsTxt = categories
             formSettingBinding.catsSpinner.setSelection(categoryIndex)
         } }
 
@@ -1396,7 +1396,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             revertAddCategoryButton()
         }
 
-        categoryViewModel.getFormData().observe(this) { formData ->
+        categoryViewModel.formData.observe(this) { formData ->
             if (formData != null) {
                 openShareForm(formData.form)
                 FormAnalytics.instance.setEnabled(true)
@@ -1406,7 +1406,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
         // The new category becomes the selection, and the reload then places it in the spinner at
         // its index + 1.
-        categoryViewModel.getCreatedCategory().observe(this) { categoryObj ->
+        categoryViewModel.createdCategory.observe(this) { categoryObj ->
 
             categoryObj?.let{ catObj ->
                 catObj.category?.let {
@@ -1420,7 +1420,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         }
 
         // A null or empty theme list leaves the adapter as it was.
-        categoryViewModel.getThemes().observe(this) { themeOb ->
+        categoryViewModel.themes.observe(this) { themeOb ->
             themeOb?.let {
                 val themes = themeOb.themes
                 if (themes != null && themes.isNotEmpty()) {
@@ -1550,7 +1550,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      */
     override fun onResume() {
         super.onResume()
-        categoryViewModel.setFormSlug(formSlug)
+        categoryViewModel.setFormSlug(formSlug ?: "")
         categoryViewModel.loadForm()
     }
 
@@ -1560,7 +1560,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         // Turning payment off clears the amount field and the selected method. The spinner
         // position is left as it is.
         formSettingBinding.paymentSwitch.setOnCheckedChangeListener { _, isChecked ->
-            formSettingBinding.settingPaymentLay.isVisible = isChecked
+            formSettingBinding.paymentLayout.isVisible = isChecked
             if(isChecked == false) {
                 formSettingBinding.paymentFixedAmountEdit.setText(null)
                 selectedPaymentMethod = null
@@ -1607,7 +1607,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         // Keeps the default base address as a fixed prefix. If an edit removes part of it, the
         // field resets to just the prefix with the caret at the end. The reset text starts with
         // the prefix, so the watcher firing again does not loop.
-        formSettingBinding.settingAddress.watchText {
+        formSettingBinding.settingAddress.onTextChanged {
 
             val fSlug = form?.subdomain ?: ""
 
@@ -1693,7 +1693,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         val authToken = AppConstants.instance.authTokenValue
         if (authToken == "fa") {
 
-            val dialog = DatePickerHelper.persianDialog(this, PersianCalendar(), this)
+            val dialog = DatePickers.createPersianPicker(this, PersianCalendar(), this)
             dialog.show()
 
         } else {
@@ -1702,7 +1702,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             val year = calendar[Calendar.YEAR]
             val month = calendar[Calendar.MONTH]
             val day = calendar[Calendar.DAY_OF_MONTH]
-            val dialog = DatePickerHelper.gregorianDialog(this, calendar, this)
+            val dialog = DatePickers.createDatePicker(this, calendar, this)
             dialog.show()
 
         }
