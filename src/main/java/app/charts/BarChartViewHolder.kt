@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BaseDataSet
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import timber.log.Timber
+import com.github.mikephil.charting.utils.ColorTemplate
 
 class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView) {
     private val binding = BarChartsLayoutBinding.bind(itemView)
@@ -61,27 +62,27 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
     private fun makeColors2(): ArrayList<Int> {
         val colorsList = ArrayList<Int>()
 
-        for (c in rf.a_2.b) {
+        for (c in ColorTemplate.VORDIPLOM_COLORS) {
             colorsList.add(c)
         }
 
-        for (c in rf.a_2.e) {
+        for (c in ColorTemplate.JOYFUL_COLORS) {
             colorsList.add(c)
         }
 
-        for (c in rf.a_2.f) {
+        for (c in ColorTemplate.LIBERTY_COLORS) {
             colorsList.add(c)
         }
 
-        for (c in rf.a_2.d) {
+        for (c in ColorTemplate.PASTEL_COLORS) {
             colorsList.add(c)
         }
 
-        for (c in rf.a_2.c) {
+        for (c in ColorTemplate.MATERIAL_COLORS) {
             colorsList.add(c)
         }
 
-        for (c in rf.a_2.a) {
+        for (c in ColorTemplate.COLORFUL_COLORS) {
             colorsList.add(c)
         }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.plans.databinding.BannerItemBinding
 import app.resources4.LayoutRes
-import com.android.billingclient.api.k_2
 import co.cyrobex.common.Logger
+import com.android.billingclient.api.ProductDetails
 class SkuListAdapter(private val listener: SkuClickListener) :
     RecyclerView.Adapter<SkuListAdapter.SkuViewHolder>() {
 

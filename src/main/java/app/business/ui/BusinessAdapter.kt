@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.ColorHasher
 import app.util.AppConstants
-import b1.c0_2
 import co.cyrobex.model.business.Business
 import viewbinding.BusinessItemBinding
 

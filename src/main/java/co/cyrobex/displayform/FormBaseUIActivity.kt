@@ -121,13 +121,13 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         super.onPause()
         // barcodeView stays null until startBarcodeScan runs, so before then pausing and resuming
         // do nothing.
-        barcodeView?.h()
+        barcodeView?.resume()
     }
 
     override fun onResume() {
         super.onResume()
         if (PermissionUtils.hasCameraPermission(this))
-            barcodeView?.j()
+            barcodeView?.pause()
         else
             PermissionUtils.requestPermissions(
                 this,
@@ -299,12 +299,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Pause barcode scanning*/
     open fun pause(view: View?) {
-        barcodeView?.h()
+        barcodeView?.resume()
     }
 
     /**Resume barcode scanning*/
     open fun resume(view: View?) {
-        barcodeView?.j()
+        barcodeView?.pause()
     }
 
     /**Shows location settings dialog for prompting user to enable location*/
@@ -473,7 +473,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
             override fun barcodeResult(result: BarcodeResult) {
                 // Ignore repeated scans of the same text
-                barcodeScannerView.h()
+                barcodeScannerView.resume()
                 // lastText is local to this startBarcodeScan call, so each new scan session
                 // accepts its first result. Results with null text are ignored. A field without a
                 // slug stores its value under "".
@@ -499,12 +499,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         // attached.
         barcodeScannerView.barcodeView.setDecoderFactory(DefaultDecoderFactory(formatsList))
         barcodeScannerView.initializeFromIntent(intent)
-        barcodeScannerView.b(callback)
+        barcodeScannerView.decodeContinuous(callback)
         beepManager = BeepManager(this)
         // Same camera permission gate as onResume, so scanning starts immediately only when
         // permission is already held.
         if (PermissionUtils.hasCameraPermission(this))
-            barcodeView?.j()
+            barcodeView?.pause()
         else
             PermissionUtils.requestPermissions(
                 this,

@@ -82,7 +82,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         form?.let {
             renderForm(it)
         }
-        binding.scrollView.u(33)
+        binding.scrollView.fullScroll(33)
     }
 
     @SuppressLint("MissingPermission")
@@ -671,10 +671,10 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             val status: Status = Autocomplete.getStatusFromIntent(data!!)
             Toast.makeText(
                 this,
-                "Error: " + status.e0(),
+                "Error: " + status.statusMessage,
                 Toast.LENGTH_LONG
             ).show()
-            Logger.info(status.e0())
+            Logger.info(status.statusMessage)
         }
     }
 
@@ -736,7 +736,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         isLocationEnabled = false
         when (requestCode) {
             1 -> {
-                if (hasCameraPermission(this)) barcodeView?.j() else Logger.debug(
+                if (hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
                     FormBaseUIActivity.TAG,
                     "no camera permission"
                 )

@@ -208,20 +208,20 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * Handle back button press
      */
     fun handleBackPressed() {
-        val backStackCount = fm.q0()
+        val backStackCount = fm.backStackEntryCount
         Logger.log("handleBackPressed $backStackCount")
         Logger.log("fragmentHome != null ${formFoldersFragment != null}")
         Logger.log("fragmentHome?.isVisible ${formFoldersFragment?.isVisible}")
 
         when {
-            onBackPressedDispatcher.e() && backStackCount > 1 -> {
-                fm.e1()
+            onBackPressedDispatcher.hasEnabledCallbacks() && backStackCount > 1 -> {
+                fm.popBackStack()
             }
 
             // This is reached with one entry, or with none while the home list exists but another
             // tab is showing; both return to the home tab.
             backStackCount > 0 || (formFoldersFragment != null && formFoldersFragment?.isVisible == false) -> {
-                fm.e1()
+                fm.popBackStack()
                 showHomeFragment()
             }
 
@@ -365,7 +365,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        actionBarDrawerToggle.j()
+        actionBarDrawerToggle.syncState()
     }
 
     /**
@@ -403,7 +403,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun showRateDialog(editor: SharedPreferences.Editor?) {
         val builder = AlertDialog.Builder(this)
-        rq.a_2.b(builder, R.string.do_you_like_us)
+        builder.setMessage(R.string.do_you_like_us)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
             showRateAppDialog(editor)
         }
@@ -1071,9 +1071,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // The count is read once before clearing; any exception is logged and the remaining
         // entries are left.
         try {
-            val backStackCount = fm.q0()
+            val backStackCount = fm.backStackEntryCount
             for (i in 0 until backStackCount) {
-                fm.e1()
+                fm.popBackStack()
             }
         } catch (e: Exception) {
             Logger.log("clearStackException $e ")

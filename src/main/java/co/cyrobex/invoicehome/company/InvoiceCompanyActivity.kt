@@ -161,7 +161,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
 
     private fun refreshImageView() {
-        u.a.a.a("setSelectedImageToView " + getPhotoPath())
+        Timber.d("setSelectedImageToView " + getPhotoPath())
         activityHelper.loadFileImage(getPhotoPath(), company_logo_imv)
         showLogoPlaceholder()
     }
@@ -184,7 +184,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         }
         camera_btn.setOnClickListener {
             val file = activityHelper.createImageFile(this@InvoiceCompanyActivity)
-            u.a.a.a("file " + file)
+            Timber.d("file " + file)
             if (file != null) {
                 setPhotoPath(file.absolutePath)
                 // Kept in a field because the request-100 result reads the capture from it.

@@ -27,7 +27,7 @@ class ProfileActivity : BaseAppCompatActivity() {
         it: Bundle?
     ) {
         Logger.log("destination")
-        destination.r()
+        destination.label
     }
 
     private val viewModel: ProfileViewModel by viewModel()

@@ -86,7 +86,7 @@ class BusinessActivity : BaseActivity() {
     }
 
     fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + activityHelper.isOnline(this))
+        Timber.d("getBusinessList " + activityHelper.isOnline(this))
         if (activityHelper.isOnline(this)) {
             hideNetworkError()
             businessViewModel.fetchBusinessList()

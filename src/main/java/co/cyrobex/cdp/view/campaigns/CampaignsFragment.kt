@@ -641,7 +641,7 @@ class CampaignsFragment : BaseFragment() {
      */
     fun showServerErrors(jObjError: JSONObject) {
 
-        u.a.a.a(jObjError.toString())
+        Timber.d(jObjError.toString())
         var errors = activityHelper.getJsonObject(jObjError, "errors")
         activityHelper.getJsonObject(
             errors, "form_errors"

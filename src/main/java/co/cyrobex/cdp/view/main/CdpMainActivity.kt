@@ -129,8 +129,8 @@ class CdpMainActivity : BaseActivity() {
      * home tab with everything closed.
      */
     override fun onBackPressed() {
-        u.a.a.a("isFilterOpen" + this.filterOpen)
-        u.a.a.a("isFilterOpennot " + !this.filterOpen)
+        Timber.d("isFilterOpen" + this.filterOpen)
+        Timber.d("isFilterOpennot " + !this.filterOpen)
         if (main_setting_lay.isVisible()) {
             hideMainSettings()
         } else if (filter_lay.isVisible()) {
@@ -227,7 +227,7 @@ class CdpMainActivity : BaseActivity() {
     }
 
     private fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + activityHelper.sessionToken(this))
+        Timber.d("getBusinessList " + activityHelper.sessionToken(this))
         businessViewModel.fetch()
     }
 
@@ -384,7 +384,7 @@ class CdpMainActivity : BaseActivity() {
         val jObjErrors = activityHelper.getJsonObject(jObjError, "errors")
         val formErrors = activityHelper.getJsonObject(jObjErrors, "form_errors")
         val generalErrors = activityHelper.getJsonArray(jObjErrors, "general_errors")
-        u.a.a.a(formErrors.toString())
+        Timber.d(formErrors.toString())
         showError(activityHelper.getString(formErrors, "file"))
         val message = activityHelper.joinErrors(generalErrors)
         // General errors are shown only when joining them yields a non-empty string.

@@ -244,7 +244,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         // has been shown. The raw text is stored for display before it is normalized.
         adapterMsgs.last().answer = answer
         chatMessages = adapterMsgs
-        u.a.a.a("sendDataAnswer $answer")
+        Timber.d("sendDataAnswer $answer")
         val sendAns = activityHelper.normalizeInput(answer)
         // A null from normalizeInput keeps the raw text as the answer that is sent.
         if (sendAns != null) {
@@ -371,7 +371,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     private fun openInvoiceUrl(invoice: Invoice?) {
         invoice?.slug?.let {
             val address: String = payBaseUrl + it
-            u.a.a.a("url$address")
+            Timber.d("url$address")
             activityHelper.openUrl(this, address)
         }
     }
@@ -501,7 +501,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
     }
 
     private fun setInputType(type: Int) {
-        u.a.a.a(" setInputType $type")
+        Timber.d(" setInputType $type")
         activityHelper.prepareEditText(chat_edt)
         chat_edt.inputType = type
         chat_edt.requestFocus()

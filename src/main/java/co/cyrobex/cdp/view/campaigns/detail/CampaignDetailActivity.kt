@@ -250,7 +250,7 @@ class CampaignDetailActivity : BaseActivity() {
 
     @Throws(JSONException::class)
     fun parseErrors(jObjError: JSONObject) {
-        u.a.a.a(jObjError.toString())
+        Timber.d(jObjError.toString())
         var errors = activityHelper.getJsonObject(jObjError, "errors")
 
 

@@ -23,7 +23,6 @@ import app.shared.main.features.coupon.CouponViewModel
 import app.shared.data.SessionState
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import q.c.a.c.e.a.b
 
 class CouponDetailActivity : BaseActivity() {
 

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import co.cyrobex.form.view.base.FormBaseActivity
-import e.p.v
 import co.cyrobex.common.state.ResultState
 import h.a.h.AppStrings
 import h.a.h.IdRes

@@ -155,8 +155,8 @@ class TemplatesActivity : FormBaseActivity() {
                 val errors = activityHelper.getJsonObject(json, "errors")
                 val formErrors = activityHelper.getJsonObject(errors, "form_errors")
                 val gErrors = activityHelper.getJsonArray(errors, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $gErrors")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $gErrors")
             } catch (e: Exception) {
                 Timber.d("${e.localizedMessage}")
             }
