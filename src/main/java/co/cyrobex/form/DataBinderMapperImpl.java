@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.DataBinderMapper;
-import e.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import h.a.h.LayoutRes;
 import h.a.h.l.ActivityCalculatorBinding;
