@@ -2,7 +2,7 @@ package co.cyrobex.formuisetting.edit
 
 import android.text.InputType
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.ChoiceDialogBinding
 import app.ui.binding3.ColumnGroupBinding
 import app.ui.binding3.DateSettingsBinding
@@ -288,5 +288,5 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      * Created on first use and scoped to this fragment, so it is shared by every call within this
      * fragment.
      */
-    private val viewModel by lazy { ViewModelProviders.of(this).get(FormViewModel2::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this).get(FormViewModel2::class.java) }
 }
