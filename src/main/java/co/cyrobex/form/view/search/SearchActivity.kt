@@ -1,11 +1,11 @@
 package co.cyrobex.form.view.search
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.FormListAdapter
 import app.search.SearchResultsAdapter
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.Form
@@ -14,6 +14,7 @@ import co.cyrobex.formModel.form.search.SearchData
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.submitList.SubmitListData
 import app.binding.NetworkErrorBinding
+import logging.Logger
 import app.compat.ComponentScopeOwner
 import app.di13.ViewModelParameters
 import app.di13.ViewModelStoreHolder
@@ -23,7 +24,6 @@ import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.resources6.StringIds
 import app.result.Status2
-import scope.Scope
 import app.util.AppConstants
 import app.util.JsonUtils
 import app.access.binding.SearchAllFormsBinding
@@ -41,23 +41,7 @@ class SearchActivity : FormBaseActivity() {
     private lateinit var allBinding: SearchAllFormsBinding
     private lateinit var networkErrorBinding: NetworkErrorBinding
 
-    private val searchScope: Scope = KoinContextHolder.getScope(this)
-
-    private val searchViewModel: SearchFormViewModel by ViewModelLazy(
-        SearchFormViewModel::class,
-        { viewModelStore },
-        {
-            val holder = ViewModelStoreHolder.create(this, this as? ComponentScopeOwner)
-            viewModelFactory(
-                searchScope,
-                ViewModelParameters(
-                    modelClass = SearchFormViewModel::class,
-                    state = null,
-                    key = null,
-                    extras = null,
-                    storeOwner = holder.storeOwner,
-                    stateRegistryOwner = holder.stateRegistry,
-                )
+    private val searchViewModel: SearchFormViewModel by viewModel()
             )
         }
     )
@@ -66,23 +50,7 @@ class SearchActivity : FormBaseActivity() {
     private var forms = ArrayList<Form>()
     private var rows = ArrayList<Row>()
 
-    private val formScope: Scope = KoinContextHolder.getScope(this)
-
-    private val formViewModel: FormViewModel by ViewModelLazy(
-        FormViewModel::class,
-        { viewModelStore },
-        {
-            val holder = ViewModelStoreHolder.create(this, this as? ComponentScopeOwner)
-            viewModelFactory(
-                formScope,
-                ViewModelParameters(
-                    modelClass = FormViewModel::class,
-                    state = null,
-                    key = null,
-                    extras = null,
-                    storeOwner = holder.storeOwner,
-                    stateRegistryOwner = holder.stateRegistry,
-                )
+    private val formViewModel: FormViewModel by viewModel()
             )
         }
     )
@@ -261,7 +229,7 @@ class SearchActivity : FormBaseActivity() {
         val intent = Intent(this, Class.forName("co.cyrobex.formresponses.SubmitActivity"))
         intent.putExtra("slug", form.slug)
         intent.putExtra("FORM_NAME", form.title)
-        JsonUtils.startIntent(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     private fun openRow(row: Row) {
@@ -273,7 +241,7 @@ class SearchActivity : FormBaseActivity() {
         if (form is Form) {
             intent.putExtra("slug", form.slug)
         }
-        JsonUtils.startIntent(this, intent)
+        JsonUtils.openActivity(this, intent)
     }
 
     /**

@@ -26,7 +26,7 @@ import co.cyrobex.common.view.ViewUtils
 import app.modules.files.utils.io.storage.path.FilePathResolver
 import app.modules.session.SessionState
 import co.cyrobex.common.BaseAppCompatActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -45,7 +45,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_excel)
         binding.lifecycleOwner = this
-        activityHelper.setToolbar(supportActionBar, getString(R.string.upload_customer_excel))
+        activityHelper.setupActionBar(supportActionBar, getString(R.string.upload_customer_excel))
         binding.listener = this
         initViews()
         observeViewModel()
