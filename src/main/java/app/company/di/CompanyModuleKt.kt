@@ -1,8 +1,9 @@
 package app.company.di
 
-import android.content.SharedPreferences
 import app.company.CompanyServiceHolder
+import app.di6.providePreferences
 import app.preferences2.PrefsHolder
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -15,7 +16,7 @@ val companyModule: Module = module {
     single(named("CompanyRepo")) {
         PrefsHolder(
             get<CompanyServiceHolder>(named("CompanyDatasource")),
-            get<SharedPreferences>()
+            providePreferences(androidApplication())
         )
     }
 }

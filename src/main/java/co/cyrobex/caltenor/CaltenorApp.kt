@@ -19,6 +19,8 @@ class CaltenorApp : Application() {
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
+                app.company.di.companyModule,
+                co.cyrobex.cdp.di.cdpViewModelModule,
             )
         }
     }
