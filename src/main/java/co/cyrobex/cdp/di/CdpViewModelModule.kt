@@ -11,15 +11,18 @@ import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.main.MainViewModel
 import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import co.cyrobex.cdp.viewmodel.company.CompanyViewModel
+import co.cyrobex.core.navigation.AppNavigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * The view models of the CRM screens, on the CRM repositories (CustomerRepo, CompanyRepo,
- * CouponRepo, CampaignRepo), the actions datasource and the caltenor service.
+ * CouponRepo, CampaignRepo), the actions datasource and the caltenor service; and the navigator of
+ * the CRM's sheets.
  */
 val cdpViewModelModule = module {
+    single { AppNavigator() }
     viewModel { CustomerListViewModel(get(named("CustomerRepo"))) }
     viewModel { FieldViewModel(get(named("CustomerRepo"))) }
     viewModel { CustomerDetailViewModel(get(named("CustomerRepo")), get(named("ActionsDatasource"))) }

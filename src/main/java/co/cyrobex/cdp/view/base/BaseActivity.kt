@@ -10,7 +10,12 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import androidx.core.view.children
+import app.ui.visibility.hide
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 
@@ -22,8 +27,10 @@ import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.common.BaseAppCompatActivity
 
 import com.google.android.material.textfield.TextInputLayout
+import org.json.JSONObject
 
 import app.modules.main.R
+import timber.log.Timber
 
 open class BaseActivity : BaseAppCompatActivity() {
     /**
@@ -40,7 +47,25 @@ open class BaseActivity : BaseAppCompatActivity() {
 
 
     fun startButtonLoading(btn: CircularProgressButton) {
-        btn.w()
+        btn.startAnimation()
+    }
+
+    fun stopButtonLoading(btn: CircularProgressButton) {
+        btn.revertAnimation()
+    }
+
+    /**
+     * Shows the form error the server gave for key (one that has no input of its own) as a message.
+     */
+    fun showFieldErrorMessage(formErrors: JSONObject?, key: String) {
+        activityHelper.getString(formErrors, key)?.let { showMessage(it) }
+    }
+
+    /**
+     * A request of the screen has answered: the progress bars under root are hidden.
+     */
+    fun updateLayoutState(root: View) {
+        if (root is ProgressBar) root.hide() else if (root is ViewGroup) root.children.forEach { updateLayoutState(it) }
     }
 
     /**
@@ -90,7 +115,7 @@ open class BaseActivity : BaseAppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        u.a.a.a("base back")
+        Timber.d("base back")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

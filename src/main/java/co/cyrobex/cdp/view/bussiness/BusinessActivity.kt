@@ -28,6 +28,8 @@ import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.modules.common.config.AdConfig
 import app.modules.company.NotificationSettingsViewModel
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Lists the user's businesses. With none it goes to company sign-up, with one it activates that
@@ -40,11 +42,11 @@ class BusinessActivity : BaseActivity() {
      * run on the main thread.
      */
     val businessViewModel: BusinessViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, BusinessViewModel::class, null, null)
+        getViewModel<BusinessViewModel>()
     }
 
     val companyViewModel: NotificationSettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        q.c.a.c.e.a.a.b(this, NotificationSettingsViewModel::class, null, null)
+        getViewModel<NotificationSettingsViewModel>()
     }
 
     val businessListObserver: Observer<BusinessListData?> = Observer { companyListData ->
@@ -77,14 +79,14 @@ class BusinessActivity : BaseActivity() {
 
     fun selectActiveCompany() {
         val preferenceStore = SessionState.preferenceStore
-        u.a.a.a("activeCompany " + preferenceStore.getBusinessTitle())
+        Timber.d("activeCompany " + preferenceStore.getBusinessTitle())
         companyViewModel.activateCompany(preferenceStore.getBusinessIdentifier(), preferenceStore.getBusinessTitle(), preferenceStore.getBusinessImageUrl(), true)
         // Finishing writes back the sessionFlag captured in onCreate.
         finishAndSetFlag()
     }
 
     fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + activityHelper.isOnline(this))
+        Timber.d("getBusinessList " + activityHelper.isOnline(this))
         if (activityHelper.isOnline(this)) {
             hideNetworkError()
             businessViewModel.fetchBusinessList()
@@ -97,7 +99,7 @@ class BusinessActivity : BaseActivity() {
         val data: Uri? = intent.data
         data?.let { uri ->
             uri.toString().let {
-                u.a.a.a("data $uri")
+                Timber.d("data $uri")
                 // Order deep links are detected but not acted on.
                 if (it.contains("payment://shop.example/order/")) {
                 }
@@ -111,7 +113,7 @@ class BusinessActivity : BaseActivity() {
             val baseLayout = findViewById<RelativeLayout>(R.id.activity_business)
             handleStateLayout(baseLayout)
 
-            u.a.a.a("$state")
+            Timber.d("$state")
             if (state is ResultState.FailureState) {
                 renderFailure(state.message)
             }
@@ -151,7 +153,7 @@ class BusinessActivity : BaseActivity() {
     }
 
     fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
 
     }
 
@@ -167,7 +169,7 @@ class BusinessActivity : BaseActivity() {
 
     fun resetNextButton() {
         val nextBtn = findViewById<CircularProgressButton>(R.id.companies_next_btn)
-        nextBtn.x()
+        nextBtn.revertAnimation()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -30,7 +30,7 @@ import co.cyrobex.cdpModel.campaign.list.CampaignListData
 import co.cyrobex.common.base.BaseFragment
 
 import app.modules.cdp.R
-import app.modules.cdp.view.campaigns.CampaignViewModel
+import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import app.modules.cdp.view.campaigns.adapter.CampaignsAdapter
 import app.modules.cdp.view.campaigns.adapter.FilterAdapter
 import app.modules.session.SessionState
@@ -41,6 +41,7 @@ import co.cyrobex.common.util.PaginationScrollListener
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Lists campaigns with search, a filter menu, paging, row checking and single-campaign edit and
@@ -75,7 +76,7 @@ class CampaignsFragment : BaseFragment() {
     private val campaignClickObserver: Observer<Campaign> = object : Observer<Campaign> {
         override fun onChanged(cam: Campaign?) {
             if (cam != null) {
-                u.a.a.a("observeCampaignClickedData")
+                Timber.d("observeCampaignClickedData")
                 openCampaignDetail(cam)
             }
         }
@@ -90,7 +91,7 @@ class CampaignsFragment : BaseFragment() {
      */
     private val filterObserver: Observer<String> = object : Observer<String> {
         override fun onChanged(filter: String?) {
-            u.a.a.a(filter.toString())
+            Timber.d(filter.toString())
             messageType = null
             campaignStatus = null
             hideNetworkError()
@@ -170,7 +171,7 @@ class CampaignsFragment : BaseFragment() {
 
     private val failureObserver: Observer<ResultState> = object : Observer<ResultState> {
         override fun onChanged(s: ResultState?) {
-            u.a.a.a("observeFailure         " + s)
+            Timber.d("observeFailure         " + s)
             when (s) {
                 is ResultState.LoadingState, is ResultState.IdleState -> {
 
@@ -193,7 +194,7 @@ class CampaignsFragment : BaseFragment() {
     private val campaignListObserver: Observer<CampaignListData> =
         object : Observer<CampaignListData> {
             override fun onChanged(campaignListData: CampaignListData?) {
-                u.a.a.a(campaignListData.toString())
+                Timber.d(campaignListData.toString())
                 if (campaignListData != null) {
                     // The first page replaces the list, later pages are appended
                     if (campaignListData?.previous == null) {
@@ -265,7 +266,7 @@ class CampaignsFragment : BaseFragment() {
                             ensureActionLayout()
                         } else {
                             removeChecked(selectedCampaign, selectedPosition)
-                            u.a.a.a("checkedCampaignList $checkedCampaigns")
+                            Timber.d("checkedCampaignList $checkedCampaigns")
                             // The action bar stays visible while at least one campaign is still
                             // checked.
                             if (checkedCampaigns.isEmpty()) {
@@ -486,7 +487,7 @@ class CampaignsFragment : BaseFragment() {
     fun openEditCampaign() {
         val intent =
             Intent(activity as CdpMainActivity, AddCampaignActivity::class.java)
-        u.a.a.a("openEditCampaign " + selectedCampaign)
+        Timber.d("openEditCampaign " + selectedCampaign)
         // Edit uses the same activity as add, and the campaign passed in the extra selects edit
         // mode there.
         intent.putExtra(
@@ -640,7 +641,7 @@ class CampaignsFragment : BaseFragment() {
      */
     fun showServerErrors(jObjError: JSONObject) {
 
-        u.a.a.a(jObjError.toString())
+        Timber.d(jObjError.toString())
         var errors = activityHelper.getJsonObject(jObjError, "errors")
         activityHelper.getJsonObject(
             errors, "form_errors"
@@ -657,14 +658,14 @@ class CampaignsFragment : BaseFragment() {
      * not JSON is only logged.
      */
     fun handleFailureMessage(errorMsg: String?) {
-        u.a.a.a(errorMsg.toString())
+        Timber.d(errorMsg.toString())
         try {
             errorMsg?.let {
                 val jObjError = JSONObject(errorMsg)
                 showServerErrors(jObjError)
             }
         } catch (e: Exception) {
-            u.a.a.a(e.localizedMessage.toString())
+            Timber.d(e.localizedMessage.toString())
         }
 
     }

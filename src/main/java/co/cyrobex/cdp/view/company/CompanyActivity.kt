@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.company
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -7,6 +8,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.provider.ContactsContract
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -22,8 +24,8 @@ import androidx.lifecycle.Observer
 import app.core.session.PreferenceStore
 import app.core.settings.NotificationSettingsViewModel
 import app.core.ui.R
-import app.core.ui.feature.business.BusinessViewModel
-import app.core.ui.feature.company.CompanyFormViewModel
+import app.form.viewmodel.BusinessViewModel
+import co.cyrobex.cdp.viewmodel.company.CompanyViewModel
 import app.core.ui.feature.company.ImportContactsViewModel
 import app.core.ui.feature.company.list.BusinessListAdapter
 import app.core.util.config.AdConfig
@@ -31,10 +33,18 @@ import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.base.BaseActivity
+import co.cyrobex.cdp.view.base.createImageFile
+import co.cyrobex.cdp.view.base.decodeCapturedImage
+import co.cyrobex.cdp.view.base.decodeGalleryImage
+import co.cyrobex.cdp.view.base.loadLocalImage
+import co.cyrobex.cdp.view.base.openGallery
+import co.cyrobex.cdp.view.base.saveBitmap
+import co.cyrobex.cdp.view.base.setupInputLayout
 import co.cyrobex.cdpModel.company.EditCompanyReq
 import co.cyrobex.cdpModel.company.detail.CompanyDetailData
 import co.cyrobex.cdpModel.company.list.Company
 import co.cyrobex.cdpModel.company.list.Coordinates
+import co.cyrobex.mainModel.conatcts.CustomerBatchReq
 import co.cyrobex.mainModel.conatcts.ImportContactsData
 import co.cyrobex.model.business.Business
 import co.cyrobex.model.business.BusinessListData
@@ -63,7 +73,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     private var isEditPending : Boolean = false
 
-    private val formViewModel by viewModel<CompanyFormViewModel>()
+    private val formViewModel by viewModel<CompanyViewModel>()
 
     private val importContactsViewModel by viewModel<ImportContactsViewModel>()
     private val businessViewModel by viewModel<BusinessViewModel>()
@@ -123,7 +133,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
             bindCompany(it)
         }
         hideDetailLoading()
-        company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).hideLoadingButton()
+        stopButtonLoading(company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
     }
 
     private val resultObserver = Observer<ResultState> {
@@ -133,8 +143,8 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                 handleError(it.message)
             }
         }
-        showLoadingView(activity_company_detail)
-        company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).hideLoadingButton()
+        updateLayoutState(activity_company_detail)
+        stopButtonLoading(company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
         hideDetailLoading()
     }
 
@@ -168,8 +178,8 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         // Set before the request so companyDetailObserver reports the next detail as the saved
         // edit.
         isEditPending = true
-        showLoadingView(activity_company_detail)
-        company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).showLoadingButton()
+        showDetailLoading()
+        startButtonLoading(company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
         // Null when no marker was ever placed. placeMarker is the only writer, called from
         // bindCompany, map clicks and showMapView.
         val coordinates = selectedLatLng?.let { Coordinates(it.latitude, it.longitude) }
@@ -337,6 +347,27 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
             .setOnClickListener {
                 saveCompany()
             }
+
+        sync_contacts_btn.setOnClickListener {
+            if (hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
+                startButtonLoading(sync_contacts_btn)
+                getImportContactsViewModel().importContacts(readContacts())
+            } else {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), 1)
+            }
+        }
+    }
+
+    /**
+     * The name and phone number of each of the phone's contacts.
+     */
+    private fun readContacts(): ArrayList<CustomerBatchReq> {
+        val contacts = ArrayList<CustomerBatchReq>()
+        val columns = arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)
+        contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, columns, null, null, null)?.use {
+            while (it.moveToNext()) contacts.add(CustomerBatchReq(it.getString(1) ?: "", it.getString(0) ?: ""))
+        }
+        return contacts
     }
 
     private fun checkLocationPermission() {
@@ -488,7 +519,10 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         getFormViewModel().resultState().observe(this, resultObserver)
         getFormViewModel().companyDetail().observe(this, companyDetailObserver)
         getBusinessViewModel().businessListData().observe(this, businessListObserver)
-        getImportContactsViewModel().importContactsData().observe(this, Observer<ImportContactsData> { })
+        getImportContactsViewModel().importContactsData().observe(this, Observer<ImportContactsData> {
+            stopButtonLoading(sync_contacts_btn)
+            showMessage(getString(R.string.upload_excel_file_success))
+        })
 
         val company = company
         if (company == null) {
@@ -498,7 +532,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
             bindCompany(it)
         }
         getImportContactsViewModel().resultState().observe(this, Observer<ResultState>{
-            sync_contacts_btn.hideLoadingButton()
+            stopButtonLoading(sync_contacts_btn)
             when(it) {
                 is ResultState.FailureState -> {
                     handleError(it.message)
@@ -558,7 +592,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, mapZoom.toFloat()))
     }
 
-    private fun getFormViewModel(): CompanyFormViewModel {
+    private fun getFormViewModel(): CompanyViewModel {
         return formViewModel
     }
 
@@ -668,9 +702,9 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         val errors = activityHelper.getJsonObject(jObjError, "errors")
         val formErrors = activityHelper.getJsonObject(errors, "form_errors")
         val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
-        bindFieldErrors(formErrors, "title", company_title_layout, company_title_edt)
-        bindFieldErrors(formErrors, "description", company_desc_layout, company_desc_edt)
-        bindFieldErrors(formErrors, "website", company_web_layout, company_web_edt)
+        showFieldError(formErrors, "title", company_title_layout, company_title_edt)
+        showFieldError(formErrors, "description", company_desc_layout, company_desc_edt)
+        showFieldError(formErrors, "website", company_web_layout, company_web_edt)
         showGeneralErrors(generalErrors)
     }
 

@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputEditText
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
-import u.a.a
 
 class SignCompanyActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class SignCompanyActivity : BaseActivity() {
      */
     private val signUpObserver = object : Observer<CompanyDetailData> {
         override fun onChanged(signUpValue: CompanyDetailData?) {
-            a.a("observeSignUp=> $signUpValue")
+            Timber.d("observeSignUp=> $signUpValue")
 
             signUpValue?.let {
                 it.company?.let {
@@ -51,7 +51,7 @@ class SignCompanyActivity : BaseActivity() {
 
     private val statusObserver = object : Observer<ResultState> {
         override fun onChanged(statusValue: ResultState?) {
-            a.a("$statusValue")
+            Timber.d("$statusValue")
             // NoInternetState is deliberately a no-op, and any other state is ignored.
             when (statusValue) {
                 is ResultState.NoInternetState -> {
@@ -87,14 +87,14 @@ class SignCompanyActivity : BaseActivity() {
     }
 
     private fun handleErrorResponse(json: String?) {
-        a.a("$json")
+        Timber.d("$json")
         // A null body skips parsing. A body that isn't JSON is only logged.
         json?.let {
             try {
                 val jObjError = JSONObject(it)
                 showServerErrors(jObjError)
             } catch (e: Exception) {
-                a.a("${e.localizedMessage}")
+                Timber.d("${e.localizedMessage}")
             }
         }
         // The button call runs on every failure, whether or not the body parsed.
@@ -103,7 +103,7 @@ class SignCompanyActivity : BaseActivity() {
     }
 
     private fun showServerErrors(jObjError: JSONObject) {
-        a.a("$jObjError")
+        Timber.d("$jObjError")
         // Expects a body shaped like
         // {"errors":{"form_errors":{"title":...},"general_errors":[...]}}. Only the "title" field
         // error is shown.

@@ -28,9 +28,9 @@ import co.cyrobex.cdpModel.coupon.CouponReq
 import co.cyrobex.cdpModel.coupon.list.CouponListData
 import co.cyrobex.common.base.BaseFragment
 import app.modules.cdp.R
-import app.modules.cdp.view.coupons.CouponViewModel
+import co.cyrobex.cdp.presentation.coupon.CouponViewModel
 import app.modules.cdp.view.coupons.adapter.CouponsAdapter
-import app.modules.cdp.view.main.MainViewModel
+import co.cyrobex.cdp.view.main.MainViewModel
 import app.modules.session.SessionState
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
@@ -39,6 +39,7 @@ import app.ui.visibility.isVisible
 import app.ui.visibility.show
 import co.cyrobex.common.util.PaginationScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CouponsFragment: BaseFragment() {
 
@@ -323,7 +324,7 @@ class CouponsFragment: BaseFragment() {
     }
 
     private val statusObserver = Observer<ResultState?> {
-        u.a.a.a(it.toString())
+        Timber.d(it.toString())
         when (it) {
             is ResultState.LoadingState -> {
 
@@ -343,7 +344,7 @@ class CouponsFragment: BaseFragment() {
     }
 
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
     }
 
     /**
@@ -420,7 +421,7 @@ class CouponsFragment: BaseFragment() {
                         }
                     else {
                         removeSelectedFromChecked()
-                        u.a.a.a("checkedCouponList $checkedCoupons")
+                        Timber.d("checkedCouponList $checkedCoupons")
                         if (checkedCoupons.isEmpty())
                             hideActionLayout()
                     }
@@ -431,7 +432,7 @@ class CouponsFragment: BaseFragment() {
 
     private val couponClickObserver = Observer<HashMap<Int, Coupon>?> { map ->
         map?.let {
-            u.a.a.a("observeCouponClickedData")
+            Timber.d("observeCouponClickedData")
             openCouponDetail(it)
         }
     }
@@ -584,7 +585,7 @@ class CouponsFragment: BaseFragment() {
     private fun openEditCoupon() {
         Intent(activity as CdpMainActivity, AddCouponActivity::class.java)
             .also { intent ->
-                u.a.a.a("openEditCoupon $selectedCoupon")
+                Timber.d("openEditCoupon $selectedCoupon")
                 // Uses the same extra key as openCouponDetail, but here the value is the single
                 // selected coupon rather than a position map.
                 intent.putExtra("COUPON_EXTRA_DATA", selectedCoupon)
@@ -599,6 +600,6 @@ class CouponsFragment: BaseFragment() {
     /**
      * The base fragment receives mainViewModel, not couponViewModel.
      */
-    override fun viewModel(): BaseViewModel = mainViewModel
+    override fun getBaseViewModel(): BaseViewModel = mainViewModel
 
 }

@@ -40,6 +40,7 @@ import co.cyrobex.data.PreferenceStore
 import kotlinx.android.synthetic.main.fragment_customer.*
 import kotlinx.android.synthetic.main.fragment_customer.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CustomerFragment : BaseFragment() {
     override fun getBaseViewModel(): BaseViewModel = viewModel
@@ -66,7 +67,7 @@ class CustomerFragment : BaseFragment() {
     //region Overrides
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        u.a.a.a("onActivityResult fragment $requestCode $resultCode")
+        Timber.d("onActivityResult fragment $requestCode $resultCode")
     }
 
     override fun onRequestPermissionsResult(
@@ -382,7 +383,7 @@ class CustomerFragment : BaseFragment() {
                     onSelectionCleared()
                 } else {
                     removeSelectedCustomer()
-                    u.a.a.a("checkedCustomerList" + checkedCustomers)
+                    Timber.d("checkedCustomerList" + checkedCustomers)
                     if (checkedCustomers.isEmpty()) {
                         hideActionLayout()
                         hideCheckAll()
@@ -456,7 +457,7 @@ class CustomerFragment : BaseFragment() {
     }
 
     private fun openCustomerDetail(customer: Customer) {
-        u.a.a.a("penCustomerDetailPage")
+        Timber.d("penCustomerDetailPage")
         if (activity != null) {
             val intent = Intent(requireActivity(), CustomerDetailActivity::class.java).apply {
                 putExtra("CUSTOMER_EXTRA_DATA", customer)

@@ -5,12 +5,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import cdp.modules.app.R
-import cdp.modules.app.ui.customer.adapter.CustomersAdapter
-import cdp.modules.app.ui.customer.adapter.CustomersAdapterListener
-import cdp.modules.app.ui.customer.viewmodel.CustomerListViewModel
+import co.cyrobex.cdp.view.customers.adapter.CustomersAdapter
+import co.cyrobex.cdp.view.customers.adapter.CustomersAdapterListener
+import co.cyrobex.cdp.view.customers.viewmodel.CustomerListViewModel
 import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
-import cdp.modules.common.view.applyPaddingStatusBar
+import co.cyrobex.cdp.view.base.applyPaddingStatusBar
+import co.cyrobex.cdp.view.base.toolbarBack
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.customer.Customer
 import co.cyrobex.cdpModel.customer.list.CustomerListData
@@ -32,7 +33,8 @@ class CustomersActivity : BaseActivity() {
             }
 
             res.customers?.let {
-                customers.addAll(it)
+                // Opened for a field, the list keeps the customers that have a value for it.
+                customers.addAll(it.filter { c -> fieldSlug.isEmpty() || c.rendered_data.orEmpty().any { d -> d.slug == fieldSlug } })
                 customersAdapter.updateItems(customers)
             }
             loading = false
@@ -59,7 +61,7 @@ class CustomersActivity : BaseActivity() {
                 renderFailure(it.message)
             }
             is ResultState.NoInternetState -> {
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
             is ResultState.SuccessState -> {
             }
@@ -73,6 +75,7 @@ class CustomersActivity : BaseActivity() {
     companion object {
         const val TAG_SLUG = "TAG_SLUG"
         const val TAG_NAME = "TAG_NAME"
+        const val FIELD_SLUG = "field_SLUG"
     }
 
     private val viewModel: CustomerListViewModel by viewModel()
@@ -80,6 +83,7 @@ class CustomersActivity : BaseActivity() {
 
     private var customerSlug = ""
     private var customerName = ""
+    private var fieldSlug = ""
 
     private var customers = arrayListOf<Customer>()
 
@@ -107,10 +111,10 @@ class CustomersActivity : BaseActivity() {
 
         customersAdapter = CustomersAdapter(
             object : CustomersAdapterListener {
-                override fun onCustomerSelected(customer: Customer, selected: Boolean, position: Int) {
+                override fun onCustomerChecked(customer: Customer, isChecked: Boolean, position: Int) {
                 }
 
-                override fun onItemClick(item: Customer) {
+                override fun onCustomerClicked(item: Customer) {
                 }
 
             }
@@ -126,7 +130,7 @@ class CustomersActivity : BaseActivity() {
 
         customer_toolbar.applyPaddingStatusBar()
 
-        activityHelper.toolbarBack(toolbarView(), customerName)
+        activityHelper.toolbarBack(customer_toolbar, customerName)
 
 
         with(customers_recyclerview) {
@@ -178,7 +182,7 @@ class CustomersActivity : BaseActivity() {
         val error = activityHelper.getString(errors, "general_errors")
 
         // show the failure message
-        showErrorMessage(error)
+        displayMessage(error)
     }
 
     fun setupOptionalViews() {
@@ -207,6 +211,7 @@ class CustomersActivity : BaseActivity() {
         intent.extras?.apply {
             getString(TAG_SLUG)?.let { customerSlug = it }
             getString(TAG_NAME)?.let { customerName = it }
+            getString(FIELD_SLUG)?.let { fieldSlug = it }
         }
     }
 }

@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import co.cyrobex.cdp.view.base.rotate
+import co.cyrobex.cdp.view.base.setupLogo
 import co.cyrobex.cdp.view.main.CdpMainActivity
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.features.inviteFriends.InviteFriendsActivity
@@ -22,7 +24,7 @@ import co.cyrobex.model.actions.stat.KeyValue
 import co.cyrobex.model.actions.stat.StatData
 
 import app.modules.cdp.R
-import app.modules.cdp.databinding.FragmentHomeCrmBinding
+import co.cyrobex.cdp.databinding.FragmentHomeCrmBinding
 import app.modules.cdp.ui.charts.ChartItem
 import app.modules.cdp.ui.charts.ChartsViewModel
 import app.modules.cdp.ui.charts.adapter.ChartsAdapter
@@ -36,6 +38,8 @@ import kotlinx.android.synthetic.main.fragment_home_crm.*
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import androidx.core.text.isDigitsOnly
 
 /**
  * Home dashboard showing charts and stat cards from ChartsViewModel, plus three dismissible cards
@@ -101,7 +105,6 @@ class CrmFragment : BaseFragment() {
         menu.findItem(R.id.search)?.isVisible = false
         activityHelper.setupActionBar(cdpActivity.supportActionBar)
         activityHelper.setupLogo(cdpActivity.supportActionBar, R.drawable.caltenor_text_logo)
-        activityHelper.setupSearch(cdpActivity.supportActionBar)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -222,15 +225,15 @@ class CrmFragment : BaseFragment() {
      * any parse or lookup failure is caught, so no dialog appears.
      */
     private fun showErrorMessage(message: String?) {
-        u.a.a.a(message)
+        Timber.d(message)
         if (message != null) {
             try {
                 val jsonObject = JSONObject(message)
                 val errors = activityHelper.getJsonObject(jsonObject, "errors")
                 val formErrors = activityHelper.getJsonObject(errors, "form_errors")
                 val gErrors = activityHelper.getJsonArray(errors, "general_errors")
-                u.a.a.a("formErrors $formErrors")
-                u.a.a.a("gErrors $gErrors")
+                Timber.d("formErrors $formErrors")
+                Timber.d("gErrors $gErrors")
                 // strip the JSON array brackets and quotes around the general errors
                 var y = gErrors.toString()
                 // For general_errors ["Invalid phone"], toString gives ["Invalid phone"] and the
@@ -242,7 +245,7 @@ class CrmFragment : BaseFragment() {
                 showDialog(y,requireActivity())
 
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
 
             }
         }
@@ -371,7 +374,7 @@ class CrmFragment : BaseFragment() {
             it.customers_count?.let {
                 // The count is stored, and a count under 50 triggers the customers navigation,
                 // only when the string is non-empty and passes this check.
-                if (it.isNotEmpty() && q.c.d.b.a(it)) {
+                if (it.isNotEmpty() && it.isDigitsOnly()) {
                     settings.customersCount = it.toInt()
                     if (it.toInt() < 50) {
                         (activity as CdpMainActivity).navigateToCustomersOnce()

@@ -21,6 +21,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 
 import co.cyrobex.cdp.view.base.BaseActivity
+import co.cyrobex.cdp.view.base.applyStyle
+import co.cyrobex.cdp.view.base.initToolbar
+import co.cyrobex.cdp.view.base.sessionToken
+import co.cyrobex.cdp.view.base.setupLogo
+import co.cyrobex.cdp.view.base.setupMenu
+import co.cyrobex.cdp.view.base.slideOut
+import co.cyrobex.cdp.view.base.fadeOut
 import co.cyrobex.cdp.view.bussiness.BusinessActivity
 import co.cyrobex.cdp.view.company.CompanyActivity
 import co.cyrobex.cdp.view.customers.field.fieldsManage.ManageFieldsActivity
@@ -36,13 +43,12 @@ import app.ui.visibility.isVisible
 import app.ui.visibility.show
 import app.core.data.local.PreferenceStore
 import app.core.main.R
-import app.core.main.ui.business.BusinessViewModel
-import app.core.main.ui.campaign.adapter.FilterAdapter
-import app.core.main.ui.customers.form.listener.ColorListener
+import app.form.viewmodel.BusinessViewModel
+import app.modules.cdp.view.campaigns.adapter.FilterAdapter
+import app.formui.ColorListener
 import app.core.main.ui.customers.picker.color.ColorPicker
-import app.core.main.ui.customers.viewmodel.CustomerListViewModel
-import app.core.main.ui.customers.viewmodel.FieldViewModel
-import app.core.main.ui.home.MainViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.CustomerListViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.core.settings.NotificationSettingsViewModel
 
 import kotlinx.android.synthetic.main.activity_main.*
@@ -50,6 +56,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CdpMainActivity : BaseActivity() {
 
@@ -90,8 +97,8 @@ class CdpMainActivity : BaseActivity() {
      * anything being shown.
      */
     private val stateObserver = Observer { uiState: ResultState? ->
-        hideLoader(activity_main)
-        u.a.a.a(uiState.toString())
+        updateLayoutState(activity_main)
+        Timber.d(uiState.toString())
         when (uiState) {
             is ResultState.FailureState -> {
                 renderFailure(uiState.message)
@@ -128,8 +135,8 @@ class CdpMainActivity : BaseActivity() {
      * home tab with everything closed.
      */
     override fun onBackPressed() {
-        u.a.a.a("isFilterOpen" + this.filterOpen)
-        u.a.a.a("isFilterOpennot " + !this.filterOpen)
+        Timber.d("isFilterOpen" + this.filterOpen)
+        Timber.d("isFilterOpennot " + !this.filterOpen)
         if (main_setting_lay.isVisible()) {
             hideMainSettings()
         } else if (filter_lay.isVisible()) {
@@ -168,8 +175,15 @@ class CdpMainActivity : BaseActivity() {
         }
     }
 
+    // The tabs and the filter drawer share the activity's customer list and tag view models.
+    fun getFilterViewModel(): CustomerListViewModel = filterViewModel
+
+    fun getProfileViewModel(): FieldViewModel = profileViewModel
+
+    fun getToolbarActionBar() = supportActionBar
+
     private var firstNavigation = true
-    private fun navigateToCustomersOnce() {
+    fun navigateToCustomersOnce() {
         if (firstNavigation) {
             navigateToCustomers()
             firstNavigation = false
@@ -205,7 +219,7 @@ class CdpMainActivity : BaseActivity() {
      * navigateUp pops the filter destination that showFilterNav pushed. Resetting filterOpen lets
      * the next back press fall through to the later checks.
      */
-    private fun hideFilterNav() {
+    fun hideFilterNav() {
         if (!filterNavVisible) {
             Navigation.findNavController(this, R.id.filter_nav_host_fragment).navigateUp()
             filter_nav_container.hide()
@@ -226,29 +240,29 @@ class CdpMainActivity : BaseActivity() {
     }
 
     private fun loadBusinessList() {
-        u.a.a.a("getBusinessList " + activityHelper.sessionToken(this))
-        businessViewModel.fetch()
+        Timber.d("getBusinessList " + activityHelper.sessionToken(this))
+        businessViewModel.fetchBusinessList()
     }
 
 
     private fun handleIntentData() {
         intent.data?.run {
             val url = toString()
-            u.a.a.a("data ${url}")
+            Timber.d("data ${url}")
             if (url.contains("payment://app.example/order/")) {
             }
         }
     }
 
 
-    private fun resetNavigation() {
+    fun resetNavigation() {
         navigateToCustomers()
         PreferenceStore.setNeedsReset(true)
     }
 
 
     private fun showLogo() {
-        activityHelper.loadImage(rootView(), R.drawable.caltenor_text_logo)
+        activityHelper.setupLogo(supportActionBar, R.drawable.caltenor_text_logo)
     }
 
     private fun observeViewModels() {
@@ -300,7 +314,7 @@ class CdpMainActivity : BaseActivity() {
      * currentCompany is null until company detail has arrived, and the sheet is created with
      * whatever value is present.
      */
-    private fun showNewCustomerSheet() {
+    fun showNewCustomerSheet() {
         customerSheet = NewCustomerSheet(currentCompany)
         customerSheet?.show(supportFragmentManager, customerSheet?.tag)
     }
@@ -315,7 +329,7 @@ class CdpMainActivity : BaseActivity() {
         activityHelper.openActivity(this, intent)
     }
 
-    private fun showFilterLayout() {
+    fun showFilterLayout() {
         main_content.foreground = resources.getDrawable(R.drawable.back_shadow)
         filter_lay.show()
         activityHelper.applyStyle(campaign_filter_recycler)
@@ -335,7 +349,7 @@ class CdpMainActivity : BaseActivity() {
     }
 
 
-    private fun showFilterNav() {
+    fun showFilterNav() {
         // Set before navigating so that a back press closes the filter nav from this point on.
         filterOpen = true
         Navigation.findNavController(this, R.id.filter_nav_host_fragment).navigate(R.id.filter)
@@ -343,12 +357,12 @@ class CdpMainActivity : BaseActivity() {
         showBottomNavView()
     }
 
-    private fun openManageFields() {
+    fun openManageFields() {
         val intent = Intent(this, ManageFieldsActivity::class.java)
         activityHelper.openActivity(this, intent)
     }
 
-    private fun openManageTags() {
+    fun openManageTags() {
         val intent = Intent(this, ManageTagActivity::class.java)
         activityHelper.openActivity(this, intent)
     }
@@ -358,12 +372,12 @@ class CdpMainActivity : BaseActivity() {
      * is only logged.
      */
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         if (message != null) {
             try {
                 showErrors(JSONObject(message))
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
             }
         }
     }
@@ -383,14 +397,14 @@ class CdpMainActivity : BaseActivity() {
         val jObjErrors = activityHelper.getJsonObject(jObjError, "errors")
         val formErrors = activityHelper.getJsonObject(jObjErrors, "form_errors")
         val generalErrors = activityHelper.getJsonArray(jObjErrors, "general_errors")
-        u.a.a.a(formErrors.toString())
-        showError(activityHelper.getString(formErrors, "file"))
+        Timber.d(formErrors.toString())
+        displayMessage(activityHelper.getString(formErrors, "file"))
         val message = activityHelper.joinErrors(generalErrors)
         // General errors are shown only when joining them yields a non-empty string.
         if (message.isNotEmpty()) {
-            showError(message)
+            displayMessage(message)
         }
-        u.a.a.a(message)
+        Timber.d(message)
     }
 
     private fun setupClickListeners() {

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import cdp.platform.app.R
-import cdp.platform.app.ui.campaign.CampaignViewModel
+import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import cdp.platform.app.ui.campaign.adapter.CampaignTagsAdapter
 import cdp.platform.app.ui.campaign.adapter.SelectedTagsAdapter
-import cdp.platform.app.ui.field.adapter.CampaignSpinnerAdapter
-import cdp.platform.app.ui.field.viewmodel.FieldViewModel
+import co.cyrobex.cdp.presentation.adapter.spinner.CampaignSpinnerAdapter
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.util.JsonUtils
 import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
@@ -679,7 +679,7 @@ class AddCampaignActivity : BaseActivity() {
                 (findCachedViewById(R.id.email_subject_edt) as TextInputEditText).setText(it)
             }
             email_text?.also {
-                (findCachedViewById(R.id.campaign_email_content_text) as AREditor).e(it)
+                (findCachedViewById(R.id.campaign_email_content_text) as AREditor).fromHtml(it)
             }
         }
     }

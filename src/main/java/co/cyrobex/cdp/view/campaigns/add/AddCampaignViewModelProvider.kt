@@ -2,7 +2,7 @@ package co.cyrobex.cdp.view.campaigns.add
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-import co.cyrobex.cdp.viewmodel.form.field.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 
 import kotlin.jvm.functions.Function0
 

@@ -25,6 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CampaignDetailActivity : BaseActivity() {
 
@@ -100,7 +101,7 @@ class CampaignDetailActivity : BaseActivity() {
         // The layout state is refreshed both before and after the state is handled.
         updateLayoutState(findViewById(R.id.campaign_detail_lay))
 
-        u.a.a.a(it.toString())
+        Timber.d(it.toString())
         when(it){
             is ResultState.NoInternetState -> {
 
@@ -221,7 +222,7 @@ class CampaignDetailActivity : BaseActivity() {
     }
 
     fun handleErrorResponse(errorJSON: String?) {
-        u.a.a.a(errorJSON.toString())
+        Timber.d(errorJSON.toString())
         errorJSON?.let {
             var jObjError: JSONObject?
             try {
@@ -232,7 +233,7 @@ class CampaignDetailActivity : BaseActivity() {
                 // parse validation errors
 
             } catch (e:Exception) {
-                u.a.a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -249,7 +250,7 @@ class CampaignDetailActivity : BaseActivity() {
 
     @Throws(JSONException::class)
     fun parseErrors(jObjError: JSONObject) {
-        u.a.a.a(jObjError.toString())
+        Timber.d(jObjError.toString())
         var errors = activityHelper.getJsonObject(jObjError, "errors")
 
 
@@ -257,7 +258,7 @@ class CampaignDetailActivity : BaseActivity() {
 
         var general_errors = activityHelper.getString(errors, "general_errors")
 
-        showErrorMessage(general_errors)
+        displayMessage(general_errors)
 
     }
 

@@ -17,10 +17,9 @@ import co.cyrobex.cdpModel.coupon.Coupon
 import co.cyrobex.cdpModel.coupon.CouponReq
 import co.cyrobex.cdpModel.coupon.detail.CouponDetailData
 
-import e.p.v
 
 import app.shared.main.R
-import app.shared.main.features.coupon.CouponViewModel
+import co.cyrobex.cdp.presentation.coupon.CouponViewModel
 import app.shared.data.SessionState
 import app.ui.visibility.hide
 import app.ui.visibility.show
@@ -32,7 +31,7 @@ class CouponDetailActivity : BaseActivity() {
     var coupon: Coupon? = null
 
     private val viewModel: CouponViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b(CouponViewModel::class, null, null)
+        getViewModel<CouponViewModel>()
     }
 
     /**
@@ -130,22 +129,22 @@ class CouponDetailActivity : BaseActivity() {
 
 
     private fun observeViewModel() {
-        viewModel.getUpdateCouponData().h(this, couponDetailObserver)
-        viewModel.getDeleteCouponData().h(this, closeObserver)
+        viewModel.getUpdateCouponData().observe(this, couponDetailObserver)
+        viewModel.getDeleteCouponData().observe(this, closeObserver)
     }
 
     /**
      * Only stores the returned coupon and flags it as changed; the views are not rebound here,
      * because the labels were already switched at click time.
      */
-    val couponDetailObserver = v<CouponDetailData> {
+    val couponDetailObserver = Observer<CouponDetailData> {
         it?.let {
             it.coupon?.let { coupon ->
                 applyCoupon(coupon)
             }
         }
     }
-    val closeObserver = v<CouponDetailData> {
+    val closeObserver = Observer<CouponDetailData> {
         it?.let {
             closeScreen()
         }
@@ -254,7 +253,7 @@ class CouponDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        u.a.a.a("onActivityResult $requestCode $resultCode")
+        Timber.d("onActivityResult $requestCode $resultCode")
 
         // Only a successful return from the edit screen replaces the coupon; a missing or wrong
         // extra is logged and the old coupon is kept.
@@ -265,7 +264,7 @@ class CouponDetailActivity : BaseActivity() {
                         data.getSerializableExtra("COUPON_EXTRA_DATA") as Coupon
                     bindCouponViews()
                 } catch (e: Exception) {
-                    u.a.a.a("onactivityForResult $e")
+                    Timber.d("onactivityForResult $e")
                 }
             }
         }

@@ -2,7 +2,7 @@ package co.cyrobex.cdp.view.customers.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import cdp.modules.app.ui.customer.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

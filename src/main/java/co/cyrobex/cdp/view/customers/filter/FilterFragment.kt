@@ -25,12 +25,12 @@ import app.base.BaseViewModel
 import co.cyrobex.prefs.PreferenceStore
 import com.heapanalytics.android.internal.HeapInternal
 import org.json.JSONObject
-import u.a.a
+import timber.log.Timber
 
 class FilterFragment : BaseFragment() {
 
     private lateinit var customerVM: CustomerListViewModel
-    override fun getCustomerVM(): BaseViewModel = customerVM
+    override fun getBaseViewModel(): BaseViewModel = customerVM
     private lateinit var tagsVM: FieldViewModel
     private lateinit var filterTagsAdapter: FilterTagsAdapter
     private var reachedLastPage = false
@@ -96,7 +96,7 @@ class FilterFragment : BaseFragment() {
     }
 
     private val eventObserver = Observer<ResultState> { event ->
-        a.a(event.toString())
+        Timber.d(event.toString())
         when (event) {
             is ResultState.FailureState -> {
                 showFailure(event.message)
@@ -138,7 +138,7 @@ class FilterFragment : BaseFragment() {
 
     private val checkedTagsObserver = Observer<ArrayList<Tag>> {
         it?.let {
-            a.a("observeCheckedTagsData ${it}")
+            Timber.d("observeCheckedTagsData ${it}")
             checkedTags = it
             updateAdapter()
         }
@@ -146,7 +146,7 @@ class FilterFragment : BaseFragment() {
 
 
     private fun setupRecyclerView() {
-        a.a("ff imitview")
+        Timber.d("ff imitview")
         requireView().findViewById<RecyclerView>(R.id.tag_list_recyclerview)?.let {
             with(it) {
                 layoutManager = LinearLayoutManager(context)
@@ -163,12 +163,12 @@ class FilterFragment : BaseFragment() {
     }
 
     private fun showFailure(failureString: String?) {
-        a.a("renderFailure $failureString")
+        Timber.d("renderFailure $failureString")
         failureString?.let {
             try {
                 JSONObject(failureString)
             } catch (e: Exception) {
-                a.a(e.localizedMessage.toString())
+                Timber.d(e.localizedMessage.toString())
             }
         }
     }
@@ -234,7 +234,7 @@ class FilterFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        a.a("filter onResume")
+        Timber.d("filter onResume")
         PreferenceStore.apply {
             // The flag is cleared after refetching, so later resumes do not reload again until it
             // is set.

@@ -13,11 +13,10 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.modules.cdp.R
-import app.modules.cdp.databinding.ActivityCustomerExcelBinding
+import co.cyrobex.cdp.databinding.ActivityCustomerExcelBinding
 import app.modules.cdp.ui.customers.newcustomer.CustomerExcelListener
 import app.modules.cdp.ui.excel.CustomerExcelViewModel
 import app.modules.common.helpers.AdConfig
@@ -43,7 +42,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_excel)
+        binding = ActivityCustomerExcelBinding.inflate(layoutInflater).also { setContentView(it.root) }
         binding.lifecycleOwner = this
         activityHelper.setupActionBar(supportActionBar, getString(R.string.upload_customer_excel))
         binding.listener = this

@@ -6,15 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.modules.cdp.R
-import app.modules.cdp.databinding.ActivityNewCustomerBinding
-import app.modules.cdp.ui.customers.common.listeners.TagClickListener
+import co.cyrobex.cdp.databinding.ActivityNewCustomerBinding
+import app.tags.TagClickListener
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
-import app.modules.cdp.ui.customers.tags.adapter.TagAdapter
+import app.tags.TagAdapter
 import co.cyrobex.common.state.ResultState
 import app.modules.session.SessionState
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
@@ -57,7 +56,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         // Duplicates are removed using Tag equality for display only. The view model still
         // receives the list as returned.
         val distinctList: List<Tag> = checkedTagList.distinct()
-        tagsAdapter.setTags(distinctList)
+        tagsAdapter.collection = distinctList
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -128,7 +127,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_customer)
+        binding = ActivityNewCustomerBinding.inflate(layoutInflater).also { setContentView(it.root) }
         binding.lifecycleOwner = this
         activityHelper.setupActionBar(supportActionBar, getString(R.string.add_new_customer))
         binding.viewModel = viewModel
@@ -140,7 +139,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
     private fun setupTagList() {
         (getCachedView(R.id.new_customer_btns) as RelativeLayout).findViewById<CircularProgressButton>(R.id.ok_btn).text = getString(R.string.save)
         tagsAdapter = TagAdapter(object : TagClickListener {
-            override fun onTagClick(tag: Tag) {
+            override fun onTagClicked(tag: Tag) {
                 // Tag clicks are not handled on this screen
             }
 

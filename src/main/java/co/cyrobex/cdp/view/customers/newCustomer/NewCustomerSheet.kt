@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class NewCustomerSheet(private val companyData: Company) : BottomSheetDialogFragment(),
+class NewCustomerSheet(private val companyData: Company?) : BottomSheetDialogFragment(),
     KoinComponent {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
@@ -49,7 +49,7 @@ class NewCustomerSheet(private val companyData: Company) : BottomSheetDialogFrag
     fun openCompanyActivity(
         sync_contacts: Boolean,
         activity: Activity,
-        companyData: Company
+        companyData: Company?
     ) {
         val navigate = Intent(activity, CompanyActivity::class.java)
         // These extra keys must match the ones CompanyActivity reads.

@@ -19,8 +19,8 @@ import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
 import app.base.main.R
-import app.base.main.ui.customers.adapter.CampaignSpinnerAdapter
-import app.base.main.ui.customers.viewmodel.FieldViewModel
+import co.cyrobex.cdp.presentation.adapter.spinner.CampaignSpinnerAdapter
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.base.session.SessionState
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
@@ -79,7 +79,7 @@ class CreateFieldActivity : BaseActivity() {
 
             }
             is ResultState.NoInternetState -> {
-                showError(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
         // Every state, including loading, ends the progress animation started by the ok click.

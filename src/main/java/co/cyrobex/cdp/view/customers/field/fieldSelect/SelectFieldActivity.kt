@@ -19,8 +19,8 @@ import app.common.main.R
 import co.cyrobex.cdp.view.customers.field.fieldSelect.ColorCodeListener
 import app.common.main.ui.customers.field.listener.FieldSelectionListener
 import app.common.main.ui.customers.select.adapter.SelectFieldAdapter
-import app.common.main.ui.customers.color.picker.ColorPicker
-import app.common.main.ui.customers.viewmodel.FieldViewModel
+import app.core.main.ui.customers.picker.color.ColorPicker
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.common.prefs.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
@@ -143,7 +143,7 @@ class SelectFieldActivity : BaseActivity() {
         Timber.d("$it")
         when (it) {
             is ResultState.FailureState -> renderFailure(it.message)
-            is ResultState.NoInternetState -> showErrorMessage(getString(R.string.no_internet))
+            is ResultState.NoInternetState -> displayMessage(getString(R.string.no_internet))
             is ResultState.LoadingState -> {
             }
             is ResultState.IdleState -> {

@@ -23,8 +23,8 @@ import co.cyrobex.cdpModel.field.list.FieldsData
 import app.module.main.R
 import app.module.main.ui.customers.listener.field.FieldItemListener
 import app.module.main.ui.customers.adapter.field.ManageFieldsAdapter
-import app.module.main.ui.customers.viewmodel.CustomerListViewModel
-import app.module.main.ui.customers.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.CustomerListViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.module.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
@@ -33,6 +33,7 @@ import kotlin.LazyThreadSafetyMode
 
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import timber.log.Timber
 
 class ManageFieldsActivity : BaseActivity() {
 
@@ -229,7 +230,7 @@ class ManageFieldsActivity : BaseActivity() {
     }
 
     private val errorObserver = Observer<ResultState> {
-        u.a.a.a(it.toString())
+        Timber.d(it.toString())
         // Loading and idle states need no action here.
         when (it) {
 
@@ -256,14 +257,14 @@ class ManageFieldsActivity : BaseActivity() {
 
     private fun renderFailure(message: String?) {
 
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         try {
             // The message is parsed only to test it as JSON. Any exception is caught so a non-JSON
             // body cannot crash the screen.
             if (message != null)
                 JSONObject(message)
         } catch (exception: Exception) {
-            u.a.a.a(exception.localizedMessage.toString())
+            Timber.d(exception.localizedMessage.toString())
         }
 
     }

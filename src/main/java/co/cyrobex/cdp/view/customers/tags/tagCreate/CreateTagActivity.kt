@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.R
-import co.cyrobex.cdp.ui.tags.colors.adapter.ColorAdapter
-import co.cyrobex.cdp.ui.tags.common.listener.ColorSelectListener
+import app.resources.ColorAdapter
+import app.formui.ColorListener
 import co.cyrobex.cdp.ui.tags.fields.adapter.FieldAdapter
-import co.cyrobex.cdp.ui.tags.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.field.Field
 import co.cyrobex.formModel.form.tags.Tag
@@ -23,6 +23,7 @@ import co.cyrobex.session.SessionState
 import kotlinx.android.synthetic.main.activity_add_tag.*
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class CreateTagActivity : BaseActivity() {
 
@@ -80,9 +81,9 @@ class CreateTagActivity : BaseActivity() {
     private fun setupObservers() {
         loadTagFields()
         loadTagDetails()
-        colorAdapter = ColorAdapter(object : ColorSelectListener {
+        colorAdapter = ColorAdapter(object : ColorListener {
             override fun onColorSelected(colorCode_: String) {
-                u.a.a.a("colorCode " + colorCode_)
+                Timber.d("colorCode " + colorCode_)
 
                 colorCode = colorCode_
             }
@@ -110,7 +111,7 @@ class CreateTagActivity : BaseActivity() {
             this.adapter = colorAdapter
             this.layoutManager = GridLayoutManager(this@CreateTagActivity, 4)
         }
-        colorAdapter.setColors(getColorList())
+        colorAdapter.collection = getColorList()
 
 
         selected_field_recycler.apply {
@@ -122,8 +123,8 @@ class CreateTagActivity : BaseActivity() {
             add_tag_edt.setText(it.title)
             it.color_code?.let { code ->
                 colorCode = code
-                colorAdapter.selectColor(colorCode)
-                colorAdapter.setColors(getColorList())
+                colorAdapter.selectedColor = colorCode
+                colorAdapter.collection = getColorList()
             }
         }
 
@@ -131,7 +132,7 @@ class CreateTagActivity : BaseActivity() {
 
     private val tagErrorObserver = Observer<ResultState> { resultState ->
 
-        u.a.a.a(resultState.toString())
+        Timber.d(resultState.toString())
         when (resultState) {
             is ResultState.IdleState -> {
             }
@@ -157,7 +158,7 @@ class CreateTagActivity : BaseActivity() {
      */
     private val tagDataObserver = Observer<CreateTagsData> { data ->
         data?.let { it ->
-            u.a.a.a("obseverTagData $it")
+            Timber.d("obseverTagData $it")
             it.tag?.let { tag ->
                 this.tag = tag
                 tag.fields?.let { fields ->
@@ -170,7 +171,7 @@ class CreateTagActivity : BaseActivity() {
 
     }
     private val tagCreatedObserver = Observer<CreateTagsData> { data ->
-        u.a.a.a("obseverTagCreated")
+        Timber.d("obseverTagCreated")
         data?.let { it ->
             it.tag?.let { tag ->
                 selectedTags.add(tag)
@@ -197,13 +198,13 @@ class CreateTagActivity : BaseActivity() {
     }
 
     private fun renderFailure(message: String?) {
-        u.a.a.a("renderFailure $message")
+        Timber.d("renderFailure $message")
         // A message that is not JSON is only logged; no error is shown on screen.
         if (message != null) {
             try {
                 showFormErrors(JSONObject(message))
             } catch (ex: Exception) {
-                u.a.a.a(ex.localizedMessage.toString())
+                Timber.d(ex.localizedMessage.toString())
 
             }
         }
@@ -246,12 +247,12 @@ class CreateTagActivity : BaseActivity() {
 
     private fun setupClickListeners() {
         select_field_btn.setOnClickListener {
-            u.a.a.a("select_field_btn")
+            Timber.d("select_field_btn")
             openSelectField(selectedFields, selectFieldRequestCode)
         }
 
         add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn).setOnClickListener {
-            u.a.a.a("add_tag_btns.ok_btn")
+            Timber.d("add_tag_btns.ok_btn")
 
             startLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
             saveTag()
@@ -296,7 +297,7 @@ class CreateTagActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        u.a.a.a("requestCode " + requestCode)
+        Timber.d("requestCode " + requestCode)
         // Only an OK result from the field picker that carries data is handled.
         if (requestCode == selectFieldRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             data.getSerializableExtra("Select_Field_List").also {

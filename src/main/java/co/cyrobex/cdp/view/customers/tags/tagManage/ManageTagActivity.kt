@@ -15,7 +15,7 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.R
 import co.cyrobex.cdp.ui.tags.list.listener.TagActionListener
 import co.cyrobex.cdp.ui.tags.manage.adapter.ManageTagsAdapter
-import co.cyrobex.cdp.ui.tags.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.view.customers.CustomersActivity
 import co.cyrobex.formModel.form.tags.Tag

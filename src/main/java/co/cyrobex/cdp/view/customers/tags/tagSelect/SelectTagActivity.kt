@@ -20,9 +20,9 @@ import co.cyrobex.cdpModel.customer.list.CustomerListData
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.tag.list.TagsData
 import app.core.main.R
-import app.core.main.ui.customers.common.listener.OnTagCheckedListener
-import app.core.main.ui.customers.tags.adapter.TagSelectAdapter
-import app.core.main.ui.customers.viewmodel.FieldViewModel
+import app.tags.TagCheckListener
+import app.tags.TagSelectAdapter
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.core.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
@@ -106,7 +106,7 @@ class SelectTagActivity : BaseActivity() {
 
     private fun setupObservers() {
         loadTags()
-        selectTagAdapter = TagSelectAdapter(object : OnTagCheckedListener {
+        selectTagAdapter = TagSelectAdapter(object : TagCheckListener {
             override fun onTagChecked(it: Tag, isChecked: Boolean) {
                 Logger.log("selectTagCheckBoxClicked $it")
                 if (isChecked) {
@@ -154,10 +154,10 @@ class SelectTagActivity : BaseActivity() {
             response?.let {
                 it.tags?.let { responseTags ->
                     tags = responseTags
-                    getTagAdapter().updateTags(responseTags)
+                    getTagAdapter().collection = responseTags
                     // The adapter's selection is reapplied after each reload so checked tags stay
                     // checked across searches and new tags.
-                    getTagAdapter().setSelectedTags(getCheckedTags())
+                    getTagAdapter().customerTags = getCheckedTags()
                 }
             }
         }
@@ -325,16 +325,16 @@ class SelectTagActivity : BaseActivity() {
             })
 
             findViewById<AppCompatCheckBox>(R.id.tag_all_check_box).setOnClickListener {
-                if (getTagAdapter().isAllSelected()) {
-                    getTagAdapter().setAllSelected(false)
+                if (getTagAdapter().selectAll) {
+                    getTagAdapter().selectAll = false
                 } else {
                     // Cleared before addAll so selecting everything does not duplicate tags that
                     // were already checked.
                     getCheckedTags().clear()
-                    getTagAdapter().setAllSelected(true)
+                    getTagAdapter().selectAll = true
                     getCheckedTags().addAll(tags)
                 }
-                getTagAdapter().updateTags(getCheckedTags())
+                getTagAdapter().collection = getCheckedTags()
             }
 
 
