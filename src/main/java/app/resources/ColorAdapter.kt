@@ -14,8 +14,10 @@ import app.ui.visibility.show
 import app.util.toColorInt
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.properties.Delegates
+import timber.log.Timber
+import org.koin.core.component.KoinComponent
 
-class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), cq.a_2 {
+class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adapter<ColorAdapter.ColorViewHolder>(), KoinComponent {
 
     /**
      * Reassigning the list redraws every row, so callers update it by swapping in a new list.
@@ -51,7 +53,7 @@ class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adap
         holder.colorImage.setBackground(backgroundDrawable)
 
         if (selectedColor != null) {
-            sq.a_2.a("onBindViewHolder $selectedColor")
+            Timber.d("onBindViewHolder $selectedColor")
             if (item == selectedColor) {
                 selectedCheckView = holder.checkImage
                 holder.checkImage.show()
