@@ -30,7 +30,7 @@ import co.cyrobex.cdpModel.campaign.list.CampaignListData
 import co.cyrobex.common.base.BaseFragment
 
 import app.modules.cdp.R
-import app.modules.cdp.view.campaigns.CampaignViewModel
+import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import app.modules.cdp.view.campaigns.adapter.CampaignsAdapter
 import app.modules.cdp.view.campaigns.adapter.FilterAdapter
 import app.modules.session.SessionState
@@ -641,7 +641,7 @@ class CampaignsFragment : BaseFragment() {
      */
     fun showServerErrors(jObjError: JSONObject) {
 
-        u.a.a.a(jObjError.toString())
+        Timber.d(jObjError.toString())
         var errors = activityHelper.getJsonObject(jObjError, "errors")
         activityHelper.getJsonObject(
             errors, "form_errors"

@@ -28,9 +28,9 @@ import co.cyrobex.cdpModel.coupon.CouponReq
 import co.cyrobex.cdpModel.coupon.list.CouponListData
 import co.cyrobex.common.base.BaseFragment
 import app.modules.cdp.R
-import app.modules.cdp.view.coupons.CouponViewModel
+import co.cyrobex.cdp.presentation.coupon.CouponViewModel
 import app.modules.cdp.view.coupons.adapter.CouponsAdapter
-import app.modules.cdp.view.main.MainViewModel
+import co.cyrobex.cdp.view.main.MainViewModel
 import app.modules.session.SessionState
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
@@ -600,6 +600,6 @@ class CouponsFragment: BaseFragment() {
     /**
      * The base fragment receives mainViewModel, not couponViewModel.
      */
-    override fun viewModel(): BaseViewModel = mainViewModel
+    override fun getBaseViewModel(): BaseViewModel = mainViewModel
 
 }

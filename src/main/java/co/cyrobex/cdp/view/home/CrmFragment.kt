@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import co.cyrobex.cdp.view.base.rotate
+import co.cyrobex.cdp.view.base.setupLogo
 import co.cyrobex.cdp.view.main.CdpMainActivity
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.features.inviteFriends.InviteFriendsActivity
@@ -22,7 +24,7 @@ import co.cyrobex.model.actions.stat.KeyValue
 import co.cyrobex.model.actions.stat.StatData
 
 import app.modules.cdp.R
-import app.modules.cdp.databinding.FragmentHomeCrmBinding
+import co.cyrobex.cdp.databinding.FragmentHomeCrmBinding
 import app.modules.cdp.ui.charts.ChartItem
 import app.modules.cdp.ui.charts.ChartsViewModel
 import app.modules.cdp.ui.charts.adapter.ChartsAdapter
@@ -103,7 +105,6 @@ class CrmFragment : BaseFragment() {
         menu.findItem(R.id.search)?.isVisible = false
         activityHelper.setupActionBar(cdpActivity.supportActionBar)
         activityHelper.setupLogo(cdpActivity.supportActionBar, R.drawable.caltenor_text_logo)
-        activityHelper.setupSearch(cdpActivity.supportActionBar)
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import cdp.platform.app.R
-import cdp.platform.app.ui.campaign.CampaignViewModel
+import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import cdp.platform.app.ui.campaign.adapter.CampaignTagsAdapter
 import cdp.platform.app.ui.campaign.adapter.SelectedTagsAdapter
-import cdp.platform.app.ui.field.adapter.CampaignSpinnerAdapter
-import cdp.platform.app.ui.field.viewmodel.FieldViewModel
+import co.cyrobex.cdp.presentation.adapter.spinner.CampaignSpinnerAdapter
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.util.JsonUtils
 import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState

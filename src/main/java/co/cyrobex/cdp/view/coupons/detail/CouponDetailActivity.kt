@@ -19,7 +19,7 @@ import co.cyrobex.cdpModel.coupon.detail.CouponDetailData
 
 
 import app.shared.main.R
-import app.shared.main.features.coupon.CouponViewModel
+import co.cyrobex.cdp.presentation.coupon.CouponViewModel
 import app.shared.data.SessionState
 import app.ui.visibility.hide
 import app.ui.visibility.show
