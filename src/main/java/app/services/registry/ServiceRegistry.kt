@@ -1,8 +1,21 @@
 package app.services.registry
 
+import app.caltenor.di.caltenorModule
+import app.coupon.di.couponModule
+import app.customer.customerModule
+import app.di10.createAccessModule
+import app.di10.createFileModule
+import app.di10.createLiveModule
+import app.di10.createNetworkModule
+import app.di10.themeModule
+import app.di10.createStatModule
+import app.di6.actionsModule
 import app.di8.createAuthModule
+import campaign.campaignNetworkModule
 import co.cyrobex.caltenor.di.Backend
+import co.cyrobex.invoiceremote.invoiceNetworkModule
 import org.koin.core.module.Module
+import app.di7.networkModule as companyNetworkModule
 import app.network.createModule as userModule
 
 /**
@@ -20,6 +33,19 @@ object ServiceRegistry {
         listOf(
             auth(::createAuthModule),
             auth(::userModule),
+            auth(::actionsModule),
+            form(::createAccessModule),
+            form(::createFileModule),
+            form(::createLiveModule),
+            form(::createNetworkModule),
+            form(::createStatModule),
+            form(::themeModule),
+            form(::caltenorModule),
+            crm(::companyNetworkModule),
+            crm(::customerModule),
+            crm(::couponModule),
+            crm(::campaignNetworkModule),
+            crm(::invoiceNetworkModule),
         )
     }
 }
