@@ -19,6 +19,7 @@ class CaltenorApp : Application() {
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
+                co.cyrobex.invoicehome.invoiceModule,
             )
         }
     }
