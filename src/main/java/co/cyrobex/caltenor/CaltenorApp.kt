@@ -16,9 +16,15 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.formDatabaseModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
+                app.di2.billingModule,
+                app.company.di.companyModule,
+                co.cyrobex.cdp.di.cdpViewModelModule,
+                co.cyrobex.invoicehome.invoiceModule,
             )
         }
     }

@@ -23,8 +23,8 @@ import co.cyrobex.cdpModel.field.list.FieldsData
 import app.module.main.R
 import app.module.main.ui.customers.listener.field.FieldItemListener
 import app.module.main.ui.customers.adapter.field.ManageFieldsAdapter
-import app.module.main.ui.customers.viewmodel.CustomerListViewModel
-import app.module.main.ui.customers.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.CustomerListViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import app.module.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
