@@ -33,7 +33,7 @@ class LiveAddressRepository(
     }
 
     override suspend fun postAddressByBody(body: HashMap<String, String>): Either<Status2, LiveAddressByCodeRes> {
-        val call = source.getLiveAddressByCode(body)
+        val call = source.getLiveAddressByCode(HashMap<String, String?>(body))
         return  try {
             val res= handleResponse(
                 call = call,

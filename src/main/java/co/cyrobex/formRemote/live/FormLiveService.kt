@@ -16,7 +16,7 @@ interface FormLiveService {
      */
     @POST("v3/live-dashboards/")
     fun getLiveAddressByCode(
-        @Body stringHashMap: HashMap<String, out String?>?
+        @Body stringHashMap: HashMap<String, String?>?
     ): Call<LiveAddressByCodeRes>
 
 
