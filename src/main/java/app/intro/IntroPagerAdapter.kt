@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 class IntroPagerAdapter(fm: FragmentManager) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
-     * This must stay equal to the number of positions handled in v.
+     * This must stay equal to the number of positions handled in getItem.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 4
     }
 
     /**
      * Pages are in reverse order: position 0 shows instance 3, and position 3 shows instance 0.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val result = when (position) {
             0 -> {
                 IntroFragment.newInstance(3)

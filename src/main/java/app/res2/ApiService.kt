@@ -1,7 +1,7 @@
 package app.res2
 
 import android.app.Activity
-import co.cyrobex.common.Logger
+import android.util.Log
 
 /**
  * Stands in for the interstitial ad service (an ad network's SDK): it shows no ad and says so in
@@ -13,7 +13,7 @@ class ApiService {
     fun show(activity: Activity, appId: String) {
         if (shownIn != null) return
         shownIn = activity.javaClass.simpleName
-        Logger.log("interstitial ad ($appId) on $shownIn: none shown, ads are a stand-in here")
+        Log.i("ApiService", "interstitial ad ($appId) on $shownIn: none shown, ads are a stand-in here")
     }
 
     fun clearSession() {
