@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.res2.IdRes;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for a loading layout: a RelativeLayout root with one ProgressBar child.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res2.IdRes;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the views of the network error layout. Every field is non-null once bind returns.

@@ -20,7 +20,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import app.res2.IdRes;
 import app.res2.LayoutRes;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binding for layout_wysiwyg: 25 ImageButtons, the RichEditor, the toolbar views and an

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the thirteen text views of the calculator form layout, plus its root. It has

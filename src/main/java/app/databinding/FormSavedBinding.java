@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the views of layout_form_saved. Every field is non-null once bind returns,

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 public final class FormsBottomSheetBinding {
   @NonNull

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the views of layout_move_category. bind either returns all nine children

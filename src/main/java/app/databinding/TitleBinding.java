@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the views of the title layout. rootLayout and titleLayout always refer to the same

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources6.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the root and seventeen child views of a folder screen layout. All are required: bind

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 public final class FoldersBottomSheetBinding {
   public final RelativeLayout rootView;

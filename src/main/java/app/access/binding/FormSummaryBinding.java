@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the summary layout: a RelativeLayout root and twenty-three required children. Most are

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the form-type layout: a LinearLayout root, three RelativeLayout buttons and three

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the live layout. rootView and rootCopy are the same object. liveCodeLay and liveCodeLayout

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the new-form layout: a LinearLayout root holding a text input and its layout, a

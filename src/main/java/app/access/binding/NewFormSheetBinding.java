@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the new form sheet: three image views, three RelativeLayout buttons, and a language sheet

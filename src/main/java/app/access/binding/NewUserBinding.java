@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Offers only bind, so the layout must already be inflated by the caller. The root is reachable

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds a RelativeLayout root that holds a progress bar and a WebView. Callers reach the root only
