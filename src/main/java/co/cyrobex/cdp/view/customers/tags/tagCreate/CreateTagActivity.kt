@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.R
-import co.cyrobex.cdp.ui.tags.colors.adapter.ColorAdapter
-import co.cyrobex.cdp.ui.tags.common.listener.ColorSelectListener
+import app.resources.ColorAdapter
+import app.formui.ColorListener
 import co.cyrobex.cdp.ui.tags.fields.adapter.FieldAdapter
-import co.cyrobex.cdp.ui.tags.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdpModel.field.Field
 import co.cyrobex.formModel.form.tags.Tag
@@ -81,7 +81,7 @@ class CreateTagActivity : BaseActivity() {
     private fun setupObservers() {
         loadTagFields()
         loadTagDetails()
-        colorAdapter = ColorAdapter(object : ColorSelectListener {
+        colorAdapter = ColorAdapter(object : ColorListener {
             override fun onColorSelected(colorCode_: String) {
                 Timber.d("colorCode " + colorCode_)
 
@@ -111,7 +111,7 @@ class CreateTagActivity : BaseActivity() {
             this.adapter = colorAdapter
             this.layoutManager = GridLayoutManager(this@CreateTagActivity, 4)
         }
-        colorAdapter.setColors(getColorList())
+        colorAdapter.collection = getColorList()
 
 
         selected_field_recycler.apply {
@@ -123,8 +123,8 @@ class CreateTagActivity : BaseActivity() {
             add_tag_edt.setText(it.title)
             it.color_code?.let { code ->
                 colorCode = code
-                colorAdapter.selectColor(colorCode)
-                colorAdapter.setColors(getColorList())
+                colorAdapter.selectedColor = colorCode
+                colorAdapter.collection = getColorList()
             }
         }
 
