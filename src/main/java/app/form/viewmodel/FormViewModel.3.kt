@@ -451,6 +451,26 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
         launchRequest(toJsonBody(req))
     }
 
+    fun getSubmitLiveData(): LiveData<CreateFormData?> = submitResultLive
+
+    /**
+     * Sends the body that updateForm built to the form with formSlug; the saved form comes back
+     * through getSubmitLiveData.
+     */
+    fun launchSaveForm(): Job = viewModelScope.launch {
+        val res = async(Dispatchers.IO) {
+            repository.editForm(formSlug, requestBody!!)
+        }.await()
+        res.fold(::handleFailure, ::onSubmitResult)
+    }
+
+    internal fun onSubmitResult(res: CreateFormRes?) {
+        res?.data?.let {
+            submitResult.value = it
+            it.form?.let { form -> launchSaveForm(form) }
+        }
+    }
+
     fun launchEditForm(): Job = viewModelScope.launch {
 
         val res = async(Dispatchers.IO) {

@@ -181,7 +181,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
         Logger.log("fieldSlug " + fieldSlug)
         val result = async(Dispatchers.IO) {
             // Unlike the other fetches, fieldSlug is passed here without a null check.
-            repository.getChoices(fieldSlug, this)
+            repository.getCityChoices(fieldSlug ?: "", query ?: "", HashMap())
         }.await()
         result.let {
             it.either({ error ->
@@ -199,7 +199,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     fun fetchFieldInfo() = viewModelScope.launch {
         Logger.log("fieldSlug " + fieldSlug)
         val result = async(Dispatchers.IO) {
-            repository.getFieldBySlug(fieldSlug!!, this)
+            repository.getCityChoices(fieldSlug!!, "", HashMap())
         }.await()
         result.let {
             it.either({ error ->
@@ -234,7 +234,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
         val map = HashMap<String, Any>()
         map["slug"] = slug
         val result = async(Dispatchers.IO) {
-            repository.getChoicesByQuery(fieldSlug!!, map, this)
+            repository.getCityChoices(fieldSlug!!, "", map)
         }.await()
         result.let {
             it.either({ error ->
@@ -262,7 +262,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     fun fetchFieldOptions(slug: String) = viewModelScope.launch {
         val result = async(Dispatchers.IO) {
             // setQuery must be called first; a null query throws here.
-            repository.getChoicesSlug(slug, query!!, this)
+            repository.getCityChoices(slug, query!!, HashMap())
         }.await()
         result.let {
             it.either({ error ->
@@ -324,7 +324,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
         // is published twice: as is, and wrapped in CreateFormData for observers of
         // createFormDataLive.
         val form = withContext(Dispatchers.IO) {
-            repository.loadForm(formSlug!!, this)
+            repository.getForm(formSlug!!)
         }
         formResult.value = form
         createFormData.value = CreateFormData(form)
@@ -338,7 +338,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
         showLoading()
         Logger.log("retrieveForm " + formSlug)
         val result = async(Dispatchers.IO) {
-            repository.getForm(formSlug!!, this)
+            repository.createEmptyForm(formSlug!!)
         }.await()
         result.let {
             it.either({ handleFailure(it) }) { createFormRes ->
@@ -370,7 +370,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     fun requestEmailVerification() = viewModelScope.launch {
         Logger.log("requestEmailVerification ")
         val result = async(Dispatchers.IO) {
-            repository.requestEmailVerification(phoneBody, this)
+            repository.requestEmailVerification(phoneBody!!)
         }.await()
         result.let {
             it.either({ handleFailure(it) }) { emailVerificationRes ->
@@ -382,7 +382,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     fun requestPhoneVerification() = viewModelScope.launch {
         Logger.log("requestPhoneVerification ")
         val result = async(Dispatchers.IO) {
-            repository.requestPhoneVerification(phoneBody, this)
+            repository.requestPhoneVerification(phoneBody!!)
         }.await()
         result.let {
             it.either({ handleFailure(it) }) { phoneVerificationRes ->
@@ -395,7 +395,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     fun verifyEmailVerification() = viewModelScope.launch {
         Logger.log("verifyEmailVerification ")
         val result = async(Dispatchers.IO) {
-            repository.verifyEmailVerification(pincodeBody)
+            repository.verifyEmail(uuid, pincodeBody!!)
         }.await()
         result.let {
             it.either({ handleFailure(it) }) { emailVerificationRes ->
@@ -437,7 +437,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     fun verifyPhoneVerification() = viewModelScope.launch {
         Logger.log("requestPhoneVerification ")
         val result = async(Dispatchers.IO) {
-            repository.verifyPhoneVerification(pincodeBody)
+            repository.verifyPhone(uuid, pincodeBody!!)
         }.await()
         result.let {
             it.either({ handleFailure(it) }) { phoneVerificationRes ->

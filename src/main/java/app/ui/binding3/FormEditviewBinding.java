@@ -95,7 +95,7 @@ public final class FormEditviewBinding {
 
   public final ImageButton removeFormLogoBtn;
 
-  public final TextInputEditText settingBtnText;
+  public final TextInputEditText submitTextEdt;
 
   public final TextInputLayout settingBtnTextLayout;
 
@@ -113,7 +113,7 @@ public final class FormEditviewBinding {
 
   public final RelativeLayout uiHeader;
 
-  public final RecyclerView viewsRec;
+  public final RecyclerView editviewRv;
 
   /**
    * Stores the views as given, with no null checks; only bind() ensures that each one was found.
@@ -189,7 +189,7 @@ public final class FormEditviewBinding {
     this.logoProgress = logoProgress;
     this.mainFormEditview = mainFormEditview;
     this.removeFormLogoBtn = removeFormLogoBtn;
-    this.settingBtnText = settingBtnText;
+    this.submitTextEdt = settingBtnText;
     this.settingBtnTextLayout = settingBtnTextLayout;
     this.settingLayout = settingLayout;
     this.successDesc = successDesc;
@@ -198,7 +198,7 @@ public final class FormEditviewBinding {
     this.titleEdt = titleEdt;
     this.uiHeadLay = uiHeadLay;
     this.uiHeader = uiHeader;
-    this.viewsRec = viewsRec;
+    this.editviewRv = viewsRec;
   }
 
   /**

@@ -45,7 +45,7 @@ class CityListFragment : DialogFragment() {
         // Shows the given choices until the city live data delivers results.
         dropAdapter.setItems(initList)
         dropAdapter.notifyDataSetChanged()
-        viewModel?.getCityChoicesLiveData()?.observe(this) {
+        viewModel?.cityChoicesLive?.observe(this) {
             // A null result or null objects keeps the current items shown.
             if (it != null) {
                 it.objects?.let {

@@ -42,7 +42,7 @@ import app.ui.visibility.show
 import app.ui.visibility.isVisible
 import app.form.viewmodel.FieldEditViewModel
 import app.form.viewmodel.SettingsViewModel
-import viewmodel.FormEditorViewModel
+import app.form.viewmodel.FormViewModel2
 import app.form.ui.FieldInputListener
 import app.form.ui.EditViewListener
 import app.result.Status2
@@ -53,12 +53,9 @@ import app.resources7.Layout
 import app.resources7.StringResources
 import app.resources7.ViewIds
 import app.resources7.DrawableIds
-import dialog.AlertDialogUtils
+import dialogs.AlertDialogUtils
 import app.resources2.ViewStyler
 import co.cyrobex.common.Logger
-import spotlight.TutorialTarget
-import shape.RectShape
-import shape.RoundShape
 import jp.wasabeef.richeditor.RichEditor
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,7 +67,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
 
     private val fieldVm: FieldEditViewModel by viewModel()
     private val settingsVm: SettingsViewModel by viewModel()
-    private val formVm: FormEditorViewModel by viewModel()
+    private val formVm: FormViewModel2 by viewModel()
 
     private var allowExit = true
     private lateinit var binding: FormEditviewBinding
@@ -544,7 +541,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 fieldSheet?.dismiss()
             }
         }
-        sheet.initialize(listener, field, form?.slug, form?.shuffle_fields, this)
+        sheet.setFormData(listener, field, form?.slug, form?.shuffle_fields, this)
         fieldSheet?.show(supportFragmentManager, null)
     }
 
@@ -728,7 +725,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val jObjFormErrors =
             JsonUtils.getJsonObject(jObjErrors, "form_errors")
         val obj = JsonUtils.getJsonArray(jObjErrors, "general_errors")
-        formVm.parseFieldsFromJson(jObjFormErrors)
+        formVm.handleFieldErrors(jObjFormErrors ?: JSONObject())
         val gcm_message: String = JsonUtils.joinErrors(obj)
         if (gcm_message.length > 0) {
             JsonUtils.showSnackbar(
@@ -880,7 +877,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     }
 
     fun createNewForm(formType: String?) {
-        formViewModel.setFormType(formType)
+        formViewModel.setFormType(formType ?: "")
         formViewModel.launchCreateCopy()
     }
 
@@ -889,7 +886,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
      * fieldPosition and fieldHolder are kept.
      */
     private fun bindForm(form: Form) {
-        formVm.setFormSlug(form.slug)
+        formVm.setFormSlug(form.slug ?: "")
         applyBackground(form, binding.closeBtn, binding.backImgv)
         logoUrl = form.logo_url
         if (!form.logo_url.isNullOrEmpty()) {
@@ -950,7 +947,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
      * Returns slugs in adapter order, which becomes the saved field order. Fields without a slug
      * are skipped.
      */
-    private fun getFieldSlugs(): List<String> {
+    private fun getFieldSlugs(): ArrayList<String> {
         val fields = ArrayList<String>()
         fieldAdapter?.let { adapter ->
             for (field in adapter.items) {
@@ -963,11 +960,11 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     fun observeViewModels() {
         formVm.hideLoading()
         formVm.retrieveForm()
-        formVm.getFormFieldsLiveData().observe(this) {
+        formVm.formFieldsLive.observe(this) {
             if (it != null)
                 fieldAdapter?.refreshItems(it)
         }
-        formVm.getCreateFormLiveData().observe(this) {
+        formVm.createFormDataLive.observe(this) {
             it?.let { data ->
                 data.form?.let { form ->
                     this.form = form
@@ -994,7 +991,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 }
             }
         }
-        formVm.getFormResultLiveData()
+        formVm.formResultLive
             .observe(this) { form -> form?.let {
                 this.form = it
                 bindForm(it)
@@ -1005,7 +1002,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                     when (it) {
                         is Status2.Loading -> {
                             // A Loading state from the failure stream triggers a reload.
-                            formVm.reloadForm()
+                            formVm.loadForm()
                         }
 
                         is Status2.Text -> showRenderFailure(it.text)
@@ -1013,7 +1010,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                     }
                 }
             }
-        formVm.getFieldDetailLiveData()
+        formVm.fieldDetailLive
             .observe(this) { newField ->
                 newField?.let {
                     Logger.log("observeErrorField")
