@@ -8,12 +8,11 @@ import org.koin.dsl.module
 
 val webModule = module {
 
-    // Resolve it with named("WebDataSource"); refreshPremium() is evaluated once, on first
-    // resolution.
+    // Resolve it with named("WebDataSource"); built once, on first resolution.
     single(named("WebDataSource")) {
         BillingRepository.getInstance(
             AppExecutors(),
-            ServerFunctions.refreshPremium()
+            ServerFunctions.getInstance()
         )
     }
 }

@@ -22,6 +22,7 @@ class CaltenorApp : Application() {
                 campaign.campaignModule,
                 app.di12.repositoryModule,
                 app.di2.billingModule,
+                app.di.web.webModule,
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
                 co.cyrobex.invoicehome.invoiceModule,
