@@ -47,7 +47,7 @@ fun Store.newBusiness(owner: JsonObject, title: String): JsonObject {
     val b = add("businesses", obj("title" to title, "_owner" to owner.i("id"), "_members" to listOf(owner.i("id")),
         "logo" to null, "description" to null, "website" to null, "coordinates" to null))
     b.addProperty("business_identifier", b.s("slug"))
-    b.add("business_services", json(listOf("CRM", "FORM", "INVOICE").map { obj("source_slug" to b.s("slug"), "source_service" to it) }))
+    b.add("business_services", json(listOf("crm", "actions", "form", "invoice").map { obj("source_slug" to b.s("slug"), "source_service" to it) }))
     return b
 }
 

@@ -3,13 +3,17 @@ package app.form.viewmodel
 import android.os.Handler
 import android.os.Looper
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
 import app.util.AppConstants
+import co.cyrobex.common.state.ResultState
 
 import app.result.Status2 as Failure
 import co.cyrobex.model.business.Business
+import co.cyrobex.model.business.BusinessListData
 import co.cyrobex.model.business.BusinessListRes
 import co.cyrobex.model.business.members.MemberListRes
 
@@ -32,6 +36,16 @@ class BusinessViewModel(
 
     private val mutableMembersUiState = MutableStateFlow(BusinessMembersUiState())
     val membersUiState: StateFlow<BusinessMembersUiState> = mutableMembersUiState
+
+    // The business list and the failures as the CRM screens observe them.
+    private val businessListLiveData = MutableLiveData<BusinessListData>()
+    private val stateLiveData = MutableLiveData<ResultState>()
+
+    fun businessListData(): LiveData<BusinessListData> = businessListLiveData
+
+    fun getBusinessListData(): LiveData<BusinessListData> = businessListLiveData
+
+    fun getStateData(): LiveData<ResultState> = stateLiveData
 
     fun fetchMembers() = viewModelScope.launch {
         val tag = AppConstants.deviceId
@@ -76,7 +90,7 @@ class BusinessViewModel(
     }
 
     private fun handleBusinessFailure(failure: Failure) {
-        failure.text
+        stateLiveData.value = if (failure is Failure.Initial) ResultState.NoInternetState else ResultState.FailureState(failure.text)
         // fetchCachedBusinesses also calls fetchBusinessList, so every failure issues a new API
         // request; network failures schedule one more after 2000 ms.
         fetchCachedBusinesses() // Try fetching cached again
@@ -91,6 +105,7 @@ class BusinessViewModel(
 
     private fun handleBusinessesRes(res: BusinessListRes?) {
         res?.data?.let { data ->
+            businessListLiveData.value = data
             val list = data.businesses ?: businesses
             // List equality compares elements, so an unchanged or missing response list is neither
             // saved nor republished.

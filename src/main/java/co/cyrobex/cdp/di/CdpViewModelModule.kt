@@ -1,6 +1,8 @@
 package co.cyrobex.cdp.di
 
+import app.core.settings.NotificationSettingsViewModel
 import app.core.ui.feature.company.ImportContactsViewModel
+import app.di6.providePreferences
 import app.modules.cdp.ui.charts.ChartsViewModel
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
 import app.modules.cdp.ui.excel.CustomerExcelViewModel
@@ -12,6 +14,7 @@ import co.cyrobex.cdp.view.main.MainViewModel
 import co.cyrobex.cdp.viewmodel.campaign.CampaignViewModel
 import co.cyrobex.cdp.viewmodel.company.CompanyViewModel
 import co.cyrobex.core.navigation.AppNavigator
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -34,4 +37,5 @@ val cdpViewModelModule = module {
     viewModel { MainViewModel(get(named("CompanyRepo"))) }
     viewModel { CouponViewModel(get(named("CouponRepo"))) }
     viewModel { CampaignViewModel(get(named("CampaignRepo"))) }
+    viewModel { NotificationSettingsViewModel(providePreferences(androidApplication())) }
 }

@@ -27,7 +27,7 @@ import app.modules.session.SessionState
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.modules.common.config.AdConfig
-import app.modules.company.NotificationSettingsViewModel
+import app.core.settings.NotificationSettingsViewModel
 import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -32,7 +32,7 @@ import app.modules.cdp.ui.charts.adapter.StatsAdapter
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.base.BaseViewModel
-import app.modules.settings.NotificationSettingsViewModel
+import app.core.settings.NotificationSettingsViewModel
 
 import kotlinx.android.synthetic.main.fragment_home_crm.*
 
