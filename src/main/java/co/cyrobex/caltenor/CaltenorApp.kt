@@ -24,6 +24,7 @@ class CaltenorApp : Application() {
                 app.di2.billingModule,
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
+                co.cyrobex.invoicehome.invoiceModule,
             )
         }
     }
