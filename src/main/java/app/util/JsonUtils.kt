@@ -32,6 +32,21 @@ import com.google.android.material.snackbar.Snackbar
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Base64
+import androidx.appcompat.app.AlertDialog
+import app.listener.VisibilityListener
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
+import com.takusemba.spotlight.OnTargetListener
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Shape
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
 import kotlin.math.abs
 
 /**
@@ -229,5 +244,100 @@ object JsonUtils {
     fun showSafely(dialog: Dialog) {
         if (dialog.ownerActivity?.isFinishing != true) dialog.show()
     }
+    //endregion
+    //region form editor
+    /**
+     * A server date or date-time ("2024-03-05T10:20:00+03:30") shown as its date part.
+     */
+    fun formatDate(date: String?): String = date?.substringBefore("T") ?: ""
+
+    /**
+     * A server date-time shown as "yyyy-MM-dd HH:mm".
+     */
+    fun formatDateTime(dateTime: String?): String {
+        if (dateTime.isNullOrEmpty()) return ""
+        val time = dateTime.substringAfter("T", "").take(5)
+        return if (time.isEmpty()) formatDate(dateTime) else formatDate(dateTime) + " " + time
+    }
+
+    fun bindText(textView: TextView, html: String?) = setHtmlText(textView, html)
+
+    fun styleDialog(dialog: AlertDialog) {
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.GRAY)
+    }
+
+    fun startLoading(button: CircularProgressButton) = button.startAnimation()
+
+    fun stopLoading(button: CircularProgressButton) = button.revertAnimation()
+
+    /**
+     * Opens the gallery; the picked image comes back to the activity under request code 200.
+     */
+    fun openGallery(activity: Activity) {
+        activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200)
+    }
+
+    fun getBitmapFromUri(uri: Uri?, context: Context): Bitmap? {
+        if (uri == null) return null
+        return try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            Logger.log(e.localizedMessage)
+            null
+        }
+    }
+
+    fun bitmapsFromClipData(clipData: ClipData, context: Context): List<Bitmap> =
+        (0 until clipData.itemCount).mapNotNull { getBitmapFromUri(clipData.getItemAt(it).uri, context) }
+
+    fun encodeBitmap(bitmap: Bitmap): String {
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+
+    fun encodeBitmaps(bitmaps: List<Bitmap>): List<String> = bitmaps.map { encodeBitmap(it) }
+
+    /**
+     * Writes the bitmap as a JPEG in the app's cache and returns its path, or null when it can't.
+     */
+    fun saveBitmapToFile(bitmap: Bitmap, context: Context): String? = try {
+        val file = File.createTempFile("image", ".jpg", context.cacheDir)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        file.absolutePath
+    } catch (e: Exception) {
+        Logger.log(e.localizedMessage)
+        null
+    }
+
+    fun saveBitmapFiles(bitmaps: List<Bitmap>, context: Context): List<String> = bitmaps.mapNotNull { saveBitmapToFile(it, context) }
+
+    /**
+     * An empty file for the camera to write a photo into, in the app's pictures folder.
+     */
+    fun createImageFile(index: Int, activity: Activity): File? = try {
+        File.createTempFile("photo_$index", ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+    } catch (e: Exception) {
+        Logger.log(e.localizedMessage)
+        null
+    }
+
+    /**
+     * One tutorial step: the overlay view shown over the anchor; listener is told when the step
+     * starts and ends.
+     */
+    fun createTutorialTarget(overlay: View, shape: Shape, anchor: View, listener: VisibilityListener): Target =
+        Target.Builder()
+            .setAnchor(anchor)
+            .setShape(shape)
+            .setOverlay(overlay)
+            .setOnTargetListener(object : OnTargetListener {
+                override fun onStarted() = listener.onShow()
+                override fun onEnded() = listener.onHide()
+            })
+            .build()
+
+    fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
+        Spotlight.Builder(activity).setTargets(targets).build()
     //endregion
 }
