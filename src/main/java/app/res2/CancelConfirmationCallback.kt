@@ -3,6 +3,6 @@ package app.res2
 /**
  * Called when the user confirms a confirm dialog; cancelling only closes it.
  */
-interface CancelConfirmationCallback {
+fun interface CancelConfirmationCallback {
     fun onConfirm()
 }

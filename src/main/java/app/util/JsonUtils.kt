@@ -222,6 +222,7 @@ object JsonUtils {
         window.decorView.layoutDirection = direction
     }
 
+    @Suppress("DEPRECATION")
     fun setStatusBar(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }

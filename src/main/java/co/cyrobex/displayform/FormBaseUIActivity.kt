@@ -304,7 +304,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Shows location settings dialog for prompting user to enable location*/
     fun showLocationSettingsDialog(oktBtnTxt: String, cancelBtnTxt: String, msgTxt: String) {
-        showDialog(msgTxt, oktBtnTxt, cancelBtnTxt, object : CancelConfirmationCallback {
+        showConfirmDialog(msgTxt, oktBtnTxt, cancelBtnTxt, object : CancelConfirmationCallback {
             override fun onConfirm() {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }

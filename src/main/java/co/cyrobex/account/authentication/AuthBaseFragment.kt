@@ -22,7 +22,7 @@ open class AuthBaseFragment : BaseFragment() {
     private val accountViewModel by viewModel<AuthViewModel>()
     private val profileViewModel by viewModel<WorkspaceViewModel>()
 
-    override fun getViewModel(): AuthViewModel {
+    override fun getBaseViewModel(): AuthViewModel {
         return accountViewModel
     }
 

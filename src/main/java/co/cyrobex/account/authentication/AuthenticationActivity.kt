@@ -23,7 +23,7 @@ import app.modules.account.auth.AppleSignInHelper
 import app.modules.account.auth.AuthViewModel
 import app.modules.account.auth.LanguageAdapter
 import app.modules.account.databinding.ActivityAuthenticationBinding
-import app.modules.common.AnalyticsTracker
+import app.util.AnalyticsTracker
 import app.modules.common.AuthConfig
 import co.cyrobex.common.state.ResultState
 import app.modules.common.util.AdConfig.LanguageHolder
@@ -238,7 +238,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
         val errorsMessage = activityHelper.joinErrors(generalErrors)
         // An error is shown only when the general errors produce non-empty text.
         if (errorsMessage.isNotEmpty())
-            showError(errorsMessage)
+            displayMessage(errorsMessage)
         u.a.a.a(errorsMessage)
     }
 

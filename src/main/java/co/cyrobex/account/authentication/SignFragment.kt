@@ -57,12 +57,12 @@ class SignFragment : AuthBaseFragment() {
      * this.
      */
     private fun showSignInForm() {
-        progressListener?.setVisible(true)
+        appbarListener?.setVisible(true)
         binding.signInEmailLay.show()
         binding.signUpEmailLay.hide()
     }
     private fun showSignUpForm() {
-        progressListener?.setVisible(false)
+        appbarListener?.setVisible(false)
         binding.signUpEmailLay.show()
         binding.signInEmailLay.hide()
     }
@@ -242,7 +242,7 @@ class SignFragment : AuthBaseFragment() {
             override fun handleOnBackPressed() {
                 if (binding.signInEmailLay.isVisible()) {
                     showSignUpForm()
-                    progressListener?.setVisible(false)
+                    appbarListener?.setVisible(false)
                 } else {
                     // Disable this callback before forwarding the press so the dispatcher does not
                     // route it back here again.

@@ -32,7 +32,7 @@ class SignInFragment : BaseFragment() {
     }
     private lateinit var binding: FragmentSignInNewBinding
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return signInViewModel
     }
 
@@ -222,7 +222,7 @@ class SignInFragment : BaseFragment() {
         if (errorMessage.isNotEmpty()) {
             val ok = getString(R.string.ok)
             val cancel = getString(R.string.cancel)
-            showAlertDialog(ok, cancel, errorMessage, requireActivity())
+            showMessageDialog(ok, cancel, errorMessage, requireActivity())
         }
         u.a.a.a(errorMessage)
     }

@@ -151,7 +151,7 @@ class SignUpFragment : BaseFragment() {
         if (errorStr.isNotEmpty()) {
             val buttonText = getString(ResourceStrings.ok)
             val closeButtonText = getString(ResourceStrings.cancel)
-            showErrorDialog(buttonText, closeButtonText, errorStr, requireActivity())
+            showMessageDialog(buttonText, closeButtonText, errorStr, requireActivity())
         }
         u.a.a.a(errorStr)
     }
@@ -192,7 +192,7 @@ class SignUpFragment : BaseFragment() {
         if (binding.signUpOptionsTxt != null)
             // Each phrase must match text in the options string exactly, or that span is not made
             // clickable. Both Persian and English phrases are listed.
-            setClickableSpans(binding.signUpOptionsTxt!!,
+            makeLinks(binding.signUpOptionsTxt!!,
                     Pair("ایمیل", View.OnClickListener {
                         showSignUpForm()
                     }),
@@ -250,7 +250,7 @@ class SignUpFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun getViewModel(): BaseViewModel = signUpViewModel
+    override fun getBaseViewModel(): BaseViewModel = signUpViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

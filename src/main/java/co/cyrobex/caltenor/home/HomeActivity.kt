@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import co.cyrobex.account.authentication.AuthenticationActivity
 import co.cyrobex.account.data.user.Repository
-import co.cyrobex.common.AnalyticsTracker
+import app.util.AnalyticsTracker
 import co.cyrobex.common.BaseAppCompatActivity
 import co.cyrobex.common.config.AdConfig
 import co.cyrobex.common.view.ViewUtils
@@ -80,7 +80,7 @@ class HomeActivity : BaseAppCompatActivity() {
         super.onResume()
         host.applyLocale(this, AdConfig.language())
         val root = findViewById<RelativeLayout>(R.id.activity_home)
-        setupRootView(root)
+        setupRootLayout(root)
     }
 
     override fun onDestroy() {

@@ -43,7 +43,7 @@ import app.res2.ApiService
 import app.res2.CancelConfirmationCallback
 import app.res2.ColorHasher
 import core.LocaleHelper
-import core.OnBackListener
+import appbar.AppbarListener
 
 import app.services.registry.ServiceRegistry
 
@@ -1105,14 +1105,11 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
     }
     /**
-     * Both drawer callbacks are deliberately empty; auth screens get this listener only so they
+     * The callback is deliberately empty; auth screens get this listener only so they
      * have one to call.
      */
-    private val onBackListener = object : OnBackListener {
-        override fun setOpenDrawerListener(isVisible: Boolean) {
-        }
-
-        override fun setCloseDrawerListener(isVisible: Boolean) {
+    private val onBackListener = object : AppbarListener {
+        override fun setVisible(isVisible: Boolean) {
         }
 
     }

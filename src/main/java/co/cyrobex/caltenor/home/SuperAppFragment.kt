@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.core.common.AnalyticsTracker
+import app.util.AnalyticsTracker
 import app.core.common.SpotlightListener
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState

@@ -1,11 +1,13 @@
 package co.cyrobex.caltenor.home
 
-import listener.VisibilityListener
-
+import app.listener.VisibilityListener
 /**
  * Ignores every visibility change, for callers that must supply a listener.
  */
 class VisibilityListenerNoOp : VisibilityListener {
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onShow() {
+    }
+
+    override fun onHide() {
     }
 }

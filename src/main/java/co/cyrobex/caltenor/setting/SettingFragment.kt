@@ -191,7 +191,7 @@ class SettingFragment : BaseFragment() {
             val ok = requireActivity().getString(R.string.ok)
             val cancel = requireActivity().getString(R.string.cancel)
             val tempActivity = requireActivity()
-            showAlertDialog(ok, cancel, formatedErrors,tempActivity)
+            showMessageDialog(ok, cancel, formatedErrors,tempActivity)
 
         }
         Logger.log(formatedErrors)

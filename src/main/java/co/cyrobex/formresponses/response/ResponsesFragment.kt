@@ -176,7 +176,7 @@ class ResponsesFragment : BaseFragment() {
     }
 
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return responsesViewModel
     }
 

@@ -3,8 +3,7 @@ package co.cyrobex.formuisetting.edit
 import android.widget.LinearLayout
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import listener.VisibilityListener
-
+import app.listener.VisibilityListener
 /**
  * Passes VisibilityListener callbacks straight to the layout and keeps no state of its own.
  */

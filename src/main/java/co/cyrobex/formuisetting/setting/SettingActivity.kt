@@ -347,7 +347,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             val ja = jo.getJSONArray(txt)
             if (ja != null) {
                 val errorMsg = ja.get(0) as String
-                setFieldError(layout, edt, errorMsg)
+                showFieldError(layout, edt, errorMsg)
             }
         }
     }
@@ -1660,7 +1660,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 status == "plus" || status == "standard"
             ) {
                 val err = getString(R.string.share_access_advance_error)
-                showErrorMessage(err)
+                displayMessage(err)
             }
         }
     }

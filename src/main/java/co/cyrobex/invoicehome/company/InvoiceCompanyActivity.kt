@@ -145,7 +145,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         viewModel.handleFormErrors(formErrorsObj, activityHelper)
         val errors = activityHelper.joinErrors(generalErrorsJsonArray)
         if (errors.isNotEmpty()) {
-            showToast(errors)
+            displayMessage(errors)
         }
         u.a.a.a(errors)
     }
@@ -205,7 +205,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 viewModel.editCompany()
 
             } else {
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
     }
@@ -237,7 +237,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
     private val updateObserver = Observer<CompanyData> { data ->
         if (data != null){
-            showToast(getString(R.string.data_updated))
+            displayMessage(getString(R.string.data_updated))
         }
     }
 
@@ -325,7 +325,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         // Warns only when the flag is true and the device is offline.
         if (it == true) {
             if (!activityHelper.isOnline(this@InvoiceCompanyActivity)) {
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
     }
@@ -392,7 +392,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (!activityHelper.isOnline(this@InvoiceCompanyActivity)) {
-            showToast(getString(R.string.no_internet))
+            displayMessage(getString(R.string.no_internet))
         }
     }
 }

@@ -229,7 +229,7 @@ class DashboardFragment : BaseFragment() {
         return laterPersian
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return dashboardViewModel
     }
 
@@ -346,7 +346,7 @@ class DashboardFragment : BaseFragment() {
         errorMessage = activityHelper.joinErrors(generalErrorsArray)
         // If the joined message is empty, no dialog is shown.
         if (errorMessage.isNotEmpty())
-            showConfirmDialog(getString(R.string.ok), getString(R.string.cancel), errorMessage, requireActivity())
+            showMessageDialog(getString(R.string.ok), getString(R.string.cancel), errorMessage, requireActivity())
         u.a.a.a(errorMessage)
     }
 

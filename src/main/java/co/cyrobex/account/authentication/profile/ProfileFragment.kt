@@ -173,7 +173,7 @@ class ProfileFragment : BaseFragment() {
         binding.editProfileBtn.setOnClickListener { onSaveClicked(it) }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return profileViewModel
     }
 

@@ -668,9 +668,9 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         val errors = activityHelper.getJsonObject(jObjError, "errors")
         val formErrors = activityHelper.getJsonObject(errors, "form_errors")
         val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
-        bindFieldErrors(formErrors, "title", company_title_layout, company_title_edt)
-        bindFieldErrors(formErrors, "description", company_desc_layout, company_desc_edt)
-        bindFieldErrors(formErrors, "website", company_web_layout, company_web_edt)
+        showFieldError(formErrors, "title", company_title_layout, company_title_edt)
+        showFieldError(formErrors, "description", company_desc_layout, company_desc_edt)
+        showFieldError(formErrors, "website", company_web_layout, company_web_edt)
         showGeneralErrors(generalErrors)
     }
 

@@ -599,6 +599,6 @@ class CouponsFragment: BaseFragment() {
     /**
      * The base fragment receives mainViewModel, not couponViewModel.
      */
-    override fun viewModel(): BaseViewModel = mainViewModel
+    override fun getBaseViewModel(): BaseViewModel = mainViewModel
 
 }

@@ -59,7 +59,7 @@ class CustomersActivity : BaseActivity() {
                 renderFailure(it.message)
             }
             is ResultState.NoInternetState -> {
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
             is ResultState.SuccessState -> {
             }
@@ -178,7 +178,7 @@ class CustomersActivity : BaseActivity() {
         val error = activityHelper.getString(errors, "general_errors")
 
         // show the failure message
-        showErrorMessage(error)
+        displayMessage(error)
     }
 
     fun setupOptionalViews() {

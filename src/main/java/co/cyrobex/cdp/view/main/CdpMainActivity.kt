@@ -384,11 +384,11 @@ class CdpMainActivity : BaseActivity() {
         val formErrors = activityHelper.getJsonObject(jObjErrors, "form_errors")
         val generalErrors = activityHelper.getJsonArray(jObjErrors, "general_errors")
         u.a.a.a(formErrors.toString())
-        showError(activityHelper.getString(formErrors, "file"))
+        displayMessage(activityHelper.getString(formErrors, "file"))
         val message = activityHelper.joinErrors(generalErrors)
         // General errors are shown only when joining them yields a non-empty string.
         if (message.isNotEmpty()) {
-            showError(message)
+            displayMessage(message)
         }
         u.a.a.a(message)
     }

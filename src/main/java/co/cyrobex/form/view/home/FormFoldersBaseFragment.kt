@@ -310,7 +310,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     /**
      * The same instance handed to FormActionsSheet in openFormActions.
      */
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return formViewModel
     }
 }

@@ -55,8 +55,8 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     private var actionsSheet : FormActionsSheet ?= null
     private var selectedPosition : Int? =  null
 
-    override val baseViewModel: BaseViewModel
-        get() = formViewModel
+    override fun getBaseViewModel(): BaseViewModel =
+        formViewModel
 
     companion object {
         fun newInstance() = FormHomeFragment()

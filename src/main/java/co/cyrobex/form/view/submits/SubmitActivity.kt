@@ -72,10 +72,10 @@ class SubmitActivity : FormBaseActivity() {
             // States not listed here only hide the loading view.
             when (result) {
                 is ResultState.NoInternetState -> {
-                    showError(getString(R.string.failure_network_connection))
+                    displayMessage(getString(R.string.failure_network_connection))
                 }
                 is ResultState.IdleState -> {
-                    showError(getString(R.string.failure_server_error))
+                    displayMessage(getString(R.string.failure_server_error))
                 }
                 is ResultState.FailureState -> {
                     logMessage(result.message)

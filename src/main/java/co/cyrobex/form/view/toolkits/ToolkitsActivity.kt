@@ -103,7 +103,7 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
                 }
             }
 
-            showToast(msg)
+            displayMessage(msg)
         })
     }
 

@@ -58,7 +58,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
         // no network.
         if (it != null && it) {
             if (!activityHelper.isOnline(this))
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
         }
     }
 
@@ -116,7 +116,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
         val errorsString = activityHelper.joinErrors(generalErrors)
         // An empty joined string means there are no general errors, so no toast is shown.
         if (errorsString.isNotEmpty())
-            showToast(errorsString)
+            displayMessage(errorsString)
         u.a.a.a(errorsString)
     }
 

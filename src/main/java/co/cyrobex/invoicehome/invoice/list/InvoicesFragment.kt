@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.modules.common.Functions
+import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.util.PaginationScrollListener
 import app.ui.visibility.hide
@@ -71,8 +71,8 @@ class InvoicesFragment : BaseFragment() {
         return binding.root
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel =
+        viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -245,7 +245,7 @@ class InvoicesFragment : BaseFragment() {
         if (message.isNotEmpty()) {
             val positiveBtn = getString(R.string.ok)
             val negativeBtn = getString(R.string.cancel)
-            showDialog(positiveBtn, negativeBtn, message, requireActivity())
+            showMessageDialog(positiveBtn, negativeBtn, message, requireActivity())
         }
         Timber.d(message)
     }
@@ -482,7 +482,7 @@ class InvoicesFragment : BaseFragment() {
         deleteBtn.setOnClickListener {
             showConfirmDialog(requireActivity(),
                 getString(R.string.wana_dlt_invoice),
-                getString(R.string.ok), getString(R.string.cancel), object : Functions {
+                getString(R.string.ok), getString(R.string.cancel), object : CancelConfirmationCallback {
                     override fun onConfirm() {
                         deleteSelectedInvoices()
                     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import binding.ChangePassBinding
 import app.changepass.ChangePassViewModel
+import app.base.BaseViewModel
 import co.cyrobex.common.base.BaseFragment
 import helper.UiHelper
 import co.cyrobex.common.Logger
@@ -17,7 +18,9 @@ import app.result.Status2 as Status
 import app.util.JsonUtils
 
 class ChangePassFragment : BaseFragment() {
-    override val viewModel: ChangePassViewModel by viewModel()
+    val viewModel: ChangePassViewModel by viewModel()
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
     private lateinit var binding: ChangePassBinding
 
     private fun renderFailure(message: String?) {

@@ -257,7 +257,7 @@ class CampaignDetailActivity : BaseActivity() {
 
         var general_errors = activityHelper.getString(errors, "general_errors")
 
-        showErrorMessage(general_errors)
+        displayMessage(general_errors)
 
     }
 

@@ -30,7 +30,7 @@ import u.a.a
 class FilterFragment : BaseFragment() {
 
     private lateinit var customerVM: CustomerListViewModel
-    override fun getCustomerVM(): BaseViewModel = customerVM
+    override fun getBaseViewModel(): BaseViewModel = customerVM
     private lateinit var tagsVM: FieldViewModel
     private lateinit var filterTagsAdapter: FilterTagsAdapter
     private var reachedLastPage = false

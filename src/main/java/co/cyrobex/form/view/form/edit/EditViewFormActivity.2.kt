@@ -966,7 +966,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * finishes the activity.
      */
     override fun onBackPressed() {
-        if ( ! canExit ) showAlertDialog(getString(R.string.check_exit_new_form), getString(R.string.yes), getString(R.string.cancel), object : CancelConfirmationCallback {
+        if ( ! canExit ) showConfirmDialog(getString(R.string.check_exit_new_form), getString(R.string.yes), getString(R.string.cancel), object : CancelConfirmationCallback {
             override fun onConfirm() {
                 settingsViewModel.setFormSlug(form?.slug ?: "")
                 settingsViewModel.deleteForm()
@@ -1040,7 +1040,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         fieldViewModel.handleFormErrors(formErrors, activityHelper)
         val allError = activityHelper.joinErrors(genErrors)
         if (allError.isNotEmpty()) {
-            showErrorMessage(allError)
+            displayMessage(allError)
         }
         u.a.a.a(allError)
     }

@@ -224,7 +224,7 @@ class FlashCardQuestionFragment : BaseFragment() {
     /**
      * Hands the Koin-provided view model to the base class.
      */
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel;
     }
 }

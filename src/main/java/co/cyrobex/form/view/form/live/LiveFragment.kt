@@ -64,7 +64,7 @@ class LiveFragment : BaseFragment() {
             )
         }
     }
-    override fun getViewModel(): BaseViewModel = liveVm
+    override fun getBaseViewModel(): BaseViewModel = liveVm
 
     private var menu: Menu? = null
     private lateinit var binding: LiveBinding

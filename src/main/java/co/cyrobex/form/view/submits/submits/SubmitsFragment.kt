@@ -92,7 +92,7 @@ class SubmitsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return submitViewModel
     }
 

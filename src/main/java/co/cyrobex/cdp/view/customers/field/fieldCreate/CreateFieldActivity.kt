@@ -79,7 +79,7 @@ class CreateFieldActivity : BaseActivity() {
 
             }
             is ResultState.NoInternetState -> {
-                showError(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
         // Every state, including loading, ends the progress animation started by the ok click.

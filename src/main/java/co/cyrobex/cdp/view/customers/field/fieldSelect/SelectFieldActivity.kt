@@ -143,7 +143,7 @@ class SelectFieldActivity : BaseActivity() {
         Timber.d("$it")
         when (it) {
             is ResultState.FailureState -> renderFailure(it.message)
-            is ResultState.NoInternetState -> showErrorMessage(getString(R.string.no_internet))
+            is ResultState.NoInternetState -> displayMessage(getString(R.string.no_internet))
             is ResultState.LoadingState -> {
             }
             is ResultState.IdleState -> {

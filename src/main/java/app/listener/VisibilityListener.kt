@@ -1,0 +1,10 @@
+package app.listener
+
+/**
+ * Told when a toggled section is shown or hidden.
+ */
+interface VisibilityListener {
+    fun onShow()
+
+    fun onHide()
+}
