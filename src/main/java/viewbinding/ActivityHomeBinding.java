@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.navigation.NavigationView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout activity_home_new. Instances built through bind
@@ -216,163 +216,163 @@ public final class ActivityHomeBinding {
     // leaves this block by returning.
     missingId: {
       id = R.ViewId.activity_home;
-      RelativeLayout activityHome = ViewFinder.findChild(rootView, id);
+      RelativeLayout activityHome = ViewBindings.findChildViewById(rootView, id);
       if (activityHome == null) {
         break missingId;
       }
 
       id = R.ViewId.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = ViewFinder.findChild(rootView, id);
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.ViewId.businessLoadingLay;
-      RelativeLayout businessLoadingLay = ViewFinder.findChild(rootView, id);
+      RelativeLayout businessLoadingLay = ViewBindings.findChildViewById(rootView, id);
       if (businessLoadingLay == null) {
         break missingId;
       }
 
       id = R.ViewId.business_name;
-      TextView businessName = ViewFinder.findChild(rootView, id);
+      TextView businessName = ViewBindings.findChildViewById(rootView, id);
       if (businessName == null) {
         break missingId;
       }
 
       id = R.ViewId.business_name_letter;
-      TextView businessNameLetter = ViewFinder.findChild(rootView, id);
+      TextView businessNameLetter = ViewBindings.findChildViewById(rootView, id);
       if (businessNameLetter == null) {
         break missingId;
       }
 
       id = R.ViewId.business_rv;
-      RecyclerView businessRv = ViewFinder.findChild(rootView, id);
+      RecyclerView businessRv = ViewBindings.findChildViewById(rootView, id);
       if (businessRv == null) {
         break missingId;
       }
 
       id = R.ViewId.drawer_business_arrow;
-      ImageView drawerBusinessArrow = ViewFinder.findChild(rootView, id);
+      ImageView drawerBusinessArrow = ViewBindings.findChildViewById(rootView, id);
       if (drawerBusinessArrow == null) {
         break missingId;
       }
 
       id = R.ViewId.drawer_business_imv;
-      ShapeableImageView drawerBusinessImv = ViewFinder.findChild(rootView, id);
+      ShapeableImageView drawerBusinessImv = ViewBindings.findChildViewById(rootView, id);
       if (drawerBusinessImv == null) {
         break missingId;
       }
 
       id = R.ViewId.drawer_header;
-      RelativeLayout drawerHeader = ViewFinder.findChild(rootView, id);
+      RelativeLayout drawerHeader = ViewBindings.findChildViewById(rootView, id);
       if (drawerHeader == null) {
         break missingId;
       }
 
       id = R.ViewId.drawer_nav;
-      NavigationView drawerNav = ViewFinder.findChild(rootView, id);
+      NavigationView drawerNav = ViewBindings.findChildViewById(rootView, id);
       if (drawerNav == null) {
         break missingId;
       }
 
       id = R.ViewId.caltenor_logo_imv;
-      ImageView caltenorLogoImv = ViewFinder.findChild(rootView, id);
+      ImageView caltenorLogoImv = ViewBindings.findChildViewById(rootView, id);
       if (caltenorLogoImv == null) {
         break missingId;
       }
 
       id = R.ViewId.home_appbar;
-      AppBarLayout homeAppbar = ViewFinder.findChild(rootView, id);
+      AppBarLayout homeAppbar = ViewBindings.findChildViewById(rootView, id);
       if (homeAppbar == null) {
         break missingId;
       }
 
       id = R.ViewId.home_drawer_layout;
-      DrawerLayout homeDrawerLayout = ViewFinder.findChild(rootView, id);
+      DrawerLayout homeDrawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeDrawerLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.home_toolbar;
-      Toolbar homeToolbar = ViewFinder.findChild(rootView, id);
+      Toolbar homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
       id = R.ViewId.main_container;
-      FrameLayout mainContainer = ViewFinder.findChild(rootView, id);
+      FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.ViewId.main_full_container;
-      FrameLayout mainFullContainer = ViewFinder.findChild(rootView, id);
+      FrameLayout mainFullContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainFullContainer == null) {
         break missingId;
       }
 
       id = R.ViewId.main_item_image_lay;
-      RelativeLayout mainItemImageLay = ViewFinder.findChild(rootView, id);
+      RelativeLayout mainItemImageLay = ViewBindings.findChildViewById(rootView, id);
       if (mainItemImageLay == null) {
         break missingId;
       }
 
       id = R.ViewId.nav_about;
-      TextView navAbout = ViewFinder.findChild(rootView, id);
+      TextView navAbout = ViewBindings.findChildViewById(rootView, id);
       if (navAbout == null) {
         break missingId;
       }
 
       id = R.ViewId.nav_change_lang;
-      TextView navChangeLang = ViewFinder.findChild(rootView, id);
+      TextView navChangeLang = ViewBindings.findChildViewById(rootView, id);
       if (navChangeLang == null) {
         break missingId;
       }
 
       id = R.ViewId.nav_invite_friends;
-      TextView navInviteFriends = ViewFinder.findChild(rootView, id);
+      TextView navInviteFriends = ViewBindings.findChildViewById(rootView, id);
       if (navInviteFriends == null) {
         break missingId;
       }
 
       id = R.ViewId.nav_logout;
-      TextView navLogout = ViewFinder.findChild(rootView, id);
+      TextView navLogout = ViewBindings.findChildViewById(rootView, id);
       if (navLogout == null) {
         break missingId;
       }
 
       id = R.ViewId.nav_support;
-      TextView navSupport = ViewFinder.findChild(rootView, id);
+      TextView navSupport = ViewBindings.findChildViewById(rootView, id);
       if (navSupport == null) {
         break missingId;
       }
 
       id = R.ViewId.nav_upgarde_account;
-      TextView navUpgradeAccount = ViewFinder.findChild(rootView, id);
+      TextView navUpgradeAccount = ViewBindings.findChildViewById(rootView, id);
       if (navUpgradeAccount == null) {
         break missingId;
       }
 
       id = R.ViewId.noti_btn;
-      RelativeLayout notiBtn = ViewFinder.findChild(rootView, id);
+      RelativeLayout notiBtn = ViewBindings.findChildViewById(rootView, id);
       if (notiBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.noti_imv;
-      ImageView notiImv = ViewFinder.findChild(rootView, id);
+      ImageView notiImv = ViewBindings.findChildViewById(rootView, id);
       if (notiImv == null) {
         break missingId;
       }
 
       id = R.ViewId.show_noti_switch;
-      SwitchCompat showNotiSwitch = ViewFinder.findChild(rootView, id);
+      SwitchCompat showNotiSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showNotiSwitch == null) {
         break missingId;
       }
 
       id = R.ViewId.user_email;
-      TextView userEmail = ViewFinder.findChild(rootView, id);
+      TextView userEmail = ViewBindings.findChildViewById(rootView, id);
       if (userEmail == null) {
         break missingId;
       }
@@ -380,13 +380,13 @@ public final class ActivityHomeBinding {
       // user_email, user_header and user_imv are also looked up by LayoutUserBinding. Which view
       // each binding gets depends on the root passed to bind.
       id = R.ViewId.user_header;
-      RelativeLayout userHeader = ViewFinder.findChild(rootView, id);
+      RelativeLayout userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;
       }
 
       id = R.ViewId.user_imv;
-      ShapeableImageView userImv = ViewFinder.findChild(rootView, id);
+      ShapeableImageView userImv = ViewBindings.findChildViewById(rootView, id);
       if (userImv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -92,31 +92,31 @@ public final class ActivityIntroBinding {
     int id;
     missingId: {
       id = R.ViewId.album_pager;
-      ViewPager albumPager = ViewFinder.findChild(rootView, id);
+      ViewPager albumPager = ViewBindings.findChildViewById(rootView, id);
       if (albumPager == null) {
         break missingId;
       }
 
       id = R.ViewId.indicator;
-      CircleIndicator indicator = ViewFinder.findChild(rootView, id);
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.ViewId.indicator_lay;
-      RelativeLayout indicatorLay = ViewFinder.findChild(rootView, id);
+      RelativeLayout indicatorLay = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLay == null) {
         break missingId;
       }
 
       id = R.ViewId.language_lay;
-      RelativeLayout languageLay = ViewFinder.findChild(rootView, id);
+      RelativeLayout languageLay = ViewBindings.findChildViewById(rootView, id);
       if (languageLay == null) {
         break missingId;
       }
 
       id = R.ViewId.next_btn;
-      AppCompatButton nextBtn = ViewFinder.findChild(rootView, id);
+      AppCompatButton nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class ActivityIntroBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.ViewId.skip_btn;
-      AppCompatButton skipBtn = ViewFinder.findChild(rootView, id);
+      AppCompatButton skipBtn = ViewBindings.findChildViewById(rootView, id);
       if (skipBtn == null) {
         break missingId;
       }

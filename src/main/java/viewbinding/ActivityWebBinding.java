@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout activity_web. The root is reached through the
@@ -60,13 +60,13 @@ public final class ActivityWebBinding {
     int id;
     missingId: {
       id = R.ViewId.web_progress;
-      ProgressBar webProgress = ViewFinder.findChild(rootView, id);
+      ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = R.ViewId.webview;
-      WebView webView = ViewFinder.findChild(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

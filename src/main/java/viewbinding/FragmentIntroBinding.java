@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout fragment_intro, with a LinearLayout root.
@@ -70,19 +70,19 @@ public final class FragmentIntroBinding {
     int id;
     missingId: {
       id = R.ViewId.imageView;
-      ImageView imageView = ViewFinder.findChild(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.ViewId.tutorail_desc;
-      TextView tutorialDesc = ViewFinder.findChild(rootView, id);
+      TextView tutorialDesc = ViewBindings.findChildViewById(rootView, id);
       if (tutorialDesc == null) {
         break missingId;
       }
 
       id = R.ViewId.tutorail_title;
-      TextView tutorialTitle = ViewFinder.findChild(rootView, id);
+      TextView tutorialTitle = ViewBindings.findChildViewById(rootView, id);
       if (tutorialTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import co.cyrobex.caltenor.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated tree whose root is a RelativeLayout. Views come in btn/check pairs,
@@ -92,49 +92,49 @@ public final class LanguageOptionsBinding {
     int id;
     missingId: {
       id = R.ViewId.en_btn;
-      RelativeLayout enBtn = ViewFinder.findChild(rootView, id);
+      RelativeLayout enBtn = ViewBindings.findChildViewById(rootView, id);
       if (enBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.en_check;
-      ImageView enCheck = ViewFinder.findChild(rootView, id);
+      ImageView enCheck = ViewBindings.findChildViewById(rootView, id);
       if (enCheck == null) {
         break missingId;
       }
 
       id = R.ViewId.fa_btn;
-      RelativeLayout faBtn = ViewFinder.findChild(rootView, id);
+      RelativeLayout faBtn = ViewBindings.findChildViewById(rootView, id);
       if (faBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.fa_check;
-      ImageView faCheck = ViewFinder.findChild(rootView, id);
+      ImageView faCheck = ViewBindings.findChildViewById(rootView, id);
       if (faCheck == null) {
         break missingId;
       }
 
       id = R.ViewId.french_btn;
-      RelativeLayout frenchBtn = ViewFinder.findChild(rootView, id);
+      RelativeLayout frenchBtn = ViewBindings.findChildViewById(rootView, id);
       if (frenchBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.french_check;
-      ImageView frenchCheck = ViewFinder.findChild(rootView, id);
+      ImageView frenchCheck = ViewBindings.findChildViewById(rootView, id);
       if (frenchCheck == null) {
         break missingId;
       }
 
       id = R.ViewId.german_btn;
-      RelativeLayout germanBtn = ViewFinder.findChild(rootView, id);
+      RelativeLayout germanBtn = ViewBindings.findChildViewById(rootView, id);
       if (germanBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.german_check;
-      ImageView germanCheck = ViewFinder.findChild(rootView, id);
+      ImageView germanCheck = ViewBindings.findChildViewById(rootView, id);
       if (germanCheck == null) {
         break missingId;
       }
@@ -142,31 +142,31 @@ public final class LanguageOptionsBinding {
       // The same id name FragmentIntroBinding looks up. Each binding finds it only under the root
       // it is given.
       id = R.ViewId.imageView;
-      ImageView imageView = ViewFinder.findChild(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.ViewId.introlaybtn;
-      LinearLayout introLayBtn = ViewFinder.findChild(rootView, id);
+      LinearLayout introLayBtn = ViewBindings.findChildViewById(rootView, id);
       if (introLayBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.select_lang_btn;
-      AppCompatButton selectLangBtn = ViewFinder.findChild(rootView, id);
+      AppCompatButton selectLangBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectLangBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.spanish_btn;
-      RelativeLayout spanishBtn = ViewFinder.findChild(rootView, id);
+      RelativeLayout spanishBtn = ViewBindings.findChildViewById(rootView, id);
       if (spanishBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.spanish_check;
-      ImageView spanishCheck = ViewFinder.findChild(rootView, id);
+      ImageView spanishCheck = ViewBindings.findChildViewById(rootView, id);
       if (spanishCheck == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import co.cyrobex.caltenor.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout layout_user. Unlike the other bindings here, its
@@ -90,19 +90,19 @@ public final class LayoutUserBinding {
     int id;
     missingId: {
       id = R.ViewId.apidoc_btn;
-      TextView apidocBtn = ViewFinder.findChild(rootView, id);
+      TextView apidocBtn = ViewBindings.findChildViewById(rootView, id);
       if (apidocBtn == null) {
         break missingId;
       }
 
       id = R.ViewId.members_rv;
-      RecyclerView membersRv = ViewFinder.findChild(rootView, id);
+      RecyclerView membersRv = ViewBindings.findChildViewById(rootView, id);
       if (membersRv == null) {
         break missingId;
       }
 
       id = R.ViewId.setting_btn;
-      TextView settingBtn = ViewFinder.findChild(rootView, id);
+      TextView settingBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingBtn == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class LayoutUserBinding {
       // These user_ ids are also looked up by ActivityHomeBinding. The root passed here decides
       // which views are found.
       id = R.ViewId.user_email;
-      TextView userEmail = ViewFinder.findChild(rootView, id);
+      TextView userEmail = ViewBindings.findChildViewById(rootView, id);
       if (userEmail == null) {
         break missingId;
       }
 
       id = R.ViewId.user_header;
-      RelativeLayout userHeader = ViewFinder.findChild(rootView, id);
+      RelativeLayout userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
         break missingId;
       }
 
       id = R.ViewId.user_imv;
-      ShapeableImageView userImv = ViewFinder.findChild(rootView, id);
+      ShapeableImageView userImv = ViewBindings.findChildViewById(rootView, id);
       if (userImv == null) {
         break missingId;
       }
 
       id = R.ViewId.user_name;
-      TextView userName = ViewFinder.findChild(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.ViewId.webdashboard_btn;
-      TextView webdashboardBtn = ViewFinder.findChild(rootView, id);
+      TextView webdashboardBtn = ViewBindings.findChildViewById(rootView, id);
       if (webdashboardBtn == null) {
         break missingId;
       }

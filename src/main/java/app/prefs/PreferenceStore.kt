@@ -6,46 +6,58 @@ package app.prefs
  */
 interface PreferenceStore {
 
-    val isFromLogin: Boolean?
+    fun isFromLogin(): Boolean?
     fun setFromLogin(fromLogin: Boolean)
-    var isFirstRun: Boolean
-    var isShowNoti: Boolean
-    var isLiveMode: Boolean
-    var isTutoMainFormPage: Boolean
-    var isTutoFormTemplatePage: Boolean
-    var isTutoFormEditPage: Boolean
-    var isTutoFormSettingPage: Boolean
+    fun isFirstRun(): Boolean
+    fun setFirstRun(first: Boolean)
+    fun isShowNoti(): Boolean
+    fun setShowNoti(status: Boolean)
+    fun isLiveMode(): Boolean
+    fun setLiveMode(status: Boolean)
+    fun isTutoMainFormPage(): Boolean
+    fun setTutoMainFormPage(status: Boolean)
+    fun isTutoFormTemplatePage(): Boolean
+    fun setTutoFormTemplatePage(status: Boolean)
+    fun isTutoFormEditPage(): Boolean
+    fun setTutoFormEditPage(status: Boolean)
+    fun isTutoFormSettingPage(): Boolean
+    fun setTutoFormSettingPage(status: Boolean)
     /**
      * Read-only here; it is set back to false only by clearTutorialFlags.
      */
-    val isTutoFormCalcPage: Boolean
-    var isTutoFormWidgetPage: Boolean
-    var isTutoFormAccessPage: Boolean
-    var liveAddress: String?
+    fun isTutoFormCalcPage(): Boolean
+    fun isTutoFormWidgetPage(): Boolean
+    fun setTutoFormWidgetPage(status: Boolean)
+    fun isTutoFormAccessPage(): Boolean
+    fun setTutoFormAccessPage(status: Boolean)
+    fun getLiveAddress(): String?
+    fun setLiveAddress(address: String?)
 
     fun setGuideShown(status: Boolean)
 
     fun setName(name: String?)
 
-    var fcmToken: String?
+    fun getFcmToken(): String?
+    fun setFcmToken(token: String?)
 
     fun setLanguage(lang: String?)
 
-    val altValue: String?
+    fun getAltValue(): String?
 
-    val dataValue: String?
+    fun getDataValue(): String?
 
     fun setAltValue(str: String?)
 
     fun setDataValue(str: String?)
 
-    var sessionToken: String?
+    fun getSessionToken(): String?
+    fun saveSessionToken(token: String?)
 
-    fun setAuthToken(token: String?)
+    fun saveAuthToken(token: String?)
 
-    val authId: String?
+    fun getAuthId(): String?
 
-    fun setAuthId(username: String)
+    fun setAuthId(username: String?)
 
     fun clearTutorialFlags()
 

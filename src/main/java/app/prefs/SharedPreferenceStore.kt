@@ -14,22 +14,21 @@ class SharedPreferenceStore(val prefs: SharedPreferences) : PreferenceStore {
      * Returns "" when unset. Writing null removes the key, so the getter reports "" again, never
      * null.
      */
-    override var sessionToken: String?
-        get() = prefs.getString(PREFERENCES_Session_TOKEN, "")
-        set(token) {
-            prefs.edit().putString(PREFERENCES_Session_TOKEN, token).apply();
+    override fun getSessionToken(): String? = prefs.getString(PREFERENCES_Session_TOKEN, "")
 
-        }
+    override fun saveSessionToken(token: String?) {
+        prefs.edit().putString(PREFERENCES_Session_TOKEN, token).apply();
+    }
 
-    override fun setAuthToken(token: String?) {
+    override fun saveAuthToken(token: String?) {
         prefs.edit().putString(PREFERENCES_AUTH_TOKEN, token).apply()
     }
 
-    override var isTutoFormWidgetPage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Form_Widget_Page, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Widget_Page, status).apply()
-        }
+    override fun isTutoFormWidgetPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Widget_Page, false)
+
+    override fun setTutoFormWidgetPage(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Widget_Page, status).apply()
+    }
 
     override fun setName(name: String?) {
         prefs.edit().putString(PREFERENCES_NAME, name).apply()
@@ -55,62 +54,59 @@ class SharedPreferenceStore(val prefs: SharedPreferences) : PreferenceStore {
             .apply()
     }
 
-    override var isTutoFormTemplatePage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Form_Template_Page, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Template_Page, status).apply()
-        }
+    override fun isTutoFormTemplatePage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Template_Page, false)
+
+    override fun setTutoFormTemplatePage(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Template_Page, status).apply()
+    }
 
     /**
      * Unset reads as "", like sessionToken, not null like fcmToken.
      */
-    override val authId: String?
-        get() = prefs.getString(PREFERENCES_AUTH_ID, "")
+    override fun getAuthId(): String? = prefs.getString(PREFERENCES_AUTH_ID, "")
 
-    override fun setAuthId(username: String) {
+    override fun setAuthId(username: String?) {
         prefs.edit().putString(PREFERENCES_AUTH_ID, username).apply()
     }
 
-    override var isTutoFormAccessPage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Form_Access_Page, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Access_Page, status).apply()
-        }
+    override fun isTutoFormAccessPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Access_Page, false)
+
+    override fun setTutoFormAccessPage(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Access_Page, status).apply()
+    }
 
     /**
      * Never null: getBoolean returns a primitive and reads as false when unset.
      */
-    override val isFromLogin: Boolean?
-        get() = prefs.getBoolean(PREFERENCES_FROM_LOGIN, false)
+    override fun isFromLogin(): Boolean? = prefs.getBoolean(PREFERENCES_FROM_LOGIN, false)
 
     override fun setFromLogin(fromLogin: Boolean) {
         prefs.edit().putBoolean(PREFERENCES_FROM_LOGIN, fromLogin).apply()
     }
 
-    override var isLiveMode: Boolean
-        get() = prefs.getBoolean(PREFERENCES_LIVE_MODE, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_LIVE_MODE, status).apply()
-        }
+    override fun isLiveMode(): Boolean = prefs.getBoolean(PREFERENCES_LIVE_MODE, false)
+
+    override fun setLiveMode(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_LIVE_MODE, status).apply()
+    }
 
     /**
      * Defaults to true, so notifications show until turned off.
      */
-    override var isShowNoti: Boolean
-        get() = prefs.getBoolean(PREFERENCES_SHOW_NOTI, true)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_SHOW_NOTI, status).apply()
-        }
+    override fun isShowNoti(): Boolean = prefs.getBoolean(PREFERENCES_SHOW_NOTI, true)
+
+    override fun setShowNoti(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_SHOW_NOTI, status).apply()
+    }
 
     /**
      * Unset reads as null, unlike sessionToken and authId, which read as "".
      */
-    override var fcmToken: String?
-        get() = prefs.getString(PREFERENCES_FCM_TOKEN, null)
-        set(token) {
-            prefs.edit().putString(PREFERENCES_FCM_TOKEN, token).apply()
+    override fun getFcmToken(): String? = prefs.getString(PREFERENCES_FCM_TOKEN, null)
 
-        }
+    override fun setFcmToken(token: String?) {
+        prefs.edit().putString(PREFERENCES_FCM_TOKEN, token).apply()
+    }
 
     override fun setLanguage(lang: String?) {
         prefs.edit().putString(PREFERENCES_LANGUAGE, lang).apply()
@@ -119,11 +115,11 @@ class SharedPreferenceStore(val prefs: SharedPreferences) : PreferenceStore {
     /**
      * Defaults to true until first written.
      */
-    override var isFirstRun: Boolean
-        get() = prefs.getBoolean(PREFERENCES_First_Run, true)
-        set(first) {
-            prefs.edit().putBoolean(PREFERENCES_First_Run, first).apply()
-        }
+    override fun isFirstRun(): Boolean = prefs.getBoolean(PREFERENCES_First_Run, true)
+
+    override fun setFirstRun(first: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_First_Run, first).apply()
+    }
 
     /**
      * Eight separate edits, so the set of flags can be seen half cleared. This also covers
@@ -140,35 +136,34 @@ class SharedPreferenceStore(val prefs: SharedPreferences) : PreferenceStore {
         prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Access_Page, false).apply()
     }
 
-    override var isTutoMainFormPage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Main_Form_Page, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_Tuto_Main_Form_Page, status).apply()
-        }
+    override fun isTutoMainFormPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Main_Form_Page, false)
+
+    override fun setTutoMainFormPage(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_Tuto_Main_Form_Page, status).apply()
+    }
 
     /**
      * Unset reads as null.
      */
-    override var liveAddress: String?
-        get() = prefs.getString(PREFERENCES_LIVE_ADDRESS, null)
-        set(address) {
-            prefs.edit().putString(PREFERENCES_LIVE_ADDRESS, address).apply()
-        }
+    override fun getLiveAddress(): String? = prefs.getString(PREFERENCES_LIVE_ADDRESS, null)
 
-    override var isTutoFormSettingPage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Form_Setting_Page, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Setting_Page, status).apply()
-        }
+    override fun setLiveAddress(address: String?) {
+        prefs.edit().putString(PREFERENCES_LIVE_ADDRESS, address).apply()
+    }
 
-    override val isTutoFormCalcPage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Form_Calc_Page, false)
+    override fun isTutoFormSettingPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Setting_Page, false)
 
-    override var isTutoFormEditPage: Boolean
-        get() = prefs.getBoolean(PREFERENCES_Tuto_Form_Edit_Page, false)
-        set(status) {
-            prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Edit_Page, status).apply()
-        }
+    override fun setTutoFormSettingPage(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Setting_Page, status).apply()
+    }
+
+    override fun isTutoFormCalcPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Calc_Page, false)
+
+    override fun isTutoFormEditPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Edit_Page, false)
+
+    override fun setTutoFormEditPage(status: Boolean) {
+        prefs.edit().putBoolean(PREFERENCES_Tuto_Form_Edit_Page, status).apply()
+    }
 
     override fun setGuideShown(status: Boolean) {
         prefs.edit().putBoolean(PreferenceKeys.guideShownKey(), status).apply()
@@ -177,11 +172,9 @@ class SharedPreferenceStore(val prefs: SharedPreferences) : PreferenceStore {
     /**
      * Unset reads as ""; setAltValue(null) removes the key, so this reads "" again.
      */
-    override val altValue: String?
-        get() = prefs.getString(PreferenceKeys.altValueKey(), "")
+    override fun getAltValue(): String? = prefs.getString(PreferenceKeys.altValueKey(), "")
 
-    override val dataValue: String?
-        get() = prefs.getString(PreferenceKeys.dataValueKey(), "")
+    override fun getDataValue(): String? = prefs.getString(PreferenceKeys.dataValueKey(), "")
 
     override fun setAltValue(str: String?) {
         prefs.edit().putString(PreferenceKeys.altValueKey(), str).apply()

@@ -10,7 +10,7 @@ import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.SignatureBinding
 import co.cyrobex.common.Logger
-import app.res2.FilePathResolver
+import app.modules.files.utils.io.storage.path.FilePathResolver
 import app.resources2.ResourceIds
 import app.resources2.ViewStyler
 import app.ui.visibility.hide

@@ -41,7 +41,7 @@ import com.journeyapps.barcodescanner.ViewfinderView
 import datepicker.DatePickerUtils
 import app.ui.visibility.show
 import app.res2.CancelConfirmationCallback
-import helpers.FilePathResolver
+import app.modules.files.utils.io.storage.path.FilePathResolver
 import java.io.File
 import java.util.Calendar
 import java.util.Date

@@ -28,7 +28,7 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import databinding.FormUiBinding
 import dialogs.AlertDialogUtils
-import files.FilePathResolver
+import app.modules.files.utils.io.storage.path.FilePathResolver
 import app.resources3.ColorResources
 import app.resources3.FormAdapter
 import app.resources3.ResourceIds
@@ -362,7 +362,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         }
 
         val builder = AlertDialog.Builder(this).apply {
-            AlertDialogUtils.setDialogMessage(this, msg)
+            AlertDialogUtils.setMessage(this, msg)
             // Positive submits as a new row, negative as an edit of the current row. The show
             // listener replaces both labels with submit_new_row and edit_pre.
             setPositiveButton(android.R.string.ok) { di: DialogInterface, which: Int ->
@@ -425,7 +425,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         }
 
         val builder = AlertDialog.Builder(this).apply {
-            AlertDialogUtils.setDialogMessage(this, msg)
+            AlertDialogUtils.setMessage(this, msg)
             // Positive, relabelled ok, leaves through onBackPressed, which closes the full map
             // first if it is open.
             setPositiveButton(android.R.string.ok) {

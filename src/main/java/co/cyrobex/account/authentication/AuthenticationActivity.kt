@@ -1,5 +1,6 @@
 package co.cyrobex.account.authentication
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -26,7 +27,6 @@ import app.modules.account.databinding.ActivityAuthenticationBinding
 import app.util.AnalyticsTracker
 import app.modules.common.AuthConfig
 import co.cyrobex.common.state.ResultState
-import app.modules.common.util.AdConfig.LanguageHolder
 import co.cyrobex.common.view.ViewUtils
 import app.modules.shared.NotificationSettingsViewModel
 import app.modules.shared.user.UserViewModel
@@ -162,7 +162,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
         }
 
         //choose the default language
-        val currLang: String = LanguageHolder.currentLanguage()
+        val currLang: String = AdConfig.language()
         // Any stored language other than "fa" shows position 1, the English entry.
         val position = when (currLang) {
             "fa" -> 0

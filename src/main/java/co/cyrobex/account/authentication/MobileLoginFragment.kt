@@ -27,7 +27,7 @@ import app.util.resetButton
 import app.util.showKeyboard
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import workspace.LoadingBinder
+import app.resources4.ViewBinders
 import app.resources4.WorkspaceViewModel
 
 class MobileLoginFragment : AuthBaseFragment() {
@@ -179,12 +179,12 @@ class MobileLoginFragment : AuthBaseFragment() {
 
         }
         accountViewModel.signInEnabledFlow().observe(viewLifecycleOwner) {
-            if (it != null) LoadingBinder.setButtonEnabled(binding.SignInBtn, it)
+            if (it != null) binding.SignInBtn.isEnabled = it
 
 
         }
 
-        LoadingBinder.bind(binding.SignInNameLayout, accountViewModel.phoneNumberFlow(), viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.SignInNameLayout, accountViewModel.phoneNumberFlow(), viewLifecycleOwner)
 
         // True switches to code entry and hides the phone field; false does the reverse.
         accountViewModel.sendVisibilityFlow().observe(viewLifecycleOwner) {

@@ -1,5 +1,6 @@
 package co.cyrobex.account.authentication
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -18,12 +19,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import app.ui.binding.SignInBinding
 import app.ui.binding.SignInEmailIncludeBinding
 import app.ui.binding.SignUpEmailIncludeBinding
-import locale.LanguageHelper
 import co.cyrobex.common.Logger
 import app.login.SignInListener
 import app.login.StringListAdapter
 import app.ids.StringResources
-import shared.TextInputBinder
+import app.resources4.ViewBinders
 import app.resources4.WorkspaceViewModel
 import app.util.AppConstants
 import app.util.JsonUtils
@@ -69,7 +69,7 @@ class SignFragment : AuthBaseFragment() {
 
     private fun applyLanguage(lang: String) {
         viewModel.changeLanguage(lang)
-        LanguageHelper.applyLocale(requireContext())
+        AdConfig.applyLocale(requireContext())
         viewModel.setDirty(true)
     }
 
@@ -121,33 +121,33 @@ class SignFragment : AuthBaseFragment() {
 
     private fun observeViewModel(){
 
-        TextInputBinder.bind(
+        ViewBinders.bindInputLayout(
             signInBinding.SignInNameLayout,
             accountViewModel.username,
             viewLifecycleOwner
         )
 
-        TextInputBinder.bind(
+        ViewBinders.bindInputLayout(
             signInBinding.SignInPassLayout,
             accountViewModel.password,
             viewLifecycleOwner
         )
 
-        TextInputBinder.bind(
+        ViewBinders.bindInputLayout(
             signUpBinding.signUpNameLayout,
             accountViewModel.firstName,
             viewLifecycleOwner
         )
-        TextInputBinder.bind(
+        ViewBinders.bindInputLayout(
             signUpBinding.profilePhoneNumberLayout,
             accountViewModel.phoneNumber,
             viewLifecycleOwner
         )
-        TextInputBinder.bind(      signUpBinding.profileEmailLayout,
+        ViewBinders.bindInputLayout(      signUpBinding.profileEmailLayout,
             accountViewModel.email,
             viewLifecycleOwner
         )
-        TextInputBinder.bind(
+        ViewBinders.bindInputLayout(
             signUpBinding.signUpPassLayout,
             accountViewModel.password,
             viewLifecycleOwner

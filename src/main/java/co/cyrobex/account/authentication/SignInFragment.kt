@@ -1,5 +1,6 @@
 package co.cyrobex.account.authentication
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import app.modules.account.auth.SignUpViewModel
 import app.modules.account.databinding.FragmentSignInNewBinding
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
-import app.modules.common.util.AdConfig
 import co.cyrobex.common.view.ViewUtils
 import app.modules.settings.NotificationSettingsViewModel
 import co.cyrobex.common.base.BaseFragment

@@ -1,5 +1,6 @@
 package co.cyrobex.account.authentication
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -22,7 +23,6 @@ import app.modules.account.signup.AuthFragmentDirections
 import app.modules.account.signup.SignUpViewModel
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
-import app.modules.common.util.LanguageHolder
 import co.cyrobex.common.view.ViewUtils
 import app.modules.settings.NotificationSettingsViewModel
 
@@ -66,7 +66,7 @@ class SignUpFragment : BaseFragment() {
     private fun setupLoginOptions() {
         // For "fa", Apple sign-in is hidden and mobile login is shown. Any other language hides
         // mobile login.
-        if (LanguageHolder.currentLanguage() == "fa") {
+        if (AdConfig.language() == "fa") {
             if (binding.appleSignInBtn != null) {
                 ViewUtils.hide(binding.appleSignInBtn!!)
             }
@@ -98,7 +98,7 @@ class SignUpFragment : BaseFragment() {
         ViewUtils.show(binding.signUpEmailLay)
         if (binding.signWelcomeLay != null)
             ViewUtils.hide(binding.signWelcomeLay!!)
-        if (LanguageHolder.currentLanguage() == "fa")
+        if (AdConfig.language() == "fa")
             // signLay is hidden only for "fa", so other languages keep it visible alongside the
             // e-mail form.
             ViewUtils.hide(binding.signLay)

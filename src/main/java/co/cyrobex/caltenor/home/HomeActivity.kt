@@ -1,5 +1,6 @@
 package co.cyrobex.caltenor.home
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -23,7 +24,6 @@ import co.cyrobex.account.authentication.AuthenticationActivity
 import co.cyrobex.account.data.user.Repository
 import app.util.AnalyticsTracker
 import co.cyrobex.common.BaseAppCompatActivity
-import co.cyrobex.common.config.AdConfig
 import co.cyrobex.common.view.ViewUtils
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.di.SessionStore

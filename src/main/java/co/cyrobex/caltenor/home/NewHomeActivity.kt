@@ -1,5 +1,6 @@
 package co.cyrobex.caltenor.home
 
+import co.cyrobex.common.config.AdConfig
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -42,7 +43,6 @@ import business.SettingsViewModel
 import app.res2.ApiService
 import app.res2.CancelConfirmationCallback
 import app.res2.ColorHasher
-import core.LocaleHelper
 import appbar.AppbarListener
 
 import app.services.registry.ServiceRegistry
@@ -189,7 +189,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         Logger.log("onConfigurationChanged ")
 
         // Reapply locale
-        LocaleHelper.applyLocale(this)
+        AdConfig.applyLocale(this)
 
         // Handle RTL/LTR layout direction
         if (AppConstants.authTokenValue == "fa") {
@@ -238,7 +238,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set locale before super.onCreate
-        LocaleHelper.applyLocale(this)
+        AdConfig.applyLocale(this)
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -786,7 +786,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             }else{
             // Without a logo, the slug picks a colour and the title's first letter is shown over
             // it; for example, "acme" shows "A".
-            val color = ColorHasher.colorFor(workspace.slug?:"")
+            val color = ColorHasher.hashColor(workspace.slug?:"")
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 binding.drawerBusinessImv.setImageDrawable(

@@ -1,5 +1,7 @@
 package co.cyrobex.caltenor.home
 
+import co.cyrobex.common.config.AdConfig
+import app.util.AppConstants
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -20,7 +22,6 @@ import app.util.AnalyticsTracker
 import app.core.common.SpotlightListener
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
-import app.core.common.utils.AdConfig.LanguageHolder
 import app.core.form.main.onboarding.AppPreferences
 import app.core.form.main.profile.MainViewModel
 import app.core.home.ViewIds
@@ -94,7 +95,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
             SuperAppItem(formBuilderSlug, R.string.form_builder, R.drawable.ic_formbuilder),
             SuperAppItem(crmSlug, R.string.crm, R.drawable.ic_crm))
 
-        if (LanguageHolder.getLanguage() == "fa") {
+        if (AdConfig.language() == "fa") {
             res.add(SuperAppItem(invoiceSlug, R.string.invoice_builder, R.drawable.ic_invoicebuilder))
             res.add(SuperAppItem(onlineStoreSlug, R.string.online_store, R.drawable.ic_onlinestore))
             res.add(SuperAppItem(calcSlug, R.string.calculator, R.drawable.ic_calc))
@@ -162,7 +163,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
                     profile.plan?.let { plan ->
                         plan.slug?.let {
                             u.a.a.a("plan $plan")
-                            LanguageHolder.setPlan(it)
+                            AppConstants.refreshToken = it
                         }
                     }
                 }

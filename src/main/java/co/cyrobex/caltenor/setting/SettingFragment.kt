@@ -1,5 +1,6 @@
 package co.cyrobex.caltenor.setting
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,6 @@ import androidx.lifecycle.Observer
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.core.common.util.AdConfig
 import app.core.user.NotificationSettingsViewModel
 import app.core.user.api.ApiRepository
 import app.core.features.notification.settings.MainViewModel
@@ -65,7 +65,7 @@ class SettingFragment : BaseFragment() {
         }
     }
     fun updateTutorialVisibility(){
-        var lang = AdConfig.LanguageHolder.language
+        var lang = AdConfig.language()
 
         // Only "fa" hides the tutorial row. Any other value, including null, shows it.
         if (lang == "fa")

@@ -1,5 +1,6 @@
 package co.cyrobex.formresponses.row
 
+import app.core.session.AppSession
 import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
@@ -27,7 +28,6 @@ import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.row.RowDeatil
 import co.cyrobex.formresponses.row.tag.SelectTagActivity
 import app.res2.CancelConfirmationCallback
-import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.ui.binding2.RowDetailBinding
@@ -133,7 +133,7 @@ class RowActivity : FormBaseActivity() {
         rowDetailViewModel.rowDetailResLive.observe(this) { rowDetailRes ->
             rowDetailRes?.also {
                 // Marks the rows as changed before leaving, after the server answers the delete.
-                FormAnalytics.setRowsChanged(true)
+                AppSession.isActivityReturn = true
                 onBackPressed()
             }
         }

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.edit
 
+import app.core.session.AppSession
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -31,8 +32,7 @@ import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formuisetting.setting.SettingActivity
 import app.util.JsonUtils
 import app.util.AppConstants
-import shared.EditorListener
-import app.res2.FormAnalytics
+import app.res2.EditorListener
 import app.res2.StringRes
 import app.res2.CancelConfirmationCallback
 import field.ui.FieldsAdapter2
@@ -53,7 +53,7 @@ import app.resources7.Layout
 import app.resources7.StringResources
 import app.resources7.ViewIds
 import app.resources7.DrawableIds
-import dialog.AlertDialogUtils
+import dialogs.AlertDialogUtils
 import app.resources2.ViewStyler
 import co.cyrobex.common.Logger
 import spotlight.TutorialTarget
@@ -149,7 +149,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         // message or the open field sheet.
         editorFragment = EditorFragment().newInstance(text, tag)
         editorFragment?.editorListener = object  : EditorListener{
-            override fun onEditorContent(
+            override fun onDone(
                 html: String?,
                 tag: String
             ) {
@@ -173,7 +173,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
             // The editor is asking for an image. uploadingImage must be true before the picker
             // opens, so the upload result in getFileLive goes into this editor instead of becoming
             // the form logo.
-            override fun onEditorReady(editor: RichEditor) {
+            override fun onCustomAction(editor: RichEditor) {
                 uploadingImage = true
                 richEditor = editor
                 openImagePicker()
@@ -186,7 +186,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
      * Marks the form as saved and rebinds it. A result without a form stops after the flag is set.
      */
     fun applyCreatedForm(data: CreateFormData) {
-        FormAnalytics.setSaved(true)
+        AppSession.setFormsChanged(true)
         val form = data.form ?: return
         bindForm(form)
     }
@@ -565,11 +565,11 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     }
 
     override fun openImagePicker() {
-        if (JsonUtils.hasPermissions(applicationContext, *FormAnalytics.storagePermissions())) {
+        if (JsonUtils.hasPermissions(applicationContext, *AppConstants.PERMISSIONS)) {
             JsonUtils.openGallery(this)
         } else {
             requestPermissions(
-                FormAnalytics.storagePermissions(),
+                AppConstants.PERMISSIONS,
                 1
             )
         }
@@ -860,7 +860,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         if (requestCode == 1) {
             if (JsonUtils.hasPermissions(
                     applicationContext,
-                    *FormAnalytics.storagePermissions()
+                    *AppConstants.PERMISSIONS
                 )
             ) {
                 JsonUtils.openGallery(this)

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.edit
 
+import app.util.AppConstants
 import app.util.showSnackbar
 import app.util.onTextChanged
 import app.util.JsonUtils
@@ -35,7 +36,6 @@ import app.formui.DatePickerListener
 import app.formui.TimePickerListener
 import app.result.Status2 as Failure
 import settings.R
-import utils.PermissionHelper
 import app.ui.visibility.hide
 import app.ui.visibility.show
 class FieldBottomSheet : BottomSheetDialogFragment(), KoinComponent, FieldImageListener,
@@ -245,13 +245,13 @@ class FieldBottomSheet : BottomSheetDialogFragment(), KoinComponent, FieldImageL
      * Checks the required permissions and requests them when missing
      */
     fun checkPermissions(): Boolean =
-        if (JsonUtils.hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
+        if (JsonUtils.hasPermissions(requireContext(), *AppConstants.PERMISSIONS)) {
             true
         } else {
             // The answer arrives asynchronously under request code 1, which is why this returns
             // false while the request is pending.
             requestPermissions(
-                PermissionHelper.requiredPermissions,
+                AppConstants.PERMISSIONS,
                 1
             )
             false

@@ -34,7 +34,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinComponent
-import state.FormRefreshState
+import app.core.session.AppSession
 import app.util.AppConstants
 import util.DateConverter
 import app.util.JsonUtils
@@ -350,7 +350,7 @@ class FieldBottomSheet(
             dropdownHelper?.onFieldAdded(field)
         }
         // The form is marked changed for both edits and additions.
-        FormRefreshState.instance.setChanged(true)
+        AppSession.setFormsChanged(true)
     }
 
 

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.setting
 
+import app.core.session.AppSession
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -49,7 +50,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import uikit.DatePickerHelper
 import app.resources2.ViewStyler
-import app.res2.FormAnalytics
 import common.R as CommonR
 import app.resources.UrlBuilder
 import compat.ResourceCompat
@@ -974,11 +974,11 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
     private fun requestStoragePermission() {
         val context = applicationContext
-        val permissions = FormAnalytics.instance.permissions
+        val permissions = AppConstants.PERMISSIONS
         if (JsonUtils.hasPermissions(context, *permissions)) {
             JsonUtils.openImagePicker(this)
         } else {
-            requestPermissions(FormAnalytics.instance.permissions, 1)
+            requestPermissions(AppConstants.PERMISSIONS, 1)
         }
     }
 
@@ -1395,7 +1395,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         categoryViewModel.getFormData().observe(this) { formData ->
             if (formData != null) {
                 openShareForm(formData.form)
-                FormAnalytics.instance.setEnabled(true)
+                AppSession.setFormsChanged(true)
             }
             revertEditButton()
         }

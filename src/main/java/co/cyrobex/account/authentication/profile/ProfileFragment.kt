@@ -11,7 +11,7 @@ import app.ids.R
 import co.cyrobex.common.Logger
 import app.profile.ProfileViewModel
 import app.result.Status2
-import app.resources4.ErrorBinder
+import app.resources4.ViewBinders
 import app.resources4.WorkspaceViewModel
 import app.ui.binding.ProfileBinding
 import app.util.JsonUtils
@@ -145,9 +145,9 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun bindObservers() {
-        ErrorBinder.bindError(binding.profileNameLayout, profileViewModel.getFirstNameLive(), viewLifecycleOwner)
-        ErrorBinder.bindError(binding.profileEmailLayout, profileViewModel.getProfileEmailLive(), viewLifecycleOwner)
-        ErrorBinder.bindError(binding.profilePhoneNumberLayout, profileViewModel.getPhoneNumberLive(), viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.profileNameLayout, profileViewModel.getFirstNameLive(), viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.profileEmailLayout, profileViewModel.getProfileEmailLive(), viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.profilePhoneNumberLayout, profileViewModel.getPhoneNumberLive(), viewLifecycleOwner)
 
         profileViewModel.getFirstNameStateLive().observe(viewLifecycleOwner) { nameState ->
             nameState?.let {

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.bussiness
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,10 +24,8 @@ import co.cyrobex.model.business.BusinessListData
 
 import app.modules.main.R
 import app.modules.main.viewmodel.business.BusinessViewModel
-import app.modules.session.SessionState
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.modules.common.config.AdConfig
 import app.modules.company.NotificationSettingsViewModel
 
 /**
@@ -64,7 +63,7 @@ class BusinessActivity : BaseActivity() {
                         businessViewModel.setBusinessServices( companies[0].business_services!!)
                     }
                     if ( companies[0].business_identifier != null) {
-                        SessionState.preferenceStore.setBusinessIdentifier(companies[0].business_identifier.toString())
+                        AdConfig.setBusinessIdentifier(companies[0].business_identifier.toString())
                     }
                     selectActiveCompany()
                 } else {
@@ -76,7 +75,7 @@ class BusinessActivity : BaseActivity() {
     }
 
     fun selectActiveCompany() {
-        val preferenceStore = SessionState.preferenceStore
+        val preferenceStore = AdConfig
         u.a.a.a("activeCompany " + preferenceStore.getBusinessTitle())
         companyViewModel.activateCompany(preferenceStore.getBusinessIdentifier(), preferenceStore.getBusinessTitle(), preferenceStore.getBusinessImageUrl(), true)
         // Finishing writes back the sessionFlag captured in onCreate.
@@ -142,7 +141,7 @@ class BusinessActivity : BaseActivity() {
 
     fun finishAndSetFlag() {
         finish()
-        AdConfig.languageHolder.setSessionFlag(sessionFlag)
+        AdConfig.setSessionFlag(sessionFlag)
     }
 
     fun showNetworkError() {
@@ -187,7 +186,7 @@ class BusinessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_company_list)
 
-        sessionFlag = AdConfig.languageHolder.getSessionFlag()
+        sessionFlag = AdConfig.getSessionFlag()
         initState()
         setupRetryButton()
         observeViewModel()
@@ -196,7 +195,7 @@ class BusinessActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val holder = AdConfig.languageHolder
+        val holder = AdConfig
         if (holder.isRefreshRequired()) {
             // The flag is cleared before reloading, so one refresh request triggers one reload.
             holder.setRefreshRequired(false)
@@ -227,7 +226,7 @@ class BusinessActivity : BaseActivity() {
                 businessViewModel.setBusinessServices(business.business_services!!)
             }
             if ( business.business_identifier != null) {
-                SessionState.preferenceStore.setBusinessIdentifier(business.business_identifier.toString())
+                AdConfig.setBusinessIdentifier(business.business_identifier.toString())
             }
 
             when(i){
@@ -243,7 +242,7 @@ class BusinessActivity : BaseActivity() {
                     businessViewModel.setBusinessServices(item.business_services!!)
                 }
                 if ( item.business_identifier != null) {
-                    SessionState.preferenceStore.setBusinessIdentifier(item.business_identifier.toString())
+                    AdConfig.setBusinessIdentifier(item.business_identifier.toString())
                 }
             }
             findViewById<RadioGroup>(R.id.radiogroup).addView(radioButton)

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.campaigns
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +34,6 @@ import app.modules.cdp.R
 import app.modules.cdp.view.campaigns.CampaignViewModel
 import app.modules.cdp.view.campaigns.adapter.CampaignsAdapter
 import app.modules.cdp.view.campaigns.adapter.FilterAdapter
-import app.modules.session.SessionState
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
@@ -565,7 +565,7 @@ class CampaignsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val session =
-            SessionState
+            AdConfig
         // The flag is cleared before reloading, so one request from elsewhere triggers one reload.
         // It reloads the current page with the current filters and search.
         if (session.needsCampaignsReload()) {

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.company
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,14 +20,12 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.core.session.PreferenceStore
 import app.core.settings.NotificationSettingsViewModel
 import app.core.ui.R
 import app.core.ui.feature.business.BusinessViewModel
 import app.core.ui.feature.company.CompanyFormViewModel
 import app.core.ui.feature.company.ImportContactsViewModel
 import app.core.ui.feature.company.list.BusinessListAdapter
-import app.core.util.config.AdConfig
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
@@ -117,7 +116,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                 val message = getString(R.string.company_edited)
                 showMessage(message)
                 isEditPending = false
-                PreferenceStore.setCompanyEdited(true)
+                AdConfig.setCompanyEdited(true)
             }
             company = it
             bindCompany(it)
@@ -413,16 +412,16 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                     // the selected flag and a detail refresh happen only when it has services.
                     business?.let {
                         it.business_identifier?.let { id ->
-                            PreferenceStore.setBusinessIdentifier(id)
+                            AdConfig.setBusinessIdentifier(id)
                         }
 
 
                         it.business_services?.let {businessServices ->
                             getBusinessViewModel().setBusinessServices(businessServices)
                             getSyncService().updateSettings(
-                                PreferenceStore.actionsSlug(),
-                                PreferenceStore.userId(),
-                                PreferenceStore.accessToken(),
+                                AdConfig.actionsSlug(),
+                                AdConfig.userId(),
+                                AdConfig.accessToken(),
                                 true
                             )
                             AdConfig.setBusinessSelected(true)
@@ -587,7 +586,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
     private fun selectBusinessSpinner(businessList: ArrayList<Business>) {
         for(business in businessList) {
             business.business_identifier?.let { id ->
-                PreferenceStore.setBusinessIdentifier(id)
+                AdConfig.setBusinessIdentifier(id)
             }
             business.business_services?.let {businessServices ->
                         if(AdConfig.crmSlug().isNotEmpty()) {
@@ -607,12 +606,12 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                                 }
                             }
 
-                    } else if(PreferenceStore.actionsSlug().isNotEmpty()) {
+                    } else if(AdConfig.actionsSlug().isNotEmpty()) {
                         for(service in businessServices) {
                             if(service.source_service == "actions") {
                                 val slug = service.source_slug
                                 if(slug != null) {
-                                    if(slug == PreferenceStore.actionsSlug()) {
+                                    if(slug == AdConfig.actionsSlug()) {
                                         companiesSpinner.setSelection(businessList.indexOf(business))
                                         AdConfig.setBusinessSelected(true)
                                         getBusinessViewModel().setBusinessServices(businessServices)

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.company
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 
 import androidx.lifecycle.Observer
@@ -12,7 +13,6 @@ import co.cyrobex.cdp.viewmodel.company.CompanyViewModel
 import co.cyrobex.cdpModel.company.AddCompanyReq
 import co.cyrobex.cdpModel.company.detail.CompanyDetailData
 import co.cyrobex.common.state.ResultState
-import co.cyrobex.common.util.LanguageHolder
 
 import com.google.android.material.textfield.TextInputEditText
 
@@ -37,9 +37,9 @@ class SignCompanyActivity : BaseActivity() {
             signUpValue?.let {
                 it.company?.let {
                     it.slug?.let {
-                        LanguageHolder.apply {
+                        AdConfig.apply {
                             saveSlug(it)
-                            setCompanySelected(true)
+                            setBusinessSelected(true)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.coupons
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -31,7 +32,6 @@ import app.modules.cdp.R
 import app.modules.cdp.view.coupons.CouponViewModel
 import app.modules.cdp.view.coupons.adapter.CouponsAdapter
 import app.modules.cdp.view.main.MainViewModel
-import app.modules.session.SessionState
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
@@ -95,7 +95,7 @@ class CouponsFragment: BaseFragment() {
 
         // Both flags are cleared right after they are acted on. Otherwise every later resume would
         // refetch, or remove the item at the pending position again.
-        SessionState.run {
+        AdConfig.run {
             if (isRefreshRequired()) {
                 setRefreshRequired(false)
                 refreshCoupons()

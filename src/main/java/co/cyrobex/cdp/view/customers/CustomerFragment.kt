@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -34,9 +35,7 @@ import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
-import co.cyrobex.common.util.LanguageHolder
 import co.cyrobex.common.util.PaginationScrollListener
-import co.cyrobex.data.PreferenceStore
 import kotlinx.android.synthetic.main.fragment_customer.*
 import kotlinx.android.synthetic.main.fragment_customer.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -133,7 +132,7 @@ class CustomerFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val preferenceStore = PreferenceStore
+        val preferenceStore = AdConfig
         // Each flag is reset after its reload so it triggers only once. If both are set, customers
         // load twice.
         if (preferenceStore.isRefreshNeeded()) {
@@ -141,10 +140,10 @@ class CustomerFragment : BaseFragment() {
             loadCustomers()
             preferenceStore.setRefreshNeeded(false)
         }
-        if (LanguageHolder.isLanguageChanged()) {
+        if (AdConfig.isLanguageChanged()) {
             resetPaging()
             loadCustomers()
-            LanguageHolder.setLanguageChanged(false)
+            AdConfig.setLanguageChanged(false)
         }
     }
 
@@ -425,7 +424,7 @@ class CustomerFragment : BaseFragment() {
         }
 
         //run once on first launch
-        val preferenceStore = PreferenceStore
+        val preferenceStore = AdConfig
         if (preferenceStore.isFirstLaunch()) {
             // The flag is cleared before the sheet opens, so the sheet shows at most once per
             // install.

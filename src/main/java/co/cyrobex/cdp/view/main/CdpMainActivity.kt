@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.main
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,12 +30,10 @@ import co.cyrobex.cdp.view.customers.tags.tagManage.ManageTagActivity
 import co.cyrobex.cdpModel.company.detail.CompanyDetailData
 import co.cyrobex.cdpModel.company.list.Company
 
-import app.core.common.helper.LanguageHolder
 import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
-import app.core.data.local.PreferenceStore
 import app.core.main.R
 import app.core.main.ui.business.BusinessViewModel
 import app.core.main.ui.campaign.adapter.FilterAdapter
@@ -161,7 +160,7 @@ class CdpMainActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val languageHolder = LanguageHolder
+        val languageHolder = AdConfig
         if (languageHolder.needsRefresh()) {
             languageHolder.setNeedsRefresh(false)
             loadBusinessList()
@@ -243,7 +242,7 @@ class CdpMainActivity : BaseActivity() {
 
     private fun resetNavigation() {
         navigateToCustomers()
-        PreferenceStore.setNeedsReset(true)
+        AdConfig.setNeedsRefresh(true)
     }
 
 

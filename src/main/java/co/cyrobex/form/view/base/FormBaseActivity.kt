@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.base
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -9,7 +10,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import co.cyrobex.common.BaseAppCompatActivity
-import co.cyrobex.common.util.AdConfig
 import co.cyrobex.form.R
 import app.options.WidgetLayout
 import co.cyrobex.form.view.form.formUI.SubmitWorker
@@ -48,7 +48,7 @@ open class FormBaseActivity : BaseAppCompatActivity() {
         val widgetType: String? =
             if (themeConfig is ThemeConfig) themeConfig?.widget_settings?.type else "single-step"
         // Only "fa" gets right-to-left; every other language is left-to-right.
-        val dir: String = if (AdConfig.LanguageHolder.getLanguage() == "fa") "rtl" else "ltr"
+        val dir: String = if (AdConfig.language() == "fa") "rtl" else "ltr"
         val onceActive: Boolean? =
             if (themeConfig is ThemeConfig) themeConfig?.widget_settings?.once_per_user else false
         val position: String? =

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.access.binding.CalcBottomSheetBinding
-import editor.EditorListener
+import app.res2.EditorListener
 import jp.wasabeef.richeditor.RichEditor
 import co.cyrobex.common.Logger
 import org.json.JSONException
@@ -299,12 +299,12 @@ class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         // Each edit updates answerHtml, which is what saveCalculation sends.
         editorFragment = EditorFragment().newInstance(text, "answer_sheet")
         editorFragment?.setEditorListener(object : EditorListener {
-            override fun onContentChanged(html: String?, tag: String) {
+            override fun onDone(html: String?, tag: String) {
                 answerHtml = html
                 JsonUtils.setHtmlText(binding.answerSheetTxt, html ?: "")
             }
 
-            override fun onEditorInitialized(editor: RichEditor) {
+            override fun onCustomAction(editor: RichEditor) {
             }
         })
         editorFragment?.show(requireActivity().supportFragmentManager, null)

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.calculator
 
+import app.core.session.AppSession
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 
-import app.res2.FormAnalytics
 
 import co.cyrobex.formModel.KeyValueModel
 import co.cyrobex.formModel.form.Form
@@ -418,7 +418,7 @@ class CalcSettingBottomSheet : BottomSheetDialogFragment() ,KoinComponent{
         if (data != null) {
             val form = data.form
             if (form != null) {
-                FormAnalytics.setFormCreated(true)
+                AppSession.setFormsChanged(true)
                 listener.onFormShared(form)
                 dismiss()
             }

@@ -1,5 +1,7 @@
 package co.cyrobex.form.view.field
 
+import app.util.AppConstants
+import app.core.session.AppSession
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -18,7 +20,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.base.config.AppSession
 import co.cyrobex.common.state.ResultState
 import app.base.core.util.ActivityHelper
 import co.cyrobex.common.view.ViewUtils
@@ -666,10 +667,10 @@ class FieldBottomSheet(
      * Below API 23, permissions are granted at install, so no request is made there.
      */
     private fun hasPermissions() : Boolean{
-        var hasPermission = utils.checkPermissions(requireContext(), *AppSession.requiredPermissions())
+        var hasPermission = utils.checkPermissions(requireContext(), *AppConstants.PERMISSIONS)
         if(!hasPermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(AppSession.requiredPermissions(), 1)
+                requestPermissions(AppConstants.PERMISSIONS, 1)
             }
         }else{
             hasPermission = true
@@ -764,7 +765,7 @@ class FieldBottomSheet(
             listener.onFieldCreated(field)
         }
 
-        AppSession.setFieldChanged(true)
+        AppSession.setFormsChanged(true)
     }
 
     /**

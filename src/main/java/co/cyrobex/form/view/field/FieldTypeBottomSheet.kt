@@ -1,5 +1,7 @@
 package co.cyrobex.form.view.field
 
+import co.cyrobex.common.config.AdConfig
+import app.core.session.AppSession
 import android.app.Dialog
 import android.content.res.TypedArray
 import android.os.Bundle
@@ -8,12 +10,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.form.base.util.ActivityHelper
-import app.form.base.util.AdConfig
 import app.form.builder.R
 import app.form.builder.databinding.FieldTypeBottomSheetBinding
 import app.form.builder.view.field.FieldTypeListener
 import app.form.builder.view.field.adapter.FieldTypeAdapter
-import app.form.data.AppSession
 import co.cyrobex.formModel.field.FieldType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -271,7 +271,7 @@ internal class FieldTypeBottomSheet(
 
 
         // Extra field types offered only for the Persian locale
-        if (AdConfig.LanguageHolder.getLanguageCode() == "fa") {
+        if (AdConfig.language() == "fa") {
 
             fieldTypes.add(FieldType(
                 typeName = getString(R.string.phone_verification),

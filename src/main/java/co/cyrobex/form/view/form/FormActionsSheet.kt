@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -10,7 +11,6 @@ import co.cyrobex.formModel.form.Form
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.base.shared.config.AdConfig
 import app.base.forms.AppStrings
 import app.base.forms.LayoutRes
 import app.base.forms.databinding.FormsBottomSheetBinding
@@ -92,7 +92,7 @@ class FormActionsSheet(private val form: Form, private val holder: FormListAdapt
         if (form.getActive() != null) if ((form.getActive())!!) binding.formsActions.unActiveForm
             .setText(getString(AppStrings.unActive_form)) else binding.formsActions.unActiveForm
             .setText(getString(AppStrings.active_form))
-        binding.formsActions.setLanguage(AdConfig.LanguageHolder)
+        binding.formsActions.setLanguage(AdConfig)
         binding.formsActions.setForm(form)
         binding.formsActions.setHolder(holder)
         binding.formsActions.setViewModel(viewModel)

@@ -123,7 +123,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
 
     override fun onFolderRename(folder: Folder) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
-        AlertDialogUtils.style(builder, getString(StringIds.are_you_sure))
+        AlertDialogUtils.setMessage(builder, getString(StringIds.are_you_sure))
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
 
             folderViewModel.refreshFolder(folder.slug)

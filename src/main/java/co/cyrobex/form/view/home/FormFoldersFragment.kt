@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.home
 
+import app.core.session.AppSession
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.res2.FormAnalytics
 import app.base.BaseViewModel
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formModel.cat.Folder
@@ -68,7 +68,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
         isFolderDirty = arguments?.getBoolean("move") ?: false
         categorySlug = arguments?.getString("category")
 
-        FormAnalytics.instance.tracker().setCategory(categorySlug)
+        AppSession.category = categorySlug
         formViewModel.setCategorySlug(categorySlug)
         templateViewModel.loadTemplates()
         observeBusiness()

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.home
 
+import app.core.session.AppSession
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -25,7 +26,6 @@ import app.core.form.ui.list.FormListAdapter
 import app.core.form.ui.list.FormListCallbacks
 import app.core.form.ui.state.AppPreferences
 import app.core.form.ui.viewmodel.MainViewModel
-import app.core.session.AppSession
 import app.core.settings.NotificationSettingsViewModel
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.form.view.form.FormActionsSheet

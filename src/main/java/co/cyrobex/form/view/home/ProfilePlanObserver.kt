@@ -1,7 +1,8 @@
 package co.cyrobex.form.view.home
 
+import co.cyrobex.common.config.AdConfig
+import app.util.AppConstants
 import androidx.lifecycle.Observer
-import app.core.common.util.AdConfig
 import co.cyrobex.formModel.account.profile.FormProfileData
 import timber.log.Timber
 
@@ -15,7 +16,7 @@ object ProfilePlanObserver : Observer<FormProfileData> {
             formProfileData.profile?.plan?.let {plan ->
             plan.slug?.let {plnName->
                 Timber.d("plan $plan")
-                AdConfig.setPlanSlug(plnName)
+                AppConstants.refreshToken = plnName
             }
         }
 

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.home
 
+import app.core.session.AppSession
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.Form
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.access.binding.FolderBinding
@@ -87,9 +87,9 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         a_2.a("onResume")
         // Reloads only when the shared flag is set, then clears it so later resumes don't reload
         // again.
-        if (FormAnalytics.shouldRefresh()) {
+        if (AppSession.shouldRefresh()) {
             loadForms(true, categorySlug)
-            FormAnalytics.setShouldRefresh(false)
+            AppSession.setShouldRefresh(false)
         }
     }
 
@@ -111,7 +111,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         isFolderDirty = arguments?.getBoolean("move")?: false
         categorySlug = arguments?.getString("cat_slug")
         sharedList = arguments?.getBoolean("shared_list")?: false
-        FormAnalytics.getTracker().trackCategory(categorySlug)
+        AppSession.category = categorySlug
         // Null business values are ignored. A new non-null value cancels the previous handler and
         // forces a form reload. The guest role also hides the FAB.
         lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package co.cyrobex.form.view.search
 
-import app.res2.FormAnalytics
+import co.cyrobex.common.config.AdConfig
+import app.core.session.AppSession
 import app.search.FormListAdapter
 import app.search.SearchResultsAdapter
 import android.content.Intent
@@ -210,7 +211,7 @@ class SearchFragment : Fragment(), KoinComponent {
         val searchLayout = (binding.searchView.getChildAt(0) as ViewGroup).getChildAt(
             2
         )
-        searchLayout.layoutDirection = FormAnalytics.layoutDirection()
+        searchLayout.layoutDirection = AdConfig.layoutDirection()
 
         searchResultBinding.searchFormRecycler.layoutManager =
             LinearLayoutManager(searchResultBinding.searchFormRecycler.context)

@@ -1,9 +1,9 @@
 package co.cyrobex.form.view.submits
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import co.cyrobex.common.state.ResultState
-import co.cyrobex.core.util.AdConfig
 import co.cyrobex.form.R
 import co.cyrobex.form.view.base.FormBaseActivity
 import co.cyrobex.form.view.submits.adapter.SectionsPagerAdapter
@@ -57,7 +57,7 @@ class SubmitActivity : FormBaseActivity() {
         tab_view.setupWithViewPager(view_pager)
         view_pager.setCurrentItem(0, true)
         // Mirror the pager horizontally for the Persian ("fa") locale
-        view_pager.rotationY = if (AdConfig.LanguageHolder.language() == "fa") 180f else 0f
+        view_pager.rotationY = if (AdConfig.language() == "fa") 180f else 0f
     }
 
     private fun setupTabLayout() {

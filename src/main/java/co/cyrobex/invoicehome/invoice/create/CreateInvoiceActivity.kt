@@ -33,7 +33,7 @@ import co.cyrobex.invoicemodel.InvoiceChat
 import co.cyrobex.invoicemodel.InvoiceChatClass
 import co.cyrobex.invoicemodel.buyer.addBuyer.AddBuyerData
 import co.cyrobex.invoicemodel.invoice.invoiceDetail.InvoiceDetailData
-import co.cyrobex.shared.state.InvoiceUpdates
+import co.cyrobex.common.config.AdConfig
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -318,7 +318,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
                 // The invoice set here is what the open, send and copy buttons use. Until it has a
                 // slug, those buttons do nothing.
                 invoice = it
-                InvoiceUpdates.setInvoiceChanged(true)
+                AdConfig.setRefreshNeeded(true)
             }
         }
         hideLoading()

@@ -31,7 +31,7 @@ import app.core.home.invoice.edit.adapter.BuyableSpinnerAdapter
 import app.core.home.invoice.edit.adapter.BuyerSpinnerAdapter
 import app.core.home.invoice.edit.adapter.InvoiceItemsAdapter
 import app.core.home.invoice.edit.adapter.ItemActionListener
-import app.core.shared.flags.dataChanged
+import co.cyrobex.common.config.AdConfig
 
 import kotlinx.android.synthetic.main.activity_edit_invoice.*
 
@@ -65,7 +65,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         it?.let {
             u.a.a.a("observeEditInvoice ")
             // The shared flag is set before finish so the change is recorded as the screen closes.
-            dataChanged = true
+            AdConfig.setRefreshNeeded(true)
             finish()
         }
     }
@@ -76,7 +76,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     private val invoiceUpdatedObserver = Observer<InvoiceDetailData?> {
         it?.let {
             u.a.a.a("observeEditInvoice ")
-            dataChanged = true
+            AdConfig.setRefreshNeeded(true)
             // After an update the invoice is fetched again instead of closing the screen.
             refreshInvoice()
         }

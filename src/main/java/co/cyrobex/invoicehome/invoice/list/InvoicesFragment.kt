@@ -28,7 +28,7 @@ import app.modules.invoice.databinding.FragmentInvoicesBinding
 import app.modules.invoice.ui.list.InvoicesViewModel
 import app.modules.invoice.ui.list.adapter.InvoiceAdapter
 import app.modules.invoice.ui.list.adapter.InvoiceAdapterListener
-import app.modules.refresh.RefreshState
+import co.cyrobex.common.config.AdConfig
 
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.invoicehome.invoice.create.CreateInvoiceActivity
@@ -84,7 +84,7 @@ class InvoicesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val refresh = RefreshState
+        val refresh = AdConfig
         // The shared flag is cleared after the reload is started, so each request for a refresh
         // reloads only once.
         if (refresh.isRefreshNeeded()) {

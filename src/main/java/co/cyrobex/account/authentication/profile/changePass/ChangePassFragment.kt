@@ -10,7 +10,7 @@ import binding.ChangePassBinding
 import app.changepass.ChangePassViewModel
 import app.base.BaseViewModel
 import co.cyrobex.common.base.BaseFragment
-import helper.UiHelper
+import app.resources4.ViewBinders
 import co.cyrobex.common.Logger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,8 +79,8 @@ class ChangePassFragment : BaseFragment() {
                 JsonUtils.showSnackbar(binding.confirmPassLay, message)
             }
         }
-        UiHelper.bindError(binding.currentPassInputLayout, viewModel.currentPasswordLive, viewLifecycleOwner)
-        UiHelper.bindError(binding.newPasswordInputLayout, viewModel.newPasswordLive, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.currentPassInputLayout, viewModel.currentPasswordLive, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.newPasswordInputLayout, viewModel.newPasswordLive, viewLifecycleOwner)
         binding.currentPassEdt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -102,7 +102,7 @@ class ChangePassFragment : BaseFragment() {
         }
         viewModel.loadingLive.observe(viewLifecycleOwner) {
             // A null loading value leaves the button state unchanged.
-            it?.let { UiHelper.setLoading(binding.forgotPassBtn, it) }
+            it?.let { ViewBinders.setButtonLoading(binding.forgotPassBtn, it) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.campaigns.add
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,6 @@ import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
-import cdp.platform.data.SessionState
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.view.campaigns.detail.CampaignDetailActivity
 import co.cyrobex.cdpModel.campaign.Campaign
@@ -101,10 +101,10 @@ class AddCampaignActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (SessionState.isTagsChanged()) {
+        if (AdConfig.isTagsChanged()) {
             currentPage = 1
             loadTagsPage(tagsVM, searchQuery, currentPage)
-            SessionState.setTagsChanged(false)
+            AdConfig.setTagsChanged(false)
         }
     }
 
@@ -185,7 +185,7 @@ class AddCampaignActivity : BaseActivity() {
                     // later tag, content and run steps do nothing while slug is null.
                     campaign = it
                     showCustomersSection()
-                    SessionState.setCampaignsChanged(true)
+                    AdConfig.setCampaignsChanged(true)
                 }
             }
             stopLoading(
@@ -283,7 +283,7 @@ class AddCampaignActivity : BaseActivity() {
             it?.also {
                 it.campaign?.also {
                     showCustomersSection()
-                    SessionState.setCampaignsChanged(true)
+                    AdConfig.setCampaignsChanged(true)
                 }
             }
             stopLoading(

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.campaigns.detail
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -19,7 +20,6 @@ import co.cyrobex.cdpModel.campaign.Campaign
 import co.cyrobex.cdpModel.campaign.detail.CampaignDetailData
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import co.cyrobex.storage.prefs.PreferenceStore
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -88,7 +88,7 @@ class CampaignDetailActivity : BaseActivity() {
                 ViewUtils.hide(findViewById(R.id.campaign_detail_send_btn))
                 // The sent flag is stored whenever the response carries a campaign, whatever its
                 // status.
-                PreferenceStore.setCampaignSent(true)
+                AdConfig.setCampaignsChanged(true)
             }
         }
 

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.coupons.add
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +23,6 @@ import co.cyrobex.cdpModel.coupon.detail.CouponDetailData
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
-import co.cyrobex.data.SessionState
 
 import co.cyrobex.common.Logger
 import kotlinx.android.synthetic.main.activity_add_coupon.*
@@ -55,14 +55,14 @@ class AddCouponActivity : BaseActivity() {
     private fun onCouponCreated(it: Coupon) {
         this.coupon = it
         showMessage(getString(R.string.coupon_created))
-        SessionState.PreferenceStore.setDataChanged(true)
+        AdConfig.setRefreshRequired(true)
         onBackPressed()
         onBackPressed()
     }
 
     private fun onCouponUpdated(it: Coupon) {
        coupon = it
-        SessionState.PreferenceStore.setDataChanged(true)
+        AdConfig.setRefreshRequired(true)
         showMessage(getString(R.string.datas_updated))
         val intent = Intent()
         intent.putExtra("COUPON_EXTRA_DATA", it)

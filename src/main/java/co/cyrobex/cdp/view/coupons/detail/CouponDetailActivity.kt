@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.coupons.detail
 
+import co.cyrobex.common.config.AdConfig
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -21,7 +22,6 @@ import e.p.v
 
 import app.shared.main.R
 import app.shared.main.features.coupon.CouponViewModel
-import app.shared.data.SessionState
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import q.c.a.c.e.a.b
@@ -154,13 +154,13 @@ class CouponDetailActivity : BaseActivity() {
     private fun closeScreen() {
         // Stored before onBackPressed so it is already set when this screen finishes, even if
         // couponId is null.
-        SessionState.PreferenceStore.setDeletedCouponId(couponId)
+        AdConfig.setPendingPosition(couponId)
         onBackPressed()
     }
 
     private fun applyCoupon(coupon: Coupon) {
         this.coupon = coupon
-        SessionState.PreferenceStore.setCouponChanged(true)
+        AdConfig.setRefreshRequired(true)
     }
 
     /**

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.filter
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.util.PaginationScrollListener
 import app.base.BaseViewModel
-import co.cyrobex.prefs.PreferenceStore
 import com.heapanalytics.android.internal.HeapInternal
 import org.json.JSONObject
 import u.a.a
@@ -70,7 +70,7 @@ class FilterFragment : BaseFragment() {
 
     private fun fetchTags() {
         // Without a stored token no request is made, and the list keeps what it already shows.
-        if (!PreferenceStore.token().isNullOrEmpty()) {
+        if (!AdConfig.token().isNullOrEmpty()) {
             // Query and page are set before loadTags so the request uses the current values.
             tagsVM.setQuery(query = searchQuery)
             tagsVM.setPage(page = currentPage)
@@ -235,7 +235,7 @@ class FilterFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         a.a("filter onResume")
-        PreferenceStore.apply {
+        AdConfig.apply {
             // The flag is cleared after refetching, so later resumes do not reload again until it
             // is set.
             if (shouldReFetch()) {

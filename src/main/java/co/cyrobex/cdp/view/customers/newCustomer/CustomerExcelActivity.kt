@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.view.customers.newCustomer
 
+import co.cyrobex.common.config.AdConfig
+import app.util.AppConstants
 import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
@@ -20,11 +22,9 @@ import app.modules.cdp.R
 import app.modules.cdp.databinding.ActivityCustomerExcelBinding
 import app.modules.cdp.ui.customers.newcustomer.CustomerExcelListener
 import app.modules.cdp.ui.excel.CustomerExcelViewModel
-import app.modules.common.helpers.AdConfig
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.modules.files.utils.io.storage.path.FilePathResolver
-import app.modules.session.SessionState
 import co.cyrobex.common.BaseAppCompatActivity
 import org.koin.android.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -72,7 +72,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
         viewModel.importResult().observe(this, Observer { result ->
             if(result != null) {
                 showMessage(getString(R.string.upload_excel_file_success))
-                SessionState.PreferenceStore.setCustomersUploaded(true)
+                AdConfig.setRefreshNeeded(true)
                 showUploadComplete()
                 stopButtonLoading(binding.uploadBtn)
             }
@@ -180,7 +180,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
         // The picker opens only when all AdConfig permissions are granted. Otherwise they are
         // requested with code 1, which onRequestPermissionsResult does not act on. Below API 23
         // nothing happens.
-        if (activityHelper.checkPermissions(requireActivity, *AdConfig.requiredPermissions())) {
+        if (activityHelper.checkPermissions(requireActivity, *AppConstants.PERMISSIONS)) {
 
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -191,7 +191,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
 
         } else {
             when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> requestPermissions(AdConfig.requiredPermissions(),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> requestPermissions(AppConstants.PERMISSIONS,
                     1)
             }
         }

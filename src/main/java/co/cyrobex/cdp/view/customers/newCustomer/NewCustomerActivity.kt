@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.newCustomer
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import app.modules.cdp.ui.customers.common.listeners.TagClickListener
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
 import app.modules.cdp.ui.customers.tags.adapter.TagAdapter
 import co.cyrobex.common.state.ResultState
-import app.modules.session.SessionState
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
 import co.cyrobex.cdp.view.customers.tags.tagSelect.SelectTagActivity
@@ -94,7 +94,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
                 stopButtonLoading((getCachedView(R.id.new_customer_btns) as RelativeLayout).findViewById<CircularProgressButton>(R.id.ok_btn))
                 val customer = result.customer
                 if(customer != null) {
-                    SessionState.PreferenceStore.setCustomersUploaded(true)
+                    AdConfig.setRefreshNeeded(true)
                     finish()
                     openCustomerDetail(customer)
                 }

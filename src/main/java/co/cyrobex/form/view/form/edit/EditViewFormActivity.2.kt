@@ -1,5 +1,8 @@
 package co.cyrobex.form.view.form.edit
 
+import co.cyrobex.common.config.AdConfig
+import app.util.AppConstants
+import app.core.session.AppSession
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -26,8 +29,6 @@ import app.core.base.SpotlightListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
-import app.core.base.util.LanguageHelper
-import app.core.common.AppSession
 import app.core.form.R
 import app.core.form.databinding.ActivityFormEditviewBinding
 import app.core.form.ui.field.FieldDataViewModel
@@ -38,7 +39,7 @@ import app.core.form.ui.form.edit.FieldListCallbacks
 import app.core.form.ui.form.edit.adapter.FieldListAdapter
 import app.core.form.ui.form.fields.FieldAdapterListener
 import app.core.form.ui.form.fields.FieldViewModel
-import app.core.form.ui.form.fields.file.FilePathResolver
+import app.modules.files.utils.io.storage.path.FilePathResolver
 import app.core.form.ui.form.sheet.FieldListener
 import app.core.form.ui.listener.FormActionsListener
 import app.core.form.ui.main.MainViewModel
@@ -302,10 +303,10 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     }
 
     override fun requestStoragePermission() {
-        if (activityHelper.hasPermissions(applicationContext, *AppSession.getImagePermissions())) {
+        if (activityHelper.hasPermissions(applicationContext, *AppConstants.PERMISSIONS)) {
             activityHelper.openImagePicker(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(AppSession.getImagePermissions(), 1)
+            requestPermissions(AppConstants.PERMISSIONS, 1)
         }
     }
 
@@ -678,10 +679,10 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * onRequestPermissionsResult handles both.
      */
     private fun openFilePicker(type: String, action: String) {
-        if (activityHelper.hasPermissions(this.applicationContext, *LanguageHelper.getFilePermissions())) {
+        if (activityHelper.hasPermissions(this.applicationContext, *AppConstants.PERMISSIONS)) {
             activityHelper.openDocument(this, type, action)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(LanguageHelper.getFilePermissions(), 1)
+            requestPermissions(AppConstants.PERMISSIONS, 1)
         }
     }
 
@@ -779,7 +780,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
             }
 
             override fun onDateFieldClicked(field: Fields?) {
-                if (LanguageHelper.getLanguage() == "fa") {
+                if (AdConfig.language() == "fa") {
                     showPersianDatePicker(field)
                 } else {
                     showGregorianDatePicker(field)
@@ -1008,7 +1009,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
             if (activityHelper.hasPermissions(this.applicationContext,
-                            *AppSession.getImagePermissions())) {
+                            *AppConstants.PERMISSIONS)) {
                 activityHelper.openImagePicker(this)
             }
             activityHelper.onPermissionResult(grantResults)

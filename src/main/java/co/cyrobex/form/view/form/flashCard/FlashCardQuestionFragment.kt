@@ -1,11 +1,11 @@
 package co.cyrobex.form.view.form.flashCard
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.base.BaseViewModel
-import app.core.common.config.AdConfig
 import app.core.form.R
 import app.core.form.view.form.flashcard.FlashCardListener
 import app.core.form.view.viewmodel.MainViewModel
@@ -159,7 +159,7 @@ class FlashCardQuestionFragment : BaseFragment() {
         // A null title leaves the text empty.
         xtv.text = this.field?.title
 
-        val isRtl = AdConfig.LanguageHolder.currentLanguage() == "fa"
+        val isRtl = AdConfig.language() == "fa"
 
         when (getFieldType()) {
             "section" -> {

@@ -1,5 +1,7 @@
 package co.cyrobex.form.view.form.formUI
 
+import co.cyrobex.common.config.AdConfig
+import app.util.AppConstants
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -22,13 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
-import app.core.common.util.AdConfig
 import app.core.form.R
 import app.core.form.databinding.ActivityFormUiBinding
 import app.core.form.view.form.fields.FieldAdapterListener
 import app.core.form.view.form.fields.FieldViewModel
 import app.core.form.view.form.fields.adapter.FieldsUiAdapter
-import app.core.form.view.form.fields.adapter.FilePathResolver
+import app.modules.files.utils.io.storage.path.FilePathResolver
 import co.cyrobex.form.view.base.FormBaseActivity
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formModel.form.Fields
@@ -229,7 +230,7 @@ class FormUiActivity : FormBaseActivity() {
             }
 
             override fun onDateClick(field: Fields?) {
-                val loc = AdConfig.getLanguage()
+                val loc = AdConfig.language()
                 // Only the "fa" language gets the Persian picker; every other value uses the
                 // gregorian one.
                 if (loc == "fa")
@@ -484,13 +485,13 @@ class FormUiActivity : FormBaseActivity() {
     }
 
     private fun pickFileWithPermission(filterType: String, action: String) {
-        if (util.hasPermissions(applicationContext, *AdConfig.getStoragePermissions())) {
+        if (util.hasPermissions(applicationContext, *AppConstants.PERMISSIONS)) {
             util.pickFile(this@FormUiActivity, filterType, action)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Below Android M nothing is requested, so the picker does not open without the
                 // permission.
-                requestPermissions(AdConfig.getStoragePermissions(), 1)
+                requestPermissions(AppConstants.PERMISSIONS, 1)
             }
         }
     }

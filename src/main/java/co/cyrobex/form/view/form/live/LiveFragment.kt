@@ -34,7 +34,7 @@ import scope.KoinContextHolder
 import state.RenderState
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import workspace.InputErrorBinder
+import app.resources4.ViewBinders
 import app.resources4.WorkspaceViewModel
 
 class LiveFragment : BaseFragment() {
@@ -174,7 +174,7 @@ class LiveFragment : BaseFragment() {
         binding.liveCodeEdt.onTextChanged {
             liveVm.setCode(it)
         }
-        InputErrorBinder.bindError(binding.liveCodeLayout, liveVm.code, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.liveCodeLayout, liveVm.code, viewLifecycleOwner)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form.templates
 
+import app.core.session.AppSession
 import app.util.setActionBarTitle
 import app.util.openActivity
 import app.util.JsonUtils
@@ -9,7 +10,6 @@ import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.res2.FormAnalytics
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.CopyFormReq
 import co.cyrobex.formModel.form.Form
@@ -61,7 +61,7 @@ class TemplatePreviewActivity : FormBaseActivity() {
 
     private fun copyTemplate() {
         binding.webProgress.show()
-        FormAnalytics.isCopying(true)
+        AppSession.setCopyMode(true)
         // The slug comes straight from the extras and may be null.
         viewModel.setCopyForm(CopyFormReq(slug))
         viewModel.launchCopyForm()

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form.templates
 
+import app.core.session.AppSession
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.forms.session.AppSession
 import app.forms.ui.R
 import app.forms.ui.view.form.templates.TemplateAdapter
 import app.forms.ui.view.form.templates.TemplatesViewModel
@@ -60,7 +60,7 @@ class TemplatesActivity : FormBaseActivity() {
     private val copyFormObserver = Observer<Form?> {
         it?.let {
             form = it
-            AppSession.Analytics.setFormsChanged(true)
+            AppSession.setFormsChanged(true)
             viewModel.setCopyRequest(
                 CopyFormReq(
                     form?.slug
@@ -124,7 +124,7 @@ class TemplatesActivity : FormBaseActivity() {
             // The dialog closes before the copy request is sent; cancel and tapping the dialog
             // area close it without copying.
             resetActionDialog()
-            AppSession.Analytics.setFormsChanged(true)
+            AppSession.setFormsChanged(true)
             viewModel.setCopyRequest(
                 CopyFormReq(
                     form?.slug

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.form.templates
 
+import app.core.session.AppSession
 import app.util.showSnackbar
 import app.util.getJsonObject
 import app.util.getJsonArray
@@ -27,7 +28,6 @@ import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.tags.Tag
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.access.binding.TemplatesBinding
@@ -100,7 +100,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     templatesViewModel.formDetail.observe(viewLifecycleOwner) {
       it?.let { f ->
         this.selectedForm = f
-        FormAnalytics.setCopyMode(true)
+        AppSession.setCopyMode(true)
         categoryViewModel.setCopyForm(CopyFormReq(selectedForm?.slug))
         categoryViewModel.launchCopyForm()
       }

@@ -1,5 +1,6 @@
 package co.cyrobex.form.view.submits.row
 
+import co.cyrobex.common.config.AdConfig
 import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.res2.CancelConfirmationCallback
-import app.core.base.util.LocaleHelper
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.core.data.SharedState
@@ -210,7 +210,7 @@ class RowActivity : FormBaseActivity() {
         menuInflater.inflate(R.menu.row_menu, menu)
         // The print action is hidden when the app language is "fa" and shown for every other
         // language.
-        if (LocaleHelper.currentLanguage() == "fa") {
+        if (AdConfig.language() == "fa") {
             menu?.findItem(R.id.print_btn)?.isVisible = false
         } else {
             menu?.findItem(R.id.print_btn)?.isVisible = true

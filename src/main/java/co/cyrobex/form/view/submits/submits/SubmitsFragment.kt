@@ -1,5 +1,7 @@
 package co.cyrobex.form.view.submits.submits
 
+import co.cyrobex.common.config.AdConfig
+import app.core.session.AppSession
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
-import app.core.common.util.LanguageHolder
 import co.cyrobex.common.util.PaginationScrollListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
@@ -20,7 +21,6 @@ import app.core.form.ui.submits.SubmitRowListener
 import app.core.form.ui.submits.SubmitViewModel
 import app.core.form.ui.submits.list.adapter.SubmitAdapter
 import app.core.form.ui.submits.list.adapter.SubmitAdapterBinder
-import app.core.session.AppSession
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.form.view.submits.SubmitActivity
 import co.cyrobex.form.view.submits.row.RowActivity
@@ -221,7 +221,7 @@ class SubmitsFragment : BaseFragment() {
 
         // Mirror the layout for Persian (right-to-left)
         submit_frag.rotationY =
-            if (LanguageHolder.currentLanguage == "fa") 180f else 0f
+            if (AdConfig.language() == "fa") 180f else 0f
         val linearLayoutManager = LinearLayoutManager(activity)
 
         submit_recycler_view.apply {

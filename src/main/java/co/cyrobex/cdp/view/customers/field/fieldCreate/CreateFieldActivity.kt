@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.field.fieldCreate
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.Gravity
@@ -21,7 +22,6 @@ import co.cyrobex.common.state.ResultState
 import app.base.main.R
 import app.base.main.ui.customers.adapter.CampaignSpinnerAdapter
 import app.base.main.ui.customers.viewmodel.FieldViewModel
-import app.base.session.SessionState
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 
@@ -94,10 +94,10 @@ class CreateFieldActivity : BaseActivity() {
     private val createObserver = Observer<CreateFieldData> { value ->
         value?.apply {
             if (value.field != null) {
-                // The created field is saved in SessionState and the field list is flagged as
+                // The created field is saved in AdConfig and the field list is flagged as
                 // changed before this screen closes.
-                SessionState.setCreatedField(value.field!!)
-                SessionState.setFieldsChanged(true)
+                AdConfig.setSelectedField(value.field!!)
+                AdConfig.setNeedsRefresh(true)
                 onBackPressed()
             }
         }
@@ -109,9 +109,9 @@ class CreateFieldActivity : BaseActivity() {
     private val updateObserver = Observer<CreateFieldData> { value ->
         value?.apply {
             if (value.field != null) {
-                // Only the changed flag is set on update; the created-field slot in SessionState
+                // Only the changed flag is set on update; the created-field slot in AdConfig
                 // is left as it was.
-                SessionState.setFieldsChanged(true)
+                AdConfig.setNeedsRefresh(true)
                 onBackPressed()
                 showMessage(getString(R.string.datas_updated))
 

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.field.fieldSelect
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,6 @@ import app.common.main.ui.customers.field.listener.FieldSelectionListener
 import app.common.main.ui.customers.select.adapter.SelectFieldAdapter
 import app.common.main.ui.customers.color.picker.ColorPicker
 import app.common.main.ui.customers.viewmodel.FieldViewModel
-import app.common.prefs.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import co.cyrobex.common.util.PaginationScrollListener
@@ -70,7 +70,7 @@ class SelectFieldActivity : BaseActivity() {
     private fun loadFields() {
         // Nothing is fetched without an access token. The page and query are passed to the view
         // model before each fetch.
-        if (PreferenceStore.accessToken().isNotEmpty()) {
+        if (AdConfig.accessToken().isNotEmpty()) {
             viewModel.setPage(page)
             viewModel.setSearchQuery(searchQuery)
             viewModel.fetchFields()
@@ -122,7 +122,7 @@ class SelectFieldActivity : BaseActivity() {
                 fetchedFields.addAll(fields)
                 // The field stored in preferences is added to the selection each time a page
                 // arrives, not only on the first page.
-                PreferenceStore.selectedField()?.let { field ->
+                AdConfig.selectedField()?.let { field ->
                     selectedFields.add(field)
                 }
                 selectFieldAdapter.setFields(fetchedFields)
@@ -249,7 +249,7 @@ class SelectFieldActivity : BaseActivity() {
     override fun onDestroy() {
         // The stored field is cleared so that the fields observer doesn't add it to the selection
         // the next time this screen opens.
-        PreferenceStore.setSelectedField(null)
+        AdConfig.setSelectedField(null)
         super.onDestroy()
     }
 
@@ -285,7 +285,7 @@ class SelectFieldActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        with(PreferenceStore) {
+        with(AdConfig) {
             // The flag is reset after reloading, so one refresh request causes only one reload.
             if (shouldRefreshFields()) {
                 loadFields()

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.field.fieldsManage
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,6 @@ import app.module.main.ui.customers.listener.field.FieldItemListener
 import app.module.main.ui.customers.adapter.field.ManageFieldsAdapter
 import app.module.main.ui.customers.viewmodel.CustomerListViewModel
 import app.module.main.ui.customers.viewmodel.FieldViewModel
-import app.module.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import co.cyrobex.common.util.PaginationScrollListener
@@ -164,9 +164,9 @@ class ManageFieldsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // The flag is cleared only after the reset, so each flagged resume resets the search once.
-        if (PreferenceStore.needsRefresh()) {
+        if (AdConfig.needsRefresh()) {
             resetSearchIfNeeded()
-            PreferenceStore.setNeedsRefresh(false)
+            AdConfig.setNeedsRefresh(false)
         }
     }
 
@@ -191,7 +191,7 @@ class ManageFieldsActivity : BaseActivity() {
     private fun resetSearchIfNeeded() {
         // The reload happens only when a stored query is non-empty. Otherwise the list shown is
         // kept.
-        if (PreferenceStore.searchQuery.isNotEmpty()) {
+        if (AdConfig.searchQuery.isNotEmpty()) {
             customerFieldsModel.setQuery("")
             customerFieldsModel.reloadFields()
         }

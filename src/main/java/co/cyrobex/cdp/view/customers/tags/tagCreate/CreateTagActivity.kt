@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.tags.tagCreate
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,6 @@ import co.cyrobex.formModel.tag.TagReq
 import co.cyrobex.formModel.tag.create.CreateTagsData
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.utils.AppApi
-import co.cyrobex.session.SessionState
 import kotlinx.android.synthetic.main.activity_add_tag.*
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,7 +70,7 @@ class CreateTagActivity : BaseActivity() {
 
     private fun loadTagFields() {
         // Fields are fetched only when a session token is stored.
-        if (SessionState.PreferenceStore.getToken().isNotEmpty()) {
+        if (AdConfig.getToken().isNotEmpty()) {
             viewModel.setPageSize(requestCode)
             viewModel.fetchFields()
         }
@@ -190,7 +190,7 @@ class CreateTagActivity : BaseActivity() {
 
         data?.let {
             // The flag is set and the screen stays open after an update, unlike after a create.
-            SessionState.PreferenceStore.setTagsChanged(true)
+            AdConfig.setTagsChanged(true)
             showMessage(getString(R.string.tag_updated))
         }
         stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))

@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.tags.tagManage
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -26,7 +27,6 @@ import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
-import co.cyrobex.data.PreferenceStore
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -66,7 +66,7 @@ class ManageTagActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (PreferenceStore.isLoggedIn()) {
+        if (AdConfig.isLoggedIn()) {
             fetchTags()
         }
     }
@@ -176,14 +176,14 @@ class ManageTagActivity : BaseActivity() {
             null -> return@Observer
             else -> {
                 // Any non-null delete response sets the flag, whatever its contents.
-                PreferenceStore.setTagDeleted(true)
+                AdConfig.setTagsChanged(true)
             }
         }
     }
 
     private fun fetchTags() {
         // Without a stored token, no request is made and the list stays as it is.
-        if (PreferenceStore.getToken().isNotEmpty()) {
+        if (AdConfig.getToken().isNotEmpty()) {
             viewModel.setSearchQuery(searchQuery)
             viewModel.setPage(currentPage)
             viewModel.loadTags()

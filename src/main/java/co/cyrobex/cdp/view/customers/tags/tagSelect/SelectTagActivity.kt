@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.tags.tagSelect
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,6 @@ import app.core.main.R
 import app.core.main.ui.customers.common.listener.OnTagCheckedListener
 import app.core.main.ui.customers.tags.adapter.TagSelectAdapter
 import app.core.main.ui.customers.viewmodel.FieldViewModel
-import app.core.data.PreferenceStore
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import co.cyrobex.common.util.PaginationScrollListener
@@ -86,16 +86,16 @@ class SelectTagActivity : BaseActivity() {
         super.onResume()
         // The flag is cleared only after a reload has been requested, so a change made elsewhere
         // triggers exactly one reload.
-        if (PreferenceStore.isTagsChanged()) {
+        if (AdConfig.isTagsChanged()) {
             loadTags()
-            PreferenceStore.setTagsChanged(false)
+            AdConfig.setTagsChanged(false)
         }
     }
 
 
     private fun loadTags() {
         // With no stored session id, no request is made and the list keeps its current contents.
-        if (PreferenceStore.getStoredSessionId().isNotEmpty()) {
+        if (AdConfig.getStoredSessionId().isNotEmpty()) {
             // Search text and sort order are pushed before loadTags() so the request uses the
             // current values.
             tagViewModel.setSearchText(searchQuery)
@@ -136,8 +136,8 @@ class SelectTagActivity : BaseActivity() {
             response?.let {
                 it.customer?.let { customer ->
                     onBackPressed()
-                    PreferenceStore.setCustomerDetailChanged(true)
-                    PreferenceStore.setCustomerListChanged(true)
+                    AdConfig.setRefreshNeeded(true)
+                    AdConfig.setRefreshNeeded(true)
                     customer.tags?.let { tags ->
                         setCheckedTags(tags)
                     }
@@ -168,7 +168,7 @@ class SelectTagActivity : BaseActivity() {
             response?.let {
                 // Any non-null response to the bulk add closes the screen and marks the customer
                 // list for reload.
-                PreferenceStore.setCustomerListChanged(true)
+                AdConfig.setRefreshNeeded(true)
                 onBackPressed()
             }
         }

@@ -1,0 +1,18 @@
+package app.resources4
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * Binds a field's error text from its view model to the field's layout.
+ */
+object ViewBinders {
+
+    /**
+     * The layout shows each error text the live data carries; null or empty clears it.
+     */
+    fun bindInputLayout(layout: TextInputLayout, error: LiveData<String?>, owner: LifecycleOwner) {
+        error.observe(owner) { layout.error = if (it.isNullOrEmpty()) null else it }
+    }
+}
