@@ -3,10 +3,10 @@ package app.res2
 import jp.wasabeef.richeditor.RichEditor
 
 /**
- * The rich-text editor's host: it gets the edited HTML with the tag it opened the editor with, and
- * the editor itself when the user asks to insert an image.
+ * Told by the rich-text editor when its text is done and when it asks for an image.
  */
 interface EditorListener {
-    fun onEditorContent(html: String?, tag: String)
-    fun onEditorReady(editor: RichEditor)
+    fun onDone(html: String?, item: String)
+
+    fun onCustomAction(editor: RichEditor)
 }

@@ -237,6 +237,7 @@ object JsonUtils {
         window.decorView.layoutDirection = direction
     }
 
+    @Suppress("DEPRECATION")
     fun setStatusBar(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }

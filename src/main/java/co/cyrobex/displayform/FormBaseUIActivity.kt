@@ -41,7 +41,7 @@ import com.journeyapps.barcodescanner.ViewfinderView
 import datepicker.DatePickerUtils
 import app.ui.visibility.show
 import app.res2.CancelConfirmationCallback
-import helpers.FilePathResolver
+import app.modules.files.utils.io.storage.path.FilePathResolver
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -309,7 +309,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Shows location settings dialog for prompting user to enable location*/
     fun showLocationSettingsDialog(oktBtnTxt: String, cancelBtnTxt: String, msgTxt: String) {
-        showDialog(msgTxt, oktBtnTxt, cancelBtnTxt, object : CancelConfirmationCallback {
+        showConfirmDialog(msgTxt, oktBtnTxt, cancelBtnTxt, object : CancelConfirmationCallback {
             override fun onConfirm() {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }

@@ -4,7 +4,6 @@ import android.widget.LinearLayout
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.listener.VisibilityListener
-
 /**
  * Passes VisibilityListener callbacks straight to the layout and keeps no state of its own.
  */
