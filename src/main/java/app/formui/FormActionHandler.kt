@@ -16,11 +16,8 @@ import app.resources.UrlBuilder
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.util.AppConstants
-import co.cyrobex.features.plan.PlanActivity
-import co.cyrobex.features.plan.biling.BillingActivity
 import co.cyrobex.formModel.form.CopyFormReq
 import co.cyrobex.formModel.form.Form
-import co.cyrobex.formuisetting.setting.SettingActivity
 import co.cyrobex.shareform.ShareFormActivity
 import java.io.Serializable
 import org.koin.core.component.KoinComponent
@@ -252,11 +249,9 @@ interface FormActionHandler: Serializable, KoinComponent {
         // An authTokenValue of exactly "fa" picks PlanActivity; any other value picks
         // BillingActivity.
         if (AppConstants.authTokenValue == "fa") {
-            val selectedMenuPosition = PlanActivity.DEFAULT_POSITION
-            intent = Intent(context, PlanActivity::class.java)
+            intent = Intent(context, Class.forName("co.cyrobex.features.plan.PlanActivity"))
         } else {
-            val selectedMenuPosition = BillingActivity.DEFAULT_POSITION
-            intent = Intent(context, BillingActivity::class.java)
+            intent = Intent(context, Class.forName("co.cyrobex.features.plan.biling.BillingActivity"))
         }
         startIntent(intent,context)
     }
@@ -300,8 +295,7 @@ interface FormActionHandler: Serializable, KoinComponent {
 
     fun openSettings(form: Form, v: View) {
         val mActivity = v.context
-        val menuPosition = SettingActivity.emptyIndex
-        val intent = Intent(mActivity, SettingActivity::class.java)
+        val intent = Intent(mActivity, Class.forName("co.cyrobex.formuisetting.setting.SettingActivity"))
         intent.putExtra("slug", form.slug)
         startIntent(intent,mActivity)
     }

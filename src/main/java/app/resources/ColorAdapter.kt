@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.formui.ColorListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import app.util.toColorInt
+import androidx.core.graphics.toColorInt
 import com.makeramen.roundedimageview.RoundedImageView
 import kotlin.properties.Delegates
 import timber.log.Timber

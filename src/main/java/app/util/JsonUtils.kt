@@ -169,8 +169,8 @@ object JsonUtils {
 
     // The colours a folder can take.
     fun getColors(): List<String> = listOf(
-        "#F44336", "#E91E63", "#9C27B0", "#3F51B5", "#2196F3", "#009688",
-        "#4CAF50", "#FFC107", "#FF9800", "#795548", "#607D8B"
+        "F44336", "E91E63", "9C27B0", "3F51B5", "2196F3", "009688",
+        "4CAF50", "FFC107", "FF9800", "795548", "607D8B"
     )
     //endregion
 

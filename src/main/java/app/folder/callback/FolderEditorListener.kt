@@ -7,9 +7,9 @@ interface FolderEditorListener {
     /**
      * Creation gets a raw title and colour; selection gets an existing Folder.
      */
-    fun onFolderCreate(title: String, selectedColor: String)
+    fun onFolderCreate(title: String?, selectedColor: String)
 
-    fun onFolderSelected(folder: Folder)
+    fun onFolderSelected(folder: Folder?)
 
     fun onCancel()
 }

@@ -15,16 +15,16 @@ class FolderApi(private val service: CategoryService) {
      * size is fixed at 20 per request.
      */
     suspend fun fetchFolders(slug: String?, type: String, page: Int) =
-        service.getFolders(slug, type, page, 20, AppConstants.getAuthHeader())
+        service.getFolders(slug, type, page, 20, AppConstants.deviceId)
 
-    fun getAllFolders() = service.getAllFolders(AppConstants.getAuthHeader())
+    fun getAllFolders() = service.getAllFolders(AppConstants.deviceId)
 
-    fun getFolder(slug: String) = service.getFolder(slug, AppConstants.getAuthHeader())
+    fun getFolder(slug: String) = service.getFolder(slug, AppConstants.deviceId)
 
-    fun createFolder(body: RequestBody) = service.createFolder(body, AppConstants.getAuthHeader())
+    fun createFolder(body: RequestBody) = service.createFolder(body, AppConstants.deviceId)
 
     fun editFolder(slug: String, body: RequestBody) =
-        service.editFolder(slug, body, AppConstants.getAuthHeader())
+        service.editFolder(slug, body, AppConstants.deviceId)
 
-    fun deleteFolder(slug: String) = service.deleteFolder(slug, AppConstants.getAuthHeader())
+    fun deleteFolder(slug: String) = service.deleteFolder(slug, AppConstants.deviceId)
 }

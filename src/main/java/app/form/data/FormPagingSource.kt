@@ -74,7 +74,7 @@ class FormPagingSource(
 
             val response = remoteSource.getForms(
                 categorySlug = catslug,
-                formType = ftype,
+                isShared = ftype,
                 page = currentPage)
 
             val responseData = response.body()?.data

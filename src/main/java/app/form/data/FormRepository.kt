@@ -38,7 +38,7 @@ interface FormRepository {
      * Empties the local cache only, so remote forms are untouched.
      */
     suspend fun clearCachedForms()
-    suspend fun getForm(slug: String): Form
+    suspend fun getForm(slug: String): Form?
     suspend fun saveForm(form: Form)
 
     suspend fun fetchForm(formSlug: String): Either<Status2, CreateFormRes>

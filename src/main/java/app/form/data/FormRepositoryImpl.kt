@@ -87,7 +87,7 @@ class FormRepositoryImpl(
         formsDao.deleteAllForms()
     }
 
-    override suspend fun getForm(slug: String): Form {
+    override suspend fun getForm(slug: String): Form? {
         return formsDao.getFormBySlug(slug)
     }
 
@@ -199,7 +199,7 @@ class FormRepositoryImpl(
      * deactivateForm does that.
      */
     override suspend fun setFormActive(slug: String, active: Boolean) {
-        val form = formsDao.getFormBySlug(slug)
+        val form = formsDao.getFormBySlug(slug) ?: return
         form.active = active
         formsDao.insertForm(form)
     }

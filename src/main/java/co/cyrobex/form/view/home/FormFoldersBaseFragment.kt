@@ -49,9 +49,9 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     private var newFormSheet: NewFormSheet? = null
     private var formTypeFragment: FormTypeFragment? = null
     var listener: CategoryPickListener? = null
-    private val formViewModel: FormViewModel by viewModel()
+    val formViewModel: FormViewModel by viewModel()
     lateinit var bindedView: View
-    private val folderViewModel: FolderViewModel by viewModel()
+    val folderViewModel: FolderViewModel by viewModel()
     var folderDirty = false
     private var newFolderFragment: NewFolderFragment? = null
 
@@ -169,7 +169,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
 
     fun showNewFormSheet() {
         newFormSheet = NewFormSheet().apply {
-            setListener(this@FormFoldersBaseFragment)
+            listener = this@FormFoldersBaseFragment
         }
         newFormSheet?.show(childFragmentManager, null)
     }

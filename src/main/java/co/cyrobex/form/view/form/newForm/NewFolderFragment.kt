@@ -24,7 +24,7 @@ class NewFolderFragment : DialogFragment() {
 
     private var listener: FolderEditorListener? = null
     private var folder: Folder? = null
-    private var colors: ArrayList<String>? = null
+    private var colors: List<String>? = null
     private lateinit var colorAdapter: ColorAdapter
 
     private var status: String? = null
@@ -56,7 +56,7 @@ class NewFolderFragment : DialogFragment() {
         if (status == "rename") {
             binding.colorRecycler.hide()
         } else if (status == "color") {
-            binding.addTagEdtLayout.hide()
+            binding.addTagEditLayout.hide()
         }
 
         binding.cancelBtn.setOnClickListener { onCancelClick(it) }
@@ -79,11 +79,11 @@ class NewFolderFragment : DialogFragment() {
         binding.colorRecycler.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
         // Preselects the existing colour so that saving without a new pick keeps it.
         folder?.color?.let {
-            colorAdapter.setSelectedColor(it)
+            colorAdapter.selectedColor = it
             selectedColor = it
         }
         // A null list shows an empty grid.
-        colorAdapter.setCollection(colors ?: ArrayList())
+        colorAdapter.collection = colors ?: ArrayList()
 
 
     }
@@ -100,7 +100,7 @@ class NewFolderFragment : DialogFragment() {
 
     }
 
-    fun setup(listener: FolderEditorListener?, item: Folder?, colors: ArrayList<String>?, status: String?) {
+    fun setup(listener: FolderEditorListener?, item: Folder?, colors: List<String>?, status: String?) {
         this.listener = listener
         this.folder = item
         this.colors = colors
