@@ -171,7 +171,7 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
 
     override fun refresh() = dismiss()
 
-    override fun moveToCategory(form: Form, v: View, viewModel: FormViewModel) {
+    fun moveToCategory(form: Form, v: View, viewModel: FormViewModel) {
         // Dismisses this sheet before the category dialog is shown.
         refresh()
         val moveToCategoryDialog = MoveToCategoryDialog()
@@ -192,15 +192,15 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
     }
 
     private fun onCopyFormClick(view: View) {
-        form?.let { copyForm(it, view, formViewModel!!) }
+        form?.let { confirmCopy(it, view, formViewModel!!) }
     }
 
     private fun onUnActiveClick(view: View) {
-        form?.let { unActivateForm(it, view, formViewModel!!) }
+        form?.let { toggleActive(it, view, formViewModel!!) }
     }
 
     private fun onRemoveClick(view: View) {
-        form?.let { removeForm(it, view, formViewModel!!) }
+        form?.let { confirmRemove(it, view, formViewModel!!) }
     }
 
     private fun onMoveClick(view: View) {
@@ -208,7 +208,7 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
     }
 
     private fun onActionClick(view: View) {
-        form?.let { showDeleteDialog(it, view) }
+        form?.let { openFormUi(it, view) }
     }
 
     private fun onShareLinkClick(view: View) {
@@ -221,7 +221,7 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
                 requireActivity(),
                 form?.subdomain ?: ""
             ) + pageAddress
-            openLink(requireActivity(), address)
+            openUrl(requireActivity(), address)
         } catch (_: Exception) {
         }
     }
@@ -231,19 +231,19 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
     }
 
     private fun onShareAccessClick(view: View) {
-        form?.let { shareAccess(it, view) }
+        form?.let { openSharePlus(it, view) }
     }
 
     private fun onExtraActionClick(view: View) {
-        form?.let { toggleActive(it, view) }
+        form?.let { openShareForm(it, view) }
     }
 
     private fun onMoreClick(view: View) {
-        form?.let { openForm(it, view) }
+        form?.let { openFormWidget(it, view) }
     }
 
     private fun onPresentationModeClick(view: View) {
-        form?.let { startPresentation(it, view) }
+        form?.let { openDynamicActivity(it, view) }
     }
 
     private fun onSettingClick(view: View) {
@@ -251,6 +251,6 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
     }
 
     private fun onEditViewClick(view: View) {
-        form?.let { editViewForm(it, view) }
+        form?.let { openEditForm(it, view) }
     }
 }
