@@ -278,13 +278,6 @@ interface FormActionHandler: Serializable, KoinComponent {
         startIntent(intent,mActivity)
     }
 
-    fun openFormWidget(form: Form, v: View) {
-        val mActivity = v.context
-        val intent = Intent(mActivity, Class.forName("co.cyrobex.form.view.form.widget.FormWidgetActivity"))
-        intent.putExtra("form", form)
-        startIntent(intent,mActivity)
-    }
-
     fun openDynamicActivity(form: Form, v: View) {
         val mActivity = v.context
         val intent = Intent(mActivity, Class.forName(AppConstants.liveSettingActivity))

@@ -58,7 +58,7 @@ class MoveToCategoryDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = MoveCategoryBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,12 +75,12 @@ class MoveToCategoryDialog : DialogFragment() {
         // Stays empty until a folder is picked, which matches the dashboard entry's slug.
         var selectedFolderSlug = ""
 
-        val title: TextView = binding.moveTitleTxv
+        val title: TextView = binding.moveTitleText
         val cancel = binding.closeButton
-        val moveBtn = binding.moveBtn
+        val moveBtn = binding.moveButton
 
         categoryViewModel.loadAllFolders()
-        categoryViewModel.allFolders.observe(viewLifecycleOwner) { list ->
+        categoryViewModel.categories.observe(viewLifecycleOwner) { list ->
             if (list != null) {
                 setFolders(list)
             }
@@ -96,7 +96,7 @@ class MoveToCategoryDialog : DialogFragment() {
                 // again; the hide below must come after it.
                 binding.citySearchView.setQuery("", true)
 
-                hide(binding.cityRv)
+                hide(binding.cityRecyclerView)
             }
 
 
@@ -110,8 +110,8 @@ class MoveToCategoryDialog : DialogFragment() {
 
 
         with(binding) {
-            cityRv.layoutManager = LinearLayoutManager(cityRv.context)
-            cityRv.adapter = moveToFolderAdapter
+            cityRecyclerView.layoutManager = LinearLayoutManager(cityRecyclerView.context)
+            cityRecyclerView.adapter = moveToFolderAdapter
             moveToFolderAdapter.setFolders(folders)
             moveToFolderAdapter.notifyDataSetChanged()
             citySearchView.setOnQueryTextListener(object :
@@ -123,7 +123,7 @@ class MoveToCategoryDialog : DialogFragment() {
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // Filter the list only if the text is longer than one character or empty
                     if (newText != null && (newText.length > 1 || newText.isEmpty())) {
-                        show(binding.cityRv)
+                        show(binding.cityRecyclerView)
                         // Matching ignores case: "ab" matches "Lab Forms". Folders with a null
                         // title never match.
                         val filteredList = folders.filter {
@@ -155,7 +155,7 @@ class MoveToCategoryDialog : DialogFragment() {
                 if (form?.form != null) {
                     // The progress indicator is reset and the dialog closed only once a result
                     // with a form arrives.
-                    hide(moveBtnProgress)
+                    hide(moveProgressBar)
                     show(moveBtn)
                     JsonUtils.showSnackbar(title, getString(StringResources.updates_saved))
                     dismiss() // Dismiss the dialog
@@ -166,7 +166,7 @@ class MoveToCategoryDialog : DialogFragment() {
             // observer
             categoryViewModel.folderDetail.observe(this@MoveToCategoryDialog) { form ->
                 if (form?.category != null) {
-                    hide(moveBtnProgress)
+                    hide(moveProgressBar)
                     show(moveBtn)
                     JsonUtils.showSnackbar(title, getString(StringResources.updates_saved))
                     dismiss() // Dismiss the dialog
@@ -204,13 +204,13 @@ class MoveToCategoryDialog : DialogFragment() {
 
     private fun onMoveClicked(getFolderSlug:() -> String, view: View) {
 
-        show(binding.moveBtnProgress)
-        hide(binding.moveBtn)
+        show(binding.moveProgressBar)
+        hide(binding.moveButton)
         // A form takes priority; the folder is moved only when no form is set.
         if(formToMove !=null){
             formViewModel.setFormSlug(formToMove?.slug ?:"")
             formViewModel.updateForm(EditFormReq().apply { category = getFolderSlug() }, null)
-            formViewModel.refresh()
+            formViewModel.launchEditForm()
         }else if(folderToMove !=null){
             categoryViewModel.changeFolderParent(folderToMove?.slug?: "", getFolderSlug())
         }

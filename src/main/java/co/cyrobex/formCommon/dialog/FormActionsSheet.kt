@@ -65,11 +65,11 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
         binding = FormsBottomSheetBinding.inflate(layoutInflater)
         // Both bindings wrap the same inflated view tree, so actions are looked up through
         // formActionsBinding.
-        formActionsBinding = CalculatorFormBinding.bind(binding.root)
-        dialog.setContentView(binding.root)
+        formActionsBinding = CalculatorFormBinding.bind(binding.rootLayout)
+        dialog.setContentView(binding.rootLayout)
         // Must follow setContentView: setupBottomSheet casts the root's parent to View, and that
         // parent exists only once the content is attached.
-        setupBottomSheet(binding.root)
+        setupBottomSheet(binding.rootLayout)
         applyAccessStyle()
         updateActiveLabel()
         bindClickListeners()
@@ -235,11 +235,11 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
     }
 
     private fun onExtraActionClick(view: View) {
-        form?.let { openShareForm(it, view) }
+        form?.let { shareForm(it, view) }
     }
 
     private fun onMoreClick(view: View) {
-        form?.let { openFormWidget(it, view) }
+        form?.let { openShareForm(it, view) }
     }
 
     private fun onPresentationModeClick(view: View) {

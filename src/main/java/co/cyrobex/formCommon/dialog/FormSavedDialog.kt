@@ -111,7 +111,7 @@ class FormSavedDialog : DialogFragment {
         // Tapping LinkedIn again gives "/abc".
         formToCopy.element =
             if (resetSelection) formLink else (formLink + linkedinUtmSuffix)
-        binding.formAddress.text = formToCopy.element
+        binding.formAddressText.text = formToCopy.element
 
         if (resetSelection) {
             shareFormLinkedinBtn.isSelected = false
@@ -145,7 +145,7 @@ class FormSavedDialog : DialogFragment {
             selectedShareButton = shareFormFacebookBtn
         }
 
-        binding.formAddress.text = formToCopy.element
+        binding.formAddressText.text = formToCopy.element
     }
 
     private fun onTwitterShareClicked(
@@ -171,7 +171,7 @@ class FormSavedDialog : DialogFragment {
             selectedShareButton = shareFormTwitterBtn
         }
 
-        binding.formAddress.text = formToCopy.element
+        binding.formAddressText.text = formToCopy.element
     }
 
     private fun onCopyClicked(
@@ -182,7 +182,7 @@ class FormSavedDialog : DialogFragment {
         copyToClipboard(formToCopy.element)
 
         JsonUtils.showSnackbar(
-            binding.formAddress,
+            binding.formAddressText,
             getString(StringRes.copied),
             "SUCCESS_MSG"
         )
@@ -223,9 +223,9 @@ class FormSavedDialog : DialogFragment {
         // One shared holder, so the copy button always copies whatever the last share-button tap
         // put there, starting from the untagged link.
         formToCopy.element = formLink
-        val shareFormLinkedinBtn = binding.shareFormLinkedinBtn
-        val shareFormFacebookBtn = binding.shareFormFacebookBtn
-        val shareFormTwitterBtn = binding.shareFormTwitterBtn
+        val shareFormLinkedinBtn = binding.linkedinShareButton
+        val shareFormFacebookBtn = binding.facebookShareButton
+        val shareFormTwitterBtn = binding.twitterShareButton
 
         shareFormLinkedinBtn.setOnClickListener { view ->
             onLinkedinShareClicked(
@@ -267,7 +267,7 @@ class FormSavedDialog : DialogFragment {
             )
         }
         // The initial display shows the untagged link with no share button selected.
-        binding.formAddress.text = formLink
+        binding.formAddressText.text = formLink
     }
 
 }

@@ -95,11 +95,11 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         // the live-code LiveData.
         liveAddressViewModel.getLiveCodes(formSlug.orEmpty())
 
-        liveAddressViewModel.getLiveCodeData().observe(this) { data: LiveAddressByCodeData? ->
+        liveAddressViewModel.liveCodes.observe(this) { data: LiveAddressByCodeData? ->
             data?.let {
-                val liveDashboardCode = data.getLive_dashboard_code()
+                val liveDashboardCode = data.live_dashboard_code
                 if (liveDashboardCode != null) {
-                    val code = liveDashboardCode.getCode()
+                    val code = liveDashboardCode.code
                     Logger.log("liveCodeData $liveDashboardCode")
                     // A null or empty code shows the generate button instead of the code text.
                     if (!code.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         binding.liveCodeBtn.setOnClickListener {
             // A null flag counts as not enabled. The code is generated only when at least one flag
             // is exactly true.
-            if (currentForm?.getPublic_stats() != true && currentForm?.getPublic_rows() != true) {
+            if (currentForm?.public_stats != true && currentForm?.public_rows != true) {
                 showConfirmDialog(
                     getString(StringIds.enable_presentation_mode),
                     getString(StringIds.open_presenteaion_mode_setting_page),
@@ -152,9 +152,9 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
 
         formViewModel.formDataLive.observe(this) { createFormData: CreateFormData? ->
             createFormData?.let {
-                it.getForm()?.let { form ->
+                it.form?.let { form ->
                     currentForm = form
-                    Logger.log(form.getTitle().toString())
+                    Logger.log(form.title.toString())
                     bindFormHeader(form)
                     // This mirrors the form observer: whichever source delivers a form first opens
                     // the requested row, and clearing openRow stops the other from opening it a
@@ -171,7 +171,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         // retrieve still fills the screen.
         formViewModel.failureLiveData.observe(this) { message: Status2? ->
             message?.let {
-                Logger.log(it.getText().toString())
+                Logger.log(it.text.toString())
                 formViewModel.launchLoadFormWithFields()
             }
         }
@@ -192,62 +192,62 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         }
         val colorInt = ContextCompat.getColor(this, colorResId)
         val textColorInt = ContextCompat.getColor(this, txtColor)
-        formActionsBinding.calculatorForm.setTextColor(textColorInt)
-        formActionsBinding.calculatorForm.setBackgroundColor(colorInt)
-        formActionsBinding.shareFormAccess.setTextColor(textColorInt)
-        formActionsBinding.shareFormAccess.setBackgroundColor(colorInt)
+        formActionsBinding.calculatorFormText.setTextColor(textColorInt)
+        formActionsBinding.calculatorFormText.setBackgroundColor(colorInt)
+        formActionsBinding.shareFormAccessText.setTextColor(textColorInt)
+        formActionsBinding.shareFormAccessText.setBackgroundColor(colorInt)
     }
 
     private fun bindActionListeners() {
-        formActionsBinding.copyForm.setOnClickListener {
-            currentForm?.let { form -> copyForm(form, it, formViewModel) }
+        formActionsBinding.copyFormText.setOnClickListener {
+            currentForm?.let { form -> confirmCopy(form, it, formViewModel) }
         }
-        formActionsBinding.unActiveForm.setOnClickListener {
+        formActionsBinding.unActiveFormText.setOnClickListener {
             currentForm?.let { form -> toggleActive(form, it, formViewModel) }
         }
-        formActionsBinding.removeForm.setOnClickListener {
-            currentForm?.let { form -> removeForm(form, it, formViewModel) }
+        formActionsBinding.removeFormText.setOnClickListener {
+            currentForm?.let { form -> confirmRemove(form, it, formViewModel) }
         }
         formActionsBinding.moveFormText.setOnClickListener {
             currentForm?.let { form -> showCategoryDialog(form, it, formViewModel) }
         }
         formActionsBinding.displayFormText.setOnClickListener {
-            currentForm?.let { form -> displayForm(form, it) }
+            currentForm?.let { form -> openFormUi(form, it) }
         }
         formActionsBinding.displayFormWebText.setOnClickListener {
             currentForm?.let { form ->
-                form.getAddress()?.let { address ->
-                    val subdomain = form.getSubdomain() ?: ""
+                form.address?.let { address ->
+                    val subdomain = form.subdomain ?: ""
                     // The link is the base URL built from the subdomain followed by the form
                     // address. A missing subdomain is passed as an empty string, and a form
                     // without an address shares nothing.
-                    shareLink(this, UrlBuilder.buildUrl(this, subdomain) + address)
+                    openUrl(this, UrlBuilder.buildUrl(this, subdomain) + address)
                 }
             }
         }
-        formActionsBinding.calculatorForm.setOnClickListener {
+        formActionsBinding.calculatorFormText.setOnClickListener {
             currentForm?.let { form -> openCalculator(form, it) }
         }
-        formActionsBinding.shareFormAccess.setOnClickListener {
-            currentForm?.let { form -> openShareAccess(form, it) }
+        formActionsBinding.shareFormAccessText.setOnClickListener {
+            currentForm?.let { form -> openSharePlus(form, it) }
         }
         formActionsBinding.shareFormText.setOnClickListener {
             currentForm?.let { form -> shareForm(form, it) }
         }
         formActionsBinding.formWidgetText.setOnClickListener {
-            currentForm?.let { form -> openFormWidget(form, it) }
+            currentForm?.let { form -> openShareForm(form, it) }
         }
-        formActionsBinding.presentationMode.setOnClickListener {
-            currentForm?.let { form -> openPresentation(form, it) }
+        formActionsBinding.presentationModeText.setOnClickListener {
+            currentForm?.let { form -> openDynamicActivity(form, it) }
         }
-        formActionsBinding.settingForm.setOnClickListener {
+        formActionsBinding.settingFormText.setOnClickListener {
             currentForm?.let { form -> openSettings(form, it) }
         }
-        formActionsBinding.editviewForm.setOnClickListener {
-            currentForm?.let { form -> openEditor(form, it) }
+        formActionsBinding.editViewFormText.setOnClickListener {
+            currentForm?.let { form -> openEditForm(form, it) }
         }
         binding.goToResults.setOnClickListener {
-            currentForm?.let { form -> openResults(form, it) }
+            currentForm?.let { form -> openSubmitActivity(form, it) }
         }
     }
 
@@ -264,9 +264,9 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
     }
 
     fun bindFormHeader(form: Form) {
-        JsonUtils.setActionBarTitle(supportActionBar, form.getTitle().orEmpty())
+        JsonUtils.setActionBarTitle(supportActionBar, form.title.orEmpty())
         // Hide the actions the shared access level does not allow
-        when (form.getShared_access()) {
+        when (form.shared_access) {
             "delete" -> showDeleteAccessActions()
             "edit" -> showEditAccessActions()
             "read" -> showReadAccessActions()
@@ -279,34 +279,34 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
 
     fun resetFormActions() {
         // Counts show 0 until a form has loaded.
-        setCountText(binding.submitsTitle, currentForm?.getSubmit_count() ?: 0)
-        binding.visitCount.text = "${currentForm?.getVisit_count() ?: 0} ${getString(StringIds.visit)}"
-        binding.status.text = getString(if (currentForm?.getActive() == true) StringIds.active else StringIds.unActive)
+        setCountText(binding.submitsTitle, currentForm?.submit_count ?: 0)
+        binding.visitCount.text = "${currentForm?.visit_count ?: 0} ${getString(StringIds.visit)}"
+        binding.status.text = getString(if (currentForm?.active == true) StringIds.active else StringIds.unActive)
         binding.statusImage.setImageResource(
-            if (currentForm?.getActive() == true) DrawableResources.active else DrawableResources.deactive
+            if (currentForm?.active == true) DrawableResources.active else DrawableResources.deactive
         )
-        setDateText(binding.createdOn, currentForm?.getCreated_at())
-        setDateText(binding.modifiedOn, currentForm?.getUpdated_at())
-        setDateText(binding.lastRepsonse, currentForm?.getLast_submit_time())
-        setAccessText(binding.accessTypeTxv, currentForm?.getShared_access())
-        binding.accesslay.visibility = if (currentForm?.getShared_access() != null) View.VISIBLE else View.GONE
+        setDateText(binding.createdOn, currentForm?.created_at)
+        setDateText(binding.modifiedOn, currentForm?.updated_at)
+        setDateText(binding.lastResponse, currentForm?.last_submit_time)
+        setAccessText(binding.accessTypeTxv, currentForm?.shared_access)
+        binding.accessLayout.visibility = if (currentForm?.shared_access != null) View.VISIBLE else View.GONE
         currentForm?.let {
             // The button offers the opposite action: an active form shows the deactivate label. A
             // null active flag leaves the text unchanged.
-            it.getActive()?.let { isActive ->
-                formActionsBinding.unActiveForm.text = getString(if (isActive) StringIds.unActive_form else StringIds.active_form)
+            it.active?.let { isActive ->
+                formActionsBinding.unActiveFormText.text = getString(if (isActive) StringIds.unActive_form else StringIds.active_form)
             }
         }
     }
 
     private fun showDeleteAccessActions() {
-        formActionsBinding.shareFormAccess.hide()
-        formActionsBinding.presentationMode.hide()
+        formActionsBinding.shareFormAccessText.hide()
+        formActionsBinding.presentationModeText.hide()
     }
 
     private fun showEditAccessActions() {
         showDeleteAccessActions()
-        formActionsBinding.removeForm.hide()
+        formActionsBinding.removeFormText.hide()
     }
 
     /**
@@ -316,11 +316,11 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
      */
     private fun showReadAccessActions() {
         showEditAccessActions()
-        formActionsBinding.editviewForm.hide()
-        formActionsBinding.calculatorForm.hide()
-        formActionsBinding.copyForm.hide()
-        formActionsBinding.settingForm.hide()
-        formActionsBinding.unActiveForm.hide()
+        formActionsBinding.editViewFormText.hide()
+        formActionsBinding.calculatorFormText.hide()
+        formActionsBinding.copyFormText.hide()
+        formActionsBinding.settingFormText.hide()
+        formActionsBinding.unActiveFormText.hide()
     }
 
     fun launchFormActivity(form: Form, row: String?) {
@@ -328,7 +328,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         // ClassNotFoundException if the name does not resolve.
         Intent(this, Class.forName(AppConstants.rowActivity)).apply {
             putExtra("row", Row(row))
-            putExtra("slug", form.getSlug())
+            putExtra("slug", form.slug)
             startIntent(this, this@SummeryActivity)
         }
     }
@@ -348,7 +348,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         binding.statusImage.setImageDrawable(drawable)
     }
 
-    override fun showCategoryDialog(form: Form, v: View, viewModel: FormViewModel) {
+    fun showCategoryDialog(form: Form, v: View, viewModel: FormViewModel) {
         refresh()
         // The dialog instance is reused for every open; setMoveTarget points it at the current
         // form before each show.
@@ -381,7 +381,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
         override fun onConfirm() {
             // The form is read when the user confirms, not when the dialog opens. If no form has
             // loaded by then, nothing happens.
-            activity.currentForm?.let { activity.openPresentation(it, activity.binding.liveCodeBtn) }
+            activity.currentForm?.let { activity.openDynamicActivity(it, activity.binding.liveCodeBtn) }
         }
     }
 }

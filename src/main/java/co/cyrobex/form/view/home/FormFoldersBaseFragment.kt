@@ -8,7 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.base.BaseViewModel
 import app.folder.callback.ActionListener
 import app.folder.callback.FolderEditorListener
@@ -52,15 +52,15 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     val formViewModel: FormViewModel by viewModel()
     lateinit var bindedView: View
     val folderViewModel: FolderViewModel by viewModel()
-    var folderDirty = false
+    var isFolderDirty = false
     private var newFolderFragment: NewFolderFragment? = null
 
-    val categoryViewModel: WorkspaceViewModel by activityViewModels()
+    val categoryViewModel: WorkspaceViewModel by activityViewModel()
 
 
-    var pendingTitle = ""
+    var pendingTitle: String? = ""
 
-    var folderName = ""
+    var folderName: String? = ""
     fun dismissNewFormSheet() {
         newFormSheet?.dismiss()
     }
@@ -310,7 +310,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     /**
      * The same instance handed to FormActionsSheet in openFormActions.
      */
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return formViewModel
     }
 }

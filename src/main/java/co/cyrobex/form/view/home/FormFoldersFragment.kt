@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +20,7 @@ import co.cyrobex.model.business.Business
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.access.binding.FolderBinding
-import databinding.HomeFormsBinding
+import app.access.binding.HomeBinding
 import app.folder.FolderActionListener
 import app.folder.FolderAdapter
 import formview.FormActionListener
@@ -43,7 +43,7 @@ import app.form.viewmodel.TemplateViewModel
 class FormFoldersFragment : FormFoldersBaseFragment() {
 
 
-    private lateinit var binding: HomeFormsBinding
+    private lateinit var binding: HomeBinding
     private lateinit var homeBinding: FolderBinding
     private lateinit var folderListAdapter: FolderAdapter
     private lateinit var formListAdapter: FormAdapter
@@ -52,12 +52,12 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
     private var templateSkeleton: RecyclerViewSkeletonScreen? = null
     private lateinit var templateAdapter: HomeFormsAdapter
 
-    override val formHost: BaseViewModel get() = formViewModel
+    val formHost: BaseViewModel get() = formViewModel
     private val formViewModel2 by viewModel<SettingsViewModel>()
     private val templateViewModel by viewModel<TemplateViewModel>()
 
     private val businessViewModel:
-            BusinessViewModel by activityViewModels()
+            BusinessViewModel by activityViewModel()
 
 
     private fun observeData() {
@@ -70,9 +70,9 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
         FormAnalytics.instance.tracker().setCategory(categorySlug)
         formViewModel.setCategorySlug(categorySlug)
-        templateViewModel.loadTemplates()
+        templateViewModel.getPopularTemplates()
         observeBusiness()
-        formViewModel.createFormData().observe(viewLifecycleOwner) { data ->
+        formViewModel.createFormLive.observe(viewLifecycleOwner) { data ->
             data?.form?.let {
                 // A newly created form turns the swipe indicator on. It is turned off again by the
                 // next status or by the settled load state.
@@ -80,14 +80,14 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
             }
         }
 
-        folderViewModel.folderDetail().observe(viewLifecycleOwner) { data ->
+        folderViewModel.folderDetail.observe(viewLifecycleOwner) { data ->
             data?.category?.let {
                 folderListAdapter.refresh()
 
             }
         }
 
-        formViewModel.copyFormData().observe(viewLifecycleOwner) { data ->
+        formViewModel.editResultLive.observe(viewLifecycleOwner) { data ->
             data?.let {
                 Logger.log("copyformDatammm")
                 it.form?.let {
@@ -105,7 +105,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
         // Every status stops the swipe indicator, but only a Status2.Text status reaches
         // showMessage.
-        formViewModel.status().observe(viewLifecycleOwner) { status ->
+        formViewModel.failureLiveData.observe(viewLifecycleOwner) { status ->
             if (status is Status2.Text) {
                 showMessage(status.text)
             }
@@ -114,16 +114,16 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
         // The reload flag is cleared right after the skeletons are shown, so they appear once per
         // request and not again when the view is recreated.
-        categoryViewModel.reloadRequested()?.let { requested ->
+        categoryViewModel.dirtyFlag.value?.let { requested ->
             if (requested) {
                 showFormSkeleton()
                 showFolderSkeleton()
-                categoryViewModel.setReloadRequested( false)
+                categoryViewModel.setDirty( false)
             }
         }
 
         // When isFolderDirty is set, the form list is locked and the create button is hidden.
-        formListAdapter.setLocked(isFolderDirty)
+        formListAdapter.locked = isFolderDirty
         if (isFolderDirty) {
             hide(binding.fab)
         }
@@ -135,7 +135,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
     }
 
     fun observeBusiness(): Job = lifecycleScope.launch {
-        categoryViewModel.business().collectLatest { business ->
+        categoryViewModel.workspaceFlow.collectLatest { business ->
             business?.let { applyBusinessAccess(it) }
         }
     }
@@ -163,18 +163,18 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
     }
 
     private fun refreshFolderSection(force: Boolean) {
-        hide(homeBinding.folderRvEmptyTxt)
+        hide(homeBinding.folderRvEmptyText)
         refreshFolderList(force)
     }
 
     private fun refreshFormSection(force: Boolean, slug: String?) {
-        hide(homeBinding.formRvEmptyTxt)
+        hide(homeBinding.formRvEmptyText)
         refreshFormList(force)
     }
 
     private fun setupViews() {
         // Persian is laid out right to left
-        homeBinding.templatesLay.layoutDirection = if (AppConstants.instance.authTokenValue == "fa") {
+        homeBinding.templatesScrollView.layoutDirection = if (AppConstants.instance.authTokenValue == "fa") {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR
@@ -193,13 +193,13 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
         }
 
         lifecycleScope.launch {
-            templateViewModel.templates().collectLatest { templates ->
+            templateViewModel.formsFlow.collectLatest { templates ->
                 templates?.let {
                     templateSkeleton?.hide()
                     // only the first five templates are shown
                     val list = it.take(5)
 
-                    templateAdapter.setCollection(list)
+                    templateAdapter.collection = list
                 }
             }
         }
@@ -228,8 +228,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
             }
         })
         folderListAdapter =FolderAdapter(object : FolderActionListener{
-            override fun onFolderSelected(category: Folder) {
-                openFolderActions(category)
+            override fun onFolderSelected(category: Folder?) {
+                category?.let { openFolderActions(it) }
             }
 
             override fun onFolderOptionsClick(
@@ -281,9 +281,9 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
         lifecycleScope.launch {
             folderViewModel.fetchFolders(
-                forceCache = force,
-                ownAccess = AppConstants.instance.ownAccess,
-                sort = categorySlug
+                force = force,
+                type = AppConstants.instance.ownAccess,
+                category = categorySlug
             ).collectLatest { folders ->
 
                 folderListAdapter.submitData(folders)
@@ -305,7 +305,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
                 }
                 // This runs on every load-state emission, so the empty text can also appear while
                 // a load is still in progress and the adapter holds no items.
-                homeBinding.folderRvEmptyTxt.setVisibility(if (folderListAdapter.itemCount == 0) View.VISIBLE else View.GONE)
+                homeBinding.folderRvEmptyText.setVisibility(if (folderListAdapter.itemCount == 0) View.VISIBLE else View.GONE)
 
                 if (loadStates.source.append is LoadState.Error ||
                     loadStates.source.prepend is LoadState.Error ||
@@ -337,7 +337,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
                     Logger.log("loadState NOTHING")
                     formSkeleton?.hide()
                     binding.formsSwipeToRefresh?.isRefreshing = false
-                    homeBinding.formRvEmptyTxt.setVisibility(
+                    homeBinding.formRvEmptyText.setVisibility(
                         if (loadStates.source.append.endOfPaginationReached && (formListAdapter.itemCount < 1)) {
                             View.VISIBLE
                         } else {
@@ -398,20 +398,20 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
         // With an empty device id, the business is reloaded instead of the forms and folders.
         // Templates are reloaded in both cases.
         if (AppConstants.instance.deviceId.isEmpty()) {
-            businessViewModel.reload()
+            businessViewModel.fetchBusinessList()
         } else {
             Logger.log("Check F")
             refreshFormSection(true, categorySlug)
             refreshFolderSection(true)
         }
-        templateViewModel.loadTemplates()
+        templateViewModel.getPopularTemplates()
     }
 
     private fun updateGuestVisibility(isGuest: Boolean) {
-        hide(homeBinding.formRvEmptyTxt)
-        hide(homeBinding.folderRvEmptyTxt)
+        hide(homeBinding.formRvEmptyText)
+        hide(homeBinding.folderRvEmptyText)
         binding.fab.visibility = if (isGuest) View.GONE else View.VISIBLE
-        homeBinding.templatesLay.visibility = if (isGuest) View.GONE else View.VISIBLE
+        homeBinding.templatesScrollView.visibility = if (isGuest) View.GONE else View.VISIBLE
         homeBinding.templatesRv.visibility = if (isGuest) View.GONE else View.VISIBLE
         homeBinding.templatesRvHeader.visibility = if (isGuest) View.GONE else View.VISIBLE
     }
@@ -421,7 +421,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
     }
 
     fun onCreateButtonClicked(view: View) {
-        categoryViewModel.openTemplates( true)
+        categoryViewModel.setChanged( true)
     }
 
 
@@ -464,7 +464,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = HomeFormsBinding.inflate(inflater, container, false)
+        binding = HomeBinding.inflate(inflater, container, false)
         // Both bindings wrap the same root view, so binding and homeBinding reach views of one
         // inflated layout.
         homeBinding = FolderBinding.bind(binding.root)

@@ -22,7 +22,7 @@ import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.access.binding.FolderBinding
-import databinding.FormsFragmentBinding
+import app.access.binding.HomeBinding
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.folder.FolderActionListener
@@ -45,7 +45,7 @@ import timber.log.Timber
  * is true. Every argument it reads is written by newInstance under the same keys.
  */
 class SubFoldersFragment : FormFoldersBaseFragment() {
-    lateinit var binding: FormsFragmentBinding
+    lateinit var binding: HomeBinding
     lateinit var homeBinding: FolderBinding
     private val viewModel2: SettingsViewModel by viewModel()
 
@@ -67,7 +67,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FormsFragmentBinding.inflate(
+        binding = HomeBinding.inflate(
             inflater,
             container,
             false
@@ -115,9 +115,9 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         // Null business values are ignored. A new non-null value cancels the previous handler and
         // forces a form reload. The guest role also hides the FAB.
         lifecycleScope.launch {
-            categoryViewModel.getBusinessFlow().collectLatest {
+            categoryViewModel.workspaceFlow.collectLatest {
                 if (it != null) {
-                    homeBinding.formRvEmptyTxt.hide()
+                    homeBinding.formRvEmptyText.hide()
                     showFormsSkeleton()
                     loadForms(true, categorySlug)
                     if (it.access_level == AppConstants.instance.guestRole) {
@@ -130,10 +130,10 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         // On a business change this always shows the folder skeleton, but it re-fetches folders
         // only in shared-list mode.
         lifecycleScope.launch {
-        categoryViewModel.getBusinessFlow().collectLatest {
+        categoryViewModel.workspaceFlow.collectLatest {
             Timber.d("")
             if (it != null) {
-                homeBinding.folderRvEmptyTxt.hide()
+                homeBinding.folderRvEmptyText.hide()
                 showFoldersSkeleton()
                 if(isSharedList()){
                     showFoldersSkeleton()
@@ -152,29 +152,29 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
             showFoldersSkeleton()
             fetchFolders(true)
         } else {
-            formViewModel.loadCategory(categorySlug)
+            formViewModel.setCategorySlug(categorySlug)
             showFolders()
         }
         // The first form load does not force a refresh.
         loadForms(false, categorySlug)
-        formViewModel.getCreateFormResult().observe(viewLifecycleOwner) {
+        formViewModel.createFormLive.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.form != null) {
                     binding.formsSwipeToRefresh?.isRefreshing = true
                 }
             }
         }
-        folderViewModel.getFolderDetailResult().observe(viewLifecycleOwner) {
+        folderViewModel.folderData.observe(viewLifecycleOwner) {
             if (it != null) {
                 Timber.d("subFoldersAdapter $it")
                 // Null subcategories become an empty list, so the adapter is cleared instead of
                 // keeping old items.
-                subFoldersAdapter.setCollection(it.category?.subcategories ?: arrayListOf())
+                subFoldersAdapter.collection = it.category?.subcategories ?: arrayListOf()
                 binding.formsSwipeToRefresh?.isRefreshing = false
             }
         }
 
-        formViewModel.getCopyFormResult().observe(viewLifecycleOwner) {
+        formViewModel.editResultLive.observe(viewLifecycleOwner) {
             if (it != null) {
                 Timber.d("copyformDatammm")
                 if (it.form != null) {
@@ -189,7 +189,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
         // Every status result stops the refresh spinner and reloads forms without forcing. A Text
         // status also forces a reload first, so it causes two loads in a row.
-        formViewModel.getStatusResult().observe(viewLifecycleOwner) {
+        formViewModel.failureLiveData.observe(viewLifecycleOwner) {
             if (it is Status2.Text) {
                 reloadForms(it.text)
             }
@@ -199,7 +199,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
         showFormsSkeleton()
         // When "move" is true, the form list is locked and no new form can be created.
-        formListAdapter.setLocked(isFolderDirty)
+        formListAdapter.locked = isFolderDirty
         if (isFolderDirty) {
             binding.fab.hide()
         }
@@ -208,7 +208,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         JsonUtils.setActionBarTitle((activity as AppCompatActivity?)?.supportActionBar, folderName?: "")
     }
 
-    override fun getFormHost(): BaseViewModel {
+    fun getFormHost(): BaseViewModel {
         return formViewModel
     }
 
@@ -216,7 +216,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
         bindedView = binding.formsSwipeToRefresh
         homeBinding.templatesRv.hide()
         homeBinding.templatesRvHeader.hide()
-        homeBinding.templatesLay.hide()
+        homeBinding.templatesScrollView.hide()
 
         binding.fab.setOnClickListener {
             showNewFormSheet()
@@ -248,8 +248,8 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
 
 
-            override fun onFolderSelected(item: Folder) {
-                openFolderActions(item)
+            override fun onFolderSelected(item: Folder?) {
+                item?.let { openFolderActions(it) }
             }
         })
 
@@ -263,8 +263,8 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
                 )
             }
 
-            override fun onFolderSelected(item: Folder) {
-                openFolderActions(item)
+            override fun onFolderSelected(item: Folder?) {
+                item?.let { openFolderActions(it) }
             }
         })
 
@@ -284,7 +284,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
             if (sharedList) {
                 fetchFolders(true)
             } else {
-                formViewModel.loadCategory(categorySlug)
+                formViewModel.setCategorySlug(categorySlug)
                 showFolders()
             }
         }
@@ -327,9 +327,9 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
      * collectors that live as long as lifecycleScope.
      */
     fun fetchFolders(isRefresh: Boolean) {
-        homeBinding.folderRvEmptyTxt.hide()
+        homeBinding.folderRvEmptyText.hide()
         lifecycleScope.launch {
-            folderViewModel.getFolders(
+            folderViewModel.fetchFolders(
                 isRefresh,
                 AppConstants.instance.directShareType,
                 categorySlug
@@ -382,7 +382,7 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
         lifecycleScope.launch {
             Timber.d("fetchFormList")
-            formViewModel.fetchForms(
+            formViewModel.fetchFormsByCategory(
                 isRefresh,
                 catSlug,
                 if (isSharedList()) "direct-share" else null
@@ -400,8 +400,8 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
                     if (it.mediator?.refresh is LoadState.NotLoading) {
                         formsSkeleton?.hide()
                         binding.formsSwipeToRefresh.isRefreshing = false
-                        if (!getViewModel3().isSoundEnabled) {
-                            getViewModel3().isVibrationEnabled = true
+                        if (!getViewModel3().isSoundEnabled()) {
+                            getViewModel3().setVibrationEnabled(true)
                         }
                         // First error among the source and combined append/prepend states
                         val errorState = it.source.append as? LoadState.Error
@@ -429,12 +429,12 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
     fun showFolders() {
         homeBinding.subFolderRv.show()
         homeBinding.folderRv.hide()
-        homeBinding.folderRvEmptyTxt.hide()
-        folderViewModel.loadFolderDetail(categorySlug)
+        homeBinding.folderRvEmptyText.hide()
+        folderViewModel.getFolder(categorySlug)
     }
 
     fun loadForms(force: Boolean, catSlug: String?) {
-        homeBinding.formRvEmptyTxt.hide()
+        homeBinding.formRvEmptyText.hide()
         fetchFormList(force, catSlug)
         // Each call adds a new NetworkLiveData observer tied to the view lifecycle, so observers
         // pile up until the view is destroyed. Only Disconnected shows a snackbar; Connected does

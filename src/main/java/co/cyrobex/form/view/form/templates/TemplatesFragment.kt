@@ -5,7 +5,7 @@ import app.util.getJsonObject
 import app.util.getJsonArray
 import app.util.openActivity
 import app.util.JsonUtils
-import home.templates.TagAdapter
+import home.templates.TagsAdapter
 import home.templates.TagClickListener
 import home.templates.TagGroupsAdapter
 import home.templates.TemplatesAdapter
@@ -330,13 +330,13 @@ class TemplatesFragment : Fragment(), KoinComponent {
       // A chosen category or the popular/recent tab shows a flat two-column list (viewType 1).
       // Otherwise templates are grouped under each tag.
       if (selectedPosition != 0 || isFiltered) {
-        templateAdapter.viewType = 1
+        templateAdapter.setViewType(1)
         templateAdapter.collection = forms
         binding.templateGroupRecyclerView.hide()
         binding.templateRecyclerView.show()
 
       } else {
-        templateGroupAdapter.forms = ArrayList(forms)
+        templateGroupAdapter.setForms(ArrayList(forms))
         // Drops the placeholder so groups are built only from real tags. For example,
         // [placeholder, A, B] gives [A, B]. With one tag or none there is nothing to drop, and the
         // list is passed as it is.
@@ -366,7 +366,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     }
   }
 
-  private var tagAdapter = TagAdapter()
+  private var tagAdapter = TagsAdapter()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
