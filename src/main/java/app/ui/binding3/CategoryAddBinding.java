@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import viewutil.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the add button and the title input of the add-category layout. bind fills every field or
@@ -18,7 +18,7 @@ import viewutil.ViewFinder;
 public final class CategoryAddBinding {
     public final RelativeLayout rootView;
 
-    public final CircularProgressButton addCategoryButton;
+    public final CircularProgressButton addCatBtn;
 
     public final TextInputEditText categoryTitle;
 
@@ -29,7 +29,7 @@ public final class CategoryAddBinding {
         TextInputEditText categoryTitle,
         TextInputLayout categoryTitleLayout) {
         this.rootView = rootView;
-        this.addCategoryButton = addCategoryButton;
+        this.addCatBtn = addCategoryButton;
         this.categoryTitle = categoryTitle;
         this.categoryTitleLayout = categoryTitleLayout;
     }
