@@ -15,6 +15,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.Window
@@ -340,5 +341,68 @@ object JsonUtils {
 
     fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
         Spotlight.Builder(activity).setTargets(targets).build()
+    //endregion
+
+    //region invoice screens
+    /** A whole number with its thousands grouped, as amounts are shown. */
+    fun formatNumber(number: Int): String = String.format(Locale.US, "%,d", number)
+
+    /** Persian and Arabic digits as ASCII digits, the form the server reads; null for null. */
+    fun normalizeInput(text: String?): String? = text?.map { c ->
+        when (c) {
+            in '\u06F0'..'\u06F9' -> '0' + (c - '\u06F0')
+            in '\u0660'..'\u0669' -> '0' + (c - '\u0660')
+            else -> c
+        }
+    }?.joinToString("")
+
+    /** An amount field: digits only, shown with their thousands grouped while typing. */
+    fun formatNumericInput(editText: EditText) {
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val grouped = s.toString().filter { it.isDigit() }.toLongOrNull()?.let { String.format(Locale.US, "%,d", it) } ?: ""
+                if (grouped != s.toString()) {
+                    editText.removeTextChangedListener(this)
+                    editText.setText(grouped)
+                    editText.setSelection(grouped.length)
+                    editText.addTextChangedListener(this)
+                }
+            }
+        })
+    }
+
+    /** The number keyboard for an amount, the field's text left as typed. */
+    fun setPriceKeyboard(editText: EditText) {
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+    }
+
+    /** Clears the field's error before it takes a new answer. */
+    fun prepareEditText(editText: EditText) {
+        editText.error = null
+    }
+
+    fun showKeyboard(editText: EditText) {
+        editText.requestFocus()
+        val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Offers the link to the apps that can send text; the subject names what it links to. */
+    fun shareLink(url: String, subject: String, activity: Activity) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, url)
+        activity.startActivity(Intent.createChooser(intent, subject))
+    }
+
+    fun loadFileImage(path: String?, imageView: ImageView) {
+        Glide.with(imageView).load(path?.let { File(it) }).into(imageView)
+    }
+
+    /** Whether every asked permission was granted. */
+    fun onPermissionResult(grantResults: IntArray): Boolean =
+        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     //endregion
 }

@@ -1,14 +1,14 @@
 package co.cyrobex.invoicehome
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.core.invoice.R
-import app.core.invoice.dashboard.DashboardViewModel
+import co.cyrobex.invoicehome.stats.DashboardViewModel
 import app.core.invoice.databinding.MainInvoiceBinding
 import co.cyrobex.invoicehome.dashboard.DashboardFragment
 import co.cyrobex.invoicehome.invoice.create.CreateInvoiceActivity
@@ -25,8 +25,8 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
 
     // Created once per activity; the show and hide calls below reuse these same instances instead
     // of creating new ones.
-    private val dashboardFragment = DashboardFragment.factory.create()
-    private val invoicesFragment = InvoicesFragment.factory.create()
+    private val dashboardFragment = DashboardFragment.createInstance()
+    private val invoicesFragment = InvoicesFragment.Factory.newInstance()
 
     private fun addDashboardFragment() {
         showFragment(dashboardFragment, R.id.contentFrame)
@@ -57,10 +57,8 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityHelper.setStatusBarTransparent(window)
-        DataBindingUtil.setContentView<MainInvoiceBinding>(
-            this, R.layout.activity_main_invoice
-        )
+        activityHelper.setStatusBar(this, Color.TRANSPARENT)
+        setContentView(MainInvoiceBinding.inflate(layoutInflater).root)
         setupInitialContent()
         setupListeners()
     }

@@ -11,18 +11,17 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
-import app.common.base.PermissionListener
+import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
 import app.common.base.utils.ResourceIds
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.common.home.R
-import app.common.home.company.SummaryViewModel
-import app.common.home.company.adapter.CityAdapter
-import app.common.home.company.adapter.StateAdapter
+import co.cyrobex.invoicehome.summary.SummaryViewModel
+import app.invoice.buyer.ui.adapter.CityAdapter
+import app.invoice.buyer.ui.adapter.StateAdapter
 import app.common.home.databinding.ActivityInvoiceCompanyBinding
 
 import co.cyrobex.invoicehome.InvoiceBaseActivity
@@ -183,7 +182,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             showLogoImage()
         }
         camera_btn.setOnClickListener {
-            val file = activityHelper.createImageFile(this@InvoiceCompanyActivity)
+            val file = activityHelper.createImageFile(0, this@InvoiceCompanyActivity)
             Timber.d("file " + file)
             if (file != null) {
                 setPhotoPath(file.absolutePath)
@@ -215,12 +214,12 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
      * company_close_btn also lands here. The screen closes only after the user confirms.
      */
     override fun onBackPressed() {
-        showConfirmationDialog(
+        showConfirmDialog(
             getString(R.string.check_exit_edit_data),
             getString(R.string.yes),
             getString(R.string.cancel),
-            object : PermissionListener {
-                override fun onOk() {
+            object : CancelConfirmationCallback {
+                override fun onConfirm() {
                     finish()
                 }
 
@@ -298,10 +297,8 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(
-            this,
-            R.layout.activity_invoice_company
-        )
+        binding = ActivityInvoiceCompanyBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.apply {
             viewModel = this@InvoiceCompanyActivity.viewModel
             // Needed so LiveData bound in the layout updates the views.
@@ -365,21 +362,21 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 Timber.d("REQUEST_CAPTURE_IMAGE $photoUri")
                 // Reads the capture through photoUri, set when camera_btn created the file. If
                 // saveBitmap returns null, photoPath keeps that file's path.
-                val bitmap = activityHelper.getCapturedBitmap(photoUri, this) ?: return
-                val path = activityHelper.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                val bitmap = activityHelper.getBitmapFromUri(photoUri, this) ?: return
+                val path = activityHelper.saveBitmapToFile(bitmap, this@InvoiceCompanyActivity)
                 if (path != null) setPhotoPath(path)
                 Timber.d("REQUEST_CAPTURE_IMAGE $photoPath")
             } else return
 
             // image picked from the gallery
             200 -> if (resultCode != Activity.RESULT_CANCELED) {
-                Timber.d("baseMethod: $baseMethods \n resultCode: $resultCode")
+                Timber.d("baseMethod: $activityHelper \n resultCode: $resultCode")
                 if (resultCode == RESULT_OK && data != null) {
                     val contentURI: Uri = data.data ?: return
                     val bitmap =
                         activityHelper.getBitmapFromUri(contentURI, this@InvoiceCompanyActivity)
                             ?: return
-                    val path = activityHelper.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                    val path = activityHelper.saveBitmapToFile(bitmap, this@InvoiceCompanyActivity)
                     // The path is stored even when null.
                     setPhotoPath(path)
                 } else return

@@ -80,17 +80,20 @@ class DashboardFragment : BaseFragment() {
             }
         }
     }
+    // Every answer (one each resume) replaces the chart lists; summed up, they would grow each time.
     private val statsObserver = Observer<StatsData> { statsDocument ->
         Timber.d("observeStatData $statsDocument")
         statsDocument?.stats?.apply {
             general_stats?.let { renderGeneralStats(it) }
             payments_monthly?.let {
+                paymentMonthlyList.clear()
                 paymentMonthlyList.addAll(it)
                 // Appends a ("", 0) placeholder after the real data, the same shape as the one
                 // added in observeViewModels.
                 paymentMonthlyList.add(StatsDailyMonthly("", 0))
             }
             payments_daily?.let {
+                paymentDailyList.clear()
                 paymentDailyList.addAll(it)
                 paymentDailyList.add(StatsDailyMonthly("", 0))
                 // Draws the daily payment chart and marks its button selected as soon as data
@@ -99,10 +102,12 @@ class DashboardFragment : BaseFragment() {
                 payment_daily.performClick()
             }
             stats_monthly?.let {
+                orderCountMonthlyList.clear()
                 orderCountMonthlyList.addAll(it)
                 orderCountMonthlyList.add(StatsDailyMonthly("", 0))
             }
             stats_daily?.let {
+                orderCountDailyList.clear()
                 orderCountDailyList.addAll(it)
                 orderCountDailyList.add(StatsDailyMonthly("", 0))
                 // Same as the payment chart: shows the daily order-count chart first whenever
@@ -118,6 +123,7 @@ class DashboardFragment : BaseFragment() {
             is ResultState.FailureState -> {
                 handleErrorMessage(result.message)
             }
+            else -> Unit
         }
     }
 

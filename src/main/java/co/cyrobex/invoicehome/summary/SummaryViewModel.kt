@@ -60,7 +60,7 @@ class SummaryViewModel(private val repository: InvoiceRepository) : InvoiceBaseV
             twitter.value = it.twitter
             instagram.value = it.instagram
             telegram.value = it.telegram
-            logo.value = it.logo
+            it.logo?.let { path -> logo.value = path }
             stateSlug = it.state?.slug
             citySlug = it.city?.slug
         }
@@ -106,7 +106,7 @@ class SummaryViewModel(private val repository: InvoiceRepository) : InvoiceBaseV
             } else {
                 request({ repository.editCompanyLogo(slug, title.value.orEmpty(), File(path)) }) {
                     newLogoPath = null
-                    logo.value = it.data?.company?.logo
+                    it.data?.company?.logo?.let { path -> logo.value = path }
                     done(it.data)
                 }
             }

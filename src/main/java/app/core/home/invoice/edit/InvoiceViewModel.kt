@@ -69,10 +69,11 @@ class InvoiceViewModel(private val repository: InvoiceRepository) : InvoiceBaseV
         }
     }
 
+    /** Shows the invoice as the server has it now; the form keeps what was typed into it. */
     fun fetchInvoice() {
         val slug = slug ?: return
         request({ repository.getInvoice(slug) }) { res ->
-            res.data?.invoice?.let { loadInvoice(it) }
+            res.data?.invoice?.let { invoice.value = it }
             loading.value = false
         }
     }

@@ -3,7 +3,6 @@ package co.cyrobex.invoicehome.buyable.create
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
@@ -32,10 +31,8 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(
-            this,
-            R.layout.activity_create_buyable
-        )
+        binding = CreateBuyableBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.viewModel = viewModel
         // The binding needs a lifecycle owner so LiveData in the layout updates while this
         // activity is active.
@@ -52,7 +49,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
     }
 
     private fun setupPriceInput() {
-        activityHelper.applyInputFilters(buyable_unit_price_edt)
+        activityHelper.formatNumericInput(buyable_unit_price_edt)
     }
 
     private val noInternetObserver = Observer<Boolean> {
@@ -65,7 +62,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
     }
 
     private val errorObserver = object : Observer<ResultState> {
-        override fun onChanged(it: ResultState?) {
+        override fun onChanged(it: ResultState) {
             if (it != null && it is ResultState.FailureState) {
                 showFailureMessage(it.message)
             }
@@ -76,7 +73,7 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
 
 
     private val createdObserver = object : Observer<CreateBuyableData> {
-        override fun onChanged(data: CreateBuyableData?) {
+        override fun onChanged(data: CreateBuyableData) {
             // A null emission leaves the screen open. Non-null data always finishes the activity,
             // but a result is set only when product is non-null; otherwise the caller gets the
             // default RESULT_CANCELED.

@@ -8,7 +8,6 @@ import android.widget.AdapterView
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
 import app.invoice.buyer.BuyerViewModel
@@ -37,15 +36,17 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
         when (it) {
             true -> {
                 // Only a true emission triggers the connectivity check; false is ignored.
-                if (!core.isInternetAvailable(this))
-                    showFailure(getString(R.string.no_internet))
+                if (!activityHelper.isOnline(this))
+                    displayMessage(getString(R.string.no_internet))
             }
+            else -> Unit
         }
     }
 
     private val failureObserver = Observer<ResultState> {
         when (it) {
             is ResultState.FailureState -> renderFailure(it.message)
+            else -> Unit
         }
         // Loading is reset on every failure emission, not only on FailureState, so the progress
         // state never stays on after an error.
@@ -99,10 +100,8 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(
-            this,
-            R.layout.activity_create_buyer
-        ) as ActivityCreateBuyerBinding
+        binding = ActivityCreateBuyerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         with(binding) {
             vm = addBuyerViewModel
             buyerViewm = buyerViewModel
@@ -152,15 +151,15 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
 
     // Passes the form errors to the view model and shows the general errors as one message
     private fun renderErrors(jObjError: JSONObject) {
-        val errors = core.getJsonObject(jObjError, "errors")
-        val formErrors = core.getJsonObject(errors, "form_errors")
-        val generalErrors = core.getJsonArray(errors, "general_errors")
-        addBuyerViewModel.setFormErrors(formErrors, core)
-        val error = core.joinErrors(generalErrors)
+        val errors = activityHelper.getJsonObject(jObjError, "errors")
+        val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+        val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
+        addBuyerViewModel.setFormErrors(formErrors, activityHelper)
+        val error = activityHelper.joinErrors(generalErrors)
         // The general errors are shown only when they join into non-empty text; form errors are
         // always passed on to the view model.
         if (error.isNotEmpty())
-            showFailure(error)
+            displayMessage(error)
         Timber.d(error)
     }
 
@@ -179,7 +178,7 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
         val confirm = getString(R.string.yes)
         val cancel = getString(R.string.cancel)
 
-        showConfirmPopup(message, confirm, cancel, object : CancelConfirmationCallback {
+        showConfirmDialog(message, confirm, cancel, object : CancelConfirmationCallback {
             override fun onConfirm() {
                 finish()
             }

@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -67,11 +66,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding =
-            DataBindingUtil.setContentView(
-                this,
-                R.layout.activity_create_invoice
-            )
+        binding = ActivityCreateInvoiceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.viewModel = chatViewModel
         binding.inputViewModel = inputViewModel
         binding.actionsViewModel = actionsViewModel
@@ -291,7 +287,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
                 lastChat.skip,
                 lastChat.repeat,
                 "",
-                error = text,
+                error_txt = text,
                 select_list = lastChat.select_list,
                 hint = lastChat.hint,
                 yes_no_btn = lastChat.yes_no_btn,
@@ -356,7 +352,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
                 val clip: ClipData = ClipData.newPlainText(it, address)
                 clipboard.setPrimaryClip(clip)
                 val addressCopied = getString(R.string.invoice_address_copied)
-                showMessage(addressCopied)
+                displayMessage(addressCopied)
             }
         }
     }
@@ -539,7 +535,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         chatViewModel.fillErrorText(formErrors, this.activityHelper)
         val errorMsg = activityHelper.joinErrors(generalErrorsArray)
         if (errorMsg.isNotEmpty())
-            showMessage(errorMsg)
+            displayMessage(errorMsg)
         Timber.d(errorMsg)
     }
 

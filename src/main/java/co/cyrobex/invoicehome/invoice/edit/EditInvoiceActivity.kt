@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -24,11 +23,11 @@ import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.core.home.R
 import app.core.home.header.HeaderViewModel
-import app.core.home.buyer.BuyerViewModel
+import app.invoice.buyer.BuyerViewModel
 import app.core.home.databinding.ActivityEditInvoiceBinding
 import app.core.home.invoice.edit.InvoiceViewModel
-import app.core.home.invoice.edit.adapter.BuyableSpinnerAdapter
-import app.core.home.invoice.edit.adapter.BuyerSpinnerAdapter
+import co.cyrobex.invoicehome.invoice.spinner.adapter.BuyablesSpinnerAdapter
+import co.cyrobex.invoicehome.invoice.spinner.adapter.BuyersSpinnerAdapter
 import app.core.home.invoice.edit.adapter.InvoiceItemsAdapter
 import app.core.home.invoice.edit.adapter.ItemActionListener
 import co.cyrobex.common.config.AdConfig
@@ -48,8 +47,8 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     private val buyerViewModel: BuyerViewModel by viewModel()
     private val headerViewModel: HeaderViewModel by viewModel()
 
-    private var buyerAdapter = BuyerSpinnerAdapter()
-    private var buyableAdapter = BuyableSpinnerAdapter()
+    private var buyerAdapter = BuyersSpinnerAdapter()
+    private var buyableAdapter = BuyablesSpinnerAdapter()
 
     private var pickingInvoiceDate: Boolean = false
     private var invoiceBuyer: Buyer? = null
@@ -102,7 +101,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
             for (buyer in it) {
                 if (buyer.slug == invoiceBuyer?.slug) {
                     // Spinner positions run one ahead of list indexes. Index 0 maps to position 1.
-                    buyers_spinner.setSelection(it.indexOf(invoiceBuyer) + 1)
+                    buyers_spinner.setSelection(it.indexOf(buyer) + 1)
                 }
             }
         }
@@ -119,7 +118,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     private val fillStartsFieldObserver = Observer<Boolean> {
         it?.let {
             if (it) {
-                showMessage(getString(R.string.fillStartsField))
+                displayMessage(getString(R.string.fillStartsField))
             }
         }
 
@@ -129,7 +128,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
             // The message appears only when the flag is true and the device is also offline at
             // that moment.
             if (it && !activityHelper.isOnline(this)) {
-                showMessage(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
 
@@ -374,7 +373,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         // Form errors are passed on even when there are no general errors. A message is shown only
         // if the joined general errors are non-empty.
         if (errorMessage.isNotEmpty())
-            showMessage(errorMessage)
+            displayMessage(errorMessage)
         Timber.d(errorMessage)
     }
 
@@ -430,10 +429,8 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(
-            this,
-            R.layout.activity_edit_invoice
-        )
+        binding = ActivityEditInvoiceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         binding.invoiceViewModel = invoiceViewModel
         binding.editItemLay.invoiceViewModel = invoiceViewModel
         binding.buyerViewModel = buyerViewModel
@@ -470,7 +467,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (!activityHelper.isOnline(this@EditInvoiceActivity)) {
-            showMessage(getString(R.string.no_internet))
+            displayMessage(getString(R.string.no_internet))
         }
     }
 }

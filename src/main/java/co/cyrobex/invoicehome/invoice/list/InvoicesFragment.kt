@@ -509,7 +509,7 @@ class InvoicesFragment : BaseFragment() {
             // Shares nothing when no invoice or slug is selected.
             selectedInvoice?.slug?.let { slug ->
                 val url = baseUrl + slug
-                activityHelper.shareInvoice(url, slug, requireActivity())
+                activityHelper.shareLink(url, slug, requireActivity())
             }
         }
         val allCheckBox = requireView().findViewById<AppCompatCheckBox>(R.id.invoice_all_check_box)

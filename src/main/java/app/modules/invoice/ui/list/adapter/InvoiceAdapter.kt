@@ -27,12 +27,11 @@ class InvoiceAdapter(private val listener: InvoiceAdapterListener) :
         notifyDataSetChanged()
     }
 
-    /** Takes the row of an invoice that is being deleted off the list. */
+    /** Takes the row of an invoice that is being deleted (the one of its slug) off the list. */
     fun notifyInvoiceChanged(invoice: Invoice) {
-        val position = invoices.indexOf(invoice)
+        val position = invoices.indexOfFirst { it.slug == invoice.slug }
         if (position >= 0) {
-            invoices.removeAt(position)
-            checked.remove(invoice)
+            checked.remove(invoices.removeAt(position))
             notifyItemRemoved(position)
         }
     }

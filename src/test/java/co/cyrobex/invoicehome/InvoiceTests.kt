@@ -1,0 +1,76 @@
+package co.cyrobex.invoicehome
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.prefs2.providePreferences
+import co.cyrobex.invoiceremote.InvoiceRepository
+import co.cyrobex.remote.UserService
+import either.Either
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.UUID
+
+/**
+ * What the invoice tests share: a signed-in merchant of their own (a new account, so a new
+ * workspace, on the stub backend), its data seeded through the app's invoice repository, and
+ * the screens started by intent as the host starts them.
+ */
+object InvoiceTests {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Signs a new merchant in (its auth token stored where the app's interceptors read it), on a
+     * device whose network reaches the internet.
+     */
+    fun signIn() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val email = "inv-${UUID.randomUUID()}@example.com"
+        val users = GlobalContext.get().get<UserService>(named("authService"))
+        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
+        users.signUp(body("first_name" to "Merchant", "email" to email, "password" to "secret1")).execute()
+        val token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token
+        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+    }
+
+    val repository get() = GlobalContext.get().get<InvoiceRepository>()
+
+    fun <T> Either<*, T>.value(): T = (this as Either.Right<T>).b
+
+    /** A buyer, a product and an invoice of one item of it: the invoice's slug. */
+    fun seedInvoice(title: String, quantity: Int = 2, price: Int = 1000, paid: Boolean = false): String {
+        val buyer = repository.createBuyer(mapOf("first_name" to "Sara", "phone_number" to "0912${(1000000..9999999).random()}")).value().data!!.buyer!!
+        val product = repository.createBuyable(mapOf("title" to "Lamp", "unit_price" to "$price")).value().data!!.product!!
+        return repository.createInvoice(mapOf("title" to title, "buyer" to buyer.slug, "date" to "1403-01-10",
+            "paid_amount" to if (paid) "${quantity * price}" else null, "items" to listOf(mapOf("buyable" to product.slug, "quantity" to quantity)))).value().data!!.invoice!!.slug!!
+    }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the answers of the background calls have been handled. */
+    fun waitUntil(what: String = "condition", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+}
