@@ -16,7 +16,9 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                app.di.local.localModule,
                 co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
