@@ -26,4 +26,9 @@ class FormFieldApi(val service: FormFieldService) {
     fun duplicateField(createFieldReq: RequestBody): Call<CreateFieldRes>{
         return service.duplicateField(createFieldReq,AppConstants.deviceId)
     }
+
+    companion object {
+        /** Fields are fetched 20 to a page, as the forms are. */
+        const val PAGE_SIZE = 20
+    }
 }

@@ -20,6 +20,7 @@ class CaltenorApp : Application() {
                 co.cyrobex.caltenor.di.sessionModule,
                 co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
+                app.di5.appModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
