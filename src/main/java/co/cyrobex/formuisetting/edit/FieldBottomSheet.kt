@@ -104,13 +104,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import state.FormRefreshState
+import app.core.session.AppSession
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 import picker.DatePickers
 import res.Attr
 import res.Dimen
 import util.DateConverter
-import utils.PermissionHelper
 import java.util.Calendar
 
 class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinComponent, DatePickerListener {
@@ -580,13 +579,13 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
      * Checks the required permissions and requests them when missing
      */
     fun checkPermissions(): Boolean =
-        if (JsonUtils.hasPermissions(requireContext(), *PermissionHelper.requiredPermissions)) {
+        if (JsonUtils.hasPermissions(requireContext(), *AppConstants.PERMISSIONS)) {
             true
         } else {
             // The answer arrives asynchronously under request code 1, which is why this returns
             // false while the request is pending.
             requestPermissions(
-                PermissionHelper.requiredPermissions,
+                AppConstants.PERMISSIONS,
                 1
             )
             false
@@ -1149,7 +1148,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             dropdownHelper?.onFieldRemoved(field)
         }
         // The form is marked changed for both edits and additions.
-        FormRefreshState.instance.setChanged(true)
+        AppSession.setFormsChanged(true)
     }
 
 

@@ -14,13 +14,12 @@ import co.cyrobex.formModel.form.search.SearchData
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.submitList.SubmitListData
 import app.binding.NetworkErrorBinding
-import logging.Logger
+import co.cyrobex.common.Logger
 import app.compat.ComponentScopeOwner
 import app.di13.ViewModelParameters
 import app.di13.ViewModelStoreHolder
 import di.viewModelFactory
 import injection.KoinContextHolder
-import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.resources6.StringIds
 import app.result.Status2
