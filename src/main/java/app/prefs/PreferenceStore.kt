@@ -55,6 +55,8 @@ interface PreferenceStore {
 
     fun saveAuthToken(token: String?)
 
+    fun getAuthToken(): String?
+
     fun getAuthId(): String?
 
     fun setAuthId(username: String?)

@@ -24,6 +24,8 @@ class SharedPreferenceStore(val prefs: SharedPreferences) : PreferenceStore {
         prefs.edit().putString(PREFERENCES_AUTH_TOKEN, token).apply()
     }
 
+    override fun getAuthToken(): String? = prefs.getString(PREFERENCES_AUTH_TOKEN, "")
+
     override fun isTutoFormWidgetPage(): Boolean = prefs.getBoolean(PREFERENCES_Tuto_Form_Widget_Page, false)
 
     override fun setTutoFormWidgetPage(status: Boolean) {

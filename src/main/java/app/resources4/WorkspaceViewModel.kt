@@ -50,9 +50,9 @@ class WorkspaceViewModel(
 
     private val apiService by inject<ApiService>()
 
-    // Publish the stored session token
+    // Publish the stored auth token, the one every sign-in path stores
     fun loadSettings() = viewModelScope.launch {
-        messageState.value = repository.getSessionToken()
+        messageState.value = repository.getAuthToken()
     }
 
 
@@ -82,20 +82,20 @@ class WorkspaceViewModel(
     fun fetchProfile() = viewModelScope.launch { profileRepo.clearProfile() }
 
     // Get active business slug
-    fun getActiveBusinessSlug(): String =
+    fun getActiveBusinessSlug(): String? =
         repository.getAltValue()
 
     /**
      * Reads the value that setToken writes.
      */
-    fun getAccessLevel(): String = repository.getFcmToken()
+    fun getAccessLevel(): String? = repository.getFcmToken()
 
     fun getCachedFlag(): Boolean? = repository.isFromLogin()
 
     /**
      * Reads the value that setAddress writes; logout resets it to null.
      */
-    fun getAccessToken(): String = repository.getLiveAddress()
+    fun getAccessToken(): String? = repository.getLiveAddress()
 
     /**
      * Reads the value that setStatus writes; logout resets it to false.
@@ -164,7 +164,7 @@ class WorkspaceViewModel(
 
     // Clear all persistent credentials
     fun logout() = viewModelScope.launch {
-        userRepo.clearUser()
+        userRepo.clearLocalData()
         repository.saveSessionToken(null)
         repository.saveAuthToken(null)
         repository.setAuthId("")

@@ -1,6 +1,12 @@
 package app.util
 
 import android.app.Activity
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.Menu
+import androidx.core.content.res.ResourcesCompat
+import co.cyrobex.caltenor.R
+import co.cyrobex.common.utils.CustomTypefaceSpan
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -219,6 +225,20 @@ object JsonUtils {
     //endregion
 
     //region language and windows
+    /**
+     * Writes the menu's item titles in the app's font for the current language.
+     */
+    fun styleMenu(menu: Menu, context: Context) {
+        val font = if (AppConstants.authTokenValue == "fa") R.font.iran_yekan_regular else R.font.ff_mark_pro_regular
+        val typeface = ResourcesCompat.getFont(context, font) ?: return
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            item.title = SpannableString(item.title ?: "").apply {
+                setSpan(CustomTypefaceSpan("", typeface), 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            }
+        }
+    }
+
     /**
      * Makes lang the app's locale for this context's resources.
      */

@@ -36,7 +36,7 @@ class BusinessAdapter(val businessListener: BusinessClickListener) :
             // A missing slug is stored as an empty string, so observers still receive a non-null
             // value.
             selectedSlug.value = businessItem.slug ?: ""
-            businessListener.onBusinessSelected(businessItem)
+            businessListener.onBusinessSelected(businessItem, position)
         }
 
         // The cast throws if the item's context is not a LifecycleOwner. A new observer is added
@@ -49,6 +49,16 @@ class BusinessAdapter(val businessListener: BusinessClickListener) :
             }
         })
 
+    }
+
+    /**
+     * Shows the workspaces. The stored active business (activeSlug) becomes the session's
+     * workspace when none is chosen yet, so it is the one marked and sent after a restart.
+     */
+    fun submitWorkspaces(workspaces: List<Business>, activeSlug: String?) {
+        if (AppConstants.deviceId.isEmpty()) AppConstants.deviceId = activeSlug ?: ""
+        businesses = ArrayList(workspaces)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -33,12 +33,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.business.ui.BusinessAdapter
-import co.cyrobex.caltenor.home.BusinessSelectListener
+import app.business.ui.BusinessClickListener
 
-import business.BillingViewModel
-import business.BusinessUIState
-import business.HomeViewModel
-import business.SettingsViewModel
+import app.form.viewmodel.BusinessViewModel
+import app.form.viewmodel.MessageViewModel
+import app.form.viewmodel.ProfileFormViewModel
 
 import app.res2.ApiService
 import app.res2.CancelConfirmationCallback
@@ -75,15 +74,14 @@ import kotlinx.coroutines.launch
 import co.cyrobex.common.Logger
 import app.login.LoadingView
 
-import notification.PushViewModel
+import app.invite.list.UserViewModel
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import profile.ProfileSettingsViewModel
-import profile.ProfileUIState
+import app.profile.ProfileViewModel
 
-import session.NewHomeViewModel
+import app.resources4.WorkspaceViewModel
 
 import app.util.AppConstants
 import app.util.JsonUtils
@@ -95,12 +93,12 @@ import app.ui.visibility.show
 class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private var fcmToken: String? = null
-    private val viewModel by viewModel<NewHomeViewModel>()
-    private val settingsViewModel by viewModel<SettingsViewModel>()
-    private val accountViewModel by viewModel<BillingViewModel>()
-    private val prefsViewModel by viewModel<PushViewModel>()
-    private val profileViewModel by viewModel<ProfileSettingsViewModel>()
-    private val formsViewModel by viewModel<HomeViewModel>()
+    private val viewModel by viewModel<WorkspaceViewModel>()
+    private val settingsViewModel by viewModel<MessageViewModel>()
+    private val accountViewModel by viewModel<BusinessViewModel>()
+    private val prefsViewModel by viewModel<UserViewModel>()
+    private val profileViewModel by viewModel<ProfileViewModel>()
+    private val formsViewModel by viewModel<ProfileFormViewModel>()
     private var formFoldersFragment: FormFoldersFragment? = null
     private var templatesFragment: TemplatesFragment? = null
     private var sharedFragment: SubFoldersFragment? = null
@@ -245,7 +243,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
         // The callback is enabled from the start, so every system back press goes through
         // handleBackPressed.
-        getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleBackPressed()
             }
@@ -264,7 +262,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
         // When the dirty flag is set, the service modules are reloaded and the whole task is
         // replaced by a new instance of this activity.
-        viewModel.getDirtyFlag().observe(this) { isDirty ->
+        viewModel.dirtyFlag.observe(this) { isDirty ->
             if (isDirty == true) {
                 dependencyGraph().unloadModules(ServiceRegistry.modules())
                 dependencyGraph().loadModules(ServiceRegistry.modules())
@@ -274,7 +272,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             }
         }
         // The flag name is reused here: true only moves the bottom bar to the apps tab.
-        viewModel.getLoadingFlag().observe(this) { isDirty ->
+        viewModel.loadingFlag.observe(this) { isDirty ->
             if (isDirty == true) {
                selectAppsTab()
             }
@@ -342,7 +340,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     }
 
     private fun observeSessionState() {
-        formsViewModel.getProfileLiveData().observe(this) { profile ->
+        formsViewModel.profileLiveData.observe(this) { profile ->
             Logger.log(profile.toString())
         }
     }
@@ -655,15 +653,15 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         setupBottomNav(binding.bottomNavigationView, fm)
         // The saved state is applied before the listener is attached, so setting it does not fire
         // the callback.
-        binding.showNoti.setChecked(viewModel.isLoggedIn())
+        binding.showNotiSwitch.setChecked(viewModel.isLoggedIn())
 
-        binding.showNoti.setOnCheckedChangeListener { _, isOn ->
+        binding.showNotiSwitch.setOnCheckedChangeListener { _, isOn ->
             viewModel.setOnlineStatus(isOn)
             formsViewModel.setPushNotif(isOn)
         }
         binding.userImv.setOnClickListener {
             userDialog = UserDialog()
-           userDialog?.bindViewModels(accountViewModel, profileViewModel)
+           userDialog?.setViewModels(accountViewModel, profileViewModel)
             userDialog?.show(supportFragmentManager, null)
         }
 
@@ -705,12 +703,11 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     fun collectHomeFlow() = lifecycleScope
         .launch {
             // collectLatest drops work for an older state when a newer one arrives.
-            profileViewModel.getUiState().collectLatest {
-                if (it is ProfileUIState.Success){
-                    val data = it.data
-                    binding.drawerName.text = data.nickname
-                    binding.profileName.text = data.nickname
-                    binding.drawerEmail.text = data.email
+            profileViewModel.uiState.collectLatest {
+                it.profile?.let { data ->
+                    binding.drawerName.text = data.first_name
+                    binding.profileName.text = data.first_name
+                    binding.userEmail.text = data.email
                     // Without an avatar the images keep what they last showed.
                     data.avatar?.let { img->
                         JsonUtils.loadImage(img,  binding.userImv)
@@ -727,16 +724,16 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             // The token is read once when collection starts and is handed to every list
             // submission.
             val token = viewModel.getToken()
-            val adapter = BusinessAdapter(object : BusinessSelectListener{
+            val adapter = BusinessAdapter(object : BusinessClickListener{
                 override fun onBusinessSelected(workspace: Business, position: Int) {
-                      viewModel.setActiveBusinessSlug(workspace.slug?:"")
+                      viewModel.selectWorkspace(workspace)
                         bindBusiness(workspace)
                     binding.businessRv.hide()
                     // Position 0 counts as the guest workspace: it disables the apps tab and skips
                     // the rate prompt and the change notice.
                     if(position > 0) {
                         showRateAppIfNeeded()
-                        viewModel.setBusinessChanged()
+                        viewModel.setChanged(true)
 
                     }
                     updateAppsMenu(position == 0)
@@ -745,12 +742,10 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
             })
             binding.businessRv.adapter = adapter
             binding.businessRv.layoutManager = LinearLayoutManager(binding.businessRv.context)
-            accountViewModel.getBusinessUiState()
+            accountViewModel.businessUiState
                 .collectLatest {
-                    if(it is BusinessUIState.Success) {
-                        val businesses = it.data
-                        adapter.submitWorkspaces(businesses, token)
-                    }
+                    val businesses = it.businessList
+                    adapter.submitWorkspaces(businesses, token)
                 }
         }
 
@@ -762,7 +757,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
     fun collectMainFlow() = lifecycleScope
         .launch {
-            viewModel.getActiveBusiness()
+            viewModel.workspaceFlow
                 .collectLatest {
                     it?.let {
                         bindBusiness(it)
@@ -922,14 +917,14 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
         viewModel.refreshUser()
         // True sends the user to the intro screen; any other value loads the businesses.
-        viewModel.getProfileFlag().observe(this) { isDirty ->
+        viewModel.profileFlag.observe(this) { isDirty ->
             if (isDirty == true) {
                 restartToIntro()
             } else {
                 loadBusinesses()
             }
         }
-        viewModel.getMessageFlag().observe(this) { token ->
+        viewModel.messageFlag.observe(this) { token ->
             Logger.log("token ${if (token.isNullOrEmpty()) "empty" else "present"}")
             // An empty token means nobody is signed in, so sign-up is shown instead of the home
             // pages.
@@ -941,7 +936,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         }
 
         // Observe refresh
-        viewModel.getRefreshFlag().observe(this) { refresh ->
+        viewModel.refreshFlag.observe(this) { refresh ->
             refresh?.let {
                 if (it) {
                     // The whole task is replaced by a new instance of this activity, which ends a
@@ -954,7 +949,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         }
 
         // Observe settings messages
-        settingsViewModel.getMessage().observe(this) { message ->
+        settingsViewModel.message.observe(this) { message ->
             Logger.log(message.toString())
         }
     }

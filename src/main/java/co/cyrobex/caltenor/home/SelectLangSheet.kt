@@ -83,7 +83,7 @@ class SelectLangSheet : BottomSheetDialogFragment(), KoinComponent {
 
     private fun observeRestart() {
         // --- Observe language change restart flow ---
-        homeViewModel.getRefreshFlag().observe(this) { value: Boolean? ->
+        homeViewModel.refreshFlag.observe(this) { value: Boolean? ->
             if (value != null && value) finishToHome(requireActivity())
         }
     }
@@ -139,7 +139,7 @@ class SelectLangSheet : BottomSheetDialogFragment(), KoinComponent {
                  */
                 override fun onConfirm() {
                     // A null access level is sent as an empty string.
-                    languageViewModel.unRegisterUser(homeViewModel.accessLevel ?: "")
+                    languageViewModel.unRegisterUser(homeViewModel.getAccessLevel() ?: "")
 
                     // This runs on the main thread 1000 ms after the unregister call, using the
                     // context captured when the button was tapped.

@@ -85,9 +85,12 @@ class UserDialog : DialogFragment() {
 
         lifecycleScope.launch {
             businessViewModel?.membersUiState?.collect {
-                membersAdapter.setMembers(it.membersList)
+                membersAdapter.members = it.membersList
+                membersAdapter.notifyDataSetChanged()
             }
         }
+        // The members of the active business are asked for each time the dialog opens.
+        businessViewModel?.fetchMembers()
 
         binding.webdashboardBtn.setOnClickListener { openWebDashboard(it) }
         binding.apidocBtn.setOnClickListener { openApiDocs(it) }
