@@ -79,7 +79,7 @@ class SearchResultsAdapter(val viewModel: SearchFormViewModel) :
                 formTitle.text = ""
             }
             setOnClickListener {
-                viewModel.mutableSearch(item)
+                viewModel.postRow(item)
             }
         }
 

@@ -262,6 +262,11 @@ object JsonUtils {
 
     fun bindText(textView: TextView, html: String?) = setHtmlText(textView, html)
 
+    /**
+     * A count with the locale's digit grouping ("1,234"); null when there is no count.
+     */
+    fun formatCount(count: Int?): String? = count?.let { java.text.NumberFormat.getInstance().format(it) }
+
     fun styleDialog(dialog: AlertDialog) {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.GRAY)
     }

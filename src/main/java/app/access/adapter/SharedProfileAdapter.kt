@@ -131,8 +131,8 @@ class SharedProfileAdapter(private val viewModel: FormAccessViewModel) :
             // Nothing is removed here. The profile and the adapterPosition read at click time are
             // stored on the view model.
             removeButton.setOnClickListener {
-                viewModel.userToRemove = items
-                viewModel.adapterPosition = adapterPosition
+                viewModel.setUserToRemove(items)
+                viewModel.setAdapterPosition(adapterPosition)
             }
         }
     }

@@ -69,8 +69,8 @@ class ShareDetailFragment : BaseBottomSheetFragment() {
     }
 
     private fun setupViews() {
-        setExpandedView(binding.expandedSheet)
-        setCollapsedView(binding.collapsedSheet)
+        expandedView = binding.expandedSheet
+        collapsedView = binding.collapsedSheet
 
         binding.closeButton.setOnClickListener { dismiss() }
         binding.dismissButton.setOnClickListener { dismiss() }

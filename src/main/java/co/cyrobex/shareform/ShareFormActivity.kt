@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.Form
-import co.cyrobex.formuisetting.setting.SettingActivity
 
 import databinding.ShareFormBinding
 
@@ -29,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.result.Status2
 
-import urls.buildUrl
+import app.resources.UrlBuilder
 
 import usage.UsageAdapter
 import usage.UsageClickListener
@@ -124,6 +123,8 @@ class ShareFormActivity : FormBaseActivity() {
             is Status2.Text -> {
                 handleErrorMessage(status.text)
             }
+
+            else -> {}
         }
 
     }
@@ -139,7 +140,7 @@ class ShareFormActivity : FormBaseActivity() {
         val once_per_user = form?.theme_config?.widget_settings?.once_per_user ?: false
         val position = form?.theme_config?.widget_settings?.position ?: "right"
         val widgetType = form?.theme_config?.widget_settings?.type
-        val baseUrl = buildUrl(this, subdomain)
+        val baseUrl = UrlBuilder.buildUrl(this, subdomain)
         // A custom domain, when present, replaces the built base URL. address is appended as-is
         // with no separator added.
         val link = (form?.custom_domain ?: baseUrl) + this.address
@@ -226,7 +227,7 @@ private fun observeViewModels(){
         })
 
         requestViewModel.setFormSlug(slug)
-        requestViewModel.loadAccessList()
+        requestViewModel.retrieveProfiles()
 
         requestViewModel.failureLiveData.observe(this, stateObserver)
 
@@ -239,7 +240,7 @@ private fun setupViews(){
     )
     // This runs before observeViewModels, so form is still null here. The link is therefore the
     // buildUrl base plus address, never custom_domain.
-    val baseUrl = buildUrl(this, subdomain)
+    val baseUrl = UrlBuilder.buildUrl(this, subdomain)
     val http = getString(R.string.http)
     val BASE_URL = getString(R.string.base_url)
     var link = (form?.custom_domain ?: baseUrl) + this.address
@@ -352,8 +353,8 @@ private fun handleErrorJson(jObjError: JSONObject) {
     val generalErrors: JSONArray = JsonUtils.getJsonArray(
         errors,
         "general_errors"
-    )
-    if (`object`.has("profiles")) {
+    ) ?: JSONArray()
+    if (`object` != null && `object`.has("profiles")) {
         val profiles = `object`.getJSONArray("profiles")
         error = profiles
     }
@@ -376,7 +377,7 @@ private fun handleErrorJson(jObjError: JSONObject) {
         binding.settingsBtn.setOnClickListener {
          val intent = Intent(
              this@ShareFormActivity,
-                SettingActivity::class.java
+                Class.forName("co.cyrobex.formuisetting.setting.SettingActivity")
         )
         intent.putExtra("slug", slug)
         JsonUtils.openActivity(this@ShareFormActivity, intent)
@@ -402,7 +403,7 @@ private fun handleErrorJson(jObjError: JSONObject) {
         observeViewModels()
         setupSettingsButton()
         // These two calls run only while analytics is reported as disabled.
-        if (!onboardingViewModel.isAnalyticsEnabled) {
+        if (!onboardingViewModel.isAnalyticsEnabled()) {
             scheduleDelayedStart()
             onboardingViewModel.setSyncEnabled(true)
         }
