@@ -23,7 +23,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 
 /**
  * Full-screen dialog that wraps a RichEditor. It loads HTML from its arguments and returns the
- * edited HTML with the item string through editorListener.onEditorContent.
+ * edited HTML with the item string through editorListener.onDone.
  */
 class EditorFragment : DialogFragment(),
     KoinComponent {
@@ -180,13 +180,13 @@ class EditorFragment : DialogFragment(),
         view.insertLinkBtn.setOnClickListener { view.insertLinkLay.show() }
         // Image insertion is left to the listener, which receives the editor. Nothing happens when
         // no listener is set.
-        view.insertImageBtn.setOnClickListener { editorListener?.onEditorReady(editor) }
+        view.insertImageBtn.setOnClickListener { editorListener?.onCustomAction(editor) }
         view.insertLinkOkBtn.setOnClickListener { view.insertLinkLay.hide() }
         view.closeEditorBtn.setOnClickListener { dismiss() }
         // The dialog closes even when editorListener is null, and in that case the edited HTML is
         // not delivered.
         view.editorTitleBtn.setOnClickListener {
-            editorListener?.onEditorContent(editor.html, item.orEmpty())
+            editorListener?.onDone(editor.html, item.orEmpty())
             dismiss()
         }
     }

@@ -146,7 +146,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         viewModel.handleFormErrors(formErrorsObj, activityHelper)
         val errors = activityHelper.joinErrors(generalErrorsJsonArray)
         if (errors.isNotEmpty()) {
-            showToast(errors)
+            displayMessage(errors)
         }
         Timber.d(errors)
     }
@@ -206,7 +206,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 viewModel.editCompany()
 
             } else {
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
     }
@@ -238,7 +238,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
     private val updateObserver = Observer<CompanyData> { data ->
         if (data != null){
-            showToast(getString(R.string.data_updated))
+            displayMessage(getString(R.string.data_updated))
         }
     }
 
@@ -326,7 +326,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
         // Warns only when the flag is true and the device is offline.
         if (it == true) {
             if (!activityHelper.isOnline(this@InvoiceCompanyActivity)) {
-                showToast(getString(R.string.no_internet))
+                displayMessage(getString(R.string.no_internet))
             }
         }
     }
@@ -393,7 +393,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (!activityHelper.isOnline(this@InvoiceCompanyActivity)) {
-            showToast(getString(R.string.no_internet))
+            displayMessage(getString(R.string.no_internet))
         }
     }
 }

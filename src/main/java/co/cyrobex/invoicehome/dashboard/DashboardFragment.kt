@@ -230,7 +230,7 @@ class DashboardFragment : BaseFragment() {
         return laterPersian
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return dashboardViewModel
     }
 
@@ -347,7 +347,7 @@ class DashboardFragment : BaseFragment() {
         errorMessage = activityHelper.joinErrors(generalErrorsArray)
         // If the joined message is empty, no dialog is shown.
         if (errorMessage.isNotEmpty())
-            showConfirmDialog(getString(R.string.ok), getString(R.string.cancel), errorMessage, requireActivity())
+            showMessageDialog(getString(R.string.ok), getString(R.string.cancel), errorMessage, requireActivity())
         Timber.d(errorMessage)
     }
 

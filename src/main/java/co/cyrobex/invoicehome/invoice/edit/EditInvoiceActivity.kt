@@ -31,7 +31,7 @@ import app.core.home.invoice.edit.adapter.BuyableSpinnerAdapter
 import app.core.home.invoice.edit.adapter.BuyerSpinnerAdapter
 import app.core.home.invoice.edit.adapter.InvoiceItemsAdapter
 import app.core.home.invoice.edit.adapter.ItemActionListener
-import app.core.shared.flags.dataChanged
+import co.cyrobex.common.config.AdConfig
 
 import kotlinx.android.synthetic.main.activity_edit_invoice.*
 
@@ -69,7 +69,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         it?.let {
             Timber.d("observeEditInvoice ")
             // The shared flag is set before finish so the change is recorded as the screen closes.
-            dataChanged = true
+            AdConfig.setRefreshNeeded(true)
             finish()
         }
     }
@@ -80,7 +80,7 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
     private val invoiceUpdatedObserver = Observer<InvoiceDetailData?> {
         it?.let {
             Timber.d("observeEditInvoice ")
-            dataChanged = true
+            AdConfig.setRefreshNeeded(true)
             // After an update the invoice is fetched again instead of closing the screen.
             refreshInvoice()
         }

@@ -29,14 +29,14 @@ import app.resources6.StringIds
 import state.RenderState
 import app.ui.visibility.hide
 import app.ui.visibility.show
-import workspace.InputErrorBinder
+import app.resources4.ViewBinders
 import app.resources4.WorkspaceViewModel
 
 class LiveFragment : BaseFragment() {
 
     private val liveVm: AddressFormViewModel by viewModel()
     private val dashboardVm: WorkspaceViewModel by viewModel()
-    override fun getViewModel(): BaseViewModel = liveVm
+    override fun getBaseViewModel(): BaseViewModel = liveVm
 
     private var menu: Menu? = null
     private lateinit var binding: LiveBinding
@@ -146,7 +146,7 @@ class LiveFragment : BaseFragment() {
         binding.liveCodeEdt.onTextChanged {
             liveVm.setCode(it)
         }
-        InputErrorBinder.bindError(binding.liveCodeLayout, liveVm.code, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.liveCodeLayout, liveVm.code, viewLifecycleOwner)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
