@@ -52,7 +52,7 @@ class FormAdapter(
     private val listener: FieldActionHandler,
     private val form: Form,
     private val viewModel: FormViewModel2,
-    private val rowRenderedData: MutableMap<String, RenderedData?>
+    private val rowRenderedData: Map<String, RenderedData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -181,7 +181,7 @@ class FormAdapter(
         // Every holder created in onCreateViewHolder must extend BaseFieldViewHolder, or this cast
         // throws.
         val item = items[position]
-        (holder as BaseFieldViewHolder<*>).bind(
+        (holder as BaseFieldViewHolder).bind16(
             item,
             position,
             listener,

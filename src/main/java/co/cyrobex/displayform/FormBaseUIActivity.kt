@@ -38,7 +38,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.ViewfinderView
-import datepicker.DatePickerUtils
+import picker.DatePickers
 import app.ui.visibility.show
 import app.res2.CancelConfirmationCallback
 import app.modules.files.utils.io.storage.path.FilePathResolver
@@ -51,15 +51,16 @@ import app.formui.TimePickerListener
 import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppConstants
-import utils.DateConverter
+import util.DateConverter
 import utils.FormUtils
 import utils.PermissionUtils
-import viewmodel.FieldsViewModel
+import app.form.viewmodel.FormViewModel2
 import app.form.viewmodel.FormViewModel
 import com.google.zxing.client.android.BeepManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 
 open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, LocationListener,
@@ -70,7 +71,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     }
 
     val formViewModel: FormViewModel by viewModel()
-    val fieldsViewModel: FieldsViewModel by viewModel()
+    val fieldsViewModel: FormViewModel2 by viewModel()
 
     private var beepManager: BeepManager? = null
     /**The field currently being edited*/
@@ -85,7 +86,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     var googleMap: GoogleMap? = null
     var locationEnabled: Boolean = false
     var lastLocation: Location? = null
-    val locationProvider: FusedLocationProviderClient? = null
+    val locationProvider: FusedLocationProviderClient? by lazy { LocationServices.getFusedLocationProviderClient(this) }
     /**
      * Zoom level used both by moveCamera and when centring on the user's location.
      */
@@ -147,7 +148,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Show the city list for the given field*/
     override fun bindField(
-        viewmodel: FieldsViewModel,
+        viewmodel: FormViewModel2,
         field: Fields
     ) {
         val ft = supportFragmentManager
@@ -228,7 +229,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             }
         }
 
-        DatePickerUtils.createPersianDatePicker(this, calendar, this).show()
+        DatePickers.createPersianPicker(this, calendar, this).show()
     }
 
     /**Callback for when user selects date using persian date picker*/
@@ -243,7 +244,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         val strPersianDateToSend =
             calendar.persianYear.toString() + "-" + month + "-" + day
         val cal = DateConverter()
-        val greg: IntArray = cal.persianToGregorian(calendar.persianYear, calendar.persianMonth, calendar.persianDay)
+        val greg: IntArray = cal.convert(calendar.persianYear, calendar.persianMonth, calendar.persianDay)
         val strDateToShow = greg[0].toString() + "-" + greg[1] + "-" + greg[2]
         // applyDateSelection takes (shown, sent), so the Persian string is the one displayed,
         // while the Gregorian string is range-checked and stored. The Gregorian parts are not
@@ -269,7 +270,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             }
         }
 
-        enDatePicker = DatePickerUtils.createGregorianDatePicker(this, calendar, this)
+        enDatePicker = DatePickers.createDatePicker(this, calendar, this)
         enDatePicker.show()
     }
 

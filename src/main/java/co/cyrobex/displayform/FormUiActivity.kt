@@ -38,8 +38,8 @@ import org.json.JSONObject
 import app.result.Status2
 import app.resources2.ViewStyler
 import app.util.JsonUtils
-import util.hasCameraPermission
-import util.hasLocationPermission
+import utils.PermissionUtils.hasCameraPermission
+import utils.PermissionUtils.hasLocationPermission
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
@@ -110,7 +110,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 
                         } else {
                             Logger.debug("Current location is null. Using defaults.")
-                            Logger.debug("Exception: %s", task.exception)
+                            Logger.debug("Exception: ${task.exception}")
 
                             selectedLatLng?.let { moveCamera(it) }
                             googleMap?.uiSettings?.isMyLocationButtonEnabled = true
@@ -222,7 +222,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             this
         ) {
             it?.let { fieldList ->
-                fieldsUiAdapter.setItems(
+                fieldsUiAdapter.replaceItems(
                     ArrayList(fieldList.filter { field -> field.type != "variable" })
                 )
             }
@@ -632,7 +632,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             when (requestCode) {
                 100 -> {
                     val bitmap = JsonUtils.getBitmapFromUri(fileUri, this) ?: return
-                    val imgUri = JsonUtils.saveBitmap(bitmap, this) ?: return
+                    val imgUri = JsonUtils.saveBitmapToFile(bitmap, this) ?: return
                     onFileSelected(imgUri)
                 }
 
@@ -710,7 +710,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         binding = FormUiBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        JsonUtils.hideActionBar(supportActionBar)
+        supportActionBar?.hide()
 
         // readIntentExtras must run before observeViewModel, because observeViewModel fetches the
         // form by the slug read here.
@@ -737,8 +737,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         when (requestCode) {
             1 -> {
                 if (hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
-                    FormBaseUIActivity.TAG,
-                    "no camera permission"
+                    FormBaseUIActivity.TAG + " no camera permission"
                 )
             }
 
