@@ -670,6 +670,25 @@ fun formApi(b: StubBackend) {
         val out = st.rowOut(r)
         okData(obj("row" to out, "object" to out))
     }
+    // -- one-time codes of the phone and e-mail verification fields: the code goes to the outbox --
+    for ((via, key) in listOf("sms" to "phone", "email" to "email")) {
+        val otpKey = if (via == "sms") "sms_otp" else "email_otp"
+        b.on("POST", "v3/verifications/$via/", open = true) { req ->
+            val to = req.need(key).replace(" ", "")
+            if (via == "sms") validPhone(key, to) else validEmail(key, to)
+            val otp = st.add("otps", obj("to" to to, "form" to req.str("form"), "tried" to "0", "last_tried_date" to null))
+            st.outbox[to] = st.code(5)
+            okData(obj("object" to obj(otpKey to obj("uuid" to otp.s("slug"), "tried" to "0", "last_tried_date" to null))))
+        }
+        b.on("POST", "v3/verifications/$via/{uuid}/verify/", open = true) { req ->
+            val otp = st.get("otps", req.v("uuid")) ?: notFound("No such code request.")
+            otp.addProperty("tried", "${(otp.s("tried")?.toIntOrNull() ?: 0) + 1}")
+            otp.addProperty("last_tried_date", st.now())
+            if (st.outbox[otp.s("to")] != req.need("code")) invalid("code", "The code is not valid.")
+            st.outbox.remove(otp.s("to"))
+            okData(obj(otpKey to obj("uuid" to otp.s("slug"), "tried" to otp.s("tried"), "last_tried_date" to otp.s("last_tried_date"))))
+        }
+    }
     fun tagFor(req: Req, need: String): JsonObject {
         val f = st.formFor(req, req.v("form"), need)
         return st.get("rowtags", req.v("tag"))?.takeIf { it.s("form") == f.s("slug") } ?: notFound("No such tag.")
