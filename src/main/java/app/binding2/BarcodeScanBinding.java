@@ -23,9 +23,9 @@ public final class BarcodeScanBinding {
 
   @NonNull public final RelativeLayout errLay;
 
-  public final FooterBinding footer;
+  public final ErrorMessageBinding footer;
 
-  public final HeaderBinding header;
+  public final FieldHeaderBinding header;
 
   @NonNull public final RelativeLayout newFieldAfter;
 
@@ -41,7 +41,7 @@ public final class BarcodeScanBinding {
 
   public BarcodeScanBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout barcodeLay, @NonNull LinearLayout barLay,
-      @NonNull RelativeLayout errLay, FooterBinding footer, HeaderBinding header,
+      @NonNull RelativeLayout errLay, ErrorMessageBinding footer, FieldHeaderBinding header,
       @NonNull RelativeLayout newFieldAfter, @NonNull RelativeLayout newFieldBefore,
       @NonNull PreviewView previewView, @NonNull AppCompatButton scanBtn,
       @NonNull TextView scannerValue, @NonNull DecoratedBarcodeView zxingBarcodeScanner) {
@@ -96,14 +96,14 @@ public final class BarcodeScanBinding {
       }
       // This runs only after the footer view is found. A failure inside the nested bind propagates
       // from here, before the header and the later views are checked.
-      FooterBinding binding_footer = FooterBinding.bind(footer);
+      ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
       View header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_new_field_after;
       RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);

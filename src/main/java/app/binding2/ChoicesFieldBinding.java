@@ -18,9 +18,9 @@ public final class ChoicesFieldBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout multiLay;
 
@@ -33,7 +33,7 @@ public final class ChoicesFieldBinding {
      * newFieldBeforeLay.
      */
     public ChoicesFieldBinding(RelativeLayout root, LinearLayout choicesListLay,
-            RelativeLayout errLay, FooterBinding footer, HeaderBinding header,
+            RelativeLayout errLay, ErrorMessageBinding footer, FieldHeaderBinding header,
             RelativeLayout newFieldAfterLay, RelativeLayout newFieldBeforeLay,
             RelativeLayout multiLay) {
         this.root = root;
@@ -70,14 +70,14 @@ public final class ChoicesFieldBinding {
                 break missingId;
             }
             // The footer is bound only after its view is found. Its own children are checked
-            // inside FooterBinding.bind.
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            // inside ErrorMessageBinding.bind.
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
             RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (newFieldAfterLay == null) {

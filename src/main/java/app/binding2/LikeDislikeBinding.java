@@ -18,9 +18,9 @@ public final class LikeDislikeBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout ldLay;
 
@@ -37,7 +37,7 @@ public final class LikeDislikeBinding {
      * come before ldLay. Callers must pass arguments in this order.
      */
     public LikeDislikeBinding(RelativeLayout root, ImageButton dislikeBtn, RelativeLayout errLay,
-            FooterBinding footer, HeaderBinding header, RelativeLayout newFieldAfterLay,
+            ErrorMessageBinding footer, FieldHeaderBinding header, RelativeLayout newFieldAfterLay,
             RelativeLayout newFieldBeforeLay, RelativeLayout ldLay, ImageButton likeBtn,
             RelativeLayout likeDesLay) {
         this.root = root;
@@ -77,14 +77,14 @@ public final class LikeDislikeBinding {
                 break missingId;
             }
             // The footer is bound only after its view is found. Its own missing children fail
-            // inside FooterBinding.bind.
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            // inside ErrorMessageBinding.bind.
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
             RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (newFieldAfterLay == null) {

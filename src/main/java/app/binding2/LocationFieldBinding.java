@@ -19,9 +19,9 @@ public final class LocationFieldBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout newFieldAfterLay;
 
@@ -33,8 +33,8 @@ public final class LocationFieldBinding {
 
     public final CustomMapView map;
 
-    public LocationFieldBinding(RelativeLayout root, RelativeLayout errLay, FooterBinding footer,
-            HeaderBinding header, RelativeLayout newFieldAfterLay,
+    public LocationFieldBinding(RelativeLayout root, RelativeLayout errLay, ErrorMessageBinding footer,
+            FieldHeaderBinding header, RelativeLayout newFieldAfterLay,
             RelativeLayout newFieldBeforeLay, AppCompatButton locationFullBtn, LinearLayout locLay,
             CustomMapView map) {
         this.root = root;
@@ -67,13 +67,13 @@ public final class LocationFieldBinding {
                 break missingId;
             }
             // Nested bindings are built only once their container view exists.
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
             RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (newFieldAfterLay == null) {

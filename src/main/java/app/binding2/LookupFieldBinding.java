@@ -17,9 +17,9 @@ public final class LookupFieldBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout newFieldAfterLay;
 
@@ -31,8 +31,8 @@ public final class LookupFieldBinding {
 
     public final AppCompatSpinner valueSpinner;
 
-    public LookupFieldBinding(RelativeLayout root, RelativeLayout errLay, FooterBinding footer,
-            HeaderBinding header, RelativeLayout newFieldAfterLay,
+    public LookupFieldBinding(RelativeLayout root, RelativeLayout errLay, ErrorMessageBinding footer,
+            FieldHeaderBinding header, RelativeLayout newFieldAfterLay,
             RelativeLayout newFieldBeforeLay, RelativeLayout lookupLay,
             RelativeLayout spinnerValueLay, AppCompatSpinner valueSpinner) {
         this.root = root;
@@ -66,13 +66,13 @@ public final class LookupFieldBinding {
             }
             // Footer and header get their own bindings, which check their own children and throw
             // on a miss.
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
             RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (newFieldAfterLay == null) {

@@ -17,9 +17,9 @@ public final class MatrixFieldBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout headerLay;
 
@@ -37,8 +37,8 @@ public final class MatrixFieldBinding {
      * Parameter order matters. headerLay comes right after header, and matrixScrollView comes
      * before matrixUiLay.
      */
-    public MatrixFieldBinding(RelativeLayout root, RelativeLayout errLay, FooterBinding footer,
-            HeaderBinding header, RelativeLayout headerLay, RelativeLayout newFieldAfterLay,
+    public MatrixFieldBinding(RelativeLayout root, RelativeLayout errLay, ErrorMessageBinding footer,
+            FieldHeaderBinding header, RelativeLayout headerLay, RelativeLayout newFieldAfterLay,
             RelativeLayout newFieldBeforeLay, LinearLayout matrixLay, ScrollView matrixScrollView,
             RelativeLayout matrixUiLay) {
         this.root = root;
@@ -72,15 +72,15 @@ public final class MatrixFieldBinding {
             if (field_ui_footer == null) {
                 break missingId;
             }
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             // field_ui_header_lay is a separate id from field_ui_header. It is kept as a plain
-            // RelativeLayout, not wrapped in HeaderBinding, and both must be present.
+            // RelativeLayout, not wrapped in FieldHeaderBinding, and both must be present.
             id = ViewIds.field_ui_header_lay;
             RelativeLayout headerLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (headerLay == null) {

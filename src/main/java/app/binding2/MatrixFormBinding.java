@@ -21,9 +21,9 @@ public final class MatrixFormBinding {
 
   @NonNull public final RelativeLayout errLay;
 
-  public final FooterBinding footer;
+  public final ErrorMessageBinding footer;
 
-  public final HeaderBinding header;
+  public final FieldHeaderBinding header;
 
   @NonNull public final RelativeLayout headerLay;
 
@@ -38,8 +38,8 @@ public final class MatrixFormBinding {
   @NonNull public final RelativeLayout matrixUiLay;
 
   public MatrixFormBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView columnRv,
-      @NonNull TextView columnTxv, @NonNull RelativeLayout errLay, FooterBinding footer,
-      HeaderBinding header, @NonNull RelativeLayout headerLay,
+      @NonNull TextView columnTxv, @NonNull RelativeLayout errLay, ErrorMessageBinding footer,
+      FieldHeaderBinding header, @NonNull RelativeLayout headerLay,
       @NonNull RelativeLayout newFieldAfter, @NonNull RelativeLayout newFieldBefore,
       @NonNull LinearLayout matrixLay, @NonNull ScrollView matrixScrollView,
       @NonNull RelativeLayout matrixUiLay) {
@@ -92,14 +92,14 @@ public final class MatrixFormBinding {
       }
       // This runs only after the footer view is found. A failure inside the nested bind propagates
       // from here, before the header and the later views are checked.
-      FooterBinding binding_footer = FooterBinding.bind(footer);
+      ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
       View header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_header_lay;
       RelativeLayout headerLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);

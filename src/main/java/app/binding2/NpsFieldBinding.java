@@ -17,9 +17,9 @@ public final class NpsFieldBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout newFieldAfterLay;
 
@@ -29,8 +29,8 @@ public final class NpsFieldBinding {
 
     public final RecyclerView npsRec;
 
-    public NpsFieldBinding(RelativeLayout root, RelativeLayout errLay, FooterBinding footer,
-            HeaderBinding header, RelativeLayout newFieldAfterLay,
+    public NpsFieldBinding(RelativeLayout root, RelativeLayout errLay, ErrorMessageBinding footer,
+            FieldHeaderBinding header, RelativeLayout newFieldAfterLay,
             RelativeLayout newFieldBeforeLay, RelativeLayout npsLay, RecyclerView npsRec) {
         this.root = root;
         this.errLay = errLay;
@@ -61,13 +61,13 @@ public final class NpsFieldBinding {
                 break missingId;
             }
             // Nested bindings are created only after their container view is found.
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
             RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (newFieldAfterLay == null) {

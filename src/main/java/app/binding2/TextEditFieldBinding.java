@@ -24,9 +24,9 @@ public final class TextEditFieldBinding {
 
     public final RelativeLayout errLay;
 
-    public final FooterBinding footer;
+    public final ErrorMessageBinding footer;
 
-    public final HeaderBinding header;
+    public final FieldHeaderBinding header;
 
     public final RelativeLayout newFieldAfterLay;
 
@@ -39,7 +39,7 @@ public final class TextEditFieldBinding {
      */
     public TextEditFieldBinding(RelativeLayout root, RelativeLayout editLay,
             RelativeLayout container, TextInputLayout valueEdtLayout, RelativeLayout errLay,
-            FooterBinding footer, HeaderBinding header, RelativeLayout newFieldAfterLay,
+            ErrorMessageBinding footer, FieldHeaderBinding header, RelativeLayout newFieldAfterLay,
             RelativeLayout newFieldBeforeLay, TextInputEditText valueEdt) {
         this.root = root;
         this.editLay = editLay;
@@ -85,14 +85,14 @@ public final class TextEditFieldBinding {
                 break missingId;
             }
             // The footer is bound only once its view exists. Its own missing children fail inside
-            // FooterBinding.bind.
-            FooterBinding footer = FooterBinding.bind(field_ui_footer);
+            // ErrorMessageBinding.bind.
+            ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
             View field_ui_header = ViewFinder.findView(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
-            HeaderBinding header = HeaderBinding.bind(field_ui_header);
+            FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
             RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
             if (newFieldAfterLay == null) {

@@ -15,9 +15,9 @@ public final class VideoFormBinding {
 
   @NonNull public final RelativeLayout errLay;
 
-  public final FooterBinding footer;
+  public final ErrorMessageBinding footer;
 
-  public final HeaderBinding header;
+  public final FieldHeaderBinding header;
 
   @NonNull public final RelativeLayout newFieldAfter;
 
@@ -28,7 +28,7 @@ public final class VideoFormBinding {
   @NonNull public final RelativeLayout vLay;
 
   public VideoFormBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout errLay,
-      FooterBinding footer, HeaderBinding header, @NonNull RelativeLayout newFieldAfter,
+      ErrorMessageBinding footer, FieldHeaderBinding header, @NonNull RelativeLayout newFieldAfter,
       @NonNull RelativeLayout newFieldBefore, @NonNull TouchyWebView videoView,
       @NonNull RelativeLayout vLay) {
     this.rootView = rootView;
@@ -64,14 +64,14 @@ public final class VideoFormBinding {
       }
       // This runs only after the footer view is found. Anything thrown by the nested bind
       // propagates from here, leaving the later IDs unchecked.
-      FooterBinding binding_footer = FooterBinding.bind(footer);
+      ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
       View header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_new_field_after;
       RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);

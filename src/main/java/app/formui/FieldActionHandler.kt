@@ -11,13 +11,15 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
  * scanning, binding, removal, editing, results and map readiness.
  */
 interface FieldActionHandler {
-    fun openFieldPicker(field: Fields, type: String, actionGetContent: String)
-    fun pickLocation(form: Form, field: Fields, selectedLatLong: LatLng)
+    fun openFieldPicker(field: Fields?, type: String, actionGetContent: String)
+    fun pickLocation(form: Form?, field: Fields?, selectedLatLong: LatLng?)
     fun startBarcodeScan(barcodeScannerView: DecoratedBarcodeView, fields: Fields)
     fun bindField(viewmodel: FormViewModel2, field: Fields)
     fun removeField(field: Fields)
-    fun openFieldEditor(field: Fields)
+    fun openFieldEditor(field: Fields?)
+    fun showDatePicker(field: Fields?)
     fun onTextResult(v: String)
     fun onCancelled()
     fun onMapReady()
+    fun onMyLocationDisabled() {}
 }

@@ -37,3 +37,8 @@ val Long.hoursOf: Long get() = this / 3_600_000
 val Long.minutesOf: Long get() = this / 60_000 % 60
 
 val Long.secondsOf: Long get() = this / 1000 % 60
+
+/** The small and extra-small paddings of the form views, in pixels. */
+fun getSmallPaddingPx(context: Context): Int = JsonUtils.dpToPx(8)
+
+fun getXSmallPaddingPx(context: Context): Int = JsonUtils.dpToPx(4)

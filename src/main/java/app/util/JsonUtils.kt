@@ -46,6 +46,8 @@ import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Shape
 import java.io.ByteArrayOutputStream
 import java.io.File
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import java.io.FileOutputStream
 import kotlin.math.abs
 
@@ -336,6 +338,12 @@ object JsonUtils {
                 override fun onEnded() = listener.onHide()
             })
             .build()
+
+    /** A Picasso request for the image at the url, for callers that transform it first. */
+    fun loadImage(url: String?): RequestCreator? = if (url.isNullOrEmpty()) null else Picasso.get().load(url)
+
+    /** A Picasso request for a local image file. */
+    fun asImageFile(path: String?): RequestCreator? = if (path.isNullOrEmpty()) null else Picasso.get().load(File(path))
 
     fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
         Spotlight.Builder(activity).setTargets(targets).build()

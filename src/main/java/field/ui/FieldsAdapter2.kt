@@ -41,7 +41,7 @@ import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.submit.RenderedData
 import org.koin.core.component.KoinComponent
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import co.cyrobex.common.Logger
 /**
  * Adapter for the form-editing list. Each row binds one Fields item, and selection, insert markers
@@ -132,7 +132,7 @@ class FieldsAdapter2(
         newFieldBefore?.hide()
         // The right-hand side runs only when selectedView is non-null, so the !! cannot fail here.
         selectedView?.foreground =
-            DrawableLoader.getDrawable(selectedView!!.context, app.resources7.DrawableIds.back_transparent)
+            ContextCompat.getDrawable(selectedView!!.context, app.resources7.DrawableIds.back_transparent)
     }
 
     fun insertItem(item: Fields, pos: Int?, holder: RecyclerView.ViewHolder?, fromcode: Boolean, blink_: Boolean) {
@@ -303,7 +303,7 @@ class FieldsAdapter2(
     ) {
         // Compares against the previous selectedPosition. Selecting another row shows its insert
         // markers, and tapping the selected row hides them.
-        updateHighlight(holder.afterView(), holder.beforeView(), selectedPosition, position_)
+        updateHighlight(holder.newFieldAfter, holder.newFieldBefore, selectedPosition, position_)
         // Drops the foreground from the previously selected row before deciding this one.
         editViewListener.removeSelectedForeground(selectedView)
         selectedFieldAfter?.hide()
@@ -324,8 +324,8 @@ class FieldsAdapter2(
             editViewListener.setSelectedForeground(highLightedView)
             selectedView = highLightedView
             selectedPosition = position_
-            selectedFieldAfter = holder.afterView()
-            selectedFieldBefore = holder.beforeView()
+            selectedFieldAfter = holder.newFieldAfter
+            selectedFieldBefore = holder.newFieldBefore
         }
 
         // insertItem sets shouldBlink and it is reset here, so the blink happens once per
@@ -348,18 +348,18 @@ class FieldsAdapter2(
         // Every holder returned by onCreateViewHolder must be a BaseFieldViewHolder, or this cast
         // throws.
         val fieldHolder = holder  as BaseFieldViewHolder
-        fieldHolder.bind( btnItem, position_, listener, form, viewmodel, rowRenderedData,true, false,null,null )
-        fieldHolder.beforeView().setOnClickListener {
+        fieldHolder.bind16( btnItem, position_, listener, form, viewmodel, rowRenderedData,true, false,null,null )
+        fieldHolder.newFieldBefore.setOnClickListener {
             // Passes the index one before this row, clamped to 0 for the first row.
-            editViewListener.removeItemAt(if (position_ == 0) 0 else position_-1)
+            editViewListener.onPositionSelected(if (position_ == 0) 0 else position_-1)
         }
 
-        fieldHolder.afterView().setOnClickListener {
-            editViewListener.removeItemAt(position_+1)
+        fieldHolder.newFieldAfter.setOnClickListener {
+            editViewListener.onPositionSelected(position_+1)
         }
 
         // Consume all touches and turn a release into a click
-        fieldHolder.highlightedView().setOnTouchListener { v, event ->
+        fieldHolder.highLightedView.setOnTouchListener { v, event ->
             when (event?.action) {
                 // A press does nothing. Only ACTION_UP clicks, so a gesture that ends any other
                 // way never selects.
@@ -379,13 +379,13 @@ class FieldsAdapter2(
         // Rebinding the selected row reselects it with fromcode true, which restores its highlight
         // on a recycled view instead of toggling it off.
         if (selectedPosition != null && selectedPosition == position_) {
-            selectItem(fieldHolder, fieldHolder.highlightedView(), position_, btnItem, true)
+            selectItem(fieldHolder, fieldHolder.highLightedView, position_, btnItem, true)
         }
 
         // position_ and btnItem are fixed at bind time, so after structural changes the rows must
         // be rebound for clicks to reach the right field.
-        fieldHolder.highlightedView().setOnClickListener {
-            selectItem(fieldHolder, fieldHolder.highlightedView(), position_, btnItem, false)
+        fieldHolder.highLightedView.setOnClickListener {
+            selectItem(fieldHolder, fieldHolder.highLightedView, position_, btnItem, false)
         }
     }
 

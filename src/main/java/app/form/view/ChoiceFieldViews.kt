@@ -26,7 +26,7 @@ import fieldviews.createTitleView
 import androidx.core.content.ContextCompat
 
 object ChoiceFieldViews {
-    val errorFlag = MutableLiveData<Boolean?>().apply { o(null) }
+    val errorFlag = MutableLiveData<Boolean?>().apply { value = null }
     val errorFlagView: LiveData<Boolean?> = errorFlag
 
     fun applyErrorBorder(view: View, hasErr: Boolean?) {
@@ -92,12 +92,12 @@ object ChoiceFieldViews {
 
          // Each non-null emission overwrites the initial rendered text. Null emissions leave the
          // text as it is.
-         viewmodel.getSelectedCityLiveData().observe(lifecycleOwner) {
+         viewmodel.selectedCityLive.observe(lifecycleOwner) {
              it?.apply {
                  choiceView.text=it.title?:""
              }
          }
-         viewmodel.getSelectedCityChoiceLiveData().observe(lifecycleOwner) {
+         viewmodel.cityChoiceLive.observe(lifecycleOwner) {
              it?.apply {
                  choiceView.text=it.title?:""
                  // Only a choice selection triggers onMapReady. A city selection just updates the

@@ -23,7 +23,7 @@ class BarcodeViewHolder(
     val footerBinding: ErrorMessageBinding =
         ErrorMessageBinding.bind(this.binding.root)
 
-    override fun render() {
+    override fun bindViews() {
         val ct = this.itemView.context
 
         // render header info
@@ -32,25 +32,25 @@ class BarcodeViewHolder(
         // render the field's ui
         val barcodeView =
             this.binding.zxingBarcodeScanner
-        val scanBtn = this.binding.scanbtn
-        this.isFromEdit()
-        this.bindFieldLayout(
-            this.binding.fieldUiNewFieldAfter,
-            this.binding.fieldUiNewFieldBefore,
+        val scanBtn = this.binding.scanBtn
+        this.fromEdit
+        this.bindLayouts(
+            this.binding.newFieldAfter,
+            this.binding.newFieldBefore,
             this.binding.barcodeLay
         )
 
-        ViewStyler.applyButtonTextColor(scanBtn, this.form().submit_text_color)
-        ViewStyler.applyButtonColor(scanBtn, this.form().button_color)
+        ViewStyler.applyButtonTextColor(scanBtn, this.form.submit_text_color)
+        ViewStyler.applyButtonColor(scanBtn, this.form.button_color)
 
         scanBtn.setOnClickListener { view->
             this.onStopClick(barcodeView, view)
         }
 
-        this.binding.barlay
+        this.binding.barLay
 
         // listen to error changes
-        this.errorState().observe(lifecycleOwner(), Observer { isError ->
+        this.highlightLive.observe(lifecycleOwner, Observer { isError ->
             if (isError == true) {
                 this.showError(
                     this.binding.errLay,
@@ -60,8 +60,8 @@ class BarcodeViewHolder(
         })
 
         // Scanning starts on every render, so a rebound holder starts it again.
-        this.actionHandler().startBarcodeScan(
-            barcodeView, this.formField())
+        this.listener.startBarcodeScan(
+            barcodeView, this.field)
 
         // fit the scanning frame to the screen width
         val displayMetrics = Resources.getSystem().displayMetrics
@@ -70,7 +70,7 @@ class BarcodeViewHolder(
         // wide at density 3 gives 1050 by 600 px.
         barcodeView.barcodeView.framingRectSize = Size(
             width - 30, JsonUtils.dpToPx(
-                200f, ct).toInt()
+                200)
         )
 
         barcodeView.statusView.text = ct.getString(

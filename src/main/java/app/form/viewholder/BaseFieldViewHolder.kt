@@ -97,7 +97,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
         // Highlight when the selected field is this one or the phone field
-        viewmodel.fieldDetailLiveData.observe(lifecycleOwner,Observer{
+        viewmodel.fieldDetailLive.observe(lifecycleOwner,Observer{
             if (it != null) {
                 latestField = it
 
@@ -129,7 +129,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         errLay.hide()
         // An empty Fields with an empty message clears the posted error.
-        viewmodel.postFieldError(Fields(), "")
+        viewmodel.setFieldError(Fields(), "")
 
     }
 

@@ -41,27 +41,27 @@ class CheckboxFieldViewHolder(
     val footerBinding = ErrorMessageBinding.bind(binding.root)
     val headerBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindField() {
+    override fun bindViews() {
         val keyText = headerBinding.keyTxv
         val descText = headerBinding.descTxv
-        setupHeader(keyText, descText)
+        bindHeader(keyText, descText)
 
-        val afterLayout = binding.fieldUiNewFieldAfter
-        val beforeLayout = binding.fieldUiNewFieldBefore
-        val fieldContainer = binding.multilay
-        setupNewFieldLayouts(
+        val afterLayout = binding.newFieldAfterLay
+        val beforeLayout = binding.newFieldBeforeLay
+        val fieldContainer = binding.multiLay
+        bindLayouts(
             afterLayout,
             beforeLayout,
             fieldContainer
         )
-        errorState().observe(lifecycleOwner()){
+        highlightLive.observe(lifecycleOwner){
             if (it==true){
                 showError(binding.errLay,footerBinding.errorTxv)
             }
         }
 
         // Rendered data is read first and the field default second, so a list default replaces it.
-        val st = renderedData()
+        val st = renderedData
         if (st?.value!=null && st.value is ArrayList<*>){
             // The cast keeps the same list object, so later check changes add to and remove from
             // it.
@@ -69,26 +69,26 @@ class CheckboxFieldViewHolder(
         }
 
 
-        val default = currentField().default
+        val default = field.default
         if (default!=null && default is ArrayList<*>){
             selectedValues = default as ArrayList<String>
         }
         // In edit mode no child of the list can take focus.
-        if (isFromEdit())
-            binding.multilay.descendantFocusability =
+        if (fromEdit)
+            binding.multiLay.descendantFocusability =
                 ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
 
         // Null choice_items adds no rows.
-        currentField().choice_items?.forEach { item ->
+        field.choice_items?.forEach { item ->
             addChoiceRow(
                 item,
-                currentField(),
+                field,
                 binding.choicesListLay,
-                actionHandler(),
-                form(),
-                viewModel(),
-                renderedData(), isFromEdit()
+                listener,
+                form,
+                viewmodel,
+                renderedData, fromEdit
             )
         }
     }
@@ -256,7 +256,7 @@ class CheckboxFieldViewHolder(
             field: Fields, button: CompoundButton, isChecked: Boolean,
         ) {
             // Runs before the slug check, so even a choice with no slug clears the error.
-            holder.clearError(
+            holder.clearFieldState(
                 holder.binding.errLay,
                 viewmodel
             )
@@ -266,7 +266,7 @@ class CheckboxFieldViewHolder(
                 else if (valuesList.contains(key))
                     // Only the first matching entry is removed.
                     valuesList.remove(key)
-                viewmodel.setFieldValue(
+                viewmodel.putFormValue(
                     field.slug!!,
                     valuesList.joinToString(",")
                 )

@@ -7,7 +7,7 @@ import app.binding2.FieldHeaderBinding
 import app.binding2.MatrixFormBinding
 import app.choice.ChoiceAdapter
 import co.cyrobex.common.Logger
-import app.resources2.applyTextColor
+import app.resources2.ViewStyler
 import org.json.JSONObject
 
 class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
@@ -15,23 +15,23 @@ class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) 
     private val footerBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
-        setHeader(headerBinding.keyTxv, headerBinding.descTxv)
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.matrixuilay)
+    override fun bindViews() {
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        bindLayouts(binding.newFieldAfter, binding.newFieldBefore, binding.matrixUiLay)
 
-        liveData.observe(lifecycleOwner()) {
+        highlightLive.observe(lifecycleOwner) {
             it?.apply {
                 if (this) {
-                    binding.errLay.showError(footerBinding.errorTxv)
+                    showError(binding.errLay, footerBinding.errorTxv)
                 }
             }
         }
 
         // Missing column or choice groups are treated as empty lists. With no choice groups,
         // nothing is bound.
-        val rows = fields().column_groups ?: arrayListOf()
+        val rows = field.column_groups ?: arrayListOf()
 
-        val choices = fields().choice_groups ?: arrayListOf()
+        val choices = field.choice_groups ?: arrayListOf()
 
         val ctx = itemView.context
         val answerJson = JSONObject()
@@ -44,16 +44,16 @@ class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) 
             val slug = c.slug ?: ""
             binding.columnTxv.text = c.title ?: ""
 
-            binding.columnTxv.applyTextColor(form.text_color)
+            ViewStyler.applyTextColor(binding.columnTxv, form.text_color)
 
             val choicesAdapter = ChoiceAdapter(
-                rows, form, fields(),
+                rows, form, field,
                 fromEdit, innerJson
             ) {
                 // answerJson is shared by all groups and keyed by group slug. The whole object is
                 // re-serialised on each change, e.g. {"g1":…,"g2":…}.
                 answerJson.put(slug, it)
-                viewModel().setFieldValue(fields().slug ?: "", answerJson.toString())
+                viewmodel.putFormValue(field.slug ?: "", answerJson.toString())
             }
 
             binding.columnRv.apply {

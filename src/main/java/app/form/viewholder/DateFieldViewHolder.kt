@@ -12,15 +12,15 @@ class DateFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val footerBinding: ErrorMessageBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding: FieldHeaderBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
+    override fun bindViews() {
         val context = binding.dateTxv.context
 
-        setupHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
 
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.dateLay)
+        bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.dateLay)
 
-        errorVisibility().observe(lifecycleOwner()) { visibleError ->
-            highlightError(binding.timeBtn, visibleError)
+        highlightLive.observe(lifecycleOwner) { visibleError ->
+            applyBorder(binding.timeBtn, visibleError)
             // Only an explicit true shows the message. Null or false leave it as it is.
             if (visibleError == true) {
                 showError(binding.errLay, footerBinding.errorTxv)
@@ -28,8 +28,8 @@ class DateFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         }
 
         // The view's context must be a LifecycleOwner, or this cast throws. Unlike the other
-        // observers, this one is tied to that owner and not to lifecycleOwner().
-        viewModel().submitLiveData.observe(context as LifecycleOwner) { initiateSubmission ->
+        // observers, this one is tied to that owner and not to lifecycleOwner.
+        viewmodel.formResetLive.observe(context as LifecycleOwner) { initiateSubmission ->
             initiateSubmission?.let {
                 if (initiateSubmission) {
                     binding.dateTxv.setText("")
@@ -37,33 +37,33 @@ class DateFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             }
         }
 
-        viewModel().emailOtpLiveData.observe(lifecycleOwner()) { code ->
+        viewmodel.dateValueLive.observe(lifecycleOwner) { code ->
             code?.let {
                 binding.dateTxv.text = code
             }
         }
 
         // Read-only fields get no listener, so the picker never opens.
-        if (!isReadOnly()){
+        if (!fromEdit){
             binding.timeBtn.setOnClickListener(::onPickDateClicked)
         }
 
-        styleValueText(binding.dateTxv)
+        applyTextColor(binding.dateTxv)
 
         // if a client has already submitted, show the submitted value, otherwise display calculated default date
-        val savedValue = renderedData()?.value
-        val calculatedDefaultDate = field().calculated_default_date
+        val savedValue = renderedData?.value
+        val calculatedDefaultDate = field.calculated_default_date
 
         // A saved value wins. The calculated default is used only when nothing was saved, and if
         // both are null no date is set.
         if (savedValue != null){
-            viewModel().setSelectedDate(savedValue.toString())
+            viewmodel.setSelectedDate(savedValue.toString())
         }else if (calculatedDefaultDate != null){
-            viewModel().setSelectedDate(calculatedDefaultDate)
+            viewmodel.setSelectedDate(calculatedDefaultDate)
         }
     }
 
     private fun onPickDateClicked(view: View) {
-        listener().openDatePicker(field())
+        listener.showDatePicker(field)
     }
 }

@@ -30,9 +30,9 @@ import org.json.JSONObject
         private val headerBinding= FieldHeaderBinding.bind(fieldBinding.root)
 
 
-      override  fun bindField() {
-            setupHeader(headerBinding.keyText,headerBinding.descriptionText)
-            setupNewFieldViews(fieldBinding.newFieldAfterLay,fieldBinding.newFieldBeforeLay,fieldBinding.lookupLay)
+      override  fun bindViews() {
+            bindHeader(headerBinding.keyTxv,headerBinding.descTxv)
+            bindLayouts(fieldBinding.newFieldAfterLay,fieldBinding.newFieldBeforeLay,fieldBinding.lookupLay)
 
             val background = GradientDrawable()
             // Define the border width and color
@@ -43,8 +43,8 @@ import org.json.JSONObject
             background.setColor(Color.WHITE)
             fieldBinding.spinnerValueLay.background = background
 
-            val errorVisibilityObserver = errorLiveData()
-            errorVisibilityObserver.observe(lifecycleOwner())  { isVisible ->
+            val errorVisibilityObserver = highlightLive
+            errorVisibilityObserver.observe(lifecycleOwner)  { isVisible ->
                 if (isVisible == true) {
                     showError(fieldBinding.errLay, footerBinding.errorTxv)
                 }
@@ -55,7 +55,7 @@ import org.json.JSONObject
             // related_form is either a plain slug string or an object. The object is round-tripped
             // through Gson into a JSONObject to read "slug" and "title". A missing key leaves that
             // value as "".
-            val relatedForm: Any? = fieldModel().related_form
+            val relatedForm: Any? = field.related_form
             if (relatedForm != null) {
                 if (relatedForm is String) {
                     formSlug = relatedForm
@@ -84,7 +84,7 @@ import org.json.JSONObject
                     when (position) {
                         // Picking the placeholder clears the stored value. The `!!` throws if the
                         // field has no slug.
-                        0->viewModel().removeFormValue(fieldModel().slug!!)
+                        0->viewmodel.removeFormValue(field.slug!!)
                         1 -> {
                             // Jump back to the placeholder so the related-form entry never stays
                             // selected as a value.
@@ -97,7 +97,7 @@ import org.json.JSONObject
                             // untouched.
                             chChoice?.slug?.let { labels ->
 
-                                    viewModel().setFormValue(fieldModel().slug!!,labels)
+                                    viewmodel.putFormValue(field.slug!!,labels)
 
                             }
 
@@ -115,20 +115,20 @@ import org.json.JSONObject
             // handle the touch and open its list.
             fieldBinding.valueSpinner.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    viewModel().fetchFieldOptions(fieldModel().slug?:"")
+                    viewmodel.fetchFieldOptions(field.slug?:"")
                 }
                 return@setOnTouchListener false
             }
-            setDropdownItems(fieldModel(),dropAdapter,formTitle)
+            setDropdownItems(field,dropAdapter,formTitle)
 
             // suppressLayout exists only from API 29 (Q). Older versions skip this step.
-            if (isDisabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (fromEdit && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 fieldBinding.valueSpinner.suppressLayout(true)
             }
             //update values
-            viewModel().getSelectedFieldLiveData().observe(lifecycleOwner())  { fields ->
-                if (fields != null && fields.slug == fieldModel().slug) {
-                    updateField(fields)
+            viewmodel.fieldResultLive.observe(lifecycleOwner)  { fields ->
+                if (fields != null && fields.slug == field.slug) {
+                    field = fields
                     // The items are rebuilt only when the update carries choices. An empty or null
                     // list keeps the current items.
                     if(!fields.choice_items.isNullOrEmpty()){
@@ -157,6 +157,6 @@ import org.json.JSONObject
             )
             // Null choice_items leaves just the two fixed entries.
             listFi.addAll(field.choice_items?.toList() ?: listOf())
-            adapter.setItems(listFi.toList())
+            adapter.listItemsTxt = listFi.toList()
         }
     }

@@ -2,38 +2,38 @@ package app.form.viewholder
 
 import android.view.View
 import app.binding2.DropdownBinding
-import app.form.view.createChoiceField
+import app.form.view.ChoiceFieldViews.createChoiceField
 
 class DropdownFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val binding = DropdownBinding.bind(itemView)
 
-    override fun bindView() {
-        binding.droplay.addView(
+    override fun bindViews() {
+        binding.dropLay.addView(
             createChoiceField(itemView.context,
-                fields(),
+                field,
                 form,
-                viewModel(),
+                viewmodel,
                 fromEdit,
-                forwardChange,
-                forwardSelection,
+                listener,
+                fieldPosition,
                 renderedData
             ))
 
-        viewModel().run {
+        viewmodel.run {
             // A null slug is passed as an empty string before the field info is fetched.
-            setFieldSlug(fields().slug ?: "")
+            setFieldSlug(field.slug ?: "")
             fetchFieldInfo()
 
-            if (fields().default != null) {
+            if (field.default != null) {
                 // The default is passed as its string form, whatever its type, and only when it is
                 // non-null.
-                fetchFieldBySlug(fields().default?.toString() ?: "")
+                fetchFieldBySlug(field.default?.toString() ?: "")
             }
         }
 
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.droplay)
+        bindLayouts(binding.newFieldAfter, binding.newFieldBefore, binding.dropLay)
 
-        liveData.observe(lifecycleOwner()) {
+        highlightLive.observe(lifecycleOwner) {
             if (it == true) {
                 // errors are not shown for this field
             }

@@ -21,10 +21,10 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
     private val footerBinding: ErrorMessageBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding: FieldHeaderBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
-        setupHeader(headerBinding.keyTxv, headerBinding.descTxv)
+    override fun bindViews() {
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
 
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.droplay)
+        bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.droplay)
 
         val gradientDrawable = GradientDrawable().apply {
             // The stroke width and corner radius are in pixels, not dp, so they look thinner and
@@ -43,7 +43,7 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
         binding.valueSpinner.background = gradientDrawable
 
 
-        errorVisibility().observe(lifecycleOwner()) { shouldShowError ->
+        highlightLive.observe(lifecycleOwner) { shouldShowError ->
             if (shouldShowError == true) {
                 showError(binding.errLay, footerBinding.errorTxv)
             }
@@ -66,13 +66,13 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
                     // Choosing the placeholder clears the stored value. This throws if the field's
                     // slug is null. A Spinner also reports its initial selection, which is
                     // position 0 here.
-                    viewModel().removeFieldValue(field().slug!!)
+                    viewmodel.removeFormValue(field.slug!!)
                 } else {
                     // Choices without a slug are ignored, and any earlier stored value stays.
                     adapter.getItem(position)?.let {
                         val slug = it.slug
                         if (slug != null) {
-                            viewModel().setFieldValue(field().slug!!, slug)
+                            viewmodel.putFormValue(field.slug!!, slug)
                         }
                     }
                 }
@@ -92,13 +92,13 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
             )
         )
 
-        field().choice_items?.toList()?.let {
+        field.choice_items?.toList()?.let {
             choices.addAll(it)
         }
 
-        adapter.setItems(choices.toList())
+        adapter.listItemsTxt = choices.toList()
 
-        if (isReadOnly()){
+        if (fromEdit){
             // Below Android Q no call is made here, so the read-only branch changes nothing on
             // those versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -19,34 +19,34 @@ class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
     val footerBinding = ErrorMessageBinding.bind(binding.root)
 
-    override fun bindContent() {
-        bindHeader(headerBinding.keyText, headerBinding.descriptionText)
-        setupLayouts(binding.newFieldAfterLayout, binding.newFieldBeforeLayout, binding.fileLayout)
+    override fun bindViews() {
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.fileLay)
 
-        buttonStateLive().observe(lifecycleOwner()) { show ->
-            setLayoutVisible(binding.fileButtonLayout, show)
+        highlightLive.observe(lifecycleOwner) { show ->
+            applyBorder(binding.fileBtn, show)
             // The LiveData value is nullable, so null counts as hidden.
             if (show == true) {
-                showError(binding.errorLayout, footerBinding.errorText)
+                showError(binding.errLay, footerBinding.errorTxv)
             }
         }
-        val context = binding.keyText.context
-        styleKey(binding.keyText)
-        binding.removeFileButton.setOnClickListener {
-            binding.fileDataLayout.hide()
-            viewModel().removeFileParts(field().slug)
+        val context = binding.keyTxv.context
+        applyTextColor(binding.keyTxv)
+        binding.removeFileBtn.setOnClickListener {
+            binding.fileDataLay.hide()
+            viewmodel.removeFileParts(field.slug)
         }
 
-        viewModel().fileFieldLiveData.observe(lifecycleOwner()) { fields ->
+        viewmodel.fileFieldLive.observe(lifecycleOwner) { fields ->
             if (fields != null) {
                 // The LiveData is shared by all file fields, so a title meant for another slug
                 // clears this field's text instead of showing it.
-                binding.fileText.text =
-                    if (fields.slug == field().slug) fields.title ?: "" else ""
+                binding.fileTxv.text =
+                    if (fields.slug == field.slug) fields.title ?: "" else ""
             }
         }
         // A previously uploaded file arrives as an HTML link; its quoted href becomes the open target
-        renderedData()?.value?.let { value ->
+        renderedData?.value?.let { value ->
             if (value is String && value.contains("href")) {
                 val base = "\""
                 // Expects at least two double quotes: the link is the text between the first two,
@@ -55,56 +55,56 @@ class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
                 val rawLink = value.substring(value.indexOf(base) + 1)
                 val link = rawLink.substring(0, rawLink.indexOf(base))
 
-                viewModel().addFileField(
-                    field().slug,
+                viewmodel.addFileField(
+                    field.slug,
                     context.getString(app.resources2.ResourceIds.open_file)
                 )
 
-                binding.fileText.setOnClickListener {
-                    actionHandler().onTextResult(link)
+                binding.fileTxv.setOnClickListener {
+                    listener.onTextResult(link)
                 }
-                binding.fileText.setTextColor(ContextCompat.getColor(context, ColorResources.colorCaltenorSecond))
+                binding.fileTxv.setTextColor(ContextCompat.getColor(context, ColorResources.colorCaltenorSecond))
             }
         }
 
-        when (field().file_type) {
+        when (field.file_type) {
             "image" -> {
-                binding.descriptionText.text =
+                binding.descTxv.text =
                     context.getString(app.resources2.ResourceIds.upload_file_image_Desc)
-                binding.descriptionText.show()
+                binding.descTxv.show()
             }
 
             "document" -> {
-                binding.descriptionText.show()
-                binding.descriptionText.text =
+                binding.descTxv.show()
+                binding.descTxv.text =
                     context.getString(app.resources2.ResourceIds.upload_file_image_doc)
             }
         }
 
         // Locked fields get no listener, so the picker never opens for them.
-        if (!isLocked()) {
-            binding.fileButtonLayout.setOnClickListener {
-                hideError(binding.errorLayout, viewModel())
+        if (!fromEdit) {
+            binding.fileBtn.setOnClickListener {
+                clearFieldState(binding.errLay, viewmodel)
                 Logger.debug("setOnClickListener file")
-                val mimeType = when (field().file_type) {
+                val mimeType = when (field.file_type) {
                     "image" -> "image/*"
                     "document" -> "application/*"
                     else -> "*/*"
                 }
                 // Only document fields use ACTION_OPEN_DOCUMENT; images and unknown types use
                 // ACTION_GET_CONTENT.
-                val action = if (field().file_type == "document") {
+                val action = if (field.file_type == "document") {
                     android.content.Intent.ACTION_OPEN_DOCUMENT
                 } else {
                     android.content.Intent.ACTION_GET_CONTENT
                 }
-                actionHandler().openFieldPicker(field(), mimeType, action)
+                listener.openFieldPicker(field, mimeType, action)
 
             }
 
         }
 
-        val textColor = styleConfig().text_color
+        val textColor = form.text_color
         // Enabled and disabled states share one color; null when no text color is configured.
         val textColorStateList = ViewStyler.textColorOf(textColor)?.let { colorHex ->
             ColorStateList(
@@ -121,15 +121,15 @@ class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
 
         // Unlike the observers above, these use the view's context, which must be a LifecycleOwner
         // or the cast throws.
-        viewModel().submitLiveData.observe(context as LifecycleOwner) { submit ->
-            if (submit == true) binding.fileDataLayout.hide()
+        viewmodel.formResetLive.observe(context as LifecycleOwner) { submit ->
+            if (submit == true) binding.fileDataLay.hide()
         }
         // Runs alongside the observer above; only this one reveals the data layout, and only for
         // this field's slug.
-        viewModel().fileFieldLiveData.observe(context as LifecycleOwner) { fields ->
-            if (fields != null && fields.slug == field().slug) {
-                binding.fileDataLayout.show()
-                binding.fileText.text = fields.title
+        viewmodel.fileFieldLive.observe(context as LifecycleOwner) { fields ->
+            if (fields != null && fields.slug == field.slug) {
+                binding.fileDataLay.show()
+                binding.fileTxv.text = fields.title
             }
         }
     }

@@ -11,24 +11,24 @@ class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val footerBinding: ErrorMessageBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding: FieldHeaderBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
-        setupHeader(headerBinding.keyTxv, headerBinding.descTxv)
+    override fun bindViews() {
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
 
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.likedesLay)
+        bindLayouts(binding.newFieldAfterLay, binding.newFieldBeforeLay, binding.likeDesLay)
 
-        errorVisibility().observe(lifecycleOwner()) { visibleError ->
+        highlightLive.observe(lifecycleOwner) { visibleError ->
             if (visibleError == true){
                 showError(binding.errLay, footerBinding.errorTxv)
             }
         }
 
-        val color = formTheme().text_color
+        val color = form.text_color
         ViewStyler.setIconTint(binding.likeBtn, color)
         ViewStyler.setIconTint(binding.dislikeBtn, color)
 
         // The listeners must be attached before the performClick calls below, which depend on
         // them.
-        if(!isReadOnly()){
+        if(!fromEdit){
             binding.likeBtn.setOnClickListener(::onLikeClicked)
             binding.dislikeBtn.setOnClickListener(::onDislikeClicked)
         }
@@ -36,7 +36,7 @@ class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         // Only exactly -1.0 or 1.0 restore a choice. Any other value leaves both buttons
         // unselected. The restore goes through performClick, so it selects and stores a value only
         // when the listeners above were set, that is, when the field is not read-only.
-        renderedData()?.let { fieldData ->
+        renderedData?.let { fieldData ->
             fieldData.raw_value?.let {
                 if(it  == -1.0) {
                     binding.dislikeBtn.performClick()
@@ -47,7 +47,7 @@ class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         }
 
         // This runs after the restore, so a default of 1.0 or -1.0 replaces the restored choice.
-        field().default?.let {
+        field.default?.let {
             if(it  == -1.0) {
                 binding.dislikeBtn.performClick()
             } else if(it  == 1.0) {
@@ -55,8 +55,8 @@ class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             }
         }
 
-        field().required?.let {
-            if (it){ viewModel().addRequiredField(field()) }
+        field.required?.let {
+            if (it){ viewmodel.addRequiredField(field) }
         }
     }
 
@@ -67,13 +67,13 @@ class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private fun onLikeClicked(view: View) {
         view.isSelected = true
         binding.dislikeBtn.isSelected = false
-        viewModel().setFieldValue(field().slug.orEmpty(), 1)
+        viewmodel.putFormValue(field.slug.orEmpty(), 1)
     }
 
     private fun onDislikeClicked(view: View) {
         view.isSelected = true
         binding.likeBtn.isSelected = false
-        viewModel().setFieldValue(field().slug.orEmpty(), -1)
+        viewmodel.putFormValue(field.slug.orEmpty(), -1)
     }
 
 }

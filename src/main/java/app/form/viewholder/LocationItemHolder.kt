@@ -9,7 +9,7 @@ import app.binding2.FieldHeaderBinding
 import app.binding2.LocationFieldBinding
 import app.form.viewmodel.FormViewModel2
 import co.cyrobex.common.Logger
-import app.resources2.res2
+import app.resources2.ViewStyler
 import app.ui.visibility.hide
 import app.util.CountryUtils
 import co.cyrobex.formModel.form.Fields
@@ -28,7 +28,6 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
     OnMapReadyCallback {
 
     private var defaultLatLng : LatLng?=null
-    private var renderedData : RenderedData?= null
     private lateinit var locationProvider : FusedLocationProviderClient
     private var googleMap : GoogleMap?=null
     private var myLocationEnabled = false
@@ -48,31 +47,31 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
         "IN" to LatLng(28.7055435, 76.8119056),
     )
 
-    override fun bindItem() {
+    override fun bindViews() {
         val keyTextView = headerBinding.keyTxv
         val descriptionTextView = headerBinding.descTxv
         bindHeader(keyTextView, descriptionTextView)
-        val newFieldAfterLay = binding.fieldUiNewFieldAfter
-        val newFieldBeforeLay = binding.fieldUiNewFieldBefore
-        val locLay = binding.loclay
-        setupLayouts(newFieldAfterLay,newFieldBeforeLay,locLay)
-        binding.locationFullBtn.setOnClickListener{ getFieldListener().openLocationPicker(getField(), getFieldDetail(), getSavedLatLng()) }
-        res2.applyTextColor(binding.locationFullBtn, getField().submit_text_color)
-        res2.applyButtonColor(binding.locationFullBtn, getField().button_color)
+        val newFieldAfterLay = binding.newFieldAfterLay
+        val newFieldBeforeLay = binding.newFieldBeforeLay
+        val locLay = binding.locLay
+        bindLayouts(newFieldAfterLay,newFieldBeforeLay,locLay)
+        binding.locationFullBtn.setOnClickListener{ listener.pickLocation(form, field, selectedLatLong) }
+        ViewStyler.applyTextColor(binding.locationFullBtn, form.submit_text_color)
+        ViewStyler.applyButtonColor(binding.locationFullBtn, form.button_color)
         // Only true shows the error views; false leaves them as they are, and resetFormState()
         // hides them.
-        getErrorLiveData().observe(getLifecycleOwner()) {
+        highlightLive.observe(lifecycleOwner) {
             if (it==true){
-                showErrorViews(binding.errLay,footerBinding.errorTxv)
+                showError(binding.errLay,footerBinding.errorTxv)
             }
         }
-        val data = getRenderedData()
+        val data = renderedData
         // A null result keeps the previously held renderedData.
         if(data!=null){
             renderedData = data
         }
-        initFieldState()
-        initLocationProvider(itemView.context,getViewModel(), getFieldDetail())
+        clearFieldState(binding.errLay, viewmodel)
+        initLocationProvider(itemView.context,viewmodel, field)
     }
 
     fun getBinding(): LocationFieldBinding = binding
@@ -85,11 +84,11 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
         this.googleMap = googleMap
         updateMyLocationLayer()
         binding.map.onResume()
-        this.googleMap?.setOnMapClickListener{ saveLocation(it, getViewModel()) }
-        val currentLocation = getCurrentLocation()
+        this.googleMap?.setOnMapClickListener{ saveLocation(it, viewmodel) }
+        val currentLocation = userLocation
         // The current location is used only when nothing is saved yet, so it never overrides a
         // saved position.
-        if(currentLocation!=null && getSavedLatLng()==null){
+        if(currentLocation!=null && selectedLatLong==null){
             moveCamera(LatLng(currentLocation.latitude, currentLocation.longitude))
         }
         // Saved data is applied after the raw value, so when both exist the camera ends on the
@@ -111,15 +110,15 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
                 }
             }
         }
-        val latLng = getSavedLatLng()
+        val latLng = selectedLatLong
         if(latLng!=null){
             placeMarker(latLng)
             moveCamera(latLng)
         }
         // Writes the saved position back to the view model again, but only when
-        // shouldSaveLocation() allows it.
-        if(getSavedLatLng()!=null && shouldSaveLocation()){
-            saveLocation(getSavedLatLng()!!, getViewModel())
+        // locationChanged allows it.
+        if(selectedLatLong!=null && locationChanged){
+            saveLocation(selectedLatLong!!, viewmodel)
         }
     }
 
@@ -146,7 +145,7 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
         }
         Logger.log("jsonObject $jsonObject")
         // The field slug must be non-null here, or the !! throws.
-        viewmodel.saveFieldValue(getFieldDetail().slug!!,jsonObject)
+        viewmodel.putFormValue(field.slug!!,jsonObject)
         resetFormState(viewmodel)
     }
 
@@ -157,13 +156,13 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
 
     fun moveCamera(latLng: LatLng){
         // The camera always uses zoom level 12.
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,zoom))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,zoom.toFloat()))
     }
 
     fun placeMarker(latLng: LatLng) {
         googleMap?.clear()
         googleMap?.addMarker(MarkerOptions().position(LatLng(latLng.latitude,latLng.longitude) ))
-        bindSavedPosition(LatLng(latLng.latitude,latLng.longitude))
+        selectedLatLong = LatLng(latLng.latitude,latLng.longitude)
     }
 
     @SuppressLint("MissingPermission")
@@ -179,7 +178,7 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
                 googleMap?.uiSettings?.isMyLocationButtonEnabled = false
                 // Turning the layer off also drops the last known location.
                 lastLocation = null
-                getFieldListener().onMyLocationDisabled()
+                listener.onMyLocationDisabled()
             }
         } catch (e: SecurityException) {
             // missing location permission: the layer stays as it is

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.NpsFieldBinding
-import app.choice.ChoiceAdapter
+import app.choice.NpsAdapter
 import app.choice.ChoiceSpans
 
 class NpsHolder(itemView: View) : BaseFieldViewHolder(itemView) {
@@ -21,8 +21,8 @@ class NpsHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     override fun bindViews() {
         bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
         bindLayouts(
-            binding.fieldUiNewFieldAfter,
-            binding.fieldUiNewFieldBefore,
+            binding.newFieldAfterLay,
+            binding.newFieldBeforeLay,
             binding.npsLay
         )
 
@@ -34,7 +34,7 @@ class NpsHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             }
         })
 
-        val adapter = ChoiceAdapter(
+        val adapter = NpsAdapter(
             field,
             form,
             viewmodel,

@@ -23,25 +23,25 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
 
 
-    override fun bind3() {
+    override fun bindViews() {
         val context = itemView.context
         bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
-        bindNewFieldViews(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.phoneLay)
-        ViewStyler.applyTextColor(binding.phoneEdt, form().text_color)
-        ViewStyler.applyHintColor(binding.phoneEdt, form().text_color)
-        ViewStyler.styleInputLayout(binding.edtValueLayout, form())
-        ViewStyler.applyButtonColor(binding.verifyBtn, form().button_color)
-        ViewStyler.applyButtonTextColor(binding.verifyBtn, form().submit_text_color)
-        ViewStyler.stylePinView(binding.pinView, form())
-        ViewStyler.styleProgressBar(binding.phoneProgress, form())
+        bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.phoneLay)
+        ViewStyler.applyTextColor(binding.phoneEdt, form.text_color)
+        ViewStyler.applyHintColor(binding.phoneEdt, form.text_color)
+        ViewStyler.styleInputLayout(binding.edtValueLayout, form)
+        ViewStyler.applyButtonColor(binding.verifyBtn, form.button_color)
+        ViewStyler.applyButtonTextColor(binding.verifyBtn, form.submit_text_color)
+        ViewStyler.stylePinView(binding.pinView, form)
+        ViewStyler.styleProgressBar(binding.phoneProgress, form)
 
-        binding.verifyBtn.setOnClickListener { formViewModel().startEmailVerification(field()) }
+        binding.verifyBtn.setOnClickListener { viewmodel.startEmailVerification(field) }
 
-        formViewModel().getPhoneVerificationLiveData().observe(lifecycleOwner()) { showProgress ->
+        viewmodel.inProgressLive.observe(lifecycleOwner) { showProgress ->
             binding.phoneProgress.visibility = if (showProgress != null && showProgress) View.VISIBLE else View.GONE
         }
 
-        formViewModel().getPhoneLiveData().observe(lifecycleOwner()) { isVerified ->
+        viewmodel.phoneValueLive.observe(lifecycleOwner) { isVerified ->
 
             if (isVerified != null) {
                 // A non-empty value picks back_transparent and an empty one picks
@@ -53,17 +53,17 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
 
         // Only true shows the error. False or null leave it visible until the user edits the
         // number or PIN and clearError runs.
-        errorLiveData().observe(lifecycleOwner()) { showError ->
+        highlightLive.observe(lifecycleOwner) { showError ->
             if(showError == true) {
-                displayError(binding.errLay, footerBinding.errorTxv)
+                showError(binding.errLay, footerBinding.errorTxv)
             }
         }
 
 
         // The view's context must be a LifecycleOwner, or this cast throws ClassCastException.
-        observeViewModel(formViewModel(),context as LifecycleOwner,binding,field(),form())
+        observeViewModel(viewmodel,context as LifecycleOwner,binding,field,form)
 
-        val phoneResult = renderedData()
+        val phoneResult = renderedData
         phoneResult?.let {storedValue->
             val value = storedValue.value
             value?.let {
@@ -71,47 +71,47 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
                 // does not fire onTextChanged. That is why the view model is given the number
                 // directly here.
                 binding.phoneEdt.setText(it.toString())
-                formViewModel().setPhoneNumber(it.toString())
+                viewmodel.setPhoneNumber(it.toString())
             }
         }
 
-        if (field().required == true) {
-            formViewModel().addRequiredField(field())
+        if (field.required == true) {
+            viewmodel.addRequiredField(field)
         }
 
         val phoneWatcher = object : TextWatcher {
-            private var currentPosition: Int = fieldPosition()
+            private var fieldPosition: Int = this@PhoneFieldViewHolder.fieldPosition
 
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                clearError(binding.errLay, formViewModel())
-                formViewModel().setPhoneNumber(s.toString())
+                clearFieldState(binding.errLay, viewmodel)
+                viewmodel.setPhoneNumber(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) { }
 
             fun setCurrentPosition(position: Int){
-                currentPosition = position
+                fieldPosition = position
             }
         }.apply {
-            setCurrentPosition(fieldPosition())
+            setCurrentPosition(this@PhoneFieldViewHolder.fieldPosition)
         }
 
         binding.phoneEdt.addTextChangedListener(phoneWatcher)
 
         val pinWatcher = object : TextWatcher{
-            private var currentPosition: Int = fieldPosition()
+            private var fieldPosition: Int = this@PhoneFieldViewHolder.fieldPosition
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                clearError(binding.errLay, formViewModel())
+                clearFieldState(binding.errLay, viewmodel)
                 // The code is sent for verification once all six digits are entered
                 if (s.length == 6) {
-                    formViewModel().verifyEmailPincode(binding.pinView.text.toString())
+                    viewmodel.verifyEmailPincode(binding.pinView.text.toString())
                 }
             }
 
@@ -130,7 +130,7 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
 
         // This shares its LiveData with the progress observer in bind3. While progress is true,
         // the pin view and button stay hidden.
-        viewmodel.getPhoneVerificationLiveData().observe(lifecycleOwner) { showProgress ->
+        viewmodel.inProgressLive.observe(lifecycleOwner) { showProgress ->
             showProgress?.let {
                 if (it) {
                     hide(binding.pinView)
@@ -140,7 +140,7 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
 
         }
 
-        viewmodel.getSmsOtpLiveData().observe(lifecycleOwner) { otp ->
+        viewmodel.smsOtpLive.observe(lifecycleOwner) { otp ->
             otp?.let {
                 hide(binding.phoneProgress)
                 // This uuid is the one submitted with the entered code once verification succeeds.
@@ -151,7 +151,7 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             }
         }
 
-        viewmodel.getPhoneOtpLiveData().observe(lifecycleOwner) { otp ->
+        viewmodel.emailOtpLive.observe(lifecycleOwner) { otp ->
             otp?.let {
                 hide(binding.phoneProgress)
                 uuid = otp.uuid
@@ -160,7 +160,7 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             }
         }
 
-        viewmodel.getInProgressLiveData().observe(lifecycleOwner) {
+        viewmodel.phoneVerificationLive.observe(lifecycleOwner) {
             it?.let{
                 hide(binding.phoneProgress)
                 hide(binding.pinView)
@@ -171,15 +171,15 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
                 binding.verifyBtn.isClickable = false
                 binding.verifyBtn.isFocusable = false
                 // This throws if the field has no slug.
-                viewmodel.putSubmitData(fields.slug!!, binding.phoneEdt.text.toString())
+                viewmodel.putFormValue(fields.slug!!, binding.phoneEdt.text.toString())
                 // If no OTP has arrived, uuid is still null and an empty string is submitted
                 // instead.
-                viewmodel.putSubmitData("uuid", uuid ?: "")
-                viewmodel.putSubmitData("code", binding.pinView.text.toString())
+                viewmodel.putFormValue("uuid", uuid ?: "")
+                viewmodel.putFormValue("code", binding.pinView.text.toString())
             }
         }
 
-        viewmodel.getEmailVerificationLiveData().observe(lifecycleOwner) {
+        viewmodel.emailVerificationLive.observe(lifecycleOwner) {
             it?.let {
                 hide(binding.phoneProgress)
                 hide(binding.pinView)
@@ -187,9 +187,9 @@ class PhoneFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
                 binding.verifyBtn.setText(ResourceIds.phone_has_verified)
                 binding.verifyBtn.isClickable = false
                 binding.verifyBtn.isFocusable = false
-                viewmodel.putSubmitData(fields.slug!!, binding.phoneEdt.text.toString())
-                viewmodel.putSubmitData("uuid", uuid ?: "")
-                viewmodel.putSubmitData("code", binding.pinView.text.toString())
+                viewmodel.putFormValue(fields.slug!!, binding.phoneEdt.text.toString())
+                viewmodel.putFormValue("uuid", uuid ?: "")
+                viewmodel.putFormValue("code", binding.pinView.text.toString())
             }
         }
     }

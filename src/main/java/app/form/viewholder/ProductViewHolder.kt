@@ -19,16 +19,16 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
     val footerBinding = ErrorMessageBinding.bind(binding.root)
     val headerBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bind() {
+    override fun bindViews() {
         val context = itemView.context
         val keyView = headerBinding.keyTxv
         val descriptionView = headerBinding.descTxv
-        setupHeader(keyView, descriptionView)
+        bindHeader(keyView, descriptionView)
         val newFieldAfter = binding.fieldUiNewFieldAfter
         val newFieldBefore = binding.fieldUiNewFieldBefore
         val productLayout = binding.productLay
-        setupNewFieldViews(newFieldAfter, newFieldBefore, productLayout)
-        val productViewModel = getFormField()
+        bindLayouts(newFieldAfter, newFieldBefore, productLayout)
+        val productViewModel = field
         var price = 1
 
         productViewModel.unit_price?.let {
@@ -40,13 +40,13 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
         }
 
         ViewStyler.setTextValue(binding.priceTxv, price.toString())
-        ViewStyler.applyTextColor(binding.priceTxv, getFormTheme().text_color)
-        ViewStyler.applyButtonColor(binding.addProductBtn, getFormTheme().button_color)
-        ViewStyler.applyBackgroundColor(binding.productBtnLay, getFormTheme().button_color)
-        ViewStyler.applyImageTint(binding.plueProductBtn, getFormTheme().button_color)
-        ViewStyler.applyImageTint(binding.minusProductBtn, getFormTheme().button_color)
+        ViewStyler.applyTextColor(binding.priceTxv, form.text_color)
+        ViewStyler.applyButtonColor(binding.addProductBtn, form.button_color)
+        ViewStyler.applyBackgroundColor(binding.productBtnLay, form.button_color)
+        ViewStyler.applyImageTint(binding.plueProductBtn, form.button_color)
+        ViewStyler.applyImageTint(binding.minusProductBtn, form.button_color)
 
-        val images = getFormField().images ?: arrayListOf()
+        val images = field.images ?: arrayListOf()
 
         val pagesAdapter = ImagePagerAdapter(images)
         binding.productImagesPager.adapter = pagesAdapter
@@ -92,9 +92,9 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
                 if (it > 0) {
                     // A zero count removes the entry rather than storing 0. The initial 0 is also
                     // emitted, so binding clears any stored value.
-                    getViewModel().setFormValue(getFormField().slug!!, it)
+                    viewmodel.putFormValue(field.slug!!, it)
                 } else {
-                    getViewModel().removeFormValue(getFormField().slug!!)
+                    viewmodel.removeFormValue(field.slug!!)
                 }
                 binding.addProductBtn.setText(it.toString())
                 binding.minusProductBtn.visibility = if (it >= minCount) View.VISIBLE else View.GONE
@@ -118,16 +118,16 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
             }
         }
 
-        getErrorVisibility().observe(getLifecycleOwner()) {
+        highlightLive.observe(lifecycleOwner) {
             if (it == true) {
                 showError(binding.errLay, footerBinding.errorTxv)
             }
         }
-        bindCommonViews()
-        val slug = getFormField().slug
+        bindHeader(keyView, descriptionView)
+        val slug = field.slug
 
         // Restore values from previously rendered data
-        val renderedData = getRenderedData()
+        val renderedData = rowRenderedData
         if (renderedData != null) {
             for ((key, value) in renderedData) {
                 if (key == slug) {
@@ -143,7 +143,7 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
             }
         }
 
-        getRenderedData()
+        renderedData
 
     }
 }

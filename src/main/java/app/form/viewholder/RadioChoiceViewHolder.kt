@@ -52,20 +52,20 @@ class RadioChoiceViewHolder(
      */
     private val checkedAnswers = HashMap<String, String>()
 
-    override fun render() {
+    override fun bindViews() {
 
         // render header info
         this.bindHeader(this.headerBinding.keyTxv, this.headerBinding.descTxv)
 
         // render fields ui
-        this.bindFieldLayout(
-            this.binding.fieldUiNewFieldAfter,
-            this.binding.fieldUiNewFieldBefore,
-            this.binding.matrixuilay
+        this.bindLayouts(
+            this.binding.newFieldAfterLay,
+            this.binding.newFieldBeforeLay,
+            this.binding.matrixUiLay
         )
 
         // listen to error changes
-        this.errorState().observe(lifecycleOwner(), Observer { isError ->
+        this.highlightLive.observe(lifecycleOwner, Observer { isError ->
             if (isError != null) {
                 if (isError) {
                     this.showError(
@@ -78,19 +78,19 @@ class RadioChoiceViewHolder(
 
         // Every group gets the same full list of items, one radio button per item, so the field is
         // a grid of groups by items.
-        val items: ArrayList<ChoiceItem> = this.formField().choice_items ?: ArrayList<ChoiceItem>()
-        val groups: ArrayList<ChoiceItem> = this.formField().choice_groups ?: ArrayList<ChoiceItem>()
+        val items: ArrayList<ChoiceItem> = this.field.choice_items ?: ArrayList<ChoiceItem>()
+        val groups: ArrayList<ChoiceItem> = this.field.choice_groups ?: ArrayList<ChoiceItem>()
 
         this.addChoiceGroups(
-            field = this.formField(),
+            field = this.field,
             container = this.binding.matrixLay,
             choices =  items,
             groups = groups,
-            listener = this.actionHandler(),
-            form = this.form(),
-            viewmodel = this.viewModel(),
-            fieldRenderedData = this.renderedData(),
-            fromEdit = this.isFromEdit()
+            listener = this.listener,
+            form = this.form,
+            viewmodel = this.viewmodel,
+            fieldRenderedData = this.renderedData,
+            fromEdit = this.fromEdit
         )
     }
 
@@ -308,9 +308,9 @@ class RadioChoiceViewHolder(
             holder.checkedAnswers[group.slug!!] = items[i - 1].slug!!
             // The whole map is saved on every click, so the answer always covers every group
             // answered so far.
-            uiViewModel.putAnswer(field.slug!!, holder.serializeAnswers(holder.checkedAnswers))
+            uiViewModel.putFormValue(field.slug!!, holder.serializeAnswers(holder.checkedAnswers))
         }
-        holder.clearError(
+        holder.clearFieldState(
             holder.binding.errLay,
             uiViewModel
         )
@@ -392,7 +392,7 @@ class RadioChoiceViewHolder(
         // If no builder is returned, no image is requested.
         builder?.let {
             val requestCreator = it
-                .i(TransformationHolder.getTransformation())
+                .transform(TransformationHolder.transformation)
             requestCreator?.into(RadioButtonImageTarget(rb))
         }
     }

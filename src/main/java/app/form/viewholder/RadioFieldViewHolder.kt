@@ -29,19 +29,19 @@ class RadioFieldViewHolder(
     val footerBinding = ErrorMessageBinding.bind(binding.root)
     val headerBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindField() {
+    override fun bindViews() {
         val keyText = headerBinding.keyTxv
         val descText = headerBinding.descTxv
-        setupHeader(keyText, descText)
+        bindHeader(keyText, descText)
 
 
 
         val afterLayout = binding.fieldUiNewFieldAfter
         val beforeLayout = binding.fieldUiNewFieldBefore
         val valueContainer = binding.singleLay
-        setupNewFieldLayouts(afterLayout, beforeLayout, valueContainer)
+        bindLayouts(afterLayout, beforeLayout, valueContainer)
 
-        errorState().observe(lifecycleOwner()){
+        highlightLive.observe(lifecycleOwner){
             if (it==true){
                 showError(binding.errLay,footerBinding.errorTxv)
             }
@@ -53,32 +53,32 @@ class RadioFieldViewHolder(
 
         // A yes_no field always gets two fixed choices with slugs "yes" and "no", replacing any
         // choice_items on the field object.
-        if (currentField().type?.equals("yes_no") == true)
-            currentField().choice_items = arrayListOf(
+        if (field.type?.equals("yes_no") == true)
+            field.choice_items = arrayListOf(
                     ChoiceItem(ctx.resources.getString(ResourceIds.yes), null,
                         "yes"),
                     ChoiceItem(ctx.resources.getString(ResourceIds.no), null,
                         "no")
             )
 
-        if (isFromEdit()) {
+        if (fromEdit) {
             binding.valueRg.descendantFocusability =
                     ViewGroup.FOCUS_BLOCK_DESCENDANTS
         }
 
             // A new list is built from the choices, so renderOptions gets its own copy.
-            val c = currentField().choice_items
+            val c = field.choice_items
             if (c!=null){
                 renderOptions(
-                    currentField(),
+                    field,
                     binding.valueRg,
                     arrayListOf(
                         *c.toTypedArray()
                     ),
-                    actionHandler(),
-                    form(),
-                    viewModel(),
-                    renderedData(), isFromEdit()
+                    listener,
+                    form,
+                    viewmodel,
+                    renderedData, fromEdit
                 )
             }
 
@@ -153,7 +153,7 @@ class RadioFieldViewHolder(
             if (fieldRenderedData != null) {
                 if (fieldRenderedData.value != null && fieldRenderedData.value == choices[e - 1].slug) {
                     choices[e - 1].slug?.let { v ->
-                        uiViewModel.setFieldValue(
+                        uiViewModel.putFormValue(
                             field.slug!!, v
                         )
                     }
@@ -168,7 +168,7 @@ class RadioFieldViewHolder(
             // selected another one.
             if (field.default != null && field.default == choices[e - 1].slug) {
                 choices[e - 1].slug?.let { v ->
-                    uiViewModel.setFieldValue(
+                    uiViewModel.putFormValue(
                         field.slug!!, v
                     )
                 }
@@ -199,9 +199,9 @@ class RadioFieldViewHolder(
             view: View,
         ) {
             choices[e - 1].slug?.let { v ->
-                uiViewModel.setFieldValue(field.slug!!, v)
+                uiViewModel.putFormValue(field.slug!!, v)
             }
-            holder.clearError(
+            holder.clearFieldState(
                 holder.binding.errLay,
                 uiViewModel
             )

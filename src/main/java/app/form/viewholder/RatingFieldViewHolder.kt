@@ -13,13 +13,13 @@ class RatingFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val footerBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
-        setHeader(headerBinding.keyTxv, headerBinding.descTxv)
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.starLay)
+    override fun bindViews() {
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        bindLayouts(binding.newFieldAfter, binding.newFieldBefore, binding.starLay)
 
-        liveData.observe(lifecycleOwner()) {
+        highlightLive.observe(lifecycleOwner) {
             if (it == true) {
-                binding.errLay.showError(footerBinding.errorTxv)
+                showError(binding.errLay, footerBinding.errorTxv)
             }
         }
 
@@ -47,8 +47,8 @@ class RatingFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         }
 
         binding.starRating.setOnRatingBarChangeListener { _, rating, _ ->
-            viewModel().setFieldValue(fields().slug!!, rating)
-            binding.errLay.bindError(viewModel())
+            viewmodel.putFormValue(field.slug!!, rating)
+            clearFieldState(binding.errLay, viewmodel)
         }
 
         val defaultData = renderedData?.value
@@ -57,7 +57,7 @@ class RatingFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
 
         // The field default is applied after the rendered value, so a Double default replaces any
         // rating already restored.
-        val default = fields().default
+        val default = field.default
         if (default != null && default is Double)
             binding.starRating.rating = default.toFloat()
     }

@@ -12,11 +12,11 @@ class SectionFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     /**
      * Sections have no header, value or error state; only the surrounding layouts are set up.
      */
-    override fun bindField() {
+    override fun bindViews() {
         val afterLayout = binding.fieldUiNewFieldAfter
         val beforeLayout = binding.fieldUiNewFieldBefore
-        val fieldContainer = binding.seclay
+        val fieldContainer = binding.sectionLay
 
-        setupNewFieldLayouts(afterLayout, beforeLayout, fieldContainer)
+        bindLayouts(afterLayout, beforeLayout, fieldContainer)
     }
 }

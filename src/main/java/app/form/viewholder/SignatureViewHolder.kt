@@ -29,14 +29,14 @@ class SignatureViewHolder(
     val footerBinding: ErrorMessageBinding =
         ErrorMessageBinding.bind(this.binding.root)
 
-    override fun render() {
+    override fun bindViews() {
         val ct = this.itemView.context
 
         // render header info
         this.bindHeader(this.headerBinding.keyTxv, this.headerBinding.descTxv)
 
         // render field ui
-        this.bindFieldLayout(
+        this.bindLayouts(
             this.binding.fieldUiNewFieldAfter,
             this.binding.fieldUiNewFieldBefore,
             this.binding.signatureLay
@@ -44,13 +44,13 @@ class SignatureViewHolder(
 
         // style the save button
         val saveButton = this.binding.saveButton
-        ViewStyler.applyButtonColor(saveButton, this.form().button_color)
+        ViewStyler.applyButtonColor(saveButton, this.form.button_color)
 
         // submit buttons text color
-        ViewStyler.applyButtonTextColor(saveButton, this.form().submit_text_color)
+        ViewStyler.applyButtonTextColor(saveButton, this.form.submit_text_color)
 
         // listen to error changes
-        this.errorState().observe(lifecycleOwner(), Observer { isError ->
+        this.highlightLive.observe(lifecycleOwner, Observer { isError ->
             if (isError == true) {
                 this.showError(
                     this.binding.errLay,
@@ -73,14 +73,14 @@ class SignatureViewHolder(
         }
         this.binding.signaturePad.setOnSignedListener(object : SignaturePad.OnSignedListener {
             // Drawing makes the save button visible and enables clear.
-            override fun a() {
+            override fun onSigned() {
                 this@SignatureViewHolder.binding.saveButton.show()
                 this@SignatureViewHolder.binding.clearButton.isEnabled = true
             }
 
             // This resets the save button's label to the confirm text, so a new drawing must be
             // saved again before it is labelled confirmed.
-            override fun b() {
+            override fun onClear() {
                 this@SignatureViewHolder.binding.saveButton.hide()
                 this@SignatureViewHolder.binding
                     .saveButton
@@ -90,21 +90,21 @@ class SignatureViewHolder(
             }
 
             // Any shown error is cleared as soon as this callback fires, before anything is saved.
-            override fun c() {
-                this@SignatureViewHolder.clearError(
+            override fun onStartSigning() {
+                this@SignatureViewHolder.clearFieldState(
                     this@SignatureViewHolder
                         .binding
                         .errLay,
-                    this@SignatureViewHolder.viewModel())
+                    this@SignatureViewHolder.viewmodel)
 
             }
         })
 
         // set signature color
         val signaturePad = this.binding.signaturePad
-        ViewStyler.applyPenColor(signaturePad, this.form().text_color)
+        ViewStyler.applyPenColor(signaturePad, this.form.text_color)
 
-        val prevSubmission = this.renderedData()
+        val prevSubmission = this.renderedData
         if (prevSubmission != null) {
             prevSubmission.value
         }
@@ -118,7 +118,7 @@ class SignatureViewHolder(
         view: View
     ) {
         holder.binding.signaturePad.clear()
-        holder.viewModel().removeFile(this.formField())
+        holder.viewmodel.removeFile(this.field)
     }
 
 
@@ -139,7 +139,7 @@ class SignatureViewHolder(
             // If no path can be resolved, nothing is stored and the label stays unchanged.
             if(filePath != null) {
                 Logger.log("Path "+ filePath)
-                holder.viewModel().putFile(holder.formField(), filePath)
+                holder.viewmodel.putFile(holder.field, filePath)
                 holder.binding
                     .saveButton.text =
                     ct.getString(

@@ -25,14 +25,14 @@ class ThumbnailFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val footerBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
-        setHeader(headerBinding.keyTxv, headerBinding.descTxv)
-        val itemViewContext = binding.starLayout.context
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.csatLay)
+    override fun bindViews() {
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        val itemViewContext = binding.starlay.context
+        bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.csatLay)
 
-        liveData.observe(lifecycleOwner()) {
+        highlightLive.observe(lifecycleOwner) {
             if (it == true) {
-                binding.errLay.showError(footerBinding.errorTxv)
+                showError(binding.errLay, footerBinding.errorTxv)
             }
         }
 
@@ -44,18 +44,18 @@ class ThumbnailFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         if (defaultData != null && defaultData is Double)
             default = defaultData.toInt()
 
-        val otherDefault = fields().default
+        val otherDefault = field.default
         if (otherDefault != null && otherDefault is Double)
             default = otherDefault.toInt()
 
-        fields().apply {
-            setupThumbnails(this, viewModel(), default, fromEdit)
+        field.apply {
+            setupThumbnails(this, viewmodel, default, fromEdit)
             // The item view context must be a LifecycleOwner, or this cast throws
             // ClassCastException.
-            viewModel().submitLiveData.observe(itemViewContext as LifecycleOwner) {
+            viewmodel.formResetLive.observe(itemViewContext as LifecycleOwner) {
                 // After a true submit signal, the thumbnails are rebuilt with no selection.
                 if (it != null && it) {
-                    setupThumbnails(fields(), viewModel(), null, fromEdit)
+                    setupThumbnails(this, viewmodel, null, fromEdit)
                 }
             }
         }
@@ -136,8 +136,8 @@ class ThumbnailFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
                     override fun onPositionSelected(pos: Int) {
                         // The position is stored exactly as the adapter reports it, under a slug
                         // that must be non-null.
-                        viewmodel.setFieldValue(field.slug!!, pos)
-                        binding.errLay.bindError(viewmodel)
+                        viewmodel.putFormValue(field.slug!!, pos)
+                        clearFieldState(binding.errLay, viewmodel)
                     }
                 }, fromEdit)
             adapter = csatAdapter

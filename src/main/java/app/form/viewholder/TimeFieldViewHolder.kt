@@ -12,34 +12,34 @@ class TimeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val footerBinding: ErrorMessageBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding: FieldHeaderBinding = FieldHeaderBinding.bind(binding.root)
 
-    override fun bindView() {
+    override fun bindViews() {
         val context = itemView.context
 
-        setupNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.timeLay)
-        setupHeader(headerBinding.keyTxv, headerBinding.descTxv)
-        styleValueText(binding.timeTxv)
+        bindLayouts(binding.newFieldAfter, binding.newFieldBefore, binding.timeLay)
+        bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
+        applyTextColor(binding.timeTxv)
 
         // Null emissions keep the current text. Only non-null strings replace it.
-        viewModel().timeLiveData.observe(lifecycleOwner()) { timeText ->
+        viewmodel.timeValueLive.observe(lifecycleOwner) { timeText ->
             timeText?.let {
                 binding.timeTxv.text = it
             }
         }
 
-        errorVisibility().observe(lifecycleOwner()) { visibleRequiredError ->
-            highlightError(binding.timeBtn, visibleRequiredError)
+        highlightLive.observe(lifecycleOwner) { visibleRequiredError ->
+            applyBorder(binding.timeBtn, visibleRequiredError)
             if (visibleRequiredError == true) {
                 showError(binding.errLay, footerBinding.errorTxv)
             }
         }
 
         // Read-only fields get no listener, so the picker never opens.
-        if (!isReadOnly()){
+        if (!fromEdit){
             binding.timeBtn.setOnClickListener(::onPickTimeClicked)
         }
 
         // The view's context must be a LifecycleOwner, or this cast throws.
-        viewModel().submitLiveData.observe(context as LifecycleOwner) { initiateSubmission ->
+        viewmodel.formResetLive.observe(context as LifecycleOwner) { initiateSubmission ->
             initiateSubmission?.let {
                 if (initiateSubmission) {
                     binding.timeTxv.text = ""
@@ -47,19 +47,19 @@ class TimeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             }
         }
 
-        val savedValue = renderedData()?.value
-        val defaultValue = field().default
+        val savedValue = renderedData?.value
+        val defaultValue = field.default
 
         // A saved value takes priority over the field default. Either one is passed on as its
         // toString() form, and if both are null no time is set.
         if (savedValue != null) {
-            viewModel().setSelectedTime(savedValue.toString())
+            viewmodel.setSelectedTime(savedValue.toString())
         } else if (defaultValue != null) {
-            viewModel().setSelectedTime(defaultValue.toString())
+            viewmodel.setSelectedTime(defaultValue.toString())
         }
     }
 
     private fun onPickTimeClicked(view: View) {
-        listener().openTimePicker(field())
+        listener.openFieldEditor(field)
     }
 }

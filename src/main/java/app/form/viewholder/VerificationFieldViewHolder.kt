@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.binding2.FooterBinding
-import app.binding2.HeaderBinding
-import app.form.viewholder.VerificationFieldBinding
+import app.binding2.ErrorMessageBinding
+import app.binding2.FieldHeaderBinding
+import app.binding2.PhoneVerifyBinding
 import androidx.core.content.ContextCompat
 import app.form.viewmodel.FormViewModel2
 import app.resources2.DrawableIds
@@ -20,12 +20,12 @@ import co.cyrobex.formModel.form.Form
 class VerificationFieldViewHolder(itemView: View) :
     BaseFieldViewHolder(itemView) {
 
-    val binding = VerificationFieldBinding.bind(itemView)
+    val binding = PhoneVerifyBinding.bind(itemView)
     /**
      * Header and footer views sit inside the same item root, so both bind to binding.root.
      */
-    val footerBinding = FooterBinding.bind(binding.root)
-    private val headerBinding = HeaderBinding.bind(binding.root)
+    val footerBinding = ErrorMessageBinding.bind(binding.root)
+    private val headerBinding = FieldHeaderBinding.bind(binding.root)
     /**
      * Set from whichever OTP response arrives last and written as the "uuid" field on success; an
      * empty string is stored if none arrived.
@@ -33,7 +33,7 @@ class VerificationFieldViewHolder(itemView: View) :
     private var uuid: String? = null
 
 
-    override fun bindFields() {
+    override fun bindViews() {
 
         val context = itemView.context
         val phoneTxv = headerBinding.keyTxv
@@ -47,25 +47,25 @@ class VerificationFieldViewHolder(itemView: View) :
         val descTxv = headerBinding.descTxv
         val pinView = binding.pinView
 
-        applyHeader(phoneTxv, descTxv)
-        applyNewFieldLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore,phoneLay)
+        bindHeader(phoneTxv, descTxv)
+        bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore,phoneLay)
 
-        ViewStyler.setEditTextColor(phoneEdt, form().text_color)
-        ViewStyler.setEditTextHintColor(phoneEdt, form().text_color)
-        ViewStyler.setButtonBackground(verifyBtn, form().text_color)
-        ViewStyler.setButtonTextColor(verifyBtn, form().submit_text_color)
-        ViewStyler.styleCodeInput(pinView, form())
-        ViewStyler.styleProgress(phoneProgress, form())
+        ViewStyler.setEditTextColor(phoneEdt, form.text_color)
+        ViewStyler.setEditTextHintColor(phoneEdt, form.text_color)
+        ViewStyler.setButtonBackground(verifyBtn, form.text_color)
+        ViewStyler.setButtonTextColor(verifyBtn, form.submit_text_color)
+        ViewStyler.styleCodeInput(pinView, form)
+        ViewStyler.styleProgress(phoneProgress, form)
 
         verifyBtn.setOnClickListener {
-            viewModel().startPhoneVerification(fields())
+            viewmodel.startPhoneVerification(field)
         }
 
-        viewModel().phoneVerificationLiveData.observe(lifecycleOwner()) {
+        viewmodel.inProgressLive.observe(lifecycleOwner) {
             phoneProgress.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
-        viewModel().phoneLiveData.observe(lifecycleOwner()) {
+        viewmodel.phoneValueLive.observe(lifecycleOwner) {
             // Null emissions leave the foreground unchanged; an empty number gets the transparent
             // drawable.
             it?.let {
@@ -76,33 +76,33 @@ class VerificationFieldViewHolder(itemView: View) :
                         ContextCompat.getDrawable(context, DrawableIds.back_transparent)
             }
         }
-        verifyVisibilityLiveData().observe(lifecycleOwner()) {
-            verifyLay.setVerifyVisibility(it)
+        highlightLive.observe(lifecycleOwner) {
+            applyBorder(verifyLay, it)
             // Only a true value shows the error; false leaves any current error in place.
             if (it == true)
-                errLay.showError(errorTxv)
+                showError(errLay, errorTxv)
         }
 
         observeViewModel(
-            viewModel(),
+            viewmodel,
             context as LifecycleOwner,
             binding,
-            fields(),
-            form()
+            field,
+            form
         )
 
-        renderedData()?.value?.let {
+        renderedData?.value?.let {
             // The text watcher is attached later, so this setText does not reach onTextChanged;
             // the next line pushes the restored number to the view model itself.
             binding.phoneEdt.setText(it.toString())
-            viewModel().setPhoneNumber(it.toString())
+            viewmodel.setPhoneNumber(it.toString())
         }
 
-        if (fields().required == true)
-            viewModel().addRequiredField(fields())
+        if (field.required == true)
+            viewmodel.addRequiredField(field)
 
         phoneEdt.addTextChangedListener(object : TextWatcher {
-            var position: Int = currentPosition()
+            var position: Int = this@VerificationFieldViewHolder.fieldPosition
 
             override fun beforeTextChanged(
                 s: CharSequence,
@@ -114,8 +114,8 @@ class VerificationFieldViewHolder(itemView: View) :
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Any edit clears a shown error before the new number reaches the view model.
-                errLay.clearError(viewModel())
-                viewModel().setPhoneNumber(s.toString())
+                clearFieldState(errLay, viewmodel)
+                viewmodel.setPhoneNumber(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -125,10 +125,10 @@ class VerificationFieldViewHolder(itemView: View) :
             fun updatePosition(position: Int) {
                 this.position = position
             }
-        }.apply { updatePosition(currentPosition()) })
+        }.apply { updatePosition(this@VerificationFieldViewHolder.fieldPosition) })
 
         pinView.addTextChangedListener(object : TextWatcher {
-            var position: Int = currentPosition()
+            var position: Int = this@VerificationFieldViewHolder.fieldPosition
                 get() = field
                 set(value) {
                     field = value
@@ -136,10 +136,10 @@ class VerificationFieldViewHolder(itemView: View) :
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-                errLay.clearError(viewModel())
+                clearFieldState(errLay, viewmodel)
                 // a complete six-digit code is sent for verification
                 if (s.length == 6) {
-                    viewModel().verifyPhonePincode(pinView.text.toString())
+                    viewmodel.verifyPhonePincode(pinView.text.toString())
                 }
             }
 
@@ -160,14 +160,14 @@ class VerificationFieldViewHolder(itemView: View) :
     fun observeViewModel(
         viewmodel: FormViewModel2,
         lifecycleOwner: LifecycleOwner,
-        binding: VerificationFieldBinding,
+        binding: PhoneVerifyBinding,
         fields: Fields,
         form: Form
     ) {
 
         // This second observer of phoneVerificationLiveData uses the context as owner, so it lives
-        // apart from the one bound to lifecycleOwner() in bindFields.
-        viewmodel.phoneVerificationLiveData.observe(lifecycleOwner) { phoneOtpData ->
+        // apart from the one bound to lifecycleOwner in bindFields.
+        viewmodel.inProgressLive.observe(lifecycleOwner) { phoneOtpData ->
             phoneOtpData?.let {
                 if (it) {
                     binding.pinView.hide()
@@ -178,7 +178,7 @@ class VerificationFieldViewHolder(itemView: View) :
 
         // SMS and phone OTP responses are handled alike: hide the progress, keep the uuid, show
         // the code input.
-        viewmodel.smsOtpLiveData.observe(lifecycleOwner) { smsOtp ->
+        viewmodel.smsOtpLive.observe(lifecycleOwner) { smsOtp ->
             smsOtp?.let {
                 binding.phoneProgress.hide()
                 uuid = it.uuid
@@ -186,7 +186,7 @@ class VerificationFieldViewHolder(itemView: View) :
                 binding.verifyBtn.hide()
             }
         }
-        viewmodel.phoneOtpLiveData.observe(lifecycleOwner) { phoneOtp ->
+        viewmodel.emailOtpLive.observe(lifecycleOwner) { phoneOtp ->
             phoneOtp?.let {
                 binding.phoneProgress.hide()
                 uuid = it.uuid
@@ -195,7 +195,7 @@ class VerificationFieldViewHolder(itemView: View) :
             }
         }
 
-        viewmodel.inProgressLiveData.observe(lifecycleOwner) { phoneVerification ->
+        viewmodel.phoneVerificationLive.observe(lifecycleOwner) { phoneVerification ->
             phoneVerification?.let {
                 binding.phoneProgress.hide()
                 binding.pinView.hide()
@@ -209,16 +209,16 @@ class VerificationFieldViewHolder(itemView: View) :
 
                 // slug must be non-null here, or the !! throws. The phone, the uuid and the
                 // entered code are stored as three separate field values.
-                viewmodel.setFieldValue(fields.slug!!, binding.phoneEdt.text.toString())
-                viewmodel.setFieldValue("uuid", uuid ?: "")
-                viewmodel.setFieldValue("code", binding.pinView.text.toString())
+                viewmodel.putFormValue(fields.slug!!, binding.phoneEdt.text.toString())
+                viewmodel.putFormValue("uuid", uuid ?: "")
+                viewmodel.putFormValue("code", binding.pinView.text.toString())
 
             }
         }
 
         // An email verification result finishes the field the same way, with the same label and
         // values.
-        viewmodel.emailVerificationLiveData.observe(lifecycleOwner) { emailOtpData ->
+        viewmodel.emailVerificationLive.observe(lifecycleOwner) { emailOtpData ->
             emailOtpData?.let {
                 binding.phoneProgress.hide()
                 binding.pinView.hide()
@@ -228,9 +228,9 @@ class VerificationFieldViewHolder(itemView: View) :
                 binding.verifyBtn.isClickable = false
                 binding.verifyBtn.isFocusable = false
 
-                viewmodel.setFieldValue(fields.slug!!, binding.phoneEdt.text.toString())
-                viewmodel.setFieldValue("uuid", uuid ?: "")
-                viewmodel.setFieldValue("code", binding.pinView.text.toString())
+                viewmodel.putFormValue(fields.slug!!, binding.phoneEdt.text.toString())
+                viewmodel.putFormValue("uuid", uuid ?: "")
+                viewmodel.putFormValue("code", binding.pinView.text.toString())
             }
         }
     }

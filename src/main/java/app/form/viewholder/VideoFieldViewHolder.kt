@@ -19,27 +19,27 @@ class VideoFieldViewHolder(itemView: View) :
     val headerBinding = FieldHeaderBinding.bind(binding.root)
 
 
-     override fun bindField() {
+     override fun bindViews() {
         val keyText = headerBinding.keyTxv
         val descText = headerBinding.descTxv
-        setupHeader(keyText, descText)
-        val afterLayout = binding.fieldUiNewFieldAfter
-        val beforeLayout = binding.fieldUiNewFieldBefore
-        val fieldContainer=binding.vlay
-        setupNewFieldLayouts(afterLayout, beforeLayout, fieldContainer)
+        bindHeader(keyText, descText)
+        val afterLayout = binding.newFieldAfter
+        val beforeLayout = binding.newFieldBefore
+        val fieldContainer=binding.vLay
+        bindLayouts(afterLayout, beforeLayout, fieldContainer)
 
          // The observer runs for every error value, but the footer message is shown only on true.
-         errorState().observe(lifecycleOwner()){
+         highlightLive.observe(lifecycleOwner){
                  err ->
-             setErrorState(binding.videoview,err)
+             applyBorder(binding.videoView,err)
              if (err==true){
                  showError(binding.errLay,footerBinding.errorTxv)
              }
          }
 
         // Prepare video view.
-        val videoView = binding.videoview
-        val videoUrl = currentField().url
+        val videoView = binding.videoView
+        val videoUrl = field.url
         if (videoUrl != null) {
             videoView.settings.userAgentString = "Android"
             videoView.settings.loadWithOverviewMode = true
@@ -65,6 +65,6 @@ class VideoFieldViewHolder(itemView: View) :
             // No settings are applied when the view is hidden.
             hide(videoView)
         }
-        isFromEdit()
+        fromEdit
     }
 }
