@@ -1,5 +1,6 @@
 package co.cyrobex.caltenor.home
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -21,9 +22,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import co.cyrobex.account.authentication.AuthenticationActivity
 import co.cyrobex.account.data.user.Repository
-import co.cyrobex.common.AnalyticsTracker
+import app.util.AnalyticsTracker
 import co.cyrobex.common.BaseAppCompatActivity
-import co.cyrobex.common.config.AdConfig
 import co.cyrobex.common.view.ViewUtils
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.di.SessionStore
@@ -80,7 +80,7 @@ class HomeActivity : BaseAppCompatActivity() {
         super.onResume()
         host.applyLocale(this, AdConfig.language())
         val root = findViewById<RelativeLayout>(R.id.activity_home)
-        setupRootView(root)
+        setupRootLayout(root)
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting.setting
 
+import app.core.session.AppSession
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -49,7 +50,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import picker.DatePickers
 import app.resources2.ViewStyler
-import app.res2.FormAnalytics
 import common.R as CommonR
 import app.resources.UrlBuilder
 import co.cyrobex.common.Logger
@@ -348,7 +348,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             val ja = jo.getJSONArray(txt)
             if (ja != null) {
                 val errorMsg = ja.get(0) as String
-                setFieldError(layout, edt, errorMsg)
+                showFieldError(layout, edt, errorMsg)
             }
         }
     }
@@ -975,11 +975,11 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
     private fun requestStoragePermission() {
         val context = applicationContext
-        val permissions = FormAnalytics.instance.permissions
+        val permissions = AppConstants.PERMISSIONS
         if (JsonUtils.hasPermissions(context, *permissions)) {
             JsonUtils.openGallery(this)
         } else {
-            requestPermissions(FormAnalytics.instance.permissions, 1)
+            requestPermissions(AppConstants.PERMISSIONS, 1)
         }
     }
 
@@ -1399,7 +1399,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         categoryViewModel.formData.observe(this) { formData ->
             if (formData != null) {
                 openShareForm(formData.form)
-                FormAnalytics.instance.setEnabled(true)
+                AppSession.setFormsChanged(true)
             }
             revertEditButton()
         }
@@ -1664,7 +1664,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 status == "plus" || status == "standard"
             ) {
                 val err = getString(R.string.share_access_advance_error)
-                showErrorMessage(err)
+                displayMessage(err)
             }
         }
     }

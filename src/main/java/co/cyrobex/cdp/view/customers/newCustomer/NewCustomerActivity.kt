@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.customers.newCustomer
 
+import co.cyrobex.common.config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,6 @@ import app.tags.TagClickListener
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
 import app.tags.TagAdapter
 import co.cyrobex.common.state.ResultState
-import app.modules.session.SessionState
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
 import co.cyrobex.cdp.view.customers.tags.tagSelect.SelectTagActivity
@@ -93,7 +93,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
                 stopButtonLoading((getCachedView(R.id.new_customer_btns) as RelativeLayout).findViewById<CircularProgressButton>(R.id.ok_btn))
                 val customer = result.customer
                 if(customer != null) {
-                    SessionState.PreferenceStore.setCustomersUploaded(true)
+                    AdConfig.setRefreshNeeded(true)
                     finish()
                     openCustomerDetail(customer)
                 }
