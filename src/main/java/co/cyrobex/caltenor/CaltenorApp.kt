@@ -19,6 +19,7 @@ class CaltenorApp : Application() {
                 app.di.local.localModule,
                 co.cyrobex.caltenor.di.sessionModule,
                 co.cyrobex.caltenor.di.userModule,
+                app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
                 app.di5.appModule,
                 coupon.di.couponModule,
