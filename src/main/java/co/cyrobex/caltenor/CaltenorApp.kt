@@ -22,6 +22,7 @@ class CaltenorApp : Application() {
                 app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
                 app.di5.appModule,
+                co.cyrobex.caltenor.di.viewModelModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
