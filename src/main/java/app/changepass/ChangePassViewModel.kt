@@ -85,7 +85,7 @@ class ChangePassViewModel(private val repository: UserRepository,
         // The repository call runs on the IO dispatcher; await resumes in viewModelScope, where
         // the LiveData values are set.
         val deferred = async(dispatchers.io) {
-            repository.changePass(request)
+            repository.changePassword(request)
         }
         // A failure goes to handleFailure and a success to handleChangePass.
         deferred.await().fold(::handleFailure, ::handleChangePass)
@@ -94,7 +94,7 @@ class ChangePassViewModel(private val repository: UserRepository,
     /**
      * Fills the display fields, not the inputs, so the submitted request stays unchanged.
      */
-    fun loadFromJson(it: JSONObject) {
+    fun loadFromJson(it: JSONObject?) {
         currentPassword.value = JsonUtils.getString(it, "current_password")
         newPassword.value = JsonUtils.getString(it, "new_password")
         loading.value = false

@@ -1,5 +1,6 @@
 package app.di
 
+import app.login.AuthViewModel
 import auth.resetpassword.ResetPassViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -13,4 +14,5 @@ val module: Module = module {
     // Both dependencies resolve by qualifier name, so a definition registered under another name
     // fails at resolution.
     viewModel { ResetPassViewModel(repository = get(named("UserRepositoryImpl")), dispatchers = get(named("dispatchers"))) }
+    viewModel { AuthViewModel(get(named("UserRepositoryImpl")), get(named("SharedRepositoryImpl")), get(named("dispatchers"))) }
 }

@@ -3,7 +3,9 @@ package app.login
 import android.util.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.result.Status2
 import app.base.BaseViewModel
 import app.prefs.PreferenceStore
 import app.util.AnalyticsTracker
@@ -51,15 +53,15 @@ class AuthViewModel(
      */
     private var mobileTokenReq : MobileTokenReq = MobileTokenReq()
 
-    private val password = MutableLiveData<String>()
+    val password = MutableLiveData<String>()
     internal val passwordData : LiveData<String> get() = password
-    private val firstName = MutableLiveData<String>()
+    val firstName = MutableLiveData<String>()
     internal val firstNameData : LiveData<String> get() = firstName
-    private val username = MutableLiveData<String>()
+    val username = MutableLiveData<String>()
     internal val usernameData : LiveData<String> get() = username
-    private val phoneNumber = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
     internal val phoneNumberData : LiveData<String> get() = phoneNumber
-    private val email = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
     internal val emailData : LiveData<String> get() = email
 
     private val lastName = MutableLiveData<String>()
@@ -78,12 +80,12 @@ class AuthViewModel(
     /**
      * Loading state
      */
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     internal val loadingData : LiveData<Boolean> get() = loading
     /**
      * Authentication state of user
      */
-    private val authenticated = MutableLiveData<Boolean>()
+    val authenticated = MutableLiveData<Boolean>()
     internal val authenticatedData : LiveData<Boolean> get() = authenticated
     /**
      * OTP State
@@ -109,7 +111,7 @@ class AuthViewModel(
      * Missing keys are handled by JsonUtils.getString. lastName, country and birthDate are not
      * filled here.
      */
-    fun populateFromJson(json: JSONObject){
+    fun populateFromJson(json: JSONObject?){
         username.value = JsonUtils.getString(json, Companion.USERNAME)
         email.value = JsonUtils.getString(json, Companion.EMAIL)
         phoneNumber.value = JsonUtils.getString(json, Companion.PHONE_NUMBER)
@@ -139,7 +141,7 @@ class AuthViewModel(
         // the launching scope, so LiveData .value is set on that scope's thread. The first lambda
         // handles failure, the second success.
         async(dispatchers.io) {
-            repository.googleLogin(req)
+            repository.loginGoogle(req)
         }.await()
             .fold(
                 { handleFailure(it) },
@@ -159,7 +161,7 @@ class AuthViewModel(
     fun sendMobileLoginRequest() = viewModelScope.launch {
         loading.value = true
         withContext(dispatchers.io) {
-            repository.requestMobileLogin(requestBody)
+            repository.requestLoginSms(requestBody)
         }.fold(
             { handleFailure(it) },
             { handleRequestMobileLogin(it) }
@@ -196,7 +198,7 @@ class AuthViewModel(
     /**
      * Save Refresh token
      */
-    fun saveRefreshToken(token: String){
+    fun saveRefreshToken(token: String?){
         sessionStorage.saveSessionToken(token)
     }
 
@@ -255,7 +257,7 @@ class AuthViewModel(
     fun launchVerifyMobile() = viewModelScope.launch {
         loading.value = true
         withContext(dispatchers.io){
-            repository.verifyMobileLogin(requestBody)
+            repository.verifyMobile(requestBody)
         }.fold(
             { handleFailure(it) },
             { handleVerifyMobileLogin(it) }
@@ -330,6 +332,7 @@ class AuthViewModel(
             saveAccessToken(this)
             authenticated.value = true
         }
+        saveRefreshToken(resp.session_token)
         Logger.log("handleSignIn ${resp.signed_up}")
         trackAuthEvent(resp.signed_up)
         loading.value = false
@@ -337,6 +340,7 @@ class AuthViewModel(
 
     private fun handleRequestMobileLogin(resp: RequestLoginRes){
         resp.data?.run {
+            mobileTokenReq.phone_number = phone_number
             otpSent.value = true
             requestLogin.value = this
         }
@@ -348,6 +352,7 @@ class AuthViewModel(
         resp.data?.run {
             session_token?.run{
                 saveAccessToken(this)
+                saveRefreshToken(this)
                 authenticated.value = true
             }
             Logger.log("handleVerifyMobileLogin ${signed_up}")
@@ -370,6 +375,7 @@ class AuthViewModel(
         // was stored.
         resp.session_token?.run {
             saveAccessToken(this)
+            saveRefreshToken(this)
             authenticated.value = true
         }
         Logger.log("handlLoginGoogle ${resp.signed_up}")
@@ -387,6 +393,7 @@ class AuthViewModel(
                 this@AuthViewModel.profile.value = this
                 session_token?.run{
                     saveAccessToken(this)
+                    saveRefreshToken(this)
                 }
                 Logger.log("handleSignUp ${signed_up}")
                 trackAuthEvent(signed_up)
@@ -410,6 +417,19 @@ class AuthViewModel(
         // nested maps and lists become JSON objects and arrays.
         return JSONObject(body as Map<*, *>).toString().toRequestBody(MEDIA_TYPE_JSON)
     }
+
+    // The mobile login screen's names for the calls and states above.
+    fun sendLoginCode(req: ArrayMap<String, Any>) = requestMobileLogin(req)
+    fun resendLoginCode(req: ArrayMap<String, Any>) = requestMobileVerification(req)
+    fun verifyPin(token: String) = verifyMobileCode(token)
+    fun showFormErrors(json: JSONObject?) = populateFromJson(json)
+    fun openProfileFlow() = authenticatedData
+    fun signInStateFlow(): LiveData<Status2> = failureLiveData
+    fun resendStateFlow() = otpSentData
+    fun sendVisibilityFlow() = otpSentData
+    fun loginRequestFlow() = requestLoginData
+    fun phoneNumberFlow() = phoneNumberData
+    fun signInEnabledFlow() = loadingData.map { !it }
 
     companion object {
         /**

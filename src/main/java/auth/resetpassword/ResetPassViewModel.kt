@@ -52,7 +52,7 @@ class ResetPassViewModel(
     private var confirmMobileReq = ConfirmPassMobileReq("", "", "", "")
 
     @Throws(JSONException::class)
-    fun fillFromJson(json: JSONObject) {
+    fun fillFromJson(json: JSONObject?) {
         email.value = JsonUtils.getString(json, "email")
         email.value = JsonUtils.getString(json, "phone_number")
         password.value = JsonUtils.getString(json, "password")
@@ -238,7 +238,7 @@ class ResetPassViewModel(
     private fun confirmMobile() = viewModelScope.launch {
         loading.value = true
         val reply = async(dispatchers.io) {
-            repository.confirmPassMobile(confirmMobileReq)
+            repository.confirmPassSms(confirmMobileReq)
         }.await()
         reply.fold(
             ifLeft = ::handleFailure,

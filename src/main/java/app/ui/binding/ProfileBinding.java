@@ -67,6 +67,15 @@ public final class ProfileBinding {
       return rootView;
     }
 
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
+    /** The whole screen, where the profile's messages show. */
+    public RelativeLayout getProfileLay() {
+      return rootView;
+    }
+
     /**
      * The layout is always inflated unattached and then added by hand, so bind runs after the view
      * is already in parent. If bind throws, the view stays added. With attachToParent true, a null

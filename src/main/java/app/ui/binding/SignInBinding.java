@@ -74,6 +74,10 @@ public final class SignInBinding {
       return rootView;
     }
 
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
     /**
      * The layout is never inflated attached. The view is added to parent before bind, so a failed
      * bind leaves it added, and a null parent with attachToParent true fails at addView.

@@ -19,7 +19,7 @@ open class AuthBaseFragment : BaseFragment() {
         private set
     var appbarListener: AppbarListener? = null
         private set
-    private val accountViewModel by viewModel<AuthViewModel>()
+    protected val accountViewModel by viewModel<AuthViewModel>()
     private val profileViewModel by viewModel<WorkspaceViewModel>()
 
     override fun getViewModel(): AuthViewModel {

@@ -46,7 +46,7 @@ class SignFragment : AuthBaseFragment() {
 
     private val viewModel: WorkspaceViewModel by activityViewModels()
 
-    private fun newInstance(): SignFragment {
+    fun newInstance(): SignFragment {
         val bundle = Bundle()
         val fragment = SignFragment()
         fragment.arguments = bundle

@@ -4,7 +4,9 @@ import java.io.Serializable
 
 data class TokenRes(
     var token: String?,
-    var signed_up: Boolean?
+    var signed_up: Boolean?,
+    // The session token that gets new auth tokens (v1/profiles/authorize/).
+    var session_token: String? = null
 ): Serializable {
 
     companion object {
@@ -21,7 +23,8 @@ data class TokenRes(
     fun toTokenRes(): TokenRes {
         return TokenRes(
             this.token,
-            this.signed_up
+            this.signed_up,
+            this.session_token
         )
     }
 }

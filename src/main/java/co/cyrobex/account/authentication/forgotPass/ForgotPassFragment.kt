@@ -75,7 +75,7 @@ class ForgotPassFragment : AuthBaseFragment() {
 
         viewModel.hideVisibility()
 
-        viewModel.status.observe(viewLifecycleOwner){
+        viewModel.failureLiveData.observe(viewLifecycleOwner){
             // The button's loading state ends for every status, including null, before the result
             // is handled.
             JsonUtils.stopButtonLoading(binding.forgotPassBtn)
@@ -90,7 +90,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             }
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) {
             it?.let {
                 Logger.log("passwordChanged $it")
                 accountListener?.hideLoading()
@@ -99,22 +99,22 @@ class ForgotPassFragment : AuthBaseFragment() {
 
         appbarListener?.setVisible(true)
 
-        viewModel.resendVisibility.observe(viewLifecycleOwner) {
+        viewModel.getResendVisibility().observe(viewLifecycleOwner) {
             // A null value hides the view instead of keeping its last visibility.
             binding.progress.visibility = it ?: View.GONE
         }
 
-        viewModel.visibility.observe(viewLifecycleOwner) {
+        viewModel.getVisibility().observe(viewLifecycleOwner) {
             binding.confirmPassLay.visibility = it ?: View.GONE
         }
 
         // Each input layout shows the error text from its matching view-model field for as long as
         // the view exists.
-        ViewBinders.bindInputLayout(binding.changeUsernameInputLayout, viewModel.email, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.changeUsernameInputLayout, viewModel.getEmail(), viewLifecycleOwner)
 
-        ViewBinders.bindInputLayout(binding.confirmCodeInputLayout, viewModel.codeError, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.confirmCodeInputLayout, viewModel.getCode(), viewLifecycleOwner)
 
-        ViewBinders.bindInputLayout(binding.newPasswordInputLayout, viewModel.newPasswordError, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.newPasswordInputLayout, viewModel.getNewPassword(), viewLifecycleOwner)
 
         binding.chanePassUsernameEdt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -124,7 +124,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // The whole field is copied on every change, so the view model always holds the
                 // current text; a null text would be stored as the string "null".
-                viewModel.identifier = text.toString()
+                viewModel.setIdentifier(text.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -138,7 +138,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             }
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.code = text.toString()
+                viewModel.setCode(text.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -152,7 +152,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             }
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.newPassword = text.toString()
+                viewModel.setNewPassword(text.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -164,7 +164,7 @@ class ForgotPassFragment : AuthBaseFragment() {
             viewModel.submit()
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             // Null values are skipped, so the button keeps its last loading state.
             it?.let { booleanValue ->
                 ViewBinders.setButtonLoading(binding.forgotPassBtn, booleanValue)
