@@ -15,6 +15,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.Window
@@ -32,6 +33,21 @@ import com.google.android.material.snackbar.Snackbar
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Base64
+import androidx.appcompat.app.AlertDialog
+import app.listener.VisibilityListener
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
+import com.takusemba.spotlight.OnTargetListener
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Shape
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
 import kotlin.math.abs
 
 /**
@@ -169,8 +185,8 @@ object JsonUtils {
 
     // The colours a folder can take.
     fun getColors(): List<String> = listOf(
-        "#F44336", "#E91E63", "#9C27B0", "#3F51B5", "#2196F3", "#009688",
-        "#4CAF50", "#FFC107", "#FF9800", "#795548", "#607D8B"
+        "F44336", "E91E63", "9C27B0", "3F51B5", "2196F3", "009688",
+        "4CAF50", "FFC107", "FF9800", "795548", "607D8B"
     )
     //endregion
 
@@ -222,6 +238,7 @@ object JsonUtils {
         window.decorView.layoutDirection = direction
     }
 
+    @Suppress("DEPRECATION")
     fun setStatusBar(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }
@@ -229,5 +246,163 @@ object JsonUtils {
     fun showSafely(dialog: Dialog) {
         if (dialog.ownerActivity?.isFinishing != true) dialog.show()
     }
+    //endregion
+    //region form editor
+    /**
+     * A server date or date-time ("2024-03-05T10:20:00+03:30") shown as its date part.
+     */
+    fun formatDate(date: String?): String = date?.substringBefore("T") ?: ""
+
+    /**
+     * A server date-time shown as "yyyy-MM-dd HH:mm".
+     */
+    fun formatDateTime(dateTime: String?): String {
+        if (dateTime.isNullOrEmpty()) return ""
+        val time = dateTime.substringAfter("T", "").take(5)
+        return if (time.isEmpty()) formatDate(dateTime) else formatDate(dateTime) + " " + time
+    }
+
+    fun bindText(textView: TextView, html: String?) = setHtmlText(textView, html)
+
+    fun styleDialog(dialog: AlertDialog) {
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.GRAY)
+    }
+
+    fun startLoading(button: CircularProgressButton) = button.startAnimation()
+
+    fun stopLoading(button: CircularProgressButton) = button.revertAnimation()
+
+    /**
+     * Opens the gallery; the picked image comes back to the activity under request code 200.
+     */
+    fun openGallery(activity: Activity) {
+        activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200)
+    }
+
+    fun getBitmapFromUri(uri: Uri?, context: Context): Bitmap? {
+        if (uri == null) return null
+        return try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            Logger.log(e.localizedMessage)
+            null
+        }
+    }
+
+    fun bitmapsFromClipData(clipData: ClipData, context: Context): List<Bitmap> =
+        (0 until clipData.itemCount).mapNotNull { getBitmapFromUri(clipData.getItemAt(it).uri, context) }
+
+    fun encodeBitmap(bitmap: Bitmap): String {
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+
+    fun encodeBitmaps(bitmaps: List<Bitmap>): List<String> = bitmaps.map { encodeBitmap(it) }
+
+    /**
+     * Writes the bitmap as a JPEG in the app's cache and returns its path, or null when it can't.
+     */
+    fun saveBitmapToFile(bitmap: Bitmap, context: Context): String? = try {
+        val file = File.createTempFile("image", ".jpg", context.cacheDir)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        file.absolutePath
+    } catch (e: Exception) {
+        Logger.log(e.localizedMessage)
+        null
+    }
+
+    fun saveBitmapFiles(bitmaps: List<Bitmap>, context: Context): List<String> = bitmaps.mapNotNull { saveBitmapToFile(it, context) }
+
+    /**
+     * An empty file for the camera to write a photo into, in the app's pictures folder.
+     */
+    fun createImageFile(index: Int, activity: Activity): File? = try {
+        File.createTempFile("photo_$index", ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+    } catch (e: Exception) {
+        Logger.log(e.localizedMessage)
+        null
+    }
+
+    /**
+     * One tutorial step: the overlay view shown over the anchor; listener is told when the step
+     * starts and ends.
+     */
+    fun createTutorialTarget(overlay: View, shape: Shape, anchor: View, listener: VisibilityListener): Target =
+        Target.Builder()
+            .setAnchor(anchor)
+            .setShape(shape)
+            .setOverlay(overlay)
+            .setOnTargetListener(object : OnTargetListener {
+                override fun onStarted() = listener.onShow()
+                override fun onEnded() = listener.onHide()
+            })
+            .build()
+
+    fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
+        Spotlight.Builder(activity).setTargets(targets).build()
+    //endregion
+
+    //region invoice screens
+    /** A whole number with its thousands grouped, as amounts are shown. */
+    fun formatNumber(number: Int): String = String.format(Locale.US, "%,d", number)
+
+    /** Persian and Arabic digits as ASCII digits, the form the server reads; null for null. */
+    fun normalizeInput(text: String?): String? = text?.map { c ->
+        when (c) {
+            in '\u06F0'..'\u06F9' -> '0' + (c - '\u06F0')
+            in '\u0660'..'\u0669' -> '0' + (c - '\u0660')
+            else -> c
+        }
+    }?.joinToString("")
+
+    /** An amount field: digits only, shown with their thousands grouped while typing. */
+    fun formatNumericInput(editText: EditText) {
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val grouped = s.toString().filter { it.isDigit() }.toLongOrNull()?.let { String.format(Locale.US, "%,d", it) } ?: ""
+                if (grouped != s.toString()) {
+                    editText.removeTextChangedListener(this)
+                    editText.setText(grouped)
+                    editText.setSelection(grouped.length)
+                    editText.addTextChangedListener(this)
+                }
+            }
+        })
+    }
+
+    /** The number keyboard for an amount, the field's text left as typed. */
+    fun setPriceKeyboard(editText: EditText) {
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+    }
+
+    /** Clears the field's error before it takes a new answer. */
+    fun prepareEditText(editText: EditText) {
+        editText.error = null
+    }
+
+    fun showKeyboard(editText: EditText) {
+        editText.requestFocus()
+        val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Offers the link to the apps that can send text; the subject names what it links to. */
+    fun shareLink(url: String, subject: String, activity: Activity) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, url)
+        activity.startActivity(Intent.createChooser(intent, subject))
+    }
+
+    fun loadFileImage(path: String?, imageView: ImageView) {
+        Glide.with(imageView).load(path?.let { File(it) }).into(imageView)
+    }
+
+    /** Whether every asked permission was granted. */
+    fun onPermissionResult(grantResults: IntArray): Boolean =
+        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     //endregion
 }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.WysiwygEditorBinding
-import app.colorpicker.ColorDialogBuilder
 import org.koin.core.component.KoinComponent
 import androidx.core.content.ContextCompat
 import app.res2.ColorResourceIds
@@ -78,10 +77,10 @@ class EditorFragment : DialogFragment(),
     fun showColorPicker(context: Context, editor: RichEditor, colorTag: String) {
         ColorPickerDialogBuilder.with(context)
             .setTitle(context.getString(StringRes.select_color))
-            .setInitialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
-            .setSecondaryColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
-            .setWheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
-            .setDensity(12)
+            .initialColor(ContextCompat.getColor(context, ColorResourceIds.colorBlack))
+            .setColorEditTextColor(ContextCompat.getColor(context, ColorResourceIds.colorCaltenorSecond))
+            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            .density(12)
             .setOnColorSelectedListener { selectedColor ->
                 //nothing to do
             }

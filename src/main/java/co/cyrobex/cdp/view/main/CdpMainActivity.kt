@@ -1,5 +1,6 @@
 package co.cyrobex.cdp.view.main
 
+import co.cyrobex.common.config.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,12 +37,10 @@ import co.cyrobex.cdp.view.customers.tags.tagManage.ManageTagActivity
 import co.cyrobex.cdpModel.company.detail.CompanyDetailData
 import co.cyrobex.cdpModel.company.list.Company
 
-import app.core.common.helper.LanguageHolder
 import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
-import app.core.data.local.PreferenceStore
 import app.core.main.R
 import app.form.viewmodel.BusinessViewModel
 import app.modules.cdp.view.campaigns.adapter.FilterAdapter
@@ -168,7 +167,7 @@ class CdpMainActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val languageHolder = LanguageHolder
+        val languageHolder = AdConfig
         if (languageHolder.needsRefresh()) {
             languageHolder.setNeedsRefresh(false)
             loadBusinessList()
@@ -257,7 +256,7 @@ class CdpMainActivity : BaseActivity() {
 
     fun resetNavigation() {
         navigateToCustomers()
-        PreferenceStore.setNeedsReset(true)
+        AdConfig.setNeedsRefresh(true)
     }
 
 

@@ -8,7 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.base.BaseViewModel
 import app.folder.callback.ActionListener
 import app.folder.callback.FolderEditorListener
@@ -49,18 +49,18 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     private var newFormSheet: NewFormSheet? = null
     private var formTypeFragment: FormTypeFragment? = null
     var listener: CategoryPickListener? = null
-    private val formViewModel: FormViewModel by viewModel()
+    val formViewModel: FormViewModel by viewModel()
     lateinit var bindedView: View
-    private val folderViewModel: FolderViewModel by viewModel()
-    var folderDirty = false
+    val folderViewModel: FolderViewModel by viewModel()
+    var isFolderDirty = false
     private var newFolderFragment: NewFolderFragment? = null
 
-    val categoryViewModel: WorkspaceViewModel by activityViewModels()
+    val categoryViewModel: WorkspaceViewModel by activityViewModel()
 
 
-    var pendingTitle = ""
+    var pendingTitle: String? = ""
 
-    var folderName = ""
+    var folderName: String? = ""
     fun dismissNewFormSheet() {
         newFormSheet?.dismiss()
     }
@@ -123,7 +123,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
 
     override fun onFolderRename(folder: Folder) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
-        AlertDialogUtils.style(builder, getString(StringIds.are_you_sure))
+        AlertDialogUtils.setMessage(builder, getString(StringIds.are_you_sure))
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
 
             folderViewModel.refreshFolder(folder.slug)
@@ -169,7 +169,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
 
     fun showNewFormSheet() {
         newFormSheet = NewFormSheet().apply {
-            setListener(this@FormFoldersBaseFragment)
+            listener = this@FormFoldersBaseFragment
         }
         newFormSheet?.show(childFragmentManager, null)
     }
@@ -310,7 +310,7 @@ open class  FormFoldersBaseFragment : FormActionsBaseFragment(), FolderMenuListe
     /**
      * The same instance handed to FormActionsSheet in openFormActions.
      */
-    override fun provideViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return formViewModel
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.modules.common.Functions
+import app.res2.CancelConfirmationCallback
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.util.PaginationScrollListener
 import app.ui.visibility.hide
@@ -28,7 +28,7 @@ import app.modules.invoice.databinding.FragmentInvoicesBinding
 import app.modules.invoice.ui.list.InvoicesViewModel
 import app.modules.invoice.ui.list.adapter.InvoiceAdapter
 import app.modules.invoice.ui.list.adapter.InvoiceAdapterListener
-import app.modules.refresh.RefreshState
+import co.cyrobex.common.config.AdConfig
 
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.invoicehome.invoice.create.CreateInvoiceActivity
@@ -71,8 +71,8 @@ class InvoicesFragment : BaseFragment() {
         return binding.root
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel =
+        viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,7 +84,7 @@ class InvoicesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val refresh = RefreshState
+        val refresh = AdConfig
         // The shared flag is cleared after the reload is started, so each request for a refresh
         // reloads only once.
         if (refresh.isRefreshNeeded()) {
@@ -245,7 +245,7 @@ class InvoicesFragment : BaseFragment() {
         if (message.isNotEmpty()) {
             val positiveBtn = getString(R.string.ok)
             val negativeBtn = getString(R.string.cancel)
-            showDialog(positiveBtn, negativeBtn, message, requireActivity())
+            showMessageDialog(positiveBtn, negativeBtn, message, requireActivity())
         }
         Timber.d(message)
     }
@@ -482,7 +482,7 @@ class InvoicesFragment : BaseFragment() {
         deleteBtn.setOnClickListener {
             showConfirmDialog(requireActivity(),
                 getString(R.string.wana_dlt_invoice),
-                getString(R.string.ok), getString(R.string.cancel), object : Functions {
+                getString(R.string.ok), getString(R.string.cancel), object : CancelConfirmationCallback {
                     override fun onConfirm() {
                         deleteSelectedInvoices()
                     }
@@ -509,7 +509,7 @@ class InvoicesFragment : BaseFragment() {
             // Shares nothing when no invoice or slug is selected.
             selectedInvoice?.slug?.let { slug ->
                 val url = baseUrl + slug
-                activityHelper.shareInvoice(url, slug, requireActivity())
+                activityHelper.shareLink(url, slug, requireActivity())
             }
         }
         val allCheckBox = requireView().findViewById<AppCompatCheckBox>(R.id.invoice_all_check_box)

@@ -1,11 +1,11 @@
 package co.cyrobex.form.view.form.flashCard
 
+import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.base.BaseViewModel
-import app.core.common.config.AdConfig
 import app.core.form.R
 import app.core.form.view.form.flashcard.FlashCardListener
 import app.core.form.view.viewmodel.MainViewModel
@@ -160,7 +160,7 @@ class FlashCardQuestionFragment : BaseFragment() {
         // A null title leaves the text empty.
         xtv.text = this.field?.title
 
-        val isRtl = AdConfig.LanguageHolder.currentLanguage() == "fa"
+        val isRtl = AdConfig.language() == "fa"
 
         when (getFieldType()) {
             "section" -> {
@@ -225,7 +225,7 @@ class FlashCardQuestionFragment : BaseFragment() {
     /**
      * Hands the Koin-provided view model to the base class.
      */
-    override fun getViewModel(): BaseViewModel {
+    override fun getBaseViewModel(): BaseViewModel {
         return viewModel;
     }
 }

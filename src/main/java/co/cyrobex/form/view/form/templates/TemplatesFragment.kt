@@ -1,11 +1,12 @@
 package co.cyrobex.form.view.form.templates
 
+import app.core.session.AppSession
 import app.util.showSnackbar
 import app.util.getJsonObject
 import app.util.getJsonArray
 import app.util.openActivity
 import app.util.JsonUtils
-import home.templates.TagAdapter
+import home.templates.TagsAdapter
 import home.templates.TagClickListener
 import home.templates.TagGroupsAdapter
 import home.templates.TemplatesAdapter
@@ -27,7 +28,6 @@ import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.tags.Tag
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import app.res2.FormAnalytics
 import app.res2.NetworkLiveData
 import app.res2.NetworkState
 import app.access.binding.TemplatesBinding
@@ -100,7 +100,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     templatesViewModel.formDetail.observe(viewLifecycleOwner) {
       it?.let { f ->
         this.selectedForm = f
-        FormAnalytics.setCopyMode(true)
+        AppSession.setCopyMode(true)
         categoryViewModel.setCopyForm(CopyFormReq(selectedForm?.slug))
         categoryViewModel.launchCopyForm()
       }
@@ -330,13 +330,13 @@ class TemplatesFragment : Fragment(), KoinComponent {
       // A chosen category or the popular/recent tab shows a flat two-column list (viewType 1).
       // Otherwise templates are grouped under each tag.
       if (selectedPosition != 0 || isFiltered) {
-        templateAdapter.viewType = 1
+        templateAdapter.setViewType(1)
         templateAdapter.collection = forms
         binding.templateGroupRecyclerView.hide()
         binding.templateRecyclerView.show()
 
       } else {
-        templateGroupAdapter.forms = ArrayList(forms)
+        templateGroupAdapter.setForms(ArrayList(forms))
         // Drops the placeholder so groups are built only from real tags. For example,
         // [placeholder, A, B] gives [A, B]. With one tag or none there is nothing to drop, and the
         // list is passed as it is.
@@ -366,7 +366,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     }
   }
 
-  private var tagAdapter = TagAdapter()
+  private var tagAdapter = TagsAdapter()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
