@@ -170,7 +170,7 @@ class ProfileViewModel(
     fun saveProfile(profile: Profile) = viewModelScope.launch {
        repository.saveProfile(profile)
     }
-    fun populateFromJson(it: JSONObject) {
+    fun populateFromJson(it: JSONObject?) {
         _username.value = JsonUtils.getString(it,"username")
         _profileEmail.value = JsonUtils.getString(it,"email")
         // The same email value feeds both profileEmailLive and emailLive.

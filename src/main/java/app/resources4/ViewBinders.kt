@@ -2,6 +2,7 @@ package app.resources4
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -12,7 +13,12 @@ object ViewBinders {
     /**
      * The layout shows each error text the live data carries; null or empty clears it.
      */
-    fun bindInputLayout(layout: TextInputLayout, error: LiveData<String?>, owner: LifecycleOwner) {
+    fun bindInputLayout(layout: TextInputLayout, error: LiveData<out String?>, owner: LifecycleOwner) {
         error.observe(owner) { layout.error = if (it.isNullOrEmpty()) null else it }
+    }
+
+    /** The button shows loading while the view model says so. */
+    fun setButtonLoading(button: CircularProgressButton, loading: Boolean) {
+        if (loading) button.startAnimation() else button.revertAnimation()
     }
 }

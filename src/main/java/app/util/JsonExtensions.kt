@@ -1,23 +1,26 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.ActionBar
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import org.json.JSONArray
 import org.json.JSONObject
 
 // The JsonUtils helpers in extension form.
 
-fun JSONObject.getJsonObject(key: String): JSONObject? = JsonUtils.getJsonObject(this, key)
+fun JSONObject?.getJsonObject(key: String): JSONObject? = JsonUtils.getJsonObject(this, key)
 
-fun JSONObject.getJsonArray(key: String): JSONArray? = JsonUtils.getJsonArray(this, key)
+fun JSONObject?.getJsonArray(key: String): JSONArray? = JsonUtils.getJsonArray(this, key)
 
 fun JSONObject.getStringValue(key: String): String? = JsonUtils.getString(this, key)
 
-fun JSONArray.joinErrors(): String = JsonUtils.joinErrors(this)
+fun JSONArray?.joinErrors(): String = JsonUtils.joinErrors(this)
 
 fun View.showSnackbar(message: String?, type: String = "") = JsonUtils.showSnackbar(this, message, type)
 
@@ -37,3 +40,12 @@ val Long.hoursOf: Long get() = this / 3_600_000
 val Long.minutesOf: Long get() = this / 60_000 % 60
 
 val Long.secondsOf: Long get() = this / 1000 % 60
+
+/** A loading button back to its label. */
+fun CircularProgressButton.resetButton() = JsonUtils.stopLoading(this)
+
+/** The soft keyboard for the focused field of the activity. */
+fun showKeyboard(activity: Activity) {
+    val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    activity.currentFocus?.let { manager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+}

@@ -17,6 +17,11 @@ class CaltenorApp : Application() {
             modules(ServiceRegistry.modules())
             modules(
                 co.cyrobex.caltenor.di.sessionModule,
+                app.di.local.localModule,
+                co.cyrobex.caltenor.di.userModule,
+                app.di.module,
+                app.di3.AppModule.appModule,
+                app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,

@@ -122,13 +122,13 @@ class SignFragment : AuthBaseFragment() {
     private fun observeViewModel(){
 
         ViewBinders.bindInputLayout(
-            signInBinding.SignInNameLayout,
+            signInBinding.signInNameLayout,
             accountViewModel.username,
             viewLifecycleOwner
         )
 
         ViewBinders.bindInputLayout(
-            signInBinding.SignInPassLayout,
+            signInBinding.signInPassLayout,
             accountViewModel.password,
             viewLifecycleOwner
         )
@@ -185,7 +185,7 @@ class SignFragment : AuthBaseFragment() {
 
         binding.loginByGoogleBtn.setOnClickListener {
             activity?.let {
-                observer.launch(createGoogleSignInIntent())
+                observer.launchSignIn(createGoogleSignInIntent())
             }
         }
 
@@ -278,7 +278,7 @@ class SignFragment : AuthBaseFragment() {
         // The Google button handler set up in onCreateView reads observer. It is assigned here,
         // before the view can be clicked.
         observer = MyLifecycleObserver()
-        observer.register(requireActivity().activityResultRegistry, object : SignInListener {
+        observer.initialize(requireActivity().activityResultRegistry, object : SignInListener {
             override fun onSignIn(account: GoogleSignInAccount) {
                 Logger.log("idToken ${account.idToken}")
                 accountViewModel.signInWithGoogle(

@@ -3,7 +3,9 @@ package co.cyrobex.caltenor.di
 import app.dao.BusinessDao
 import app.dao.ProfileDao
 import android.content.SharedPreferences
+import app.invitation.InvitationRepository
 import app.remote.repository.UserApi
+import app.repository.InviteRepository
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import repository.AuthRepositoryImpl
@@ -19,4 +21,6 @@ val userModule = module {
             get<SharedPreferences>()
         )
     }
+    // The invitation and push-registration calls, asked for as "CaltenorRepoImpl".
+    single(named("CaltenorRepoImpl")) { InviteRepository(get<InvitationRepository>(named("CaltenorDatasource"))) }
 }

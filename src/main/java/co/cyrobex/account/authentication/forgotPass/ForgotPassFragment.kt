@@ -78,7 +78,7 @@ class ForgotPassFragment : AuthBaseFragment() {
         viewModel.failureLiveData.observe(viewLifecycleOwner){
             // The button's loading state ends for every status, including null, before the result
             // is handled.
-            JsonUtils.stopButtonLoading(binding.forgotPassBtn)
+            JsonUtils.stopLoading(binding.forgotPassBtn)
             when (it) {
                 is Status2.Loading -> {
 
@@ -86,7 +86,7 @@ class ForgotPassFragment : AuthBaseFragment() {
                 is Status2.Text -> {
                     renderFailure(it.text)
                 }
-                null -> {}
+                else -> {}
             }
         }
 

@@ -109,8 +109,8 @@ class ProfileFragment : BaseFragment() {
 
         // These are bound to the view lifecycle, so they detach when the view is destroyed.
         profileViewModel.failureLiveData.observe(viewLifecycleOwner, stateObserver)
-        profileViewModel.getProfileLive().observe(viewLifecycleOwner, profileObserver)
-        tokenViewModel.getRefreshFlag().observe(viewLifecycleOwner, tokenObserver)
+        profileViewModel.profileLive.observe(viewLifecycleOwner, profileObserver)
+        tokenViewModel.refreshFlag.observe(viewLifecycleOwner, tokenObserver)
         bindObservers()
     }
 
@@ -145,24 +145,24 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun bindObservers() {
-        ViewBinders.bindInputLayout(binding.profileNameLayout, profileViewModel.getFirstNameLive(), viewLifecycleOwner)
-        ViewBinders.bindInputLayout(binding.profileEmailLayout, profileViewModel.getProfileEmailLive(), viewLifecycleOwner)
-        ViewBinders.bindInputLayout(binding.profilePhoneNumberLayout, profileViewModel.getPhoneNumberLive(), viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.profileNameLayout, profileViewModel.firstNameLive, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.profileEmailLayout, profileViewModel.profileEmailLive, viewLifecycleOwner)
+        ViewBinders.bindInputLayout(binding.profilePhoneNumberLayout, profileViewModel.phoneNumberInputLive, viewLifecycleOwner)
 
-        profileViewModel.getFirstNameStateLive().observe(viewLifecycleOwner) { nameState ->
+        profileViewModel.firstNameStateLive.observe(viewLifecycleOwner) { nameState ->
             nameState?.let {
                 // A null state leaves the typed text in place instead of clearing it.
                 binding.profileNameEdt.setText(it)
             }
         }
 
-        profileViewModel.getEmailLive().observe(viewLifecycleOwner) { emailState ->
+        profileViewModel.emailStateLive.observe(viewLifecycleOwner) { emailState ->
             emailState?.let {
                 binding.profileEmailEdt.setText(it)
             }
         }
 
-        profileViewModel.getPhoneStateLive().observe(viewLifecycleOwner) { phoneState ->
+        profileViewModel.phoneStateLive.observe(viewLifecycleOwner) { phoneState ->
             phoneState?.let {
                 binding.profilePhoneNumberEdt.setText(it)
             }
