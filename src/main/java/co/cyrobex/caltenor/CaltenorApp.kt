@@ -16,13 +16,14 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
-                co.cyrobex.caltenor.di.sessionModule,
                 app.di.local.localModule,
+                co.cyrobex.caltenor.di.sessionModule,
                 co.cyrobex.caltenor.di.userModule,
                 app.di.module,
                 app.di3.AppModule.appModule,
                 app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
+                app.di5.appModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
