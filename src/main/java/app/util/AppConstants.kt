@@ -48,6 +48,10 @@ object AppConstants {
     val accessFormActivity = "co.cyrobex.form.view.form.access.AccessFormActivity"
     val liveSettingActivity = "co.cyrobex.form.view.form.live.setting.LiveSettingActivity"
 
+    // Screens of the forms and invitation areas that the CRM home opens.
+    val formMainActivity = "co.cyrobex.form.view.main.FormMainActivity"
+    val inviteFriendsActivity = "co.cyrobex.features.inviteFriends.InviteFriendsActivity"
+
     // Asked for before a file is picked.
     val PERMISSIONS = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 }

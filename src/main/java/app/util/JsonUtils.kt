@@ -384,7 +384,7 @@ object JsonUtils {
         editText.error = null
     }
 
-    fun showKeyboard(editText: EditText) {
+    fun showKeyboard(editText: View) {
         editText.requestFocus()
         val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)

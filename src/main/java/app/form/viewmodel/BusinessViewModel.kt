@@ -9,11 +9,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
 import app.util.AppConstants
+import co.cyrobex.common.config.AdConfig
 import co.cyrobex.common.state.ResultState
 
 import app.result.Status2 as Failure
 import co.cyrobex.model.business.Business
 import co.cyrobex.model.business.BusinessListData
+import co.cyrobex.model.business.BusinessServices
 import co.cyrobex.model.business.BusinessListRes
 import co.cyrobex.model.business.members.MemberListRes
 
@@ -46,6 +48,19 @@ class BusinessViewModel(
     fun getBusinessListData(): LiveData<BusinessListData> = businessListLiveData
 
     fun getStateData(): LiveData<ResultState> = stateLiveData
+
+    /**
+     * Makes the chosen business's services the CRM's: its crm service names the company the CRM
+     * works in, its actions service the business of the activities and stats.
+     */
+    fun setBusinessServices(services: ArrayList<BusinessServices>) {
+        services.forEach { service ->
+            when (service.source_service) {
+                "crm" -> service.source_slug?.let { AdConfig.saveSlug(it) }
+                "actions" -> service.source_slug?.let { AdConfig.setBusinessIdentifier(it) }
+            }
+        }
+    }
 
     fun fetchMembers() = viewModelScope.launch {
         val tag = AppConstants.deviceId

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.result.Status2
+import co.cyrobex.common.config.AdConfig
 import co.cyrobex.common.state.ResultState
 import either.Either
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ abstract class CrmViewModel : BaseViewModel() {
      * The slug of the active business, the active_business (company, store) of every CRM call.
      */
     protected val business: String
-        get() = ""
+        get() = AdConfig.crmSlug()
 
     protected fun <T> request(call: () -> Either<Status2, T>, onSuccess: (T) -> Unit): Job =
         viewModelScope.launch {

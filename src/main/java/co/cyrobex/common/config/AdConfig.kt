@@ -53,6 +53,8 @@ object AdConfig : KoinComponent {
 
     fun actionsSlug(): String = businessIdentifier
 
+    fun getBusinessIdentifier(): String = businessIdentifier
+
     private var crmSlug = ""
 
     fun saveSlug(slug: String) {
@@ -155,6 +157,8 @@ object AdConfig : KoinComponent {
     fun setFirstLaunch(value: Boolean) {
         firstLaunch = value
     }
+
+    fun isCampaignsChanged() = campaignsChanged
 
     fun setCampaignsChanged(changed: Boolean) {
         campaignsChanged = changed

@@ -100,7 +100,7 @@ open class BaseActivity : BaseAppCompatActivity() {
      * resultCode is passed on as the request code, so each caller picks the code its result comes
      * back under.
      */
-    fun openSelectField(fields: ArrayList<Field?>?, resultCode: Int) {
+    fun openSelectField(fields: ArrayList<Field>?, resultCode: Int) {
         val startIntent = Intent(this, SelectFieldActivity::class.java)
         startIntent.putExtra("fields", fields)
         startActivityForResult(startIntent, resultCode)

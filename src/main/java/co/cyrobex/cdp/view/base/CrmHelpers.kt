@@ -2,21 +2,14 @@ package co.cyrobex.cdp.view.base
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.res.ColorStateList
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.Menu
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.view.animation.TranslateAnimation
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -25,11 +18,9 @@ import androidx.core.view.MenuItemCompat
 import app.util.JsonUtils
 import co.cyrobex.caltenor.R
 import com.google.android.material.textfield.TextInputLayout
-import java.io.File
-import java.io.FileOutputStream
 
 // The helpers of the CRM screens on the app's helper object (JsonUtils, the screens' activityHelper):
-// the short animations of their overlays, the action bar, the keyboard, and the company logo picture.
+// the short animations of their overlays, the action bar and the window.
 
 private const val ANIMATION_MS = 200L
 
@@ -90,11 +81,6 @@ fun View.applyPaddingStatusBar() {
     setPadding(paddingLeft, height, paddingRight, paddingBottom)
 }
 
-fun JsonUtils.showKeyboard(activity: Activity) {
-    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    activity.currentFocus?.let { imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
-}
-
 fun JsonUtils.setupWindow(window: Window) {
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 }
@@ -106,32 +92,3 @@ fun JsonUtils.setupInputLayout(layout: TextInputLayout, editText: EditText) {
 
 fun JsonUtils.sessionToken(context: Context): String =
     context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).getString("PREFERENCES_Session_TOKEN", "") ?: ""
-
-// The day of a server time such as 2024-05-01T10:20:30+03:30.
-fun JsonUtils.formatDate(date: String): String = date.substringBefore('T')
-
-//region the company logo
-// A new file for the camera's picture, in the app's picture folder.
-fun JsonUtils.createImageFile(context: Context): File? =
-    runCatching { File.createTempFile("logo_", ".jpg", context.getExternalFilesDir("Pictures") ?: context.cacheDir) }.getOrNull()
-
-// The gallery answers under request 200.
-fun JsonUtils.openGallery(activity: Activity) {
-    activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200)
-}
-
-fun JsonUtils.decodeCapturedImage(uri: Uri?, context: Context): Bitmap? =
-    uri?.let { runCatching { context.contentResolver.openInputStream(it)?.use(BitmapFactory::decodeStream) }.getOrNull() }
-
-fun JsonUtils.decodeGalleryImage(uri: Uri, context: Context): Bitmap? = decodeCapturedImage(uri, context)
-
-// Saves the picture as a JPEG file of the app and gives its path.
-fun JsonUtils.saveBitmap(bitmap: Bitmap, context: Context): String? = createImageFile(context)?.let { file ->
-    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    file.absolutePath
-}
-
-fun JsonUtils.loadLocalImage(path: String?, imageView: ImageView) {
-    imageView.setImageBitmap(path?.let { BitmapFactory.decodeFile(it) })
-}
-//endregion

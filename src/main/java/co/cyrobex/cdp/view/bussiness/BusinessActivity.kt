@@ -23,7 +23,7 @@ import co.cyrobex.model.business.Business
 import co.cyrobex.model.business.BusinessListData
 
 import app.modules.main.R
-import app.modules.main.viewmodel.business.BusinessViewModel
+import app.form.viewmodel.BusinessViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.core.settings.NotificationSettingsViewModel
@@ -36,6 +36,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class BusinessActivity : BaseActivity() {
     var sessionFlag = false
+
+    // The business picked last: its title and logo go with the company made active.
+    private var chosenBusiness: Business? = null
     /**
      * Unsynchronized lazy. First access happens in LiveData observers and click listeners, which
      * run on the main thread.
@@ -66,6 +69,7 @@ class BusinessActivity : BaseActivity() {
                     }
                     if ( companies[0].business_identifier != null) {
                         AdConfig.setBusinessIdentifier(companies[0].business_identifier.toString())
+                        chosenBusiness = companies[0]
                     }
                     selectActiveCompany()
                 } else {
@@ -78,8 +82,8 @@ class BusinessActivity : BaseActivity() {
 
     fun selectActiveCompany() {
         val preferenceStore = AdConfig
-        Timber.d("activeCompany " + preferenceStore.getBusinessTitle())
-        companyViewModel.activateCompany(preferenceStore.getBusinessIdentifier(), preferenceStore.getBusinessTitle(), preferenceStore.getBusinessImageUrl(), true)
+        Timber.d("activeCompany " + chosenBusiness?.title)
+        companyViewModel.activateCompany(preferenceStore.getBusinessIdentifier(), chosenBusiness?.title ?: "", chosenBusiness?.logo ?: "", true)
         // Finishing writes back the sessionFlag captured in onCreate.
         finishAndSetFlag()
     }
@@ -108,9 +112,9 @@ class BusinessActivity : BaseActivity() {
 
 
     val stateObserver: Observer<ResultState> = object : Observer<ResultState> {
-        override fun onChanged(state: ResultState?) {
+        override fun onChanged(state: ResultState) {
             val baseLayout = findViewById<RelativeLayout>(R.id.activity_business)
-            handleStateLayout(baseLayout)
+            updateLayoutState(baseLayout)
 
             Timber.d("$state")
             if (state is ResultState.FailureState) {
@@ -229,6 +233,7 @@ class BusinessActivity : BaseActivity() {
             }
             if ( business.business_identifier != null) {
                 AdConfig.setBusinessIdentifier(business.business_identifier.toString())
+                chosenBusiness = business
             }
 
             when(i){
@@ -245,6 +250,7 @@ class BusinessActivity : BaseActivity() {
                 }
                 if ( item.business_identifier != null) {
                     AdConfig.setBusinessIdentifier(item.business_identifier.toString())
+                    chosenBusiness = item
                 }
             }
             findViewById<RadioGroup>(R.id.radiogroup).addView(radioButton)

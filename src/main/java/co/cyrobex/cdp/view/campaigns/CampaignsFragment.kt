@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.view.campaigns
 
+import co.cyrobex.cdp.view.base.fadeIn
+import co.cyrobex.cdp.view.base.fadeOut
 import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Build
@@ -74,7 +76,7 @@ class CampaignsFragment : BaseFragment() {
 
 
     private val campaignClickObserver: Observer<Campaign> = object : Observer<Campaign> {
-        override fun onChanged(cam: Campaign?) {
+        override fun onChanged(cam: Campaign) {
             if (cam != null) {
                 Timber.d("observeCampaignClickedData")
                 openCampaignDetail(cam)
@@ -90,7 +92,7 @@ class CampaignsFragment : BaseFragment() {
      * month 3 and "sms", while SMS then MAR gives only month 3.
      */
     private val filterObserver: Observer<String> = object : Observer<String> {
-        override fun onChanged(filter: String?) {
+        override fun onChanged(filter: String) {
             Timber.d(filter.toString())
             messageType = null
             campaignStatus = null
@@ -170,7 +172,7 @@ class CampaignsFragment : BaseFragment() {
     }
 
     private val failureObserver: Observer<ResultState> = object : Observer<ResultState> {
-        override fun onChanged(s: ResultState?) {
+        override fun onChanged(s: ResultState) {
             Timber.d("observeFailure         " + s)
             when (s) {
                 is ResultState.LoadingState, is ResultState.IdleState -> {
@@ -180,8 +182,9 @@ class CampaignsFragment : BaseFragment() {
                     showNetworkError()
                 }
                 is ResultState.FailureState -> {
-                    handleFailureMessage(s.msg)
+                    handleFailureMessage(s.message)
                 }
+                else -> {}
             }
         }
     }
@@ -193,7 +196,7 @@ class CampaignsFragment : BaseFragment() {
      */
     private val campaignListObserver: Observer<CampaignListData> =
         object : Observer<CampaignListData> {
-            override fun onChanged(campaignListData: CampaignListData?) {
+            override fun onChanged(campaignListData: CampaignListData) {
                 Timber.d(campaignListData.toString())
                 if (campaignListData != null) {
                     // The first page replaces the list, later pages are appended
@@ -242,7 +245,7 @@ class CampaignsFragment : BaseFragment() {
      */
     private val checkedObserver: Observer<HashMap<Boolean, HashMap<Int, Campaign>>> =
         object : Observer<HashMap<Boolean, HashMap<Int, Campaign>>> {
-            override fun onChanged(campaignListState: HashMap<Boolean, HashMap<Int, Campaign>>?) {
+            override fun onChanged(campaignListState: HashMap<Boolean, HashMap<Int, Campaign>>) {
                 if (campaignListState != null) {
                     val stateKeyList = ArrayList(campaignListState.keys)
                     if (stateKeyList.isNotEmpty()) {
@@ -569,8 +572,8 @@ class CampaignsFragment : BaseFragment() {
             AdConfig
         // The flag is cleared before reloading, so one request from elsewhere triggers one reload.
         // It reloads the current page with the current filters and search.
-        if (session.needsCampaignsReload()) {
-            session.setNeedsCampaignsReload(false)
+        if (session.isCampaignsChanged()) {
+            session.setCampaignsChanged(false)
             loadCampaigns(
                 viewModel, searchQuery, campaignStatus, messageType, month, currentPage
             )
@@ -606,7 +609,7 @@ class CampaignsFragment : BaseFragment() {
             requireView().findViewById<RelativeLayout>(R.id.search_lay)
         )
         requireView().findViewById<android.widget.SearchView>(R.id.appbar_search_view).requestFocus()
-        activityHelper.showKeyboard(activity as CdpMainActivity)
+        activityHelper.showKeyboard(requireView().findViewById(R.id.appbar_search_view))
         activityHelper.fadeIn(requireView().findViewById<RelativeLayout>(R.id.search_lay))
     }
 
@@ -650,7 +653,7 @@ class CampaignsFragment : BaseFragment() {
             errors,
             "general_errors"
         )
-        activityHelper.showGeneralErrors(generalErrors)
+        (activity as CdpMainActivity).showGeneralErrors(generalErrors)
     }
 
     /**

@@ -32,12 +32,6 @@ import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.base.BaseActivity
-import co.cyrobex.cdp.view.base.createImageFile
-import co.cyrobex.cdp.view.base.decodeCapturedImage
-import co.cyrobex.cdp.view.base.decodeGalleryImage
-import co.cyrobex.cdp.view.base.loadLocalImage
-import co.cyrobex.cdp.view.base.openGallery
-import co.cyrobex.cdp.view.base.saveBitmap
 import co.cyrobex.cdp.view.base.setupInputLayout
 import co.cyrobex.cdpModel.company.EditCompanyReq
 import co.cyrobex.cdpModel.company.detail.CompanyDetailData
@@ -141,6 +135,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
             is ResultState.FailureState -> {
                 handleError(it.message)
             }
+            else -> {}
         }
         updateLayoutState(activity_company_detail)
         stopButtonLoading(company_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
@@ -262,7 +257,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     fun displayLogo() {
         Logger.log(logoPath)
-        activityHelper.loadLocalImage(logoPath, company_logo_imv)
+        activityHelper.loadFileImage(logoPath, company_logo_imv)
         showLogoImage()
     }
 
@@ -327,7 +322,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
         // The path and Uri are kept for the request-code 100 result, which decodes from picUri.
         camera_btn.setOnClickListener {
-            val file = activityHelper.createImageFile(this)
+            val file = activityHelper.createImageFile(0, this)
             Logger.log("file $file")
             if (file != null) {
                 logoPath = file.absolutePath
@@ -488,7 +483,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         map.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             // Return null here, so that getInfoContents() is called next.
 
-            override fun getInfoWindow(marker: Marker?): View? {
+            override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
 
@@ -536,6 +531,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                 is ResultState.FailureState -> {
                     handleError(it.message)
                 }
+                else -> {}
             }
         })
     }
@@ -591,17 +587,33 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, mapZoom.toFloat()))
     }
 
+    // Named apart from the getter of the view-model property it returns.
+
+    @JvmName("getFormViewModelOf")
+
     private fun getFormViewModel(): CompanyViewModel {
         return formViewModel
     }
+
+    // Named apart from the getter of the view-model property it returns.
+
+    @JvmName("getImportContactsViewModelOf")
 
     private fun getImportContactsViewModel(): ImportContactsViewModel {
         return importContactsViewModel
     }
 
+    // Named apart from the getter of the view-model property it returns.
+
+    @JvmName("getSyncServiceOf")
+
     private fun getSyncService(): NotificationSettingsViewModel {
         return syncService
     }
+
+    // Named apart from the getter of the view-model property it returns.
+
+    @JvmName("getBusinessViewModelOf")
 
     private fun getBusinessViewModel(): BusinessViewModel {
         return businessViewModel
@@ -723,10 +735,10 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                         return
                     }
                     Logger.log("REQUEST_CAPTURE_IMAGE $picUri")
-                    val bitmap = activityHelper.decodeCapturedImage(picUri, this) ?: return
+                    val bitmap = activityHelper.getBitmapFromUri(picUri, this) ?: return
                     // If saving fails, logoPath keeps the file path chosen when the camera button
                     // was pressed.
-                    val savedPath = activityHelper.saveBitmap(bitmap, this)
+                    val savedPath = activityHelper.saveBitmapToFile(bitmap, this)
                     savedPath?.let {
                         this.logoPath = it
                     }
@@ -743,9 +755,9 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                         return
                     }
                     val uri = data?.data ?: return
-                    val bitmap = activityHelper.decodeGalleryImage(uri, this) ?: return
+                    val bitmap = activityHelper.getBitmapFromUri(uri, this) ?: return
                     // Throws if the bitmap cannot be saved.
-                    logoPath = activityHelper.saveBitmap(bitmap, this)!!
+                    logoPath = activityHelper.saveBitmapToFile(bitmap, this)!!
                 }
                 else -> return
             }

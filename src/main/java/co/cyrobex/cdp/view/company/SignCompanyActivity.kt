@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.view.company
 
+import co.cyrobex.cdp.view.base.setupWindow
+import co.cyrobex.cdp.view.base.setupInputLayout
 import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
 
@@ -15,6 +17,7 @@ import co.cyrobex.cdpModel.company.detail.CompanyDetailData
 import co.cyrobex.common.state.ResultState
 
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 import org.json.JSONObject
 
@@ -31,7 +34,7 @@ class SignCompanyActivity : BaseActivity() {
      * company marked as selected only when both company and slug are present.
      */
     private val signUpObserver = object : Observer<CompanyDetailData> {
-        override fun onChanged(signUpValue: CompanyDetailData?) {
+        override fun onChanged(signUpValue: CompanyDetailData) {
             Timber.d("observeSignUp=> $signUpValue")
 
             signUpValue?.let {
@@ -50,7 +53,7 @@ class SignCompanyActivity : BaseActivity() {
     }
 
     private val statusObserver = object : Observer<ResultState> {
-        override fun onChanged(statusValue: ResultState?) {
+        override fun onChanged(statusValue: ResultState) {
             Timber.d("$statusValue")
             // NoInternetState is deliberately a no-op, and any other state is ignored.
             when (statusValue) {
@@ -59,6 +62,7 @@ class SignCompanyActivity : BaseActivity() {
                 is ResultState.FailureState -> {
                     handleErrorResponse(statusValue.message)
                 }
+                else -> {}
             }
         }
     }
@@ -78,7 +82,7 @@ class SignCompanyActivity : BaseActivity() {
     }
 
     private fun initTitleLayout() {
-        markRequiredInRed(findViewById(R.id.sign_up_company_title_layout))
+        findViewById<TextInputLayout>(R.id.sign_up_company_title_layout).markRequiredInRed()
     }
 
     private fun observeViewModel() {
@@ -123,10 +127,10 @@ class SignCompanyActivity : BaseActivity() {
         findViewById<CircularProgressButton>(R.id.sign_up_btn).setOnClickListener {
             // Submits first, then hands the click to the shared submit handling.
             submitCompany()
-            activityHelper.handleSubmitClick(this@SignCompanyActivity)
+            activityHelper.hideKeyboard(this@SignCompanyActivity)
         }
         activityHelper.apply {
-            bindValidation(
+            setupInputLayout(
                     findViewById(R.id.sign_up_company_title_layout),
                     findViewById(R.id.sign_up_company_title_edt)
             )
@@ -134,7 +138,7 @@ class SignCompanyActivity : BaseActivity() {
     }
 
     private fun submitCompany() {
-        hideKeyboard(findViewById(R.id.activity_sign_company))
+        activityHelper.hideKeyboard(this)
         stopButtonLoading(findViewById(R.id.sign_up_btn))
         val value = "${findViewById<TextInputEditText>(R.id.sign_up_company_title_edt).text}"
         viewModel.createCompany(AddCompanyReq(value))

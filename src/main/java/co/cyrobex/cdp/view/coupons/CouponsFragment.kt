@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.view.coupons
 
+import co.cyrobex.cdp.view.base.fadeIn
+import co.cyrobex.cdp.view.base.fadeOut
 import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Build
@@ -520,7 +522,7 @@ class CouponsFragment: BaseFragment() {
             requireView().findViewById<SearchView>(R.id.appbar_search_view).isFocusedByDefault = true
         requireView().findViewById<RelativeLayout>(R.id.search_lay).show()
         requireView().findViewById<SearchView>(R.id.appbar_search_view).requestFocus()
-        activityHelper.setupSearchBar(activity as CdpMainActivity)
+        activityHelper.showKeyboard(requireView().findViewById(R.id.appbar_search_view))
         activityHelper.fadeIn(requireView().findViewById<RelativeLayout>(R.id.search_lay))
     }
 

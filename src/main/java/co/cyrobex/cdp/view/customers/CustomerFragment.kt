@@ -23,6 +23,11 @@ import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
 import co.cyrobex.cdp.view.customers.tags.tagSelect.SelectTagActivity
 import co.cyrobex.cdp.view.customers.viewmodel.CustomerListViewModel
 import co.cyrobex.cdp.view.customers.viewmodel.FieldViewModel
+import co.cyrobex.cdp.view.base.fadeIn
+import co.cyrobex.cdp.view.base.fadeOut
+import co.cyrobex.cdp.view.base.setupHomeButton
+import co.cyrobex.cdp.view.base.slideIn
+import co.cyrobex.cdp.view.base.slideOut
 import co.cyrobex.cdp.view.main.CdpMainActivity
 import co.cyrobex.cdp.view.main.MainViewModel
 import co.cyrobex.cdpModel.customer.Customer
@@ -166,6 +171,7 @@ class CustomerFragment : BaseFragment() {
                 }
                 is ResultState.ErrorState -> {
                 }
+                else -> {}
             }
         }
 
@@ -509,7 +515,7 @@ class CustomerFragment : BaseFragment() {
             show()
 
             this@CustomerFragment.appbar_search_view.requestFocus()
-            activityHelper.prepareSearch(activity as CdpMainActivity)
+            activityHelper.showKeyboard(this@CustomerFragment.appbar_search_view)
             activityHelper.fadeIn(this)
         }
     }

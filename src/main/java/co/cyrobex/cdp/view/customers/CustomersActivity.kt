@@ -65,11 +65,12 @@ class CustomersActivity : BaseActivity() {
             }
             is ResultState.SuccessState -> {
             }
+            else -> {}
         }
 
         // Runs for every state, loading included, so the button spinner is cleared on each
         // emission.
-        hideButtonLoading(customer_insert_note_btn)
+        stopButtonLoading(customer_insert_note_btn)
     }
 
     companion object {

@@ -17,8 +17,7 @@ import co.cyrobex.cdp.view.base.rotate
 import co.cyrobex.cdp.view.base.setupLogo
 import co.cyrobex.cdp.view.main.CdpMainActivity
 import co.cyrobex.common.base.BaseFragment
-import co.cyrobex.features.inviteFriends.InviteFriendsActivity
-import co.cyrobex.form.view.main.FormMainActivity
+import app.util.AppConstants
 import co.cyrobex.model.actions.stat.BusinessStat
 import co.cyrobex.model.actions.stat.KeyValue
 import co.cyrobex.model.actions.stat.StatData
@@ -217,6 +216,7 @@ class CrmFragment : BaseFragment() {
                 showErrorMessage(it.message)
 
             }
+            else -> {}
         }
     }
 
@@ -242,7 +242,7 @@ class CrmFragment : BaseFragment() {
                     y = y.replace("[\"", "")
                 if (y.contains("\"]"))
                     y = y.replace("\"]", "")
-                showDialog(y,requireActivity())
+                showMessageDialog(getString(android.R.string.ok), "", y, requireActivity())
 
             } catch (ex: Exception) {
                 Timber.d(ex.localizedMessage.toString())
@@ -528,7 +528,7 @@ class CrmFragment : BaseFragment() {
         // requireActivity throws once the fragment is detached, so a late click does nothing
         // instead of crashing.
         if (activity != null) {
-            val intent = Intent(requireActivity(), FormMainActivity::class.java)
+            val intent = Intent().setClassName(requireActivity(), AppConstants.formMainActivity)
             intent.putExtra("open_templates", true)
             activityHelper.openActivity(requireActivity(), intent)
         }
@@ -536,7 +536,7 @@ class CrmFragment : BaseFragment() {
 
     private fun openInviteFriends() {
         if (activity != null) {
-            val intent = Intent(requireActivity(), InviteFriendsActivity::class.java)
+            val intent = Intent().setClassName(requireActivity(), AppConstants.inviteFriendsActivity)
             activityHelper.openActivity(requireActivity(), intent)
         }
     }

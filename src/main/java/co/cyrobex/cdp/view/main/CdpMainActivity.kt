@@ -102,6 +102,7 @@ class CdpMainActivity : BaseActivity() {
             is ResultState.FailureState -> {
                 renderFailure(uiState.message)
             }
+            else -> {}
         }
     }
 
@@ -175,7 +176,13 @@ class CdpMainActivity : BaseActivity() {
     }
 
     // The tabs and the filter drawer share the activity's customer list and tag view models.
+    // Named apart from the getter of the view-model property it returns.
+    @JvmName("getFilterViewModelOf")
     fun getFilterViewModel(): CustomerListViewModel = filterViewModel
+
+    // Named apart from the getter of the view-model property it returns.
+
+    @JvmName("getProfileViewModelOf")
 
     fun getProfileViewModel(): FieldViewModel = profileViewModel
 
@@ -533,7 +540,7 @@ class CdpMainActivity : BaseActivity() {
         /**
          * Null values are ignored, and only false is logged.
          */
-        override fun onChanged(it: Boolean?) {
+        override fun onChanged(it: Boolean) {
             it?.run {
                 if (!this) {
                     Log.e("ProfileActivity", "observeExit $this")

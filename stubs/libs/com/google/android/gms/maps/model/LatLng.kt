@@ -12,4 +12,7 @@ class MarkerOptions {
     fun position(latLng: LatLng): MarkerOptions = apply { position = latLng }
 }
 
-class Marker(val position: LatLng?)
+class Marker(val position: LatLng?) {
+    var title: String? = null
+    var snippet: String? = null
+}

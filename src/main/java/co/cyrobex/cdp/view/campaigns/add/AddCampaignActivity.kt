@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.view.campaigns.add
 
+import co.cyrobex.cdp.view.base.fadeIn
+import co.cyrobex.cdp.view.base.fadeOut
 import co.cyrobex.common.config.AdConfig
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +30,7 @@ import app.util.JsonUtils
 import co.cyrobex.common.util.PaginationScrollListener
 import co.cyrobex.common.state.ResultState
 import app.ui.visibility.hide
-import app.ui.visibility.isVisible
+import androidx.core.view.isVisible
 import app.ui.visibility.show
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.view.campaigns.detail.CampaignDetailActivity
@@ -188,7 +190,7 @@ class AddCampaignActivity : BaseActivity() {
                     AdConfig.setCampaignsChanged(true)
                 }
             }
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.create_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
         }
@@ -203,7 +205,7 @@ class AddCampaignActivity : BaseActivity() {
                     handleStatus(it.status)
                 }
             }
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.run_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
         }
@@ -214,27 +216,28 @@ class AddCampaignActivity : BaseActivity() {
      */
     private val resultObserver =
         Observer<ResultState?> { it ->
-            hideProgress(findCachedViewById(R.id.activity_add_campaign) as RelativeLayout)
+            updateLayoutState(findCachedViewById(R.id.activity_add_campaign) as RelativeLayout)
             when (it) {
                 is ResultState.NoInternetState -> {
                 }
                 is ResultState.FailureState ->
                     //show error
                     handleErrorJson(it.message)
+                else -> {}
             }
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.create_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.run_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.campaign_tag_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.email_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.sms_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
         }
@@ -286,7 +289,7 @@ class AddCampaignActivity : BaseActivity() {
                     AdConfig.setCampaignsChanged(true)
                 }
             }
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.create_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
         }
@@ -296,10 +299,10 @@ class AddCampaignActivity : BaseActivity() {
             it?.also {
                 showSendOptions()
             }
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.email_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.sms_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
         }
@@ -322,7 +325,7 @@ class AddCampaignActivity : BaseActivity() {
             }
             (findCachedViewById(R.id.campaign_customer_count_update_btn) as TextView).text =
                 getString(R.string.campaign_update_customer_count)
-            stopLoading(
+            activityHelper.stopLoading(
                 findCachedViewById(R.id.campaign_tag_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             )
         }
@@ -393,7 +396,7 @@ class AddCampaignActivity : BaseActivity() {
     private fun setupRunButtons() {
         findCachedViewById(R.id.run_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             .setOnClickListener {
-                startLoading(
+                activityHelper.startLoading(
                     findCachedViewById(R.id.run_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
                 )
                 // "scheduled" is the status handleStatus answers with the congratulations dialog.
@@ -414,7 +417,7 @@ class AddCampaignActivity : BaseActivity() {
                 if ((findCachedViewById(R.id.campaign_name_edt) as TextInputEditText).text.toString().isEmpty()) {
                     showMessage(getString(R.string.campaign_name_req))
                 } else {
-                    startLoading(
+                    activityHelper.startLoading(
                         findCachedViewById(R.id.create_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
                     )
                     // messageType was set by the type buttons, or by setupViews for an existing
@@ -438,7 +441,7 @@ class AddCampaignActivity : BaseActivity() {
     private fun setupSmsButtons() {
         findCachedViewById(R.id.sms_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             .setOnClickListener {
-                startLoading(
+                activityHelper.startLoading(
                     findCachedViewById(R.id.sms_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
                 )
                 updateCampaignSlug(
@@ -471,7 +474,7 @@ class AddCampaignActivity : BaseActivity() {
         }
         findCachedViewById(R.id.email_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             .setOnClickListener {
-                startLoading(
+                activityHelper.startLoading(
                     findCachedViewById(R.id.email_content_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
                 )
                 updateCampaign(
@@ -505,7 +508,7 @@ class AddCampaignActivity : BaseActivity() {
         findCachedViewById(R.id.campaign_tag_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
             .setOnClickListener {
                 if (!hasNoCheckedTags()) {
-                    startLoading(
+                    activityHelper.startLoading(
                         findCachedViewById(R.id.campaign_tag_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
                     )
                     updateCampaignTags(campaign.slug, campaignVM, getTagSlugs(checkedTags))

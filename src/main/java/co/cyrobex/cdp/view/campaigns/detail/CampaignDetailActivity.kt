@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.view.campaigns.detail
 
+import co.cyrobex.cdp.view.base.fadeIn
+import co.cyrobex.cdp.view.base.fadeOut
 import co.cyrobex.common.config.AdConfig
 import android.os.Build
 import android.os.Bundle
@@ -110,6 +112,7 @@ class CampaignDetailActivity : BaseActivity() {
             is ResultState.FailureState ->   {
                 handleErrorResponse(it.message)
             }
+            else -> {}
         }
 
         updateLayoutState(findViewById(R.id.campaign_detail_lay))

@@ -43,13 +43,13 @@ class AddCouponActivity : BaseActivity() {
             onCouponCreated(coupon)
         }
         // The button stops loading even when the response holds no coupon.
-        coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).stopLoading()
+        activityHelper.stopLoading(coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
     }
     private val couponUpdateObserver = Observer<CouponDetailData> { couponDetailData ->
         couponDetailData?.coupon?.let { coupon ->
             onCouponUpdated(coupon)
         }
-        coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).stopLoading()
+        activityHelper.stopLoading(coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
     }
 
     private fun onCouponCreated(it: Coupon) {
@@ -72,14 +72,14 @@ class AddCouponActivity : BaseActivity() {
     }
 
     private val requestStateObserver = Observer<ResultState> { resultState ->
-        activity_add_coupon.hideKeyboard()
+        activityHelper.hideKeyboard(this)
         Logger.log("$resultState")
         if (resultState is ResultState.FailureState) {
             renderFailure(resultState.message)
         }
-        activity_add_coupon.hideKeyboard()
+        activityHelper.hideKeyboard(this)
         // Any request result, including failure, ends the loading state started on submit.
-        coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).stopLoading()
+        activityHelper.stopLoading(coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn))
     }
 
     private fun populateForm(it: Coupon) {
@@ -221,17 +221,17 @@ class AddCouponActivity : BaseActivity() {
         val formErrors = activityHelper.getJsonObject(errors, "form_errors")
         val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
 
-        formErrors.showFieldError("title", coupon_title_layout, coupon_title_edt)
+        showFieldError(formErrors, "title", coupon_title_layout, coupon_title_edt)
 
-        formErrors.showFieldError("coupon_code", coupon_code_layout, coupon_code_edt)
+        showFieldError(formErrors, "coupon_code", coupon_code_layout, coupon_code_edt)
 
-        formErrors.showFieldError("promo_percent", coupon_promo_percent_layout, coupon_promo_percent_edt)
+        showFieldError(formErrors, "promo_percent", coupon_promo_percent_layout, coupon_promo_percent_edt)
 
-        formErrors.showFieldError("promo_amount", coupon_fix_price_amount_layout, coupon_fix_price_amount_edt)
+        showFieldError(formErrors, "promo_amount", coupon_fix_price_amount_layout, coupon_fix_price_amount_edt)
 
-        formErrors.showFieldError("promo_max", coupon_max_amount_layout, coupon_max_amount_edt)
+        showFieldError(formErrors, "promo_max", coupon_max_amount_layout, coupon_max_amount_edt)
 
-        generalErrors.showGeneralErrors()
+        showGeneralErrors(generalErrors)
     }
 
     private fun setupButtons() {
@@ -239,7 +239,7 @@ class AddCouponActivity : BaseActivity() {
         coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn).setOnClickListener {
             val btn = coupon_btn_view.findViewById<CircularProgressButton>(R.id.ok_btn)
             // Loading is stopped by whichever observer receives the result.
-            btn.startLoading()
+            activityHelper.startLoading(btn)
             submitCoupon()
         }
 

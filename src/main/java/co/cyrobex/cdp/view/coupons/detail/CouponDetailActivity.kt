@@ -23,6 +23,9 @@ import app.shared.main.R
 import co.cyrobex.cdp.presentation.coupon.CouponViewModel
 import app.ui.visibility.hide
 import app.ui.visibility.show
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.Observer
 
 class CouponDetailActivity : BaseActivity() {
 
@@ -77,10 +80,10 @@ class CouponDetailActivity : BaseActivity() {
     fun setupToolbar() {
         coupon?.let {
             activityHelper
-                .setToolbarTitle(supportActionBar, getString(R.string.coupon_detail) + " " + it.title)
+                .setActionBarTitle(supportActionBar, getString(R.string.coupon_detail) + " " + it.title)
         } ?: kotlin.run {
             activityHelper
-                .setToolbarTitle(supportActionBar, getString(R.string.coupon_detail))
+                .setActionBarTitle(supportActionBar, getString(R.string.coupon_detail))
         }
 
         bindCouponViews()

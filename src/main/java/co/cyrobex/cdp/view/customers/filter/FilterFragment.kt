@@ -107,6 +107,7 @@ class FilterFragment : BaseFragment() {
             }
             is ResultState.NoInternetState -> {
             }
+            else -> {}
         }
     }
 

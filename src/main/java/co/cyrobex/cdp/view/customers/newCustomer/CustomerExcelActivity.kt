@@ -24,7 +24,7 @@ import app.modules.cdp.ui.excel.CustomerExcelViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.modules.files.utils.io.storage.path.FilePathResolver
-import co.cyrobex.common.BaseAppCompatActivity
+import co.cyrobex.cdp.view.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -33,7 +33,7 @@ import timber.log.Timber
  * document picker, its resolved path goes to the view model, and an example file can be
  * downloaded.
  */
-class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
+class CustomerExcelActivity : BaseActivity(), CustomerExcelListener {
 
     private lateinit var binding: ActivityCustomerExcelBinding
     private val viewModel: CustomerExcelViewModel  by viewModel()
@@ -179,7 +179,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
         // The picker opens only when all AdConfig permissions are granted. Otherwise they are
         // requested with code 1, which onRequestPermissionsResult does not act on. Below API 23
         // nothing happens.
-        if (activityHelper.checkPermissions(requireActivity, *AppConstants.PERMISSIONS)) {
+        if (activityHelper.hasPermissions(requireActivity, *AppConstants.PERMISSIONS)) {
 
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)

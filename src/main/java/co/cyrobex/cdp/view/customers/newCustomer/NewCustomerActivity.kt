@@ -21,7 +21,7 @@ import co.cyrobex.cdp.view.customers.detail.CustomerDetailActivity
 import co.cyrobex.cdp.view.customers.tags.tagSelect.SelectTagActivity
 import co.cyrobex.cdpModel.customer.Customer
 import co.cyrobex.formModel.form.tags.Tag
-import co.cyrobex.common.BaseAppCompatActivity
+import co.cyrobex.cdp.view.base.BaseActivity
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -30,7 +30,7 @@ import timber.log.Timber
  * Form for creating a customer. Tags come from SelectTagActivity, the view model saves, and on
  * success the customer detail screen opens.
  */
-class NewCustomerActivity : BaseAppCompatActivity() {
+class NewCustomerActivity : BaseActivity() {
 
     /**
      * A lookup that returned null is stored as null and retried on the next call, because a null
@@ -176,7 +176,7 @@ class NewCustomerActivity : BaseAppCompatActivity() {
         val jSecondObjError = activityHelper.getJsonObject(jObjError, "errors")
         val jFieldErrorObjError = activityHelper.getJsonObject(jSecondObjError, "form_errors")
         val jArrayGeneralError = activityHelper.getJsonArray(jSecondObjError, "general_errors")
-        showMessage(activityHelper.getString(jFieldErrorObjError, "tags"))
+        showFieldErrorMessage(jFieldErrorObjError, "tags")
         viewModel.showFieldErrors(jFieldErrorObjError, activityHelper)
 
         val generalError = activityHelper.joinErrors(jArrayGeneralError)

@@ -81,6 +81,7 @@ class CreateFieldActivity : BaseActivity() {
             is ResultState.NoInternetState -> {
                 displayMessage(getString(R.string.no_internet))
             }
+            else -> {}
         }
         // Every state, including loading, ends the progress animation started by the ok click.
         val buttonContainer = findViewById<RelativeLayout>(R.id.add_field_btns)
@@ -202,8 +203,8 @@ class CreateFieldActivity : BaseActivity() {
         val layout = findViewById<TextInputLayout>(R.id.add_field_edt_layout)
         val input = findViewById<TextInputEditText>(R.id.add_field_edt)
 
-        bindErrorToField(formErrors, "title", layout, input)
-        showFieldError(formErrors, "tags")
+        showFieldError(formErrors, "title", layout, input)
+        showFieldErrorMessage(formErrors, "tags")
         showGeneralErrors(generalErrors)
 
     }
@@ -327,7 +328,7 @@ class CreateFieldActivity : BaseActivity() {
     private fun initForm() {
         activityHelper
             .setupActionBar(
-                toolbarActionBar,
+                supportActionBar,
                 editedField?.let { getString(R.string.edit_field) } ?: getString(R.string.add_new_field)
             )
 

@@ -148,6 +148,7 @@ class SelectFieldActivity : BaseActivity() {
             }
             is ResultState.IdleState -> {
             }
+            else -> {}
         }
     }
 
@@ -218,19 +219,19 @@ class SelectFieldActivity : BaseActivity() {
             val errors = activityHelper.getJsonObject(this, "errors")
             val formErrors = activityHelper.getJsonObject(errors, "form_errors")
             val generalErrors = activityHelper.getJsonArray(errors, "general_errors")
-            showInputError(
-                jsonErrorObject = formErrors,
-                jsonErrorField = "text",
-                inputLayout = findViewById(R.id.customer_note_layout),
+            showFieldError(
+                formErrors = formErrors,
+                key = "text",
+                layout = findViewById(R.id.customer_note_layout),
                 editText = findViewById(R.id.customer_note_edt)
             )
-            showInputError(
-                jsonErrorObject = formErrors,
-                jsonErrorField = "customer",
-                inputLayout = findViewById(R.id.customer_note_layout),
+            showFieldError(
+                formErrors = formErrors,
+                key = "customer",
+                layout = findViewById(R.id.customer_note_layout),
                 editText = findViewById(R.id.customer_note_edt)
             )
-            showFormError(formErrors, "tags")
+            showFieldErrorMessage(formErrors, "tags")
             showGeneralErrors(generalErrors)
         }
     }
@@ -287,9 +288,9 @@ class SelectFieldActivity : BaseActivity() {
         super.onResume()
         with(AdConfig) {
             // The flag is reset after reloading, so one refresh request causes only one reload.
-            if (shouldRefreshFields()) {
+            if (needsRefresh()) {
                 loadFields()
-                setShouldRefreshFields(false)
+                setNeedsRefresh(false)
             }
         }
     }

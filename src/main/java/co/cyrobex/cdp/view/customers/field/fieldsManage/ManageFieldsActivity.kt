@@ -252,6 +252,7 @@ class ManageFieldsActivity : BaseActivity() {
                 showMessage(getString(R.string.no_internet))
             }
 
+            else -> {}
         }
     }
 

@@ -104,7 +104,7 @@ class CreateTagActivity : BaseActivity() {
         if (tag != null) {
             acknowledgeString(getString(R.string.edit_tag))
         } else {
-            activityHelper.setupActionBar(toolbarActionBar(), getString(R.string.add_new_tag))
+            activityHelper.setupActionBar(supportActionBar, getString(R.string.add_new_tag))
         }
 
         tag_color_recycler.apply {
@@ -143,12 +143,13 @@ class CreateTagActivity : BaseActivity() {
             }
             is ResultState.NoInternetState -> {
 
-                showNetworkError(getString(R.string.no_internet))
+                showMessage(getString(R.string.no_internet))
             }
+            else -> {}
         }
 
         // Runs for every state, idle and loading included, so any state stops the spinner.
-        stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
+        activityHelper.stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
 
     }
 
@@ -184,7 +185,7 @@ class CreateTagActivity : BaseActivity() {
                 this.finish()
             }
         }
-        stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
+        activityHelper.stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
     }
 
     private val tagUpdatedObserver = Observer<CreateTagsData> { data ->
@@ -194,7 +195,7 @@ class CreateTagActivity : BaseActivity() {
             AdConfig.setTagsChanged(true)
             showMessage(getString(R.string.tag_updated))
         }
-        stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
+        activityHelper.stopLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
     }
 
     private fun renderFailure(message: String?) {
@@ -226,23 +227,23 @@ class CreateTagActivity : BaseActivity() {
             "general_errors"
         )
 
-        bindFormError(
+        showFieldError(
             formErrors,
             "title", add_tag_edt_layout, add_tag_edt
         )
-        bindFormError(
+        showFieldError(
             formErrors,
             "customer",
             customer_note_layout,
             customer_note_edt
         )
 
-        bindFieldError(
+        showFieldErrorMessage(
             formErrors,
             "tags"
         )
 
-        handleGeneralErrors(generalErrors)
+        showGeneralErrors(generalErrors)
     }
 
     private fun setupClickListeners() {
@@ -254,7 +255,7 @@ class CreateTagActivity : BaseActivity() {
         add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn).setOnClickListener {
             Timber.d("add_tag_btns.ok_btn")
 
-            startLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
+            activityHelper.startLoading(add_tag_btns.findViewById<CircularProgressButton>(R.id.ok_btn))
             saveTag()
         }
 

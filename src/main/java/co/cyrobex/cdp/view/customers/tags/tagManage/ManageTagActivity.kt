@@ -137,6 +137,7 @@ class ManageTagActivity : BaseActivity() {
             is ResultState.LoadingState, is ResultState.IdleState -> {
             }
             is ResultState.NoInternetState -> showMessage(getString(R.string.no_internet))
+            else -> {}
         }
     }
 

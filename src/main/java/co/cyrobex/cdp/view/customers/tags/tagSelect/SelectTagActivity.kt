@@ -145,7 +145,7 @@ class SelectTagActivity : BaseActivity() {
             }
             // Runs for every emission, including ones with no customer, so the OK button's spinner
             // always stops.
-            hideLoading(findViewById<View>(R.id.select_tag_btns).findViewById(R.id.ok_btn))
+            activityHelper.stopLoading(findViewById<View>(R.id.select_tag_btns).findViewById(R.id.ok_btn))
         }
     }
 
@@ -184,9 +184,10 @@ class SelectTagActivity : BaseActivity() {
                 is ResultState.NoInternetState -> {
                     showMessage(getString(R.string.no_internet))
                 }
+                else -> {}
             }
             // Stops the OK button's spinner for every state, not only for failures.
-            hideLoading(findViewById<View>(R.id.select_tag_btns).findViewById(R.id.ok_btn))
+            activityHelper.stopLoading(findViewById<View>(R.id.select_tag_btns).findViewById(R.id.ok_btn))
         }
     }
 
@@ -351,7 +352,7 @@ class SelectTagActivity : BaseActivity() {
                     setResult(Activity.RESULT_OK, returnIntent)
                     finish()
                 } else {
-                    showLoading(findViewById<View>(R.id.select_tag_btns).findViewById(R.id.ok_btn))
+                    activityHelper.startLoading(findViewById<View>(R.id.select_tag_btns).findViewById(R.id.ok_btn))
                     Logger.log("ok_btn customerSlugList $customerSlugs")
                     // A non-empty slug list means a bulk add to several customers. Otherwise only
                     // the single customer from CUSTOMER_EXTRA_DATA is updated.
