@@ -194,6 +194,8 @@ class FieldsAdapter2(
         }
     }
 
+    fun refreshItems(items: ArrayList<Fields>) = updateItems(items)
+
     fun updateItems(items: ArrayList<Fields>) {
         this.items = items
         notifyDataSetChanged()

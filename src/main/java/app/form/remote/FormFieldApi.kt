@@ -26,4 +26,9 @@ class FormFieldApi(val service: FormFieldService) {
     fun duplicateField(createFieldReq: RequestBody): Call<CreateFieldRes>{
         return service.duplicateField(createFieldReq,AppConstants.deviceId)
     }
+
+    companion object {
+        /** The field service has no paging: a form's fields come in one answer. */
+        const val PAGE_SIZE = 0
+    }
 }

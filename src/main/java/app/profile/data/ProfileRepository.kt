@@ -14,5 +14,5 @@ interface ProfileRepository {
     suspend fun saveProfile(profile: FormProfile)
     suspend fun clearProfile()
     suspend fun fetchProfile(): Either<Status2, ProfileRes>
-    suspend fun getProfileByUsername(username: String): FormProfile
+    suspend fun getProfileByUsername(username: String): FormProfile?
 }

@@ -44,7 +44,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun getProfileByUsername(username: String): FormProfile {
+    override suspend fun getProfileByUsername(username: String): FormProfile? {
         return profileDao.getProfileByUsername(username)
     }
 }

@@ -26,6 +26,8 @@ class CaltenorApp : Application() {
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
                 co.cyrobex.invoicehome.invoiceModule,
+                app.di5.appModule,
+                co.cyrobex.formuisetting.di.editorModule,
             )
         }
     }

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.common.EditorFragment
 import co.cyrobex.displayform.FormBaseUIActivity
-import co.cyrobex.features.plan.PlanActivity
-import co.cyrobex.features.plan.biling.BillingActivity
 import co.cyrobex.formModel.field.FieldType
 import co.cyrobex.formModel.form.EditFormReq
 import co.cyrobex.formModel.form.Fields
@@ -66,6 +64,7 @@ import com.takusemba.spotlight.shape.RoundedRectangle
 class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldListener {
 
     private val fieldVm: FieldEditViewModel by viewModel()
+    private val analytics get() = analytics()
     private val settingsVm: SettingsViewModel by viewModel()
     private val formVm: FormViewModel2 by viewModel()
 
@@ -593,14 +592,14 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
 
     fun openPlanOrBilling() {
         val activity = if (AppConstants.authTokenValue == "fa")
-            Intent(
+            Intent().setClassName(
                 this,
-                PlanActivity::class.java
+                "co.cyrobex.features.plan.PlanActivity"
             )
         else
-            Intent(
+            Intent().setClassName(
                 this,
-                BillingActivity::class.java
+                "co.cyrobex.features.plan.biling.BillingActivity"
             )
         JsonUtils.openActivity(this, activity)
     }
@@ -629,6 +628,23 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 Logger.log(e.localizedMessage.toString())
             }
         }
+    }
+
+    /** The selected row is framed in the accent colour; the frame goes when it is deselected. */
+    override fun setSelectedForeground(view: View) {
+        selectedView = view
+        view.foreground = AppCompatResources.getDrawable(this, DrawableIds.back_border_accent)
+    }
+
+    override fun removeSelectedForeground(view: View?) {
+        view?.foreground = AppCompatResources.getDrawable(this, DrawableIds.back_transparent)
+    }
+
+    /** Tapping the selected row again: no field is selected and the field bar goes. */
+    override fun onSelectionCleared() {
+        currentField = null
+        fieldPosition = null
+        hideFieldBar()
     }
 
     override fun onFieldDismissed(field: Fields) {
@@ -903,7 +919,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         recyclerView.adapter = fieldAdapter
         recyclerView.layoutManager = LinearLayoutManager(this@EditViewFormActivity)
         form.fields_list?.let { fields ->
-            fieldAdapter?.setItems(fields)
+            fieldAdapter?.updateItems(fields)
             // Required fields are registered with formVm on every bind.
             fields.forEach {
                 if (it.required == true) formVm.addRequiredField(it)
@@ -1028,7 +1044,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
 
             }
         formViewModel.getSubmitLiveData().observe(this, formDataObserver)
-        fieldVm.getUpdatedFieldLive()
+        fieldVm.duplicatedFieldLive
             .observe(this) {
                 it?.let { data ->
                     data.field?.let { newField ->

@@ -1669,6 +1669,9 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         }
     }
 
+    /** The save's messages (offline notice, server errors) show on the settings' root. */
+    private fun showLoading(root: View) = setupRootLayout(root)
+
     private fun checkConnectionForEdit() {
         val isOnline = JsonUtils.isOnline(this)
         if (isOnline) {
