@@ -28,7 +28,7 @@ class FormFieldApi(val service: FormFieldService) {
     }
 
     companion object {
-        /** The field service has no paging: a form's fields come in one answer. */
-        const val PAGE_SIZE = 0
+        /** Fields are fetched 20 to a page, as the forms are. */
+        const val PAGE_SIZE = 20
     }
 }

@@ -16,8 +16,15 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                app.di.local.localModule,
                 co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.userModule,
+                app.di.module,
+                app.di3.AppModule.appModule,
+                app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
+                app.di5.appModule,
+                co.cyrobex.caltenor.di.viewModelModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
@@ -26,7 +33,6 @@ class CaltenorApp : Application() {
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
                 co.cyrobex.invoicehome.invoiceModule,
-                app.di5.appModule,
                 co.cyrobex.formuisetting.di.editorModule,
             )
         }

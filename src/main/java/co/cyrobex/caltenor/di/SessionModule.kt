@@ -1,13 +1,13 @@
 package co.cyrobex.caltenor.di
 
-import android.content.SharedPreferences
 import app.dispatchers.DispatcherProvider
-import org.koin.android.ext.koin.androidApplication
+import app.prefs.PreferenceStore
+import app.prefs.SharedPreferenceStore
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /** What the view models share: their dispatchers and the stored session (language, tokens). */
 val sessionModule = module {
     single(named("dispatchers")) { DispatcherProvider() }
-    single<SharedPreferences> { app.prefs2.providePreferences(androidApplication()) }
+    single<PreferenceStore>(named("SharedRepositoryImpl")) { SharedPreferenceStore(get()) }
 }

@@ -1,6 +1,5 @@
 package co.cyrobex.formuisetting.di
 
-import android.content.SharedPreferences
 import api.form.FormApi
 import api.form.FormApiImpl
 import app.di5.FieldRepositoryKey
@@ -12,8 +11,6 @@ import app.form.viewmodel.FormEditorViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.FormViewModel2
 import app.form.viewmodel.SettingsViewModel
-import app.prefs.PreferenceStore
-import app.prefs.SharedPreferenceStore
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -30,5 +27,5 @@ val editorModule = module {
     viewModel { FieldEditViewModel(get(named(FieldRepositoryKey.value))) }
     viewModel { FormEditorViewModel(get(named(FormzRepositoryKey.value))) }
     viewModel { FormViewModel(get(named(FormDataRepositoryKey.value)), get(named(FieldRepositoryKey.value)), get(named(FileRepositoryKey.value))) }
-    viewModel { SettingsViewModel(SharedPreferenceStore(get<SharedPreferences>()) as PreferenceStore) }
+    viewModel { SettingsViewModel(get(named("SharedRepositoryImpl"))) }
 }
