@@ -6,5 +6,5 @@ interface CategoryPickListener {
      */
     fun onCategoryPicked(catSlug: String, catTitle: String, move: Boolean, shared_list: Boolean)
 
-    fun onFolderPicked(folder: String)
+    fun onFolderPicked(folder: String?)
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 
 import app.access.service.AccessService2
 import app.base.BaseViewModel
+import app.result.Status2
 import co.cyrobex.common.Logger
 class FormAccessViewModel(private val repository: AccessService2) : BaseViewModel() {
 
@@ -102,6 +103,13 @@ class FormAccessViewModel(private val repository: AccessService2) : BaseViewMode
 
     fun setUserToRemove(userToRemove: SharedProfiles) {
         mutableUserToRemove.postValue(userToRemove)
+    }
+
+    /**
+     * Back to the initial state, so a resource left by an earlier screen is not shown again.
+     */
+    fun resetResource() {
+        mutableResource.value = Status2.Initial
     }
 
     fun setProfiles(items: SharedProfiles) {

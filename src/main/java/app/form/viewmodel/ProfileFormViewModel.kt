@@ -61,7 +61,7 @@ class ProfileFormViewModel(private val repository: ProfileRepository, private va
 
     private fun fetchLocalProfile() = viewModelScope.launch {
         // With no stored auth id, the lookup runs with an empty username.
-        val username = sharedRepo.authId ?: ""
+        val username = sharedRepo.getAuthId() ?: ""
         profileData.value = repository.getProfileByUsername(username)
     }
 

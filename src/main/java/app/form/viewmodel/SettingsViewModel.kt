@@ -13,65 +13,65 @@ class SettingsViewModel(val repository: PreferenceStore) : BaseViewModel() {
      * Returns what the store holds at call time, with nothing cached.
      */
     fun isAutoSaveEnabled(): Boolean {
-        return repository.isTutoFormAccessPage
+        return repository.isTutoFormAccessPage()
     }
 
     fun isDarkModeEnabled(): Boolean {
-        return repository.isTutoFormCalcPage
+        return repository.isTutoFormCalcPage()
     }
 
     fun isVibrationEnabled(): Boolean {
-        return repository.isTutoFormEditPage
+        return repository.isTutoFormEditPage()
     }
 
     fun isSoundEnabled(): Boolean {
-        return repository.isTutoMainFormPage
+        return repository.isTutoMainFormPage()
     }
 
     fun isLocationEnabled(): Boolean {
-        return repository.isTutoFormSettingPage
+        return repository.isTutoFormSettingPage()
     }
 
     fun isSyncEnabled(): Boolean {
-        return repository.isTutoFormTemplatePage
+        return repository.isTutoFormTemplatePage()
     }
 
     fun isAnalyticsEnabled(): Boolean {
-        return repository.isTutoFormWidgetPage
+        return repository.isTutoFormWidgetPage()
     }
 
     fun setAutoSaveEnabled(status: Boolean) {
-        repository.isTutoFormAccessPage = status
+        repository.setTutoFormAccessPage(status)
     }
 
     fun setDarkModeEnabled(status: Boolean) {
-        repository.isTutoFormEditPage = status
+        repository.setTutoFormEditPage(status)
     }
 
     fun setVibrationEnabled(status: Boolean) {
-        repository.isTutoMainFormPage = status
+        repository.setTutoMainFormPage(status)
     }
 
     fun setSoundEnabled(status: Boolean) {
-        repository.isTutoFormSettingPage = status
+        repository.setTutoFormSettingPage(status)
     }
 
     fun setLocationEnabled(status: Boolean) {
-        repository.isTutoFormTemplatePage = status
+        repository.setTutoFormTemplatePage(status)
     }
 
     fun setSyncEnabled(status: Boolean) {
-        repository.isTutoFormWidgetPage = status
+        repository.setTutoFormWidgetPage(status)
     }
 
     /**
      * Whether the forms home has been opened before (the main form page's tutorial flag).
      */
     fun isStarted(): Boolean {
-        return repository.isTutoMainFormPage
+        return repository.isTutoMainFormPage()
     }
 
     fun setStarted(status: Boolean) {
-        repository.isTutoMainFormPage = status
+        repository.setTutoMainFormPage(status)
     }
 }

@@ -1,6 +1,7 @@
 package co.cyrobex.formCommon.base
 
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.work.Constraints
@@ -32,6 +33,13 @@ open class FormBaseActivity : BaseAppCompatActivity() {
     // or running, so it is never queued twice.
     WorkManager.getInstance(this)
       .enqueueUniqueWork("Submit", ExistingWorkPolicy.KEEP, uploadWorkRequest)
+  }
+
+  /**
+   * Shows the screen's content view once a request has answered, whatever the answer.
+   */
+  fun showContent(content: View) {
+    content.visibility = View.VISIBLE
   }
 
   fun showSavedDialog(form: Form, listener: ShareFormNavigator) {

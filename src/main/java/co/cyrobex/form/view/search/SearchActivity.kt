@@ -14,12 +14,6 @@ import co.cyrobex.formModel.form.search.SearchData
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.formModel.submit.submitList.SubmitListData
 import app.binding.NetworkErrorBinding
-import logging.Logger
-import app.compat.ComponentScopeOwner
-import app.di13.ViewModelParameters
-import app.di13.ViewModelStoreHolder
-import di.viewModelFactory
-import injection.KoinContextHolder
 import co.cyrobex.common.Logger
 import org.json.JSONObject
 import app.resources6.StringIds
@@ -42,18 +36,12 @@ class SearchActivity : FormBaseActivity() {
     private lateinit var networkErrorBinding: NetworkErrorBinding
 
     private val searchViewModel: SearchFormViewModel by viewModel()
-            )
-        }
-    )
 
     private var query = ""
     private var forms = ArrayList<Form>()
     private var rows = ArrayList<Row>()
 
     private val formViewModel: FormViewModel by viewModel()
-            )
-        }
-    )
 
     private lateinit var searchFormAdapter: FormListAdapter
     private lateinit var searchAllFormAdapter: FormListAdapter
@@ -62,7 +50,7 @@ class SearchActivity : FormBaseActivity() {
     private lateinit var searchAllRowAdapter: SearchResultsAdapter
 
     override fun onBackPressed() {
-        if (binding.searchAllView.isVisible) {
+        if (binding.searchAllView.isVisible()) {
             showSearchFirstView()
         } else {
             super.onBackPressed()
@@ -145,7 +133,7 @@ class SearchActivity : FormBaseActivity() {
         // forms field with formListObserver, so whichever result arrived last is held there.
         it.forms?.let { data ->
             forms = ArrayList(data)
-            searchFormAdapter.setForms(forms)
+            searchFormAdapter.forms = forms
             searchFormAdapter.notifyDataSetChanged()
 
             if (data.isEmpty()) {
@@ -159,7 +147,7 @@ class SearchActivity : FormBaseActivity() {
             rows = ArrayList(data)
             // The query is set before the collection so each row is bound with the current query.
             searchRowAdapter.setQuery(query)
-            searchRowAdapter.setCollection(rows)
+            searchRowAdapter.collection = rows
             searchRowAdapter.notifyDataSetChanged()
 
             if (data.isEmpty()) {
@@ -190,7 +178,7 @@ class SearchActivity : FormBaseActivity() {
         }
         it.forms?.let { data ->
             forms = ArrayList(data)
-            searchAllFormAdapter.setForms(forms)
+            searchAllFormAdapter.forms = forms
             searchAllFormAdapter.notifyDataSetChanged()
 
             if (data.isEmpty()) {
@@ -212,7 +200,7 @@ class SearchActivity : FormBaseActivity() {
         it.rows?.let { data ->
             rows = ArrayList(data)
             searchAllRowAdapter.setQuery(query)
-            searchAllRowAdapter.setCollection(rows)
+            searchAllRowAdapter.collection = rows
             searchAllRowAdapter.notifyDataSetChanged()
 
             if (data.isEmpty()) {
@@ -282,7 +270,7 @@ class SearchActivity : FormBaseActivity() {
     }
 
     private fun runSearch(query: String) {
-        searchViewModel.setSearchQuery(query)
+        searchViewModel.updateSearchQuery(query)
         searchViewModel.launchSearch()
     }
 
@@ -312,7 +300,7 @@ class SearchActivity : FormBaseActivity() {
 
     private fun searchAllForms() {
         // The stored query is set again so the full list uses the same query as the first search.
-        searchViewModel.setSearchQuery(query)
+        searchViewModel.updateSearchQuery(query)
         searchViewModel.launchFormSearch()
     }
 
@@ -323,7 +311,7 @@ class SearchActivity : FormBaseActivity() {
     }
 
     private fun searchAllSubmits() {
-        searchViewModel.setSearchQuery(query)
+        searchViewModel.updateSearchQuery(query)
         searchViewModel.launchSubmitSearch()
     }
 
@@ -338,19 +326,19 @@ class SearchActivity : FormBaseActivity() {
     }
 
     private fun showAllFormsView() {
-        allBinding.formViewRes.show()
+        allBinding.formView.show()
     }
 
     private fun hideAllFormView() {
-        allBinding.formViewRes.hide()
+        allBinding.formView.hide()
     }
 
     private fun showAllSubmitsView() {
-        allBinding.submitAllRes.show()
+        allBinding.submitAllResult.show()
     }
 
     private fun hideAllSubmitView() {
-        allBinding.submitAllRes.hide()
+        allBinding.submitAllResult.hide()
     }
 
     /**

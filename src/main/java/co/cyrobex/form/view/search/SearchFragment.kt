@@ -82,7 +82,7 @@ class SearchFragment : Fragment(), KoinComponent {
         allBinding = SearchAllFormsBinding.bind(binding.root)
         searchResultBinding = SearchResultsBinding.bind(binding.root)
         includeBinding = NetworkErrorBinding.bind(binding.root)
-        return inflater.inflate(LayoutIds.activity_search_result, container, false)
+        return binding.root
     }
 
     override fun onResume() {
@@ -113,6 +113,7 @@ class SearchFragment : Fragment(), KoinComponent {
         viewModel.failureLiveData.observe(viewLifecycleOwner) { error ->
             when (error) {
                 is Status2.Text -> logMessage(error.text)
+                else -> {}
             }
         }
 
@@ -125,7 +126,7 @@ class SearchFragment : Fragment(), KoinComponent {
                 forms = ArrayList()
                 forms.addAll(formList)
 
-                searchFormAdapter.setForms(forms)
+                searchFormAdapter.forms = forms
                 searchFormAdapter.notifyDataSetChanged()
 
                 if (formList.isEmpty()) {
@@ -140,7 +141,7 @@ class SearchFragment : Fragment(), KoinComponent {
                 rows.addAll(rowList)
 
                 searchRowAdapter.setQuery(query)
-                searchRowAdapter.setCollection(rows)
+                searchRowAdapter.collection = rows
                 searchRowAdapter.notifyDataSetChanged()
 
                 if (rowList.isEmpty()) {
@@ -176,7 +177,7 @@ class SearchFragment : Fragment(), KoinComponent {
                 rows.addAll(rowList)
 
                 searchAllRowAdapter.setQuery(query)
-                searchAllRowAdapter.setCollection(rows)
+                searchAllRowAdapter.collection = rows
                 searchAllRowAdapter.notifyDataSetChanged()
 
                 if (rowList.isEmpty()) {
@@ -194,7 +195,7 @@ class SearchFragment : Fragment(), KoinComponent {
                 forms = ArrayList()
                 forms.addAll(formList)
 
-                searchAllFormAdapter.setForms(forms)
+                searchAllFormAdapter.forms = forms
                 searchAllFormAdapter.notifyDataSetChanged()
 
                 if (formList.isEmpty()) {
@@ -292,11 +293,11 @@ class SearchFragment : Fragment(), KoinComponent {
     }
 
     private fun showFormView() {
-        show(allBinding.formViewRes)
+        show(allBinding.formView)
     }
 
     private fun hideFormView() {
-        hide(allBinding.formViewRes)
+        hide(allBinding.formView)
     }
 
 
@@ -309,11 +310,11 @@ class SearchFragment : Fragment(), KoinComponent {
     }
 
     private fun showSubmitAll() {
-        show(allBinding.submitAllRes)
+        show(allBinding.submitAllResult)
     }
 
     private fun hideSubmitAll() {
-        hide(allBinding.submitAllRes)
+        hide(allBinding.submitAllResult)
     }
 
 
@@ -329,18 +330,18 @@ class SearchFragment : Fragment(), KoinComponent {
     }
 
     private fun applySearchQuery(query: String) {
-        viewModel.searchQuery = query
+        viewModel.updateSearchQuery(query)
         viewModel.launchSearch()
     }
 
     private fun searchAllForms() {
         // Uses the stored query, the last non-empty text typed or the argument.
-        viewModel.searchQuery = query
+        viewModel.updateSearchQuery(query)
         viewModel.launchFormSearch()
     }
 
     private fun searchAllSubmits() {
-        viewModel.searchQuery = query
+        viewModel.updateSearchQuery(query)
         viewModel.launchSubmitSearch()
     }
 
@@ -350,7 +351,7 @@ class SearchFragment : Fragment(), KoinComponent {
             searchAllForms()
         }
 
-        searchResultBinding.searchAllSubmitResult.setOnClickListener {
+        searchResultBinding.searchRowResult.setOnClickListener {
             showAllSubmitResults()
             searchAllSubmits()
         }

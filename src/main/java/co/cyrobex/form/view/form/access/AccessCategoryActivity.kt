@@ -4,7 +4,8 @@ import app.util.showSnackbar
 import app.util.setActionBarTitle
 import app.util.getJsonObject
 import app.util.getJsonArray
-import app.access.adapter.AccessSpinnerAdapter
+import app.access.adapter.AccessAdapter
+import app.util.JsonUtils
 import app.access.adapter.CatAccessAdapter
 import app.access.adapter.CatAccessListener
 import android.os.Bundle
@@ -21,10 +22,6 @@ import co.cyrobex.formModel.form.accessTypes.AccessType
 import app.access.binding.ActivityAccessBinding
 import app.access.binding.NewUserBinding
 import app.res2.CancelConfirmationCallback
-import extensions.clearError
-import extensions.hideLoading
-import extensions.showLoading
-import extensions.showSnackBar
 import co.cyrobex.common.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -45,7 +42,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 	private var categoryUser = String()
 	private var slug = ""
 	private var sharedAccess = ""
-	private lateinit var accessAdapter : AccessSpinnerAdapter
+	private lateinit var accessAdapter : AccessAdapter
 	private lateinit var mainListAdapter : CatAccessAdapter
 	private val formViewModel: SettingsViewModel by viewModel()
 
@@ -75,7 +72,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 	}
 
 	private fun observeViewModel () {
-		accessViewModel.fetchAccessTypeDescriptions()
+		accessViewModel.fetchAccessTypes()
 		mainListAdapter = CatAccessAdapter(object : CatAccessListener {
 			override fun onAccessChanged(it: CatAccessProfile) {
 				Logger.log("changeCatAccess $it")
@@ -111,28 +108,28 @@ class AccessCategoryActivity : FormBaseActivity() {
 		})
 		// A non-null result from an add or remove clears the input and its error, then fetches
 		// again for this slug.
-		accessViewModel.getCatAccess().observe(this, {
+		accessViewModel.catAccess.observe(this, {
 			it?.let {
 				accessBinding.newUserEdt.setText("")
-				accessBinding.newUserLayout.clearError()
+				accessBinding.newUserLayout.error = null
 				it.category_user?.let { catuser ->
 					showProgress()
 					accessViewModel.setCatSlug(slug)
-					accessViewModel.fetchAccessTypes()
+					accessViewModel.retrieveCatUsers()
 				}
 			}
 			// These run on every emission, null included, so the spinner and button loading always
 			// stop.
 			hideProgress()
-			accessBinding.sendNewUsersBtn.hideLoading()
+			JsonUtils.stopLoading(accessBinding.sendNewUsersBtn)
 		})
-		accessViewModel.getCatAccessList().observe(this, {
+		accessViewModel.catAccessList.observe(this, {
 			// The error image is shown first and hidden only when profiles is a non-empty list; a
 			// null profiles keeps it shown.
 			showErrorImage()
 			it?.let { data ->
 				data.profiles?.let { u ->
-					mainListAdapter.profiles = u
+					mainListAdapter.collection = u
 					// A list that arrives before any access types gets the empty list held in
 					// accessTypes.
 					mainListAdapter.accessTypes= accessTypes
@@ -145,28 +142,29 @@ class AccessCategoryActivity : FormBaseActivity() {
 			}
 			hideProgress()
 		})
-		accessViewModel.getResource().observe(this, {
-			hideKeyboard(binding.activityAccess)
+		accessViewModel.failureLiveData.observe(this, {
+			JsonUtils.hideKeyboard(this)
 			when (it) {
 				is Status2.Initial -> {
-					binding.activityAccess.showSnackBar(StringIds.failure_network_connection,
+					binding.activityAccess.showSnackbar(getString(StringIds.failure_network_connection),
 						"Please use androidContext() function in your KoinApplication configuration.")
 				}
 				is Status2.Loading -> {
-					binding.activityAccess.showSnackBar(StringIds.failure_server_error,
+					binding.activityAccess.showSnackbar(getString(StringIds.failure_server_error),
 						"Please use androidContext() function in your KoinApplication configuration.")
 				}
 				is Status2.Text -> {
-					handleErrorResponse(it.message)
+					handleErrorResponse(it.text)
 				}
+				else -> {}
 			}
-			accessBinding.sendNewUsersBtn.hideLoading()
+			JsonUtils.stopLoading(accessBinding.sendNewUsersBtn)
 
 
 		})
 		// Each access-types emission builds a new spinner adapter, binds the views, then fetches
 		// again, so views get their adapters before loadAccessData runs.
-		accessViewModel.getAccessTypes().observe(this, {
+		accessViewModel.accessTypes.observe(this, {
 			it?.let {
 				it.access_type_descriptions?.let { u ->
 					accessTypes = u
@@ -179,7 +177,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 	private fun setupAccessTypes(
 		it: ArrayList<AccessType>
 	) {
-		accessAdapter = AccessSpinnerAdapter(
+		accessAdapter = AccessAdapter(
 			it
 		)
 		setupViews()
@@ -188,7 +186,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 
 	private fun loadAccessData () {
 		accessViewModel.setCatSlug(slug)
-		accessViewModel.fetchAccessTypes()
+		accessViewModel.retrieveCatUsers()
 	}
 
 	private fun hideErrorImage() {
@@ -256,10 +254,10 @@ class AccessCategoryActivity : FormBaseActivity() {
 	private fun showFormErrors(jObjError: JSONObject) {
 		// Expected shape: {"errors":{"form_errors":{"profiles":[...]},"general_errors":[...]}};
 		// only the first entry of each array is shown.
-		val errors : JSONObject = jObjError.getJsonObject("errors")
-		val fieldErrors : JSONObject = errors.getJsonObject("form_errors")
-		val generalErrors: JSONArray? = errors.getJsonArray("general_errors")
-		if (fieldErrors.has("profiles")) {
+		val errors : JSONObject? = jObjError.getJsonObject("errors")
+		val fieldErrors : JSONObject? = errors?.getJsonObject("form_errors")
+		val generalErrors: JSONArray? = errors?.getJsonArray("general_errors")
+		if (fieldErrors != null && fieldErrors.has("profiles")) {
 			// This throws if profiles is not an array, and handleErrorResponse catches it.
 			val  fieldLabelsErrors : JSONArray? = fieldErrors.getJSONArray("profiles")
 			fieldLabelsErrors?.let {
@@ -282,7 +280,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 	private fun setupListeners() {
 		accessBinding.sendNewUsersBtn.setOnClickListener { v ->
 			categoryUser = accessBinding.newUserEdt.text.toString()
-			accessBinding.sendNewUsersBtn.showLoading()
+			JsonUtils.startLoading(accessBinding.sendNewUsersBtn)
 			sendAccessRequest()
 		}
 	}

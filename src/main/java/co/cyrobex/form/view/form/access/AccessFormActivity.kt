@@ -5,7 +5,7 @@ import app.util.getJsonObject
 import app.util.getJsonArray
 import app.util.showSnackbar
 import app.util.JsonUtils
-import app.access.adapter.AccessSpinnerAdapter
+import app.access.adapter.AccessAdapter
 import app.access.adapter.SharedProfileAdapter
 import android.os.Bundle
 import android.os.Handler
@@ -29,10 +29,6 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.result.Status2
-import utils.clearError
-import utils.disableButton
-import utils.enableButton
-import utils.showSnackBar
 import app.form.viewmodel.FormAccessViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SettingsViewModel
@@ -61,7 +57,7 @@ class AccessFormActivity : FormBaseActivity() {
 
     private var accessTypes: ArrayList<AccessType> = ArrayList()
 
-    private lateinit var accessAdapter: AccessSpinnerAdapter
+    private lateinit var accessAdapter: AccessAdapter
 
 
     private fun readIntentExtras() {
@@ -92,7 +88,7 @@ class AccessFormActivity : FormBaseActivity() {
         getAccessViewModel().formAccess.observe(this) { response ->
             if (response != null) {
                 accessBinding.newUserEdt.setText("")
-                clearError(accessBinding.newUserLayout)
+                accessBinding.newUserLayout.error = null
                 // A success only clears the field and reloads the list when the response carries
                 // profiles.
                 response.profiles?.let {
@@ -102,7 +98,7 @@ class AccessFormActivity : FormBaseActivity() {
                 }
             }
             hideLoading()
-            enableButton(accessBinding.sendNewUsersBtn)
+            accessBinding.sendNewUsersBtn.isEnabled = true
         }
         getAccessViewModel().userToRemove.observe(this) { shareProfile ->
             if (shareProfile != null) {
@@ -130,10 +126,10 @@ class AccessFormActivity : FormBaseActivity() {
             showErrorImage()
             response?.let {
                 it.shared_profiles?.let { profiles ->
-                    mainListAdapter.setProfiles(profiles)
+                    mainListAdapter.collection = profiles
                     // These are whatever access types arrived last. If the list comes first, this
                     // is the initial empty list.
-                    mainListAdapter.setAccessTypes(accessTypes)
+                    mainListAdapter.accessTypes = accessTypes
                     mainListAdapter.notifyDataSetChanged()
                     if (profiles.isNotEmpty()) {
                         hideErrorImage()
@@ -157,14 +153,14 @@ class AccessFormActivity : FormBaseActivity() {
         }
 
         getAccessViewModel().failureLiveData.observe(this) { error ->
-            hideKeyboard(binding.activityAccess)
+            JsonUtils.hideKeyboard(this)
             when (error) {
                 is Status2.Initial -> {
-                    showSnackBar(binding.activityAccess, R.string.failure_network_connection,
+                    JsonUtils.showSnackbar(binding.activityAccess, getString(R.string.failure_network_connection),
                         "Please use androidContext() function in your KoinApplication configuration.")
                 }
                 is Status2.Loading -> {
-                    showSnackBar(binding.activityAccess, R.string.failure_server_error,
+                    JsonUtils.showSnackbar(binding.activityAccess, getString(R.string.failure_server_error),
                         "Please use androidContext() function in your KoinApplication configuration.")
                 }
                 is Status2.Text -> {
@@ -173,7 +169,7 @@ class AccessFormActivity : FormBaseActivity() {
                 else -> Unit
             }
             // Every failure re-enables the send button that onSendNewUserClicked disabled.
-            enableButton(accessBinding.sendNewUsersBtn)
+            accessBinding.sendNewUsersBtn.isEnabled = true
         }
 
         getAccessViewModel().adapterPosition.observe(this) { response ->
@@ -182,7 +178,7 @@ class AccessFormActivity : FormBaseActivity() {
             }
         }
 
-        getAccessViewModel().accessTypeData.observe(this) { response ->
+        getAccessViewModel().accessTypes.observe(this) { response ->
             response?.let {
                 // The spinner adapter, the views and the first list load all wait for access
                 // types. Until types arrive, accessAdapter and the recycler stay unset.
@@ -202,7 +198,7 @@ class AccessFormActivity : FormBaseActivity() {
     }
 
     private fun bindAccessTypes(types: ArrayList<AccessType>) {
-        accessAdapter = AccessSpinnerAdapter(types)
+        accessAdapter = AccessAdapter(types)
         initViews()
         loadSharedProfiles()
     }
@@ -238,11 +234,11 @@ class AccessFormActivity : FormBaseActivity() {
 
     private fun showFormErrors(jObjError: JSONObject) {
         val errors = jObjError.getJsonObject("errors")
-        val formErrors = errors.getJsonObject("form_errors")
-        val generalErrors: JSONArray? = errors.getJsonArray("general_errors")
+        val formErrors = errors?.getJsonObject("form_errors")
+        val generalErrors: JSONArray? = errors?.getJsonArray("general_errors")
         // Only the first profiles error is shown on the input. A non-string entry or an empty
         // array throws, and handleError catches it.
-        if (formErrors.has("profiles")) {
+        if (formErrors != null && formErrors.has("profiles")) {
             val profilesArray = formErrors.getJSONArray("profiles")
             profilesArray?.let {
                 showFieldError(accessBinding.newUserLayout, accessBinding.newUserEdt, it[0] as String)
@@ -275,7 +271,7 @@ class AccessFormActivity : FormBaseActivity() {
         // which may be empty.
         selectedUsers.clear()
         selectedUsers.add(addUsersText)
-        disableButton(accessBinding.sendNewUsersBtn)
+        accessBinding.sendNewUsersBtn.isEnabled = false
         submitNewUsers()
     }
 

@@ -117,8 +117,8 @@ class TemplatePreviewActivity : FormBaseActivity() {
         binding.webView.settings.allowFileAccessFromFileURLs = false
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.allowFileAccess = false
-        binding.webView.settings.geolocationEnabled = true
-        binding.webView.settings.supportMultipleWindows = true
+        binding.webView.settings.setGeolocationEnabled(true)
+        binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         // This is a percent value. Together with overview mode and the wide viewport, the page
         // opens zoomed out to fit its width.
