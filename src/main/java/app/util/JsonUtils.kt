@@ -272,6 +272,15 @@ object JsonUtils {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.GRAY)
     }
 
+    fun fadeIn(view: View) {
+        view.alpha = 0f
+        view.animate().alpha(1f).duration = 300
+    }
+
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f).duration = 300
+    }
+
     fun startLoading(button: CircularProgressButton) = button.startAnimation()
 
     fun stopLoading(button: CircularProgressButton) = button.revertAnimation()

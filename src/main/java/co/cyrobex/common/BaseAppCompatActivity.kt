@@ -60,6 +60,13 @@ open class BaseAppCompatActivity : AppCompatActivity(), KoinComponent {
     /**
      * Shows the form error the server gave for key on its field; nothing when there is none.
      */
+    /**
+     * Shows the form error the server gave for key as a message, for a field with no text input.
+     */
+    fun showFieldError(formErrors: JSONObject?, key: String) {
+        JsonUtils.getString(formErrors, key)?.let { displayMessage(it) }
+    }
+
     fun showFieldError(formErrors: JSONObject?, key: String, layout: TextInputLayout, editText: EditText) {
         JsonUtils.getString(formErrors, key)?.let { showFieldError(layout, editText, it) }
     }

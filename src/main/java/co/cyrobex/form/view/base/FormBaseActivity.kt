@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import co.cyrobex.common.BaseAppCompatActivity
 import co.cyrobex.form.R
 import app.options.WidgetLayout
-import co.cyrobex.form.view.form.formUI.SubmitWorker
+import co.cyrobex.formCommon.SubmitWorker
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.ThemeConfig
 import timber.log.Timber

@@ -43,7 +43,7 @@ class LiveSettingActivity :
 
     private fun bindObservers() {
         settingsViewModel.setFormSlug(slug ?: "")
-        settingsViewModel.get()
+        settingsViewModel.launchRetrieveForm()
 
         codeViewModel.getLiveCodes(slug ?: "")
         // A reply always re-enables the generate button, which its click handler disabled. This
@@ -172,7 +172,7 @@ class LiveSettingActivity :
             settingsViewModel.setFormSlug(slug ?: "")
             // The five dashboard flags go nested under live_dashboard_config. public_stats and
             // public_rows are sent at the top level.
-            val bodyMap = ArrayMap<String, Any>()
+            val bodyMap = ArrayMap<String, Any?>()
 
 
             val dashMap = ArrayMap<String, Any>()
@@ -186,7 +186,7 @@ class LiveSettingActivity :
             bodyMap["public_stats"] = binding.publicStatsSwitch.isChecked
             bodyMap["public_rows"] = binding.publicRowsSwitch.isChecked
             settingsViewModel.setJsonBody(bodyMap)
-            settingsViewModel.updateForm()
+            settingsViewModel.launchEditForm()
 
 
         }
