@@ -23,6 +23,8 @@ class CaltenorApp : Application() {
                 co.cyrobex.caltenor.di.formDatabaseModule,
                 app.di5.appModule,
                 co.cyrobex.caltenor.di.viewModelModule,
+                co.cyrobex.formuisetting.di.editorModule,
+                co.cyrobex.form.di.formsModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
