@@ -35,7 +35,6 @@ class CaltenorApp : Application() {
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
                 co.cyrobex.invoicehome.invoiceModule,
-                co.cyrobex.formuisetting.di.editorModule,
             )
         }
     }
