@@ -13,7 +13,7 @@ import app.util.JsonUtils
  * without a holder of its own): one input whose text is the field's value. In the editor the
  * input is read-only.
  */
-class EditTextHolder(itemView: View) : BaseFieldViewHolder(itemView) {
+open class EditTextHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     val binding = TextFieldBinding.bind(itemView)
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
     private val footerBinding = ErrorMessageBinding.bind(binding.root)
