@@ -16,8 +16,11 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                app.di.local.localModule,
                 co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
+                app.di5.appModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
