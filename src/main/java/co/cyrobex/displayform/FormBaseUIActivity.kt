@@ -159,6 +159,10 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         }
     }
 
+    /**Fields are removed in the editor (EditViewFormActivity); the form page removes none*/
+    override fun removeField(field: Fields) {
+    }
+
     /**Hide the keyboard and close the city list*/
     override fun onMapReady() {
         FormUtils.hideKeyboard(this)
