@@ -2528,7 +2528,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
             val photoURI: Uri? = photoFile?.let {
                 FileProvider.getUriForFile(
-                    requireContext(), "com.example.fieldsettings.provider", it
+                    requireContext(), "co.cyrobex.caltenor.provider", it
                 )
             }
             if (photoFile != null) {
