@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URLClassLoader
 import java.time.Duration
 
 /**
@@ -40,7 +41,10 @@ object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val server = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubs.server.StubBackendKt", "8089")
+        // The class path of this run (Maven's exec:java loads it into a class loader of its own).
+        val cp = (RunApp::class.java.classLoader as? URLClassLoader)?.urLs?.joinToString(File.pathSeparator) { File(it.toURI()).path }
+            ?: System.getProperty("java.class.path")
+        val server = ProcessBuilder(java, "-cp", cp, "stubs.server.StubBackendKt", "8089")
             .redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
         val first = server.inputStream.bufferedReader().readLine() ?: ""
@@ -66,10 +70,11 @@ class AppSession {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         println(HELP)
+        runCatching { launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+            .onFailure { println("[host] the launcher did not start: $it") }
         val input = System.`in`.bufferedReader()
-        while (stack.isNotEmpty()) {
+        while (true) {
             settle(200)
             print(screen())
             print("> ")
@@ -164,7 +169,7 @@ class AppSession {
     private fun root(): View = dialog()?.window?.decorView ?: top.window.decorView
 
     private fun screen(): String {
-        if (stack.isEmpty()) return "[host] no activity left\n"
+        if (stack.isEmpty()) return "[host] no activity open (start <class> or quit)\n"
         val out = StringBuilder("== ${top.javaClass.simpleName}")
         (top as? AppCompatActivity)?.supportActionBar?.title?.let { out.append(" \"$it\"") }
         dialog()?.let { out.append("  (dialog ${it.javaClass.simpleName})") }
