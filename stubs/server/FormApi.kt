@@ -236,6 +236,11 @@ fun Store.rowOut(r: JsonObject): JsonObject = r.copy().also { o ->
     o.add("user", all("users").firstOrNull { it.s("username") == r.s("submitter") }?.let { obj("first_name" to it.get("first_name"), "last_name" to it.get("last_name")) } ?: JsonNull.INSTANCE)
 }
 
+/** One response as the row screen reads it: the same, with its answers as a list in field order. */
+fun Store.rowDetailOut(r: JsonObject): JsonObject = rowOut(r).also { o ->
+    o.add("rendered_data", JsonArray().also { a -> o.getAsJsonObject("rendered_data").entrySet().forEach { a.add(it.value) } })
+}
+
 /** Checks and stores the answers in [req] for [f] onto [values]; files become links. */
 private fun Store.answers(req: Req, f: JsonObject, values: JsonObject, partial: Boolean) {
     val fields = fieldsOf(f.s("slug"))
@@ -651,10 +656,10 @@ fun formApi(b: StubBackend) {
         }))
         res
     }
-    b.on("GET", "v3/rows/{slug}/") { req -> ok("row", st.rowOut(st.rowFor(req, req.v("slug")).first)) }
+    b.on("GET", "v3/rows/{slug}/") { req -> ok("row", st.rowDetailOut(st.rowFor(req, req.v("slug")).first)) }
     b.on("DELETE", "v3/rows/{slug}/") { req ->
         val (r, _) = st.rowFor(req, req.v("slug"), "delete")
-        val out = st.rowOut(r)
+        val out = st.rowDetailOut(r)
         st.remove("rows", r)
         ok("row", out)
     }
@@ -667,7 +672,7 @@ fun formApi(b: StubBackend) {
         }
         st.answers(req, f, r.getAsJsonObject("_values"), partial = true)
         r.addProperty("updated_at", st.now())
-        val out = st.rowOut(r)
+        val out = st.rowDetailOut(r)
         okData(obj("row" to out, "object" to out))
     }
     // -- one-time codes of the phone and e-mail verification fields: the code goes to the outbox --
@@ -707,7 +712,7 @@ fun formApi(b: StubBackend) {
     }
     b.on("POST", "v3/forms/{form}/row-tags/") { req ->
         val f = st.formFor(req, req.v("form"), "editor")
-        val t = obj("form" to f.s("slug"), "color" to "#9E9E9E")
+        val t = obj("form" to f.s("slug"), "color" to "9E9E9E")
         tagFields(req, t, f.s("slug")!!)
         ok("object", st.add("rowtags", t), "tag")
     }

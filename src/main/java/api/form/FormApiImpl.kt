@@ -96,7 +96,9 @@ class FormApiImpl(
     override suspend fun fetchRowDetail(rowSlug: String): Either<Status2, RowDetailRes> =
         handleResponse(adapter.getRowDetail(rowSlug), { it }, RowDetailRes())
 
-    override suspend fun fetchRow(rowSlug: String): Either<Status2, RowDetailRes> = fetchRowDetail(rowSlug)
+    /** Deletes the row (the row screen's delete); the deleted row comes back. */
+    override suspend fun fetchRow(rowSlug: String): Either<Status2, RowDetailRes> =
+        handleResponse(adapter.deleteRow(rowSlug), { it }, RowDetailRes())
 
     override suspend fun searchSubmissions(searchStr: String): Either<Status2, SubmitListRes> =
         handleResponse(adapter.searchSubmits(searchStr), { it }, SubmitListRes())

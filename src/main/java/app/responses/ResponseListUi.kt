@@ -85,6 +85,9 @@ import java.util.HashMap
 import java.util.Random
 import kotlin.math.roundToInt
 
+/** The responses list: one form's rows as a table, filtered by tag or choice. */
+object ResponseListUi {
+
 private var selectedRow: Row? = null
 
 private var currentSlug: String? = null
@@ -131,7 +134,7 @@ fun HomeScreen(
             responsesVM.resetState()
             resetState()
             tagSlug?.let { responsesVM.setTags(it) }
-            choiceList?.let { responsesVM.setFieldChoice(it) }
+            choiceList?.let { responsesVM.setFieldChoice(it.toMutableMap()) }
             parentSlug?.let { responsesVM.setParentSlug(it) }
             responsesVM.fetchRows()
         },
@@ -303,7 +306,7 @@ private fun PostList(
                     LazyColumn(state = rowListState) {
                         itemsIndexed(list) { index, responseRow ->
                             val rowState = remember(responseRow) { MutableStateFlow(responseRow) }
-                            Column(modifier = Modifier.clickable { openRow(responseRow, headerSlug, rowState) }) {
+                            Column(modifier = Modifier.clickable { setSelectedRow(rowState.value.copy()); openRow(rowState.value, headerSlug, rowState) }) {
                                 RowStickyHeader(headerSlug, rowState, horizontalScrollValue, onRefresh, index)
                                 RowAnswers(responseRow, ArrayList(customField), onRefresh)
                             }
@@ -727,4 +730,7 @@ fun valuesToStrings(value: Map<*, *>): ArrayList<String> {
     // A null value is added as the text "null".
     for (i in keysList.indices) ch.add(value[keysList[i]].toString())
     return ch
+}
+
+fun selectedRow(): Row? = getSelectedRow()
 }

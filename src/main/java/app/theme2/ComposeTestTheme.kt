@@ -23,6 +23,10 @@ object ComposeTestTheme {
         ThemeColors.getBackground()
     )
 
+    // Screens call the theme itself: ComposeTestTheme { ... }
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = Content(content = content)
+
     @Composable
     fun Content(
         darkTheme: Boolean = isSystemInDarkTheme(),

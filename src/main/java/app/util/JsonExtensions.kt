@@ -53,3 +53,9 @@ fun showKeyboard(activity: Activity) {
     val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     activity.currentFocus?.let { manager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
 }
+
+/** A whole number's digits grouped in thousands; null when this is not a number. */
+fun String.sanitize(): String? = JsonUtils.formatDigits(this)
+
+/** The image at this address, to be loaded into a view or target. */
+fun String.toImageRequest(): com.squareup.picasso.RequestCreator? = JsonUtils.loadImage(this)

@@ -100,6 +100,15 @@ object JsonUtils {
             "ERROR_MSG" -> snackbar.setBackgroundTint(Color.rgb(198, 40, 40))
         }
         snackbar.show()
+        shownSnackbar = view to snackbar
+    }
+
+    // The last snackbar shown, with the view it was shown on.
+    private var shownSnackbar: Pair<View, Snackbar>? = null
+
+    /** Hides the last snackbar shown on this view, if it is still up. */
+    fun dismissSnackbar(view: View) {
+        shownSnackbar?.takeIf { it.first === view }?.second?.dismiss()
     }
     //endregion
 
@@ -219,6 +228,10 @@ object JsonUtils {
             }
         })
     }
+
+    /** A whole number's digits grouped in thousands ("1234567" -> "1,234,567"); null when not a number. */
+    fun formatDigits(digits: String): String? =
+        digits.toBigIntegerOrNull()?.let { java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(it) }
     //endregion
 
     //region images

@@ -42,8 +42,8 @@ import java.math.BigInteger
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-import images.ImageLoadCallback
-import images.ImageLoader
+import com.squareup.picasso.Target as ImageLoadCallback
+import com.squareup.picasso.Picasso as ImageLoader
 
 class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Adapter<FormRowsAdapter.RowViewHolder>() {
 
@@ -61,7 +61,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
         holder.bind(collection[position], position, listener, pageNumber)
         // Holders are never recycled because bind appends child views to rowContainer without
         // removing earlier ones. A reused holder would show two rows' content.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder {

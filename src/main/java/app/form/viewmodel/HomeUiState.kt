@@ -9,6 +9,11 @@ data class HomeUiState(
     val loading: Boolean = false,
     val errorMessages: List<ErrorMessage> = emptyList()
 ) {
+    // The rows list names the columns top_fields, as the server does.
+    constructor(posts: List<Row>, top_fields: List<TopFields>, loading: Boolean) : this(posts, top_fields, loading, emptyList())
+
+    val isLoading: Boolean get() = loading
+
     /**
      * True only with no posts, top fields or errors, and loading set to true.
      */

@@ -57,6 +57,19 @@ class RowListViewModel(private val repository: FormApi) : BaseViewModel() {
 
     val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
 
+    val state: StateFlow<HomeUiState> get() = uiState
+
+    fun resetState() = reset()
+
+    fun setParentSlug(parentSlug: String) {
+        fieldChoice["parent"] = parentSlug
+    }
+
+    /** Puts a row edited elsewhere (its tags) in place of the listed row with its slug. */
+    fun updateRow(row: Row) {
+        rows.replaceAll { if (it.slug == row.slug) row else it }
+    }
+
     /**
      * Null responses are ignored. Rows from every page are appended to one list, so all pages
      * appear together once the last one arrives.

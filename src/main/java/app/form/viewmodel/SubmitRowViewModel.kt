@@ -31,8 +31,8 @@ class SubmitRowViewModel(private val repository: FormApi) : BaseViewModel() {
      * Both slugs must be set before any load or edit call, or reading them throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var formSlug: String
-    private lateinit var rowSlug: String
+    @set:JvmName("assignFormSlug") lateinit var formSlug: String
+    @set:JvmName("assignRowSlug") lateinit var rowSlug: String
     private var page: Int = 1
 
     val loading: LiveData<Boolean> get() = loadingState
@@ -117,7 +117,7 @@ class SubmitRowViewModel(private val repository: FormApi) : BaseViewModel() {
         viewModelScope.launch {
             Logger.log("editRowTag")
             async(Dispatchers.IO) {
-                repository.updateRow(rowSlug, rowTagsBody)
+                repository.updateRow(rowSlug, rowTagsBody!!)
             }.await().fold(::handleFailure, ::handleEditRowTagResult)
         }
     }
@@ -169,6 +169,23 @@ class SubmitRowViewModel(private val repository: FormApi) : BaseViewModel() {
     fun setRowSlug(slug: String) {
         this.rowSlug = slug
     }
+
+    // The screens' names for the live data above: the row shown, the row whose tags were saved,
+    // the opened file and the form's statistics.
+    val rowDetailLive: LiveData<RowDetailData> get() = rowDetail
+    val rowDetailLiveData: LiveData<RowDetailData> get() = rowDetailEdit
+    val fileLive: LiveData<File> get() = fileDataLive
+    val statsLive: LiveData<StatData> get() = stats
+    val statusLive: LiveData<app.result.Status2> get() = failureLiveData
+
+    /** Deletes the row with rowSlug; the deleted row comes back on rowDetailResLive. */
+    fun deleteRow() = loadRowDetailCoroutine()
+
+    var rowTags: kotlin.collections.ArrayList<Tag> = arrayListOf()
+        @JvmName("assignRowTags") set(value) {
+            field = value
+            setRowTags(value)
+        }
 
     fun setRowTags(tags: kotlin.collections.ArrayList<Tag>) {
         val rowTagsList = kotlin.collections.ArrayList<String>()

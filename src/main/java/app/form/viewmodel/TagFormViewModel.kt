@@ -27,6 +27,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 import timber.log.Timber
+import co.cyrobex.common.Logger
 
 /**
  * Holds tag screen state. Requests run on Dispatchers.IO and results are posted back on the main
@@ -135,14 +136,14 @@ class TagFormViewModel(private val repository: FormApi) : BaseViewModel() {
 
     fun createTag() = viewModelScope.launch {
         val result = withContext(Dispatchers.IO) {
-            repository.createTag(formSlug, requestBody)
+            repository.createTag(formSlug, requestBody!!)
         }
         result.either(::handleFailure, ::handleCreateTag)
     }
 
     fun editTag() = viewModelScope.launch {
         val result = withContext(Dispatchers.IO) {
-            repository.updateTag(formSlug, tagSlug, requestBody)
+            repository.updateTag(formSlug, tagSlug, requestBody!!)
         }
         result.either(::handleFailure, ::handleEditTag)
     }

@@ -35,6 +35,7 @@ class CaltenorApp : Application() {
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
                 co.cyrobex.invoicehome.invoiceModule,
+                co.cyrobex.formresponses.di.responsesModule,
             )
         }
     }

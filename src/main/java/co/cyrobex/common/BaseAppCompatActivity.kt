@@ -52,6 +52,18 @@ open class BaseAppCompatActivity : AppCompatActivity(), KoinComponent {
         if (message.isNotEmpty()) displayMessage(message)
     }
 
+    /**
+     * Shows the form error the server gave for a key that has no field of its own; nothing when
+     * there is none.
+     */
+    fun showKeyError(formErrors: JSONObject?, key: String) {
+        JsonUtils.getString(formErrors, key)?.let { displayMessage(it) }
+    }
+
+    fun showFieldErrors(formErrors: JSONObject?, key: String) = showKeyError(formErrors, key)
+
+    fun dismissSnackbar(view: View) = JsonUtils.dismissSnackbar(view)
+
     fun showFieldError(layout: TextInputLayout, editText: EditText, message: String?) {
         layout.error = message
         editText.requestFocus()

@@ -18,6 +18,9 @@ import app.resources5.StringResources
 import app.result.Status2
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SubmitRowViewModel
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 
 class SubmitActivity : FormBaseActivity(),FormActionHandler{
     private lateinit var binding: SubmitBinding
@@ -62,6 +65,7 @@ class SubmitActivity : FormBaseActivity(),FormActionHandler{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SubmitBinding.inflate(layoutInflater)
+        setContentView(binding.rootView)
 
         // Extras must be read first, because loadForm and addResponsesFragment both use formSlug.
         readIntentExtras()
@@ -79,9 +83,13 @@ class SubmitActivity : FormBaseActivity(),FormActionHandler{
 
     private fun addResponsesFragment() {
         logMessage("addFragmentToAdapter $formSlug")
-        val responses = ResponsesFragment.newInstance(formSlug)
+        val responses = ResponsesFragment.newInstance(formSlug ?: "")
         val charts = ChartsFragment.newInstance(formSlug)
-        supportFragmentManager.beginTransaction().add(android.R.id.content,responses).commit()
+        // The list and the charts are the two pages of the screen.
+        binding.submitPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = 2
+            override fun getItem(position: Int): Fragment = if (position == 0) responses else charts
+        }
     }
 
     private fun onSetupComplete(){
@@ -160,3 +168,7 @@ class SubmitActivity : FormBaseActivity(),FormActionHandler{
 
 
 }
+
+// The views of activity_sumbit that SubmitBinding does not hold: its root and the pager.
+private val SubmitBinding.submitActivityLay: RelativeLayout get() = rootLayout
+private val SubmitBinding.submitPager: CustomViewPager get() = rootLayout.findViewById(R.id.submit_pager)

@@ -15,7 +15,7 @@ data class RenderedData(
     var choice_groups: List<ChoiceItem>? = null,
     var column_groups: List<ChoiceItem>? = null,
     var file_type: String? = null,
-    var decimal_places: String? = null,
+    var decimal_places: Int? = null,
     var value: Any? = null,
     var raw_value: Any? = null
 ) : Serializable

@@ -20,6 +20,7 @@ import co.cyrobex.formModel.submit.stat.SubmitsStats
 import co.cyrobex.formresponses.SubmitActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet

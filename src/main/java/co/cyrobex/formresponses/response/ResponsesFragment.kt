@@ -34,6 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme2.ComposeTestTheme
 import app.responses.ResponseListUi
 import app.util.AppConstants
+import app.core.session.AppSession
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.RowListViewModel
 
@@ -58,7 +59,7 @@ class ResponsesFragment : BaseFragment() {
 
     private var queryListener: SearchView.OnQueryTextListener? = null
     private var searchView: SearchView? = null
-    private var rowState: MutableStateFlow<Row?>? = null
+    private var rowState: MutableStateFlow<Row>? = null
 
     private var form: Form? = null
     private var slug: String? = null
@@ -89,8 +90,8 @@ class ResponsesFragment : BaseFragment() {
     private fun observeForm() {
         // With no slug argument, an empty string is passed instead.
         formViewModel.setFormSlug(slug ?: "")
-        formViewModel.fetchForms()
-        formViewModel.formListAll.observe(this) {
+        formViewModel.launchRetrieveFormAndPost()
+        formViewModel.formLive.observe(this) {
             // Null emissions are ignored, so the last loaded form stays available to the settings
             // action.
             if (it != null) {
@@ -120,7 +121,7 @@ class ResponsesFragment : BaseFragment() {
             }
         }
 
-    fun openRow(row: Row, formSlug: String?, _rowStat: MutableStateFlow<Row?>) {
+    fun openRow(row: Row, formSlug: String?, _rowStat: MutableStateFlow<Row>) {
         // Only the flow from the latest openRow call gets the result, since each call replaces it.
         this.rowState = _rowStat
         val intent = Intent(requireContext(), RowActivity::class.java)
@@ -235,6 +236,13 @@ class ResponsesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        // A row deleted in RowActivity: the list is loaded again.
+        if (AppSession.isActivityReturn) {
+            AppSession.isActivityReturn = false
+            responsesViewModel.reset()
+            ResponseListUi.resetState()
+            responsesViewModel.fetchRows()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

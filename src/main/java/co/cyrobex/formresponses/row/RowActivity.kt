@@ -401,7 +401,7 @@ class RowActivity : FormBaseActivity() {
                 JsonUtils.openActivity(this, intent)
             }
             R.id.print_btn -> {
-                formViewModel.launchFormBySlug(formSlug = formSlug ?: "")
+                formViewModel.launchEditFormBySlug(formSlug = formSlug ?: "")
             }
             R.id.delete -> {
                 showConfirmDialog(
@@ -455,3 +455,10 @@ class RowActivity : FormBaseActivity() {
     }
 
 }
+
+// The row's tags as the tag list shows them.
+private var TagAdapter.tags: List<Tag>
+    get() = collection
+    set(value) {
+        collection = value
+    }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 public class BarChart extends BarLineChartBase<BarData> {
     private float groupFromX = -1f, groupSpace, barSpace;
@@ -30,7 +31,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         float slot = (getWidth() - offsets[0] - offsets[2]) / Math.max(1f, mData.getXMax() + 1f);
         float bar = slot * mData.getBarWidth() / sets;
         for (int s = 0; s < mData.getDataSetCount(); s++) {
-            BarDataSet set = mData.getDataSetByIndex(s);
+            BaseDataSet<BarEntry> set = mData.getDataSetByIndex(s);
             paint.setColor(set.getColor());
             for (BarEntry e : set.getValues()) {
                 float left = offsets[0] + e.getX() * slot + s * bar;

@@ -141,7 +141,7 @@ class CreateTagActivity : FormBaseActivity() {
         val stateObserver = Observer<Status2?> { state: Status2? ->
             Logger.log(state.toString())
             if (state is Status2.Text) {
-                renderFailure(state.getText())
+                renderFailure(state.text)
             } else if (state is Status2.Empty2) {
             } else if (state is Status2.Loading) {
             } else if (state is Status2.Initial) {
@@ -237,3 +237,11 @@ class CreateTagActivity : FormBaseActivity() {
 
     }
 }
+
+// The screen's root, under the name the messages use.
+private val AddRowTagBinding.activityAddRowTag get() = rootLayout
+
+// The swatches and the picked one, as this screen sets them.
+private fun ColorAdapter.setCollection(colors: List<String>) { collection = colors }
+
+private fun ColorAdapter.setSelectedColor(color: String) { selectedColor = color }

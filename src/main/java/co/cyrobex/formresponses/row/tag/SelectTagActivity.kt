@@ -8,7 +8,7 @@ import app.util.JsonUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.cyrobex.formCommon.base.FormBaseActivity
@@ -263,8 +263,8 @@ class SelectTagActivity : FormBaseActivity() {
     }
 
     private fun loadTags() {
-        rowTagViewModel.query = searchQuery
-        rowTagViewModel.currentPage = page
+        rowTagViewModel.setQuery(searchQuery)
+        rowTagViewModel.setCurrentPage(page)
         // A missing form slug is sent as an empty string.
         rowTagViewModel.setFormSlug(formSlug ?: "")
         rowTagViewModel.fetchTags()
@@ -313,3 +313,13 @@ class SelectTagActivity : FormBaseActivity() {
         super.onBackPressed()
     }
 }
+
+// The screen's root, under the name the messages use.
+private val SelectTagBinding.activitySelectTag get() = rootLayout
+
+// The form's tags as the list shows them.
+private var TagSelectAdapter.tags: List<Tag>
+    get() = collection
+    set(value) {
+        collection = value
+    }
