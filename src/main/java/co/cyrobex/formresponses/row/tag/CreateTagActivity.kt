@@ -200,6 +200,8 @@ class CreateTagActivity : FormBaseActivity() {
     }
 
     private fun loadExistingTag() {
+        // The tag is read from its form, so the form's slug is set first.
+        tagViewModel.setFormSlug(slug ?: "")
         editedTag?.apply {
             // Inside apply this resolves to the tag's own slug, not the form slug. Nothing is
             // fetched when the tag has none.

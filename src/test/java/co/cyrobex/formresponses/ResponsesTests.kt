@@ -1,0 +1,123 @@
+package co.cyrobex.formresponses
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.prefs2.providePreferences
+import co.cyrobex.caltenor.TestBackend
+import co.cyrobex.remote.UserService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.UUID
+
+/**
+ * What the responses tests share: a signed-in user of their own with one form (a name and a colour
+ * choice) and its responses on the stub backend, and the screens started by intent as their
+ * callers start them.
+ */
+object ResponsesTests {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val http = OkHttpClient()
+    private var token = ""
+
+    /** A new user signed in, online, with WorkManager (the form screens schedule the sending) under its test driver. */
+    fun signIn() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val email = "resp-${UUID.randomUUID()}@example.com"
+        val users = GlobalContext.get().get<UserService>(named("authService"))
+        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
+        users.signUp(body("first_name" to "Maryam", "email" to email, "password" to "secret1")).execute()
+        token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token!!
+        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+    }
+
+    /** A call to the form backend as this user; the reply's data. */
+    fun call(method: String, path: String, body: Map<String, Any?>? = null): JSONObject {
+        val request = Request.Builder().url("${TestBackend.url}fa/form/$path")
+            .header("x-api-key", "stub-form-fa").header("Authorization", "JWT $token")
+            .method(method, body?.let { JSONObject(it).toString().toRequestBody("application/json".toMediaType()) })
+            .build()
+        http.newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data") }
+    }
+
+    /** The seeded form: its slug, its field slugs and the slugs of its colour choices. */
+    class Seed(val form: String, val name: String, val colour: String, val red: String, val blue: String)
+
+    /** A form with a name and a colour field; answers are (name, colour slug) in the order sent. */
+    fun seedForm(): Seed {
+        val form = call("POST", "v4/forms/", mapOf("title" to "Survey")).getJSONObject("form").getString("slug")
+        val name = call("POST", "v4/fields/", mapOf("form" to form, "type" to "text", "title" to "Name")).getJSONObject("field")
+        val colour = call("POST", "v4/fields/", mapOf("form" to form, "type" to "choice", "title" to "Colour",
+            "choice_items" to JSONArray(listOf(JSONObject(mapOf("title" to "Red")), JSONObject(mapOf("title" to "Blue"))))))
+            .getJSONObject("field")
+        val choices = colour.getJSONArray("choice_items")
+        return Seed(form, name.getString("slug"), colour.getString("slug"),
+            choices.getJSONObject(0).getString("slug"), choices.getJSONObject(1).getString("slug"))
+    }
+
+    /** A response to the seeded form; its slug. */
+    fun submit(seed: Seed, name: String, colour: String): String =
+        call("POST", "v3.2/form-displays/slug/${seed.form}/submit/", mapOf(seed.name to name, seed.colour to colour))
+            .getJSONObject("row").getString("slug")
+
+    fun tag(seed: Seed, title: String): String =
+        call("POST", "v3/forms/${seed.form}/row-tags/", mapOf("title" to title, "color" to "61BD4F")).getJSONObject("tag").getString("slug")
+
+    fun tagRow(row: String, vararg tags: String) {
+        call("PATCH", "v3/rows/$row/", mapOf("row_tags" to JSONArray(tags.toList())))
+    }
+
+    /** The responses list as its caller (the form actions) opens it. */
+    fun openResponses(form: String): ActivityController<SubmitActivity> =
+        Robolectric.buildActivity(SubmitActivity::class.java, Intent(app, SubmitActivity::class.java).putExtra("slug", form)
+            .putExtra("FORM_NAME", "Survey")).setup().also { idle() }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    /** The screen the last one started, started in its turn. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        val intent = shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity
+        return start(type, intent!!)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The device tells the screens listening for the network that it is up. */
+    fun networkUp() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        idle()
+    }
+
+    /** Runs the main looper until the answers of the background calls have been handled. */
+    fun waitUntil(what: String = "condition", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+}
