@@ -14,7 +14,10 @@ class Tok(val userId: Int, val kind: String, var valid: Boolean = true)
 
 class Store {
     val tokens = HashMap<String, Tok>()
-    val outbox = HashMap<String, String>()
+    /** The SMS and e-mail codes "sent", by phone number or address; each send is printed, as a phone would show it. */
+    val outbox = object : HashMap<String, String>() {
+        override fun put(key: String, value: String): String? = super.put(key, value).also { println("[outbox] code for $key: $value") }
+    }
     val media = HashMap<String, Raw>()
     private val colls = HashMap<String, MutableList<JsonObject>>()
     private var ids = 0
