@@ -41,6 +41,10 @@ val Long.minutesOf: Long get() = this / 60_000 % 60
 
 val Long.secondsOf: Long get() = this / 1000 % 60
 
+/** The small and extra-small paddings of the form views, in pixels. */
+fun getSmallPaddingPx(context: Context): Int = JsonUtils.dpToPx(8)
+
+fun getXSmallPaddingPx(context: Context): Int = JsonUtils.dpToPx(4)
 /** A loading button back to its label. */
 fun CircularProgressButton.resetButton() = JsonUtils.stopLoading(this)
 

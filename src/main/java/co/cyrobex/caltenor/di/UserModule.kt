@@ -11,7 +11,10 @@ import org.koin.dsl.module
 import repository.AuthRepositoryImpl
 import repository.UserRepository
 
-/** The signed-in user's repository (account, profile, businesses), asked for as "UserRepositoryImpl". */
+/**
+ * The signed-in user's repositories: account, profile and businesses ("UserRepositoryImpl");
+ * invitations and push registration ("CaltenorRepoImpl").
+ */
 val userModule = module {
     single<UserRepository>(named("UserRepositoryImpl")) {
         AuthRepositoryImpl(
@@ -21,6 +24,7 @@ val userModule = module {
             get<SharedPreferences>()
         )
     }
-    // The invitation and push-registration calls, asked for as "CaltenorRepoImpl".
-    single(named("CaltenorRepoImpl")) { InviteRepository(get<InvitationRepository>(named("CaltenorDatasource"))) }
+    single(named("CaltenorRepoImpl")) {
+        InviteRepository(get<InvitationRepository>(named("CaltenorDatasource")))
+    }
 }
