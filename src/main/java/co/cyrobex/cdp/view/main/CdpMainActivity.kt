@@ -351,7 +351,8 @@ class CdpMainActivity : BaseActivity() {
 
     fun navigateToCustomers() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        navController.navigate(R.id.customer)
+        // As the customers tab itself does, so the home tab can be picked again afterwards.
+        NavigationUI.onNavDestinationSelected(btm_nav.menu.findItem(R.id.customer), navController)
     }
 
 
