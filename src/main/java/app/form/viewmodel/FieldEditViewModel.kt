@@ -33,9 +33,7 @@ class FieldEditViewModel(
     private var columnKeyValues = ArrayList<KeyValueModel>()
     private var fieldRequest = ArrayMap<String, Any?>()
 
-    private val createdField = MutableLiveData<CreateFieldData>().apply {
-        value = null
-    }
+    private val createdField = MutableLiveData<CreateFieldData>()
     val createdFieldLive: LiveData<CreateFieldData> = createdField
 
     private val cityChoices = MutableLiveData<CityChoicesData>().apply {
@@ -43,19 +41,13 @@ class FieldEditViewModel(
     }
     val cityChoicesLive: LiveData<CityChoicesData> = cityChoices
 
-    private val updatedField = MutableLiveData<CreateFieldData>().apply {
-        value = null
-    }
+    private val updatedField = MutableLiveData<CreateFieldData>()
     val updatedFieldLive: LiveData<CreateFieldData> = updatedField
 
-    private val editedField = MutableLiveData<CreateFieldData>().apply {
-        value = null
-    }
+    private val editedField = MutableLiveData<CreateFieldData>()
     val editedFieldLive: LiveData<CreateFieldData> = editedField
 
-    private val duplicatedField = MutableLiveData<CreateFieldData>().apply {
-        value = null
-    }
+    private val duplicatedField = MutableLiveData<CreateFieldData>()
     val duplicatedFieldLive: LiveData<CreateFieldData> = duplicatedField
 
     private val stringValue = MutableLiveData<String>().apply {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.common.EditorFragment
 import co.cyrobex.displayform.FormBaseUIActivity
+import co.cyrobex.displayform.applyBackground
 import co.cyrobex.formModel.field.FieldType
 import co.cyrobex.formModel.form.EditFormReq
 import co.cyrobex.formModel.form.Fields
@@ -815,7 +816,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         if (intent == null) return
 
         val extras = intent.extras?:return
-        Logger.log(extras.getSerializable("form").toString())
+        Logger.log(extras.getSerializable("form")?.toString() ?: "")
 
         extras.getString("slug")?.let { formVm.setFormSlug(it) }
         extras.getString("category")?.let { category = it }

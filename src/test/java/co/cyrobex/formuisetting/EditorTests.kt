@@ -1,0 +1,121 @@
+package co.cyrobex.formuisetting
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.prefs2.providePreferences
+import co.cyrobex.formuisetting.edit.EditViewFormActivity
+import co.cyrobex.formuisetting.setting.SettingActivity
+import co.cyrobex.remote.UserService
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import java.util.UUID
+
+/**
+ * What the editor tests share: a signed-in owner on the stub backend, forms seeded through the
+ * app's form client, and the editor and settings started by intent as their callers start them.
+ */
+object EditorTests {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val koin get() = GlobalContext.get()
+
+    /** A new owner signed in, online, with WorkManager under its test driver; the tutorials already seen. */
+    fun signIn() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val email = "edit-${UUID.randomUUID()}@example.com"
+        val users = koin.get<UserService>(named("authService"))
+        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
+        users.signUp(body("first_name" to "Owner", "email" to email, "password" to "secret1")).execute()
+        val token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token
+        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+    }
+
+    /** One call of the form backend through the app's form client; the JSON "data" of the answer. */
+    fun call(method: String, path: String, body: Map<String, Any?>? = null): JSONObject {
+        val url = koin.get<Retrofit>(named("FormzRetrofit")).baseUrl().resolve(path)!!
+        val request = Request.Builder().url(url).method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()
+        return JSONObject(koin.get<OkHttpClient>(named("FormzClient")).newCall(request).execute().body!!.string()).getJSONObject("data")
+    }
+
+    fun field(type: String, title: String, vararg extra: Pair<String, Any?>) = mapOf("type" to type, "title" to title) + extra
+
+    /** A form with the given fields (in order); its slug. */
+    fun newForm(vararg fields: Map<String, Any?>, title: String = "Survey"): String {
+        val slug = call("POST", "v4/forms/", mapOf("title" to title)).getJSONObject("form").getString("slug")
+        fields.forEach { call("POST", "v4/fields/", it + ("form" to slug)) }
+        return slug
+    }
+
+    fun form(slug: String): JSONObject = call("GET", "v4/forms/$slug/").getJSONObject("form")
+
+    fun fieldTitles(slug: String): List<String> = form(slug).getJSONArray("fields_list")
+        .let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("title") } }
+
+    /** The editor as the forms list opens it (FormActionHandler.openEditForm). */
+    fun openEditor(slug: String): EditViewFormActivity {
+        val intent = Intent(app, Class.forName("co.cyrobex.formuisetting.edit.EditViewFormActivity")).putExtra("slug", slug).putExtra("edit", true)
+        return Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** The settings as the forms list opens them (FormActionHandler.openSettings). */
+    fun openSettings(slug: String): SettingActivity {
+        val intent = Intent(app, Class.forName("co.cyrobex.formuisetting.setting.SettingActivity")).putExtra("slug", slug)
+        return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** The views inside this one, in layout order. */
+    fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    /** The shown view whose text is this, clicked. */
+    fun View.click(text: String) {
+        tree().first { it is TextView && it.text.toString() == text && it.isShown }.let { v -> (v.takeIf { it.hasOnClickListeners() } ?: v.parent as View).performClick() }
+        idle()
+    }
+
+    /** The shown sheet (or dialog fragment) of this type. */
+    inline fun <reified F : Fragment> FragmentActivity.sheet(): F {
+        idle()
+        return supportFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /** A dialog fragment's views, whether it built them as its view or as its dialog's content. */
+    fun DialogFragment.root(): View = dialog?.window?.decorView ?: requireView()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+}
