@@ -48,7 +48,7 @@ class WorkspaceViewModel(
     private val refreshFlagState = MutableLiveData<Boolean>()
     val refreshFlag: LiveData<Boolean> = refreshFlagState
 
-    private val apiService by inject<ApiService>()
+    private val adService by inject<ApiService>()
 
     // Publish the stored auth token, the one every sign-in path stores
     fun loadSettings() = viewModelScope.launch {
@@ -127,7 +127,7 @@ class WorkspaceViewModel(
     }
 
     // API service instance
-    fun getApiService(): ApiService = apiService
+    fun getApiService(): ApiService = adService
 
     // Store the selected language
     fun changeLanguage(lang: String) = viewModelScope.launch {
@@ -176,7 +176,7 @@ class WorkspaceViewModel(
         // Publishes an empty string rather than null, so observers still receive a message value.
         messageState.value = ""
         clearWorkspace()
-        apiService.clearSession()
+        adService.clearSession()
         repository.setGuideShown(false)
         setActiveBusiness(null)
         setBusinessAccessLevel(null)

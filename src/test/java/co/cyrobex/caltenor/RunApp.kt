@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +76,7 @@ class AppSession {
             .onFailure { println("[host] the launcher did not start: $it") }
         val input = System.`in`.bufferedReader()
         while (true) {
-            settle(200)
+            settle(700)
             print(screen())
             print("> ")
             val line = input.readLine()?.trim() ?: break
@@ -166,7 +167,7 @@ class AppSession {
 
     private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
-    private fun root(): View = dialog()?.window?.decorView ?: top.window.decorView
+    private fun root(): View = (dialog()?.window?.decorView ?: top.window.decorView).let { it.findViewById<View>(android.R.id.content) ?: it }
 
     private fun screen(): String {
         if (stack.isEmpty()) return "[host] no activity open (start <class> or quit)\n"
@@ -179,7 +180,7 @@ class AppSession {
     }
 
     private fun dump(v: View, depth: Int, out: StringBuilder) {
-        if (!v.isShown) return
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
         val id = idName(v)
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         val shown = id != null || text != null || v is AdapterView<*> || v is RecyclerView

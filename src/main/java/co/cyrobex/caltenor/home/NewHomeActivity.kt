@@ -134,11 +134,11 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     }
 
     /**
-     * The folder may be null and is passed on as is. The back-stack entry "subTemplatesFragment"
+     * The folder is passed on as is. The back-stack entry "subTemplatesFragment"
      * lets back leave the sub-list, and the bottom bar stays hidden until showHomeFragment shows
      * it again.
      */
-    override fun onTemplateFolderSelected(folder: String?) {
+    override fun onFolderPicked(folder: String) {
         val fr: Fragment = TemplatesFragment.newInstance(folder)
         fm.beginTransaction().setTransition(TRANSIT_FRAGMENT_OPEN)
             .add(R.id.main_full_container, fr, "subTemplatesFragment")
@@ -151,11 +151,11 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * currentFragment must already be set by setupFragments or an auth screen; the !! throws if a
      * category is picked before that.
      */
-    override fun onCategorySelected(catSlug: String, catTitle: String, move: Boolean, shared_list: Boolean) {
+    override fun onCategoryPicked(catSlug: String, catTitle: String, move: Boolean, shared_list: Boolean) {
         val fragment: FormFoldersBaseFragment = SubFoldersFragment().newInstance(catSlug, catTitle, move, shared_list)
         // The sub-list reports nested picks back to this activity, so deeper folders come through
         // here again.
-        fragment.setListener(this)
+        fragment.setPickListener(this)
         fm.beginTransaction().setTransition(TRANSIT_FRAGMENT_OPEN)
             .add(R.id.main_full_container, fragment, "subFoldersFragment")
             .addToBackStack("subFoldersFragment")
@@ -538,13 +538,13 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun setupFragments() {
         formFoldersFragment = FormFoldersFragment().newInstance()
-        formFoldersFragment!!.setListener(this)
+        formFoldersFragment!!.setPickListener(this)
         templatesFragment = TemplatesFragment()
         searchFragment = SearchFragment()
         // The empty slug with shared_list=true turns the sub-folder page into the shared-with-me
         // list.
         sharedFragment = SubFoldersFragment().newInstance("", getString(R.string.form_shared_with_me), false, true)
-        sharedFragment?.setListener(this)
+        sharedFragment?.setPickListener(this)
         currentFragment = formFoldersFragment
 
         fm.beginTransaction()
@@ -893,7 +893,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // The home list is rebuilt if showSignUp dropped it, and refreshAll reloads it.
         if (formFoldersFragment == null) {
             formFoldersFragment = FormFoldersFragment().newInstance()
-            formFoldersFragment!!.setListener(this)
+            formFoldersFragment!!.setPickListener(this)
         }
         formFoldersFragment!!.refreshAll()
 
@@ -949,7 +949,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         }
 
         // Observe settings messages
-        settingsViewModel.message.observe(this) { message ->
+        settingsViewModel.message.observe(this) { message: String? ->
             Logger.log(message.toString())
         }
     }
