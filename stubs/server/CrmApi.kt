@@ -26,7 +26,8 @@ private fun Store.crmTag(t: JsonObject): JsonObject = t.copy().also { o ->
     o.addProperty("customers_count", all("customers").count { c -> c.getAsJsonArray("_tags").strings().contains(t.s("slug")) })
 }
 
-private fun Store.tagSummary(slug: String) = get("crmtags", slug)?.let { obj("slug" to it.s("slug"), "title" to it.s("title"), "color_code" to it.s("color_code")) }
+// A tag as it stands on a customer or campaign: the same object the tag list gives.
+private fun Store.tagSummary(slug: String) = get("crmtags", slug)?.let { crmTag(it) }
 
 private fun Store.customer(c: JsonObject): JsonObject = c.copy().also { o ->
     o.add("tags", json(c.getAsJsonArray("_tags").strings().mapNotNull { tagSummary(it) }))

@@ -25,6 +25,8 @@ class CaltenorApp : Application() {
                 app.di.web.webModule,
                 app.company.di.companyModule,
                 co.cyrobex.cdp.di.cdpViewModelModule,
+                app.di.local.localModule,
+                co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.invoicehome.invoiceModule,
             )
         }

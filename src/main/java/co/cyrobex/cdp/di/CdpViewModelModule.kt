@@ -3,6 +3,7 @@ package co.cyrobex.cdp.di
 import app.core.settings.NotificationSettingsViewModel
 import app.core.ui.feature.company.ImportContactsViewModel
 import app.di6.providePreferences
+import app.form.viewmodel.BusinessViewModel
 import app.modules.cdp.ui.charts.ChartsViewModel
 import app.modules.cdp.ui.customers.newcustomer.NewCustomerViewModel
 import app.modules.cdp.ui.excel.CustomerExcelViewModel
@@ -38,4 +39,5 @@ val cdpViewModelModule = module {
     viewModel { CouponViewModel(get(named("CouponRepo"))) }
     viewModel { CampaignViewModel(get(named("CampaignRepo"))) }
     viewModel { NotificationSettingsViewModel(providePreferences(androidApplication())) }
+    viewModel { BusinessViewModel(get(named("UserRepositoryImpl"))) }
 }

@@ -101,9 +101,9 @@ class SignCompanyActivity : BaseActivity() {
                 Timber.d("${e.localizedMessage}")
             }
         }
-        // The button call runs on every failure, whether or not the body parsed.
+        // The button stops loading on every failure, whether or not the body parsed.
         val btnRegister = findViewById<CircularProgressButton>(R.id.sign_up_btn)
-        startButtonLoading(btnRegister)
+        stopButtonLoading(btnRegister)
     }
 
     private fun showServerErrors(jObjError: JSONObject) {
@@ -139,7 +139,7 @@ class SignCompanyActivity : BaseActivity() {
 
     private fun submitCompany() {
         activityHelper.hideKeyboard(this)
-        stopButtonLoading(findViewById(R.id.sign_up_btn))
+        startButtonLoading(findViewById(R.id.sign_up_btn))
         val value = "${findViewById<TextInputEditText>(R.id.sign_up_company_title_edt).text}"
         viewModel.createCompany(AddCompanyReq(value))
         viewModel.resetState()

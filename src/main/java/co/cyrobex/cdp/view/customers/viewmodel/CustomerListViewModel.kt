@@ -67,8 +67,9 @@ class CustomerListViewModel(private val repository: DataSourceHolder) : CrmViewM
         fetchCustomers()
     }
 
+    // The answer (the customers left) comes in customerList.
     fun deleteCustomers(req: CustomerSlugListReq) {
-        request({ repository.deleteCustomers(business, req) }) {}
+        request({ repository.deleteCustomers(business, req) }) { res -> res.data?.let { customers.value = it } }
     }
 
     fun firstPageData(): LiveData<CustomerListData> = firstPage
