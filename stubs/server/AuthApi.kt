@@ -121,7 +121,8 @@ fun authApi(b: StubBackend) {
         var u = st.users().firstOrNull { it.s("_oauth") == key }
         val created = u == null
         if (u == null) {
-            val email = id.takeIf { EMAIL.matches(it) }
+            // The sign-in stand-in's id token ends with the account's e-mail (google-id-token:<e-mail>).
+            val email = id.substringAfterLast(':').takeIf { EMAIL.matches(it) }
             u = st.users().firstOrNull { email != null && it.s("email").equals(email, true) }
                 ?: st.newUser(obj("email" to email, "first_name" to (email?.substringBefore('@') ?: provider)))
             u.addProperty("_oauth", key)
