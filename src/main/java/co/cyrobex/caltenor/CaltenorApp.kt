@@ -16,8 +16,17 @@ class CaltenorApp : Application() {
             androidContext(this@CaltenorApp)
             modules(ServiceRegistry.modules())
             modules(
+                app.di.local.localModule,
                 co.cyrobex.caltenor.di.sessionModule,
+                co.cyrobex.caltenor.di.userModule,
+                app.di.module,
+                app.di3.AppModule.appModule,
+                app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
+                app.di5.appModule,
+                co.cyrobex.caltenor.di.viewModelModule,
+                co.cyrobex.formuisetting.di.editorModule,
+                co.cyrobex.form.di.formsModule,
                 coupon.di.couponModule,
                 campaign.campaignModule,
                 app.di12.repositoryModule,
