@@ -10,6 +10,14 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.provider.ContactsContract
 import android.view.MotionEvent
+import co.cyrobex.cdp.view.campaigns.add.AddCampaignActivity
+import co.cyrobex.cdp.view.campaigns.detail.CampaignDetailActivity
+import co.cyrobex.cdp.view.coupons.add.AddCouponActivity
+import co.cyrobex.cdp.view.coupons.detail.CouponDetailActivity
+import co.cyrobex.cdpModel.campaign.CampaignReq
+import co.cyrobex.cdpModel.coupon.CouponReq
+import co.cyrobex.cdpRemote.campaign.CampaignApiService
+import co.cyrobex.cdpRemote.coupon.CouponApiService
 import co.cyrobex.cdp.view.bussiness.BusinessActivity
 import co.cyrobex.cdp.view.company.CompanyActivity
 import co.cyrobex.cdp.view.company.SignCompanyActivity
@@ -20,17 +28,26 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.SearchView
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import co.cyrobex.cdp.view.customers.field.fieldCreate.CreateFieldActivity
+import co.cyrobex.cdp.view.customers.field.fieldSelect.SelectFieldActivity
+import co.cyrobex.cdp.view.customers.field.fieldsManage.ManageFieldsActivity
+import co.cyrobex.cdp.view.customers.tags.tagCreate.CreateTagActivity
+import co.cyrobex.cdp.view.customers.tags.tagManage.ManageTagActivity
+import co.cyrobex.cdpModel.field.Field
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di6.providePreferences
 import co.cyrobex.caltenor.R
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.caltenorRemote.CaltenorService
 import co.cyrobex.cdp.view.customers.CustomerFragment
 import co.cyrobex.cdp.view.customers.CustomersActivity
@@ -128,6 +145,13 @@ class CrmJobsTest {
     private fun View.click(id: Int) {
         findViewById<View>(id).performClick()
         idle()
+    }
+
+    // Whether some view of the screen (a message bar among them) shows the text.
+    private fun Activity.shows(text: String): Boolean {
+        fun find(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
+        return find(window.decorView)
     }
 
     private fun Activity.list(id: Int) = findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1080, 600) }
@@ -414,6 +438,287 @@ class CrmJobsTest {
         main.click(R.id.import_contacts_btn)
         assertTrue(main.current() is CustomerFragment)
         assertTrue(!providePreferences(app).getBoolean("PREFERENCES_CRM_IMPORT_CONTACTS_CARD", true))
+    }
+
+    /** CDP-13: the tag manager lists the tags, opens a tag's customers and deletes a tag, which leaves its customers. */
+    @Test
+    fun cdp13ManagingTags() {
+        seedCustomers(2)
+        val tag = newTag("Old")
+        customers.addTagToCustomers(AddTagToCustomerReq(ArrayList(serverCustomers().customers!!.map { it.code!! }), arrayListOf(tag)), "").execute()
+        val screen = start(ManageTagActivity::class.java)
+        val rows = screen.list(R.id.manage_tags_recycler)
+        waitUntil("the tags") { rows.adapter!!.itemCount == 1 }
+        rows.row(0).click(R.id.crm_item_open)
+        assertEquals(tag.slug, shadowOf(screen).nextStartedActivity.getStringExtra("TAG_SLUG"))
+        rows.row(0).click(R.id.crm_item_edit)
+        assertEquals(tag.slug, (shadowOf(screen).nextStartedActivityForResult.intent.getSerializableExtra("tag") as Tag).slug)
+
+        rows.row(0).click(R.id.crm_item_delete)
+        screen.findViewById<View>(R.id.action_lay).click(R.id.ok_btn)
+        waitUntil("the delete") { customers.getTags("", "", 1, 20, 1).execute().body()!!.data!!.tags!!.isEmpty() }
+        assertTrue(serverCustomers().customers!!.all { it.tags.isNullOrEmpty() })
+    }
+
+    /** CDP-14: a new tag with its colour and fields, then a tag edited. */
+    @Test
+    fun cdp14CreatingAndEditingATag() {
+        val field = customers.createField("", FieldReq("Birthday", "short_text")).execute().body()!!.data!!.field!!
+        val create = start(CreateTagActivity::class.java)
+        create.type(R.id.add_tag_edt, "Loyal")
+        create.list(R.id.tag_color_recycler).row(1).performClick()
+        create.click(R.id.select_field_btn)
+        val picker = shadowOf(create).nextStartedActivityForResult
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("Select_Field_List", arrayListOf(field)))
+        create.findViewById<View>(R.id.add_tag_btns).click(R.id.ok_btn)
+        waitUntil("the new tag") { create.isFinishing }
+        val made = shadowOf(create).resultIntent.getSerializableExtra("New_Tag_Created") as Tag
+        assertEquals("61BD4F", made.color_code)
+        assertEquals(listOf(field.slug), made.fields!!.map { it.slug })
+
+        val edit = start(CreateTagActivity::class.java, Intent(app, CreateTagActivity::class.java).putExtra("tag", made))
+        waitUntil("the tag's fields") { edit.findViewById<RecyclerView>(R.id.selected_field_recycler).adapter!!.itemCount == 1 }
+        edit.type(R.id.add_tag_edt, "Very loyal")
+        edit.findViewById<View>(R.id.add_tag_btns).click(R.id.ok_btn)
+        waitUntil("the edit") { customers.getTagDetail(made.slug!!, "").execute().body()!!.data!!.tag!!.title == "Very loyal" }
+    }
+
+    /** CDP-16: the field manager lists the fields, opens a field's customers and deletes a field. */
+    @Test
+    fun cdp16ManagingFields() {
+        val field = customers.createField("", FieldReq("Job", "short_text")).execute().body()!!.data!!.field!!
+        val screen = start(ManageFieldsActivity::class.java)
+        val rows = screen.list(R.id.manage_fields_recycler)
+        waitUntil("the fields") { rows.adapter!!.itemCount == 1 }
+        rows.row(0).click(R.id.crm_item_open)
+        assertEquals(field.slug, shadowOf(screen).nextStartedActivity.getStringExtra("field_SLUG"))
+        rows.row(0).click(R.id.crm_item_delete)
+        screen.findViewById<View>(R.id.action_lay).click(R.id.ok_btn)
+        waitUntil("the delete") { customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.isEmpty() }
+    }
+
+    /** CDP-17: a new dropdown field with its choices, then a field's title edited. */
+    @Test
+    fun cdp17CreatingAndEditingAField() {
+        val create = start(CreateFieldActivity::class.java)
+        create.type(R.id.add_field_edt, "Size")
+        create.findViewById<AppCompatSpinner>(R.id.field_type_spinner).setSelection(1) // DROPDOWN
+        idle()
+        assertEquals(View.VISIBLE, create.findViewById<View>(R.id.choice_lay).visibility)
+        listOf("Small", "Large").forEach { choice ->
+            create.click(R.id.field_add_choice_btn)
+            val rows = create.findViewById<LinearLayout>(R.id.choices_list_lay)
+            val input = ((rows.getChildAt(rows.childCount - 1) as LinearLayout).getChildAt(0) as TextInputLayout).editText!!
+            input.requestFocus()
+            input.setText(choice)
+            input.clearFocus()
+        }
+        create.findViewById<View>(R.id.add_field_btns).click(R.id.ok_btn)
+        waitUntil("the new field") { create.isFinishing }
+        val made = customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single()
+        assertEquals("dropdown", made.type)
+
+        val edit = start(CreateFieldActivity::class.java, Intent(app, CreateFieldActivity::class.java).putExtra("field", made))
+        edit.type(R.id.add_field_edt, "Shirt size")
+        edit.findViewById<View>(R.id.add_field_btns).click(R.id.ok_btn)
+        waitUntil("the edit") { customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title == "Shirt size" }
+    }
+
+    /** CDP-18: fields picked for a tag come back to it. */
+    @Test
+    fun cdp18SelectingFields() {
+        customers.createField("", FieldReq("Email", "email")).execute()
+        val screen = start(SelectFieldActivity::class.java, Intent(app, SelectFieldActivity::class.java).putExtra("fields", arrayListOf<Field>()))
+        val rows = screen.list(R.id.select_field_recycler)
+        waitUntil("the fields") { rows.adapter!!.itemCount == 1 }
+        (rows.row(0) as CheckBox).isChecked = true
+        screen.findViewById<View>(R.id.select_field_btns).click(R.id.ok_btn)
+        val picked = shadowOf(screen).resultIntent.getSerializableExtra("Select_Field_List") as ArrayList<*>
+        assertEquals("Email", (picked.single() as Field).title)
+    }
+
+    private val coupons get() = koin.get<CouponApiService>(named("couponService"))
+
+    private fun serverCoupons() = coupons.getCoupons("", 1, 20, "").execute().body()!!.data!!.coupons!!
+
+    private fun newCoupon(title: String, code: String) =
+        coupons.createCoupon(CouponReq(title, code, "percentage", promo_percent = 10, is_active = true), "").execute().body()!!.data!!.coupon!!
+
+    /** CDP-19: the coupons tab searches, switches a checked coupon off, deletes one and opens one. */
+    @Test
+    fun cdp19TheCouponList() {
+        newCoupon("Spring sale", "SPRING")
+        newCoupon("Winter sale", "WINTER")
+        val main = start(CdpMainActivity::class.java)
+        main.tab(R.id.coupons)
+        val rows = main.list(R.id.coupons_recyclerview)
+        waitUntil("the coupons") { rows.adapter!!.itemCount == 2 }
+        main.findViewById<View>(R.id.coupons_toolbar).findViewById<SearchView>(R.id.appbar_search_view).setQuery("winter", false)
+        waitUntil("the search") { rows.adapter!!.itemCount == 1 }
+
+        rows.row(0).findViewById<CheckBox>(R.id.crm_item_check).isChecked = true
+        main.click(R.id.coupons_activation_btn)
+        waitUntil("the coupon switched off") { serverCoupons().single { it.coupon_code == "WINTER" }.is_active == false }
+
+        main.click(R.id.coupons_delete_btn)
+        main.findViewById<View>(R.id.dialog_lay).click(R.id.ok_btn)
+        waitUntil("the delete") { serverCoupons().size == 1 }
+
+        main.findViewById<View>(R.id.coupons_toolbar).findViewById<SearchView>(R.id.appbar_search_view).setQuery("", false)
+        waitUntil("the rest") { rows.adapter!!.itemCount == 1 }
+        rows.row(0).performClick()
+        assertTrue(main.opened() is CouponDetailActivity)
+    }
+
+    /** CDP-20: the coupon's type decides whether it takes a percent (and a most-off) or an amount. */
+    @Test
+    fun cdp20AddingAndEditingCoupons() {
+        val add = start(AddCouponActivity::class.java)
+        val type = add.findViewById<AppCompatSpinner>(R.id.coupon_type_spinner)
+        add.type(R.id.coupon_title_edt, "Ten off")
+        add.type(R.id.coupon_code_edt, "TEN")
+        type.setSelection(1) // percent
+        idle()
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.coupon_promo_percent_layout).visibility)
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.coupon_max_amount_layout).visibility)
+        assertEquals(View.GONE, add.findViewById<View>(R.id.coupon_fix_price_amount_layout).visibility)
+        add.type(R.id.coupon_promo_percent_edt, "150")
+        add.findViewById<View>(R.id.coupon_btn_view).click(R.id.ok_btn)
+        waitUntil("the percent error") { add.findViewById<TextInputLayout>(R.id.coupon_promo_percent_layout).error != null }
+        add.type(R.id.coupon_promo_percent_edt, "10")
+        add.type(R.id.coupon_max_amount_edt, "5000")
+        add.findViewById<View>(R.id.coupon_btn_view).click(R.id.ok_btn)
+        waitUntil("the percent coupon") { add.isFinishing }
+        val percent = serverCoupons().single()
+        assertEquals("percentage", percent.promo_type)
+        assertEquals(10, percent.promo_percent)
+        assertEquals(5000, percent.promo_max)
+
+        val fixed = start(AddCouponActivity::class.java)
+        fixed.type(R.id.coupon_title_edt, "Twenty thousand off")
+        fixed.type(R.id.coupon_code_edt, "FIXED")
+        fixed.findViewById<AppCompatSpinner>(R.id.coupon_type_spinner).setSelection(2) // amount
+        idle()
+        assertEquals(View.VISIBLE, fixed.findViewById<View>(R.id.coupon_fix_price_amount_layout).visibility)
+        assertEquals(View.GONE, fixed.findViewById<View>(R.id.coupon_promo_percent_layout).visibility)
+        fixed.type(R.id.coupon_fix_price_amount_edt, "20000")
+        fixed.findViewById<View>(R.id.coupon_btn_view).click(R.id.ok_btn)
+        waitUntil("the amount coupon") { fixed.isFinishing }
+        val amount = serverCoupons().single { it.coupon_code == "FIXED" }
+        assertEquals(listOf("fixed_price", 20000, 0), listOf(amount.promo_type, amount.promo_amount, amount.promo_percent))
+
+        val edit = start(AddCouponActivity::class.java, Intent(app, AddCouponActivity::class.java).putExtra("COUPON_EXTRA_DATA", percent))
+        assertEquals("Ten off", edit.findViewById<EditText>(R.id.coupon_title_edt).text.toString())
+        edit.type(R.id.coupon_title_edt, "Ten percent off")
+        edit.findViewById<View>(R.id.coupon_btn_view).click(R.id.ok_btn)
+        waitUntil("the edit") { serverCoupons().single { it.coupon_code == "TEN" }.title == "Ten percent off" }
+    }
+
+    /** CDP-21: a coupon's detail switches it off and deletes it. */
+    @Test
+    fun cdp21TheCouponDetail() {
+        val coupon = newCoupon("Opening", "OPEN")
+        val detail = start(CouponDetailActivity::class.java, Intent(app, CouponDetailActivity::class.java).putExtra("COUPON_EXTRA_DATA", hashMapOf(0 to coupon)))
+        assertEquals("OPEN", detail.findViewById<TextView>(R.id.coupon_code_txv).text.toString())
+        detail.click(R.id.coupons_activation_btn)
+        waitUntil("the coupon switched off") { serverCoupons().single().is_active == false }
+        detail.click(R.id.coupons_delete_btn)
+        detail.findViewById<View>(R.id.dialog_lay).click(R.id.ok_btn)
+        waitUntil("the delete") { detail.isFinishing }
+        assertTrue(serverCoupons().isEmpty())
+    }
+
+    private val campaigns get() = koin.get<CampaignApiService>(named("campaignService"))
+
+    private fun serverCampaigns() = campaigns.getCampaigns("", 1, 20, "", "", "", null).execute().body()!!.data!!.campaigns!!
+
+    /** CDP-22: the campaigns tab filters by type and deletes a checked campaign. */
+    @Test
+    fun cdp22TheCampaignList() {
+        campaigns.createCampaign(CampaignReq("sms", "Sms news"), "").execute()
+        campaigns.createCampaign(CampaignReq("email", "Mail news"), "").execute()
+        val main = start(CdpMainActivity::class.java)
+        main.tab(R.id.contacts)
+        val rows = main.list(R.id.campaigns_recyclerview)
+        waitUntil("the campaigns") { rows.adapter!!.itemCount == 2 }
+        main.click(R.id.main_filter_btn)
+        val filters = main.list(R.id.campaign_filter_recycler)
+        filters.row(1).performClick() // SMS
+        waitUntil("the sms campaigns") { rows.adapter!!.itemCount == 1 }
+        assertEquals("Sms news", rows.row(0).findViewById<TextView>(R.id.crm_item_title).text.toString())
+
+        rows.row(0).findViewById<CheckBox>(R.id.crm_item_check).isChecked = true
+        main.click(R.id.campaigns_delete_btn)
+        main.findViewById<View>(R.id.dialog_lay).click(R.id.ok_btn)
+        waitUntil("the delete") { serverCampaigns().map { it.title } == listOf("Mail news") }
+    }
+
+    /** CDP-23: the wizard builds an SMS campaign for one tag's customers and runs it; without tags it does not run. */
+    @Test
+    fun cdp23TheCampaignWizard() {
+        seedCustomers(2)
+        val tag = newTag("Subscribers")
+        customers.addTagToCustomers(AddTagToCustomerReq(arrayListOf(serverCustomers().customers!![0].code!!), arrayListOf(tag)), "").execute()
+        val wizard = start(AddCampaignActivity::class.java)
+        wizard.click(R.id.select_sms_btn)
+        wizard.type(R.id.campaign_name_edt, "Weekend offer")
+        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+
+        wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1) // customers with some tags
+        idle()
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // no tag picked: nothing is sent
+        assertEquals(View.GONE, wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility)
+        val tags = wizard.list(R.id.campaign_tag_recycler)
+        waitUntil("the tags") { tags.adapter!!.itemCount == 1 }
+        (tags.row(0) as CheckBox).isChecked = true
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn)
+        waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
+        assertTrue(wizard.findViewById<TextView>(R.id.campaign_customer_count_txv).text.startsWith("1 "))
+
+        wizard.type(R.id.sms_content_edt, "20% off this weekend")
+        wizard.findViewById<View>(R.id.sms_content_btn_lay).click(R.id.ok_btn)
+        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
+        assertEquals("scheduled", serverCampaigns().single().status)
+    }
+
+    /** CDP-23, the rule: the backend refuses to run a campaign that names no tags, and it stays a draft. */
+    @Test
+    fun cdp23ACampaignWithoutTagsDoesNotRun() {
+        val wizard = start(AddCampaignActivity::class.java)
+        wizard.click(R.id.select_sms_btn)
+        wizard.type(R.id.campaign_name_edt, "To everyone")
+        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // all customers, no tag
+        waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
+        wizard.type(R.id.sms_content_edt, "Hello")
+        wizard.findViewById<View>(R.id.sms_content_btn_lay).click(R.id.ok_btn)
+        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
+        val run = wizard.findViewById<View>(R.id.run_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
+        waitUntil("the refusal") { !run.isAnimating }
+        assertTrue(wizard.shows("Pick the tags to send to."))
+        assertEquals("draft", serverCampaigns().single().status)
+        assertEquals(View.GONE, wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility)
+    }
+
+    /** CDP-24: a draft campaign's detail sends it now. */
+    @Test
+    fun cdp24TheCampaignDetailSendsNow() {
+        seedCustomers(1)
+        val tag = newTag("All")
+        val made = campaigns.createCampaign(CampaignReq("sms", "Flash sale", sms_text = "Today only", tags = arrayListOf(tag.slug!!)), "")
+            .execute().body()!!.data!!.campaign!!
+        val detail = start(CampaignDetailActivity::class.java, Intent(app, CampaignDetailActivity::class.java).putExtra("CAMPAIGN_EXTRA_DATA", made))
+        waitUntil("the campaign") { detail.findViewById<View>(R.id.campaign_detail_send_btn).visibility == View.VISIBLE }
+        assertTrue(detail.findViewById<TextView>(R.id.campaign_detail_content).text.contains("Today only"))
+        detail.click(R.id.campaign_detail_send_btn)
+        detail.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the campaign sent") { detail.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
+        assertEquals("scheduled", serverCampaigns().single().status)
     }
 
     /** The phone's contacts, as the contacts provider gives them. */

@@ -334,8 +334,9 @@ class CreateFieldActivity : BaseActivity() {
 
         setupTypeSpinner()
 
+        // A field keeps its type once made: the type is picked only for a new field.
         editedField?.let {
-            showTypeSpinner()
+            hideTypeSpinner()
             findViewById<TextInputEditText>(R.id.add_field_edt)
                 .setText(it.title)
 
@@ -345,23 +346,24 @@ class CreateFieldActivity : BaseActivity() {
                 hideTypeSpinner()
             }
         } ?: run {
-            hideTypeSpinner()
+            showTypeSpinner()
         }
     }
 
     private fun updateChoiceVisibility(fieldType: String) {
+        // Only the types with choices show the choice rows.
         when (fieldType) {
             "dropdown" -> {
-                hideChoiceLayout()
+                showChoiceLayout()
             }
             "multiple_select" -> {
-                hideChoiceLayout()
+                showChoiceLayout()
             }
             "choice" -> {
-                hideChoiceLayout()
+                showChoiceLayout()
             }
             else -> {
-                showChoiceLayout()
+                hideChoiceLayout()
             }
         }
     }

@@ -190,9 +190,8 @@ class ManageFieldsActivity : BaseActivity() {
     }
 
     private fun resetSearchIfNeeded() {
-        // The reload happens only when a stored query is non-empty. Otherwise the list shown is
-        // kept.
-        if (AdConfig.searchQuery.isNotEmpty()) {
+        // The list (re)loads unsearched for a signed-in user, as the tag screens load theirs.
+        if (AdConfig.getToken().isNotEmpty()) {
             customerFieldsModel.setQuery("")
             customerFieldsModel.reloadFields()
         }
