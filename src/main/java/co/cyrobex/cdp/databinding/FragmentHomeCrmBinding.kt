@@ -7,11 +7,9 @@ import androidx.databinding.ViewDataBinding
 import co.cyrobex.caltenor.R
 
 /**
- * The binding of fragment_home_crm, the CRM home tab, with its onboarding cards.
+ * The binding of fragment_home_crm, the CRM home tab.
  */
 class FragmentHomeCrmBinding(root: View) : ViewDataBinding(null as Any?, root, 0) {
-
-    val cdpOnboarding = LayoutCdpOnboardingBinding(root.findViewById(R.id.cdp_onboarding))
 
     override fun setVariable(variableId: Int, value: Any?) = false
 

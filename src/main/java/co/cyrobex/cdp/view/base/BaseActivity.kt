@@ -50,9 +50,7 @@ open class BaseActivity : BaseAppCompatActivity() {
         btn.startAnimation()
     }
 
-    fun stopButtonLoading(btn: CircularProgressButton) {
-        btn.revertAnimation()
-    }
+    fun stopButtonLoading(btn: CircularProgressButton) = activityHelper.stopLoading(btn)
 
     /**
      * Shows the form error the server gave for key (one that has no input of its own) as a message.

@@ -89,6 +89,3 @@ fun JsonUtils.setupWindow(window: Window) {
 fun JsonUtils.setupInputLayout(layout: TextInputLayout, editText: EditText) {
     onTextChanged(editText) { layout.error = null }
 }
-
-fun JsonUtils.sessionToken(context: Context): String =
-    context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).getString("PREFERENCES_Session_TOKEN", "") ?: ""

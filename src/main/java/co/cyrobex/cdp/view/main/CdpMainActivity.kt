@@ -24,7 +24,6 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.cdp.view.base.BaseActivity
 import co.cyrobex.cdp.view.base.applyStyle
 import co.cyrobex.cdp.view.base.initToolbar
-import co.cyrobex.cdp.view.base.sessionToken
 import co.cyrobex.cdp.view.base.setupLogo
 import co.cyrobex.cdp.view.base.setupMenu
 import co.cyrobex.cdp.view.base.slideOut
@@ -246,7 +245,7 @@ class CdpMainActivity : BaseActivity() {
     }
 
     private fun loadBusinessList() {
-        Timber.d("getBusinessList " + activityHelper.sessionToken(this))
+        Timber.d("getBusinessList " + AdConfig.getStoredSessionId())
         businessViewModel.fetchBusinessList()
     }
 
