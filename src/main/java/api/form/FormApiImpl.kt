@@ -131,9 +131,10 @@ class FormApiImpl(
         submitDao.getAllSubmits().forEach { entity ->
             val parts = HashMap<String, RequestBody>()
             entity.formReq.forEach { (slug, value) -> parts[slug] = value.toRequestBody("text/plain".toMediaTypeOrNull()) }
-            val files = entity.files.mapNotNull { (slug, field) ->
-                val file = File(field.default?.toString() ?: return@mapNotNull null)
-                MultipartBody.Part.createFormData(slug, file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
+            // FormViewModel2.putFile keys each file by its path and keeps its field as the value.
+            val files = entity.files.mapNotNull { (path, field) ->
+                val file = File(path)
+                MultipartBody.Part.createFormData(field.slug ?: return@mapNotNull null, file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
             }
             val call = if (entity.newRow == false && entity.rowSlug != null) adapter.editRowDetail(entity.rowSlug!!, parts, files)
             else submitHolder.service.submitForm(entity.formSlug ?: "", parts, files)

@@ -53,9 +53,13 @@ object FillTests {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** A new owner signed in, on a device that is online, with WorkManager under its test driver. */
+    /**
+     * A new owner signed in, on a device that is online and lets the app use the camera and
+     * storage, with WorkManager under its test driver.
+     */
     fun signIn() {
         online(true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val email = "fill-${UUID.randomUUID()}@example.com"
         val users = koin.get<UserService>(named("authService"))
@@ -145,6 +149,16 @@ object FillTests {
 
     /** The submissions stored on the device and not yet sent. */
     fun stored(): List<SubmitEntity> = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<SubmitEntity>> { koin.get<SubmitDao>().getAllSubmits() }.get()
+
+
+    /** The responses of a form as the app reads them (Row, with its rendered_data). */
+    fun rows(form: String): List<Row> = runBlocking {
+        (koin.get<FormApi>(named("FormzRepo")).getFilteredSubmissions(form, HashMap()) as Either.Right).b.data!!.rows!!
+    }
+
+    /** The text of the snackbar shown on the page. */
+    fun snackbarText(page: FormUiActivity): String? =
+        page.window.decorView.all<android.widget.TextView>().firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString()
 
     /** Lets the submit worker run as on a connected device, once the submission is stored. */
     fun runSubmitWorker() {
