@@ -81,7 +81,7 @@ class Store {
                     })
             }
         listOf("read" to "Can see the form and its responses", "editor" to "Can edit responses", "edit" to "Can edit the form",
-            "delete" to "Can edit and delete the form").forEach { (a, d) -> all("access_types") += obj("slug" to a, "access" to a, "title" to a, "description" to d) }
+            "delete" to "Can edit and delete the form", "owner" to "Owns the form").forEach { (a, d) -> all("access_types") += obj("slug" to a, "access" to a, "title" to a, "description" to d) }
         listOf("Classic" to "#3F51B5", "Sunset" to "#FF7043", "Forest" to "#2E7D32", "Night" to "#263238").forEachIndexed { i, (t, c) ->
             all("themes") += obj("slug" to "theme-${i + 1}", "id" to i + 1, "title" to t, "name" to t, "theme_color" to c, "text_color" to "#212121",
                 "button_color" to c, "field_color" to "#FFFFFF", "border_color" to c, "background_color" to "#FAFAFA", "submit_text_color" to "#FFFFFF")

@@ -35,7 +35,7 @@ class AccessServiceImpl(private val api: AccessRepository): BaseRepository(), Ac
         }
     }
     override suspend fun removeFormAccess(formSlug: String, removeAccessReq: RemoveAccessReq): Either<Status2, FormAccessListRes> {
-        val call = api.removeFormShare(formSlug)
+        val call = api.removeFormShare(removeAccessReq.slug ?: formSlug)
         return try {
             handleResponse(call = call, transform = RemoveFormAccessListMapper,
                     default = FormAccessListRes.empty())

@@ -1,6 +1,7 @@
 package co.cyrobex.caltenor
 
 import android.app.Application
+import androidx.work.Configuration
 import app.services.registry.ServiceRegistry
 import co.cyrobex.caltenor.di.Backend
 import org.koin.android.ext.koin.androidContext
@@ -8,7 +9,10 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /** Starts Koin with every module; the network modules get their backends from the backend setting. */
-class CaltenorApp : Application() {
+class CaltenorApp : Application(), Configuration.Provider {
+    /** WorkManager (the form screens' submit work) starts on first use with the default setup. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         ServiceRegistry.backend = Backend(this)

@@ -83,6 +83,8 @@ class MoveToCategoryDialog : DialogFragment() {
         categoryViewModel.categories.observe(viewLifecycleOwner) { list ->
             if (list != null) {
                 setFolders(list)
+                // The list arrives after the adapter was given the empty one; it gets this one.
+                (binding.cityRecyclerView.adapter as? FolderAdapter)?.run { setFolders(folders); notifyDataSetChanged() }
             }
         }
 

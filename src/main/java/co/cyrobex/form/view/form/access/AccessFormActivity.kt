@@ -82,6 +82,8 @@ class AccessFormActivity : FormBaseActivity() {
 
     private fun observeViewModel() {
         getAccessViewModel().resetResource()
+        // Everything else waits for the access types (see the observer at the end).
+        getAccessViewModel().fetchAccessTypes()
         // The list adapter is created here, before any observer can fire, because initViews and
         // every observer below use mainListAdapter and it is lateinit.
         mainListAdapter = SharedProfileAdapter(getAccessViewModel())

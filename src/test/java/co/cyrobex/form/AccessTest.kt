@@ -1,0 +1,83 @@
+package co.cyrobex.form
+
+import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import co.cyrobex.caltenor.R
+import co.cyrobex.form.FormsTests.app
+import co.cyrobex.form.FormsTests.newFolder
+import co.cyrobex.form.FormsTests.newForm
+import co.cyrobex.form.FormsTests.newUser
+import co.cyrobex.form.FormsTests.signIn
+import co.cyrobex.form.FormsTests.start
+import co.cyrobex.form.FormsTests.tap
+import co.cyrobex.form.FormsTests.waitUntil
+import co.cyrobex.form.view.form.SummeryActivity
+import co.cyrobex.form.view.form.access.AccessCategoryActivity
+import co.cyrobex.form.view.form.access.AccessFormActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Sharing a form (ACC-1) or a folder (ACC-2) with another account, and what that account may do. */
+@RunWith(RobolectricTestRunner::class)
+class AccessTest {
+    private fun <A : android.app.Activity> open(type: Class<A>, slug: String) = start(type, Intent(app, type).putExtra("slug", slug))
+
+    private fun list(screen: android.app.Activity) = screen.findViewById<RecyclerView>(R.id.profile_main_recycler_view)
+
+    /** Invites the e-mail with the access type at this position of the spinner. */
+    private fun invite(screen: android.app.Activity, email: String, access: Int) {
+        waitUntil("the access types") { screen.findViewById<Spinner>(R.id.file_type_spinner).adapter?.count ?: 0 > 0 }
+        screen.findViewById<Spinner>(R.id.file_type_spinner).setSelection(access)
+        screen.findViewById<TextView>(R.id.new_user_edt).text = email
+        screen.findViewById<View>(R.id.send_new_users_btn).tap()
+    }
+
+    @Test
+    fun aFormSharedForReadingShowsItsSummaryWithoutTheChangingActions() {
+        val reader = newUser()
+        signIn()
+        val form = newForm("Shared survey")
+        val screen = open(AccessFormActivity::class.java, form.slug)
+        invite(screen, reader, 0) // read
+        waitUntil("the shared user") { list(screen).adapter?.itemCount == 1 }
+
+        signIn(reader)
+        val summary = open(SummeryActivity::class.java, form.slug)
+        waitUntil("the shared form") { summary.supportActionBar?.title == "Shared survey" }
+        listOf(R.id.copy_form, R.id.remove_form, R.id.editview_form, R.id.setting_form, R.id.unActive_form, R.id.share_form_access)
+            .forEach { assertEquals(View.GONE, summary.findViewById<View>(it).visibility) }
+        assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.display_form).visibility)
+    }
+
+    @Test
+    fun aSharedUserIsListedAndRemoved() {
+        val other = newUser()
+        signIn()
+        val form = newForm("Team form")
+        val screen = open(AccessFormActivity::class.java, form.slug)
+        invite(screen, other, 1)
+        waitUntil("the shared user") { list(screen).adapter?.itemCount == 1 }
+
+        list(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_profile_btn).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        waitUntil("removed") { list(screen).adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun aFolderIsSharedWithAnotherAccount() {
+        val other = newUser()
+        signIn()
+        val folder = newFolder("Projects")
+        val screen = open(AccessCategoryActivity::class.java, folder.slug)
+        waitUntil("the owner") { list(screen).adapter?.itemCount == 1 }
+        invite(screen, other, 1)
+        waitUntil("the folder's user") { list(screen).adapter?.itemCount == 2 }
+    }
+}

@@ -1,0 +1,102 @@
+package co.cyrobex.form
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.di5.CategoryRepositoryKey
+import app.di5.FormDataRepositoryKey
+import app.api.form.FormApiClient
+import app.folders.FolderRepository
+import app.form.data.FormRepository
+import app.prefs2.providePreferences
+import co.cyrobex.formModel.cat.Folder
+import co.cyrobex.formModel.form.Form
+import co.cyrobex.remote.UserService
+import either.Either
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.UUID
+
+/**
+ * What the forms tests share: a user of their own on the stub backend (a new account, so a new
+ * workspace), forms and folders made through the app's repositories, and screens started as their
+ * callers start them.
+ */
+object FormsTests {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val koin get() = GlobalContext.get()
+    val forms get() = koin.get<FormRepository>(named(FormDataRepositoryKey.value))
+    val folders get() = koin.get<FolderRepository>(named(CategoryRepositoryKey.value))
+
+    fun json(vararg v: Pair<String, Any?>): RequestBody =
+        JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
+
+    private val users get() = koin.get<UserService>(named("authService"))
+
+    /** A new account on the backend; returns its e-mail. */
+    fun newUser(): String = "forms-${UUID.randomUUID()}@example.com".also { email ->
+        users.signUp(json("first_name" to "Fatemeh", "email" to email, "password" to "secret1")).execute()
+    }
+
+    /** Signs this user in, on a device whose network reaches the internet; returns the e-mail. */
+    fun signIn(email: String = newUser()): String {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val token = users.loginSessionToken(json("username" to email, "password" to "secret1")).execute().body()!!.token
+        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+        return email
+    }
+
+    fun <T> Either<*, T>.value(): T = (this as Either.Right<T>).b
+
+    /** A new form with this title (and folder), made as the editor makes one: create, then edit. */
+    fun newForm(title: String, folder: String? = null): Form = runBlocking {
+        val slug = forms.createFormOfType("single_step").value().data!!.form!!.slug
+        forms.editForm(slug, json("title" to title, "category" to folder)).value().data!!.form!!
+    }
+
+    fun newFolder(title: String, parent: String? = null): Folder = runBlocking {
+        folders.fetchFolderDetailWithBody(json("title" to title, "color" to "3394CC", "parent_category" to parent))
+            .value().data!!.category!!
+    }
+
+    /** The forms of the user's workspace as the backend lists them (first page). */
+    fun remoteForms(folder: String? = null): List<Form> = runBlocking {
+        koin.get<FormApiClient>(named("FormDataDatasource")).getForms(folder, null, 1).body()!!.data!!.forms!!
+    }
+
+    fun remoteForm(slug: String): Form? = runBlocking { (forms.fetchForm(slug) as? Either.Right)?.b?.data?.form }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the answers of the background calls have been handled. */
+    fun waitUntil(what: String = "condition", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun View.tap() = performClick().also { idle() }
+}
