@@ -47,5 +47,5 @@ python3 "$HERE/gen_r.py" "$T/rtxt/R.txt" "$GEN" "$RESFIX/stripped-framework-attr
   "$APP_PKG" "${EXTRA[@]}" $(sort -u "$AARS/packages.txt")
 # target/classes starts from the libraries' classes on every build, so that no class of a file that is now
 # excluded (or deleted) lingers from an earlier compile
-rm -rf "$T/classes"; cp -a "$T/lib-classes" "$T/classes"
+rm -rf "$T/classes" "$T/test-classes"; cp -a "$T/lib-classes" "$T/classes"
 javac --release 17 -nowarn -encoding UTF-8 -d "$T/classes" $(find "$GEN" -name '*.java')
