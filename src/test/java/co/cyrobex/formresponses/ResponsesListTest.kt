@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 /** RESP-1: a form's responses as a table, all pages of them, narrowed by search, tag or choice. */
 @RunWith(RobolectricTestRunner::class)
 class ResponsesListTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val composeDispatch = ResponsesTests.composeDispatch
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private lateinit var screen: SubmitActivity

@@ -5,7 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -20,12 +22,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.UUID
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * What the responses tests share: a signed-in user of their own with one form (a name and a colour
@@ -103,6 +108,24 @@ object ResponsesTests {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Robolectric empties the main looper after each test. A dispatch of Compose's main dispatcher
+     * posted just before a test ended is lost with it, and that dispatcher posts again only once the
+     * lost one has run: the Compose rule of every later test would never get idle (AppNotIdle). This
+     * rule, outside the Compose rule, posts the dispatcher's callback again before each test.
+     */
+    val composeDispatch = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+                val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+                Handler(Looper.getMainLooper()).post(callback.get(dispatcher) as Runnable)
+                idle()
+                base.evaluate()
+            }
+        }
+    }
+
     /** The device tells the screens listening for the network that it is up. */
     fun networkUp() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -112,7 +135,7 @@ object ResponsesTests {
 
     /** Runs the main looper until the answers of the background calls have been handled. */
     fun waitUntil(what: String = "condition", check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (check()) return

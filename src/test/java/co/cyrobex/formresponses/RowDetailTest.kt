@@ -38,7 +38,10 @@ import org.robolectric.shadows.ShadowDialog
 /** RESP-2: one response opened from the list: its answers, its deletion, its edit and the Excel file. */
 @RunWith(RobolectricTestRunner::class)
 class RowDetailTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val composeDispatch = ResponsesTests.composeDispatch
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private lateinit var seed: ResponsesTests.Seed

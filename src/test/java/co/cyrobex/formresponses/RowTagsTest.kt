@@ -34,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 /** RESP-3 and RESP-4: a response tagged from its screen, and the form's row tags made and edited. */
 @RunWith(RobolectricTestRunner::class)
 class RowTagsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val composeDispatch = ResponsesTests.composeDispatch
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private lateinit var seed: ResponsesTests.Seed
