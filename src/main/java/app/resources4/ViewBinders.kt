@@ -2,10 +2,12 @@ package app.resources4
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Binds a field's error text from its view model to the field's layout.
+ * Binds a field's error text from its view model to the field's layout, and a button's loading
+ * state.
  */
 object ViewBinders {
 
@@ -14,5 +16,9 @@ object ViewBinders {
      */
     fun bindInputLayout(layout: TextInputLayout, error: LiveData<String?>, owner: LifecycleOwner) {
         error.observe(owner) { layout.error = if (it.isNullOrEmpty()) null else it }
+    }
+
+    fun setButtonLoading(button: CircularProgressButton, loading: Boolean) {
+        if (loading) button.startAnimation() else button.revertAnimation()
     }
 }

@@ -74,7 +74,7 @@ import com.google.common.collect.Lists
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import theme.ListBackground
-import utils.AppLocale
+import co.cyrobex.common.config.AdConfig
 import app.util.JsonUtils
 import app.form.viewmodel.HomeUiState
 import app.form.viewmodel.RowListViewModel
@@ -273,7 +273,7 @@ private fun PostList(
                 // The offset is clamped to [-headerWidthPx, 0], or to [0, headerWidthPx] for "fa".
                 // At density 2 with 3 fields, a drag of -50px from -880 stops at -900.
                 val newOffset = horizontalScrollValue.value + available.x
-                horizontalScrollValue.value = if (AppLocale.language == "fa") {
+                horizontalScrollValue.value = if (AdConfig.language() == "fa") {
                     newOffset.coerceIn(0f, headerWidthPx)
                 } else {
                     newOffset.coerceIn(-headerWidthPx, 0f)
@@ -489,7 +489,7 @@ fun RowStickyHeader(
             // Both branches give an x in 0..headerWidthPx, because onPreScroll stores a
             // non-positive value except for "fa". For example, a stored -120.4 becomes +120.
             IntOffset(
-                if (AppLocale.language == "fa") {
+                if (AdConfig.language() == "fa") {
                     toolbarOffsetHeightPx.value.roundToInt()
                 } else {
                     -toolbarOffsetHeightPx.value.roundToInt()

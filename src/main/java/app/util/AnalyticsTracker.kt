@@ -1,27 +1,19 @@
 package app.util
 
 import android.content.Context
-import co.cyrobex.common.Logger
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Stand-in for the analytics services (AppsFlyer and Firebase Analytics): every event is written
- * to the log and sent nowhere.
+ * Sends the app's events to AppsFlyer and Firebase Analytics.
  */
 class AnalyticsTracker(private val context: Context) {
 
     fun logAppsFlyerEvent(event: String) {
-        Logger.log("AppsFlyer event $event")
+        AppsFlyerLib.getInstance().logEvent(context, event, null)
     }
 
     fun logFirebaseEvent(event: String) {
-        Logger.log("Firebase event $event")
-    }
-
-    fun trackEvent(event: String) {
-        Logger.log("event $event")
-    }
-
-    fun trackPurchase(event: String) {
-        Logger.log("purchase $event")
+        FirebaseAnalytics.getInstance(context).logEvent(event, null)
     }
 }

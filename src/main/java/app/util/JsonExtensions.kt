@@ -5,9 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import androidx.appcompat.app.ActionBar
 import org.json.JSONArray
 import org.json.JSONObject
+import org.koin.core.context.GlobalContext
 
 // The JsonUtils helpers in extension form.
 
@@ -37,3 +41,24 @@ val Long.hoursOf: Long get() = this / 3_600_000
 val Long.minutesOf: Long get() = this / 60_000 % 60
 
 val Long.secondsOf: Long get() = this / 1000 % 60
+
+fun CircularProgressButton.startLoading() = JsonUtils.startLoading(this)
+
+fun CircularProgressButton.stopLoading() = JsonUtils.stopLoading(this)
+
+private val picasso: Picasso by lazy { Picasso.Builder(GlobalContext.get().get<Context>()).build() }
+
+/**
+ * A Picasso request for the image at this address; null when there is none.
+ */
+fun String?.toImageRequest(): RequestCreator? = if (isNullOrBlank()) null else picasso.load(this)
+
+/**
+ * The Jalali date ("year/month/day") of a date given as "yyyy-MM-dd..."; null when it is not one.
+ */
+fun String.toJalaliDate(): String? {
+    val parts = take(10).split("-").mapNotNull { it.toIntOrNull() }
+    if (parts.size != 3) return null
+    val jalali = ir.hamsaa.persiandatepicker.util.PersianCalendar.gregorianToJalali(parts[0], parts[1], parts[2])
+    return "${jalali[0]}/${jalali[1]}/${jalali[2]}"
+}

@@ -136,6 +136,11 @@ object JsonUtils {
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    fun showKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        activity.currentFocus?.let { manager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+    }
+
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
@@ -262,6 +267,44 @@ object JsonUtils {
     }
 
     fun bindText(textView: TextView, html: String?) = setHtmlText(textView, html)
+
+    /**
+     * A server date ("yyyy-MM-dd..."); null when it is not one.
+     */
+    fun parseDate(date: String): java.util.Date? = try {
+        java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date.take(10))
+    } catch (e: java.text.ParseException) {
+        null
+    }
+
+    /**
+     * A time of day ("HH:mm" or "HH:mm:ss") as milliseconds from midnight.
+     */
+    fun timeToMillis(time: String): Long {
+        val parts = time.split(":").map { it.trim().toLongOrNull() ?: 0L }
+        return (parts.getOrElse(0) { 0L } * 3600 + parts.getOrElse(1) { 0L } * 60 + parts.getOrElse(2) { 0L }) * 1000
+    }
+
+    /**
+     * A form colour (rgba JSON or "#hex") as "#hex"; null when there is none.
+     */
+    fun normalizeColor(color: String?): String? =
+        parseColorJson(color) ?: color?.takeIf { it.startsWith("#") }
+
+    /**
+     * Lets the user pick a file of the given mime type; it comes back under request code 220.
+     */
+    fun openFilePicker(activity: Activity, type: String, action: String) {
+        val intent = Intent(action).setType(type).addCategory(Intent.CATEGORY_OPENABLE)
+        activity.startActivityForResult(intent, 220)
+    }
+
+    /**
+     * A whole number's digits with the locale's grouping, e.g. 1234567 as 1,234,567; null when the
+     * text is not a whole number.
+     */
+    fun formatDigits(digits: String): String? =
+        digits.toBigIntegerOrNull()?.let { java.text.NumberFormat.getInstance().format(it) }
 
     fun styleDialog(dialog: AlertDialog) {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.GRAY)

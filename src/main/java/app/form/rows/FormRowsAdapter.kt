@@ -29,7 +29,7 @@ import app.resources5.DimenRes
 import app.resources5.LayoutRes
 import app.resources5.ResourceIds
 import app.resources5.StringResources
-import app.util.sanitize
+import app.util.JsonUtils
 import app.util.toImageRequest
 
 import org.koin.core.component.KoinComponent
@@ -42,8 +42,8 @@ import java.math.BigInteger
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-import images.ImageLoadCallback
-import images.ImageLoader
+import com.squareup.picasso.Target as ImageLoadCallback
+import com.squareup.picasso.Picasso as ImageLoader
 
 class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Adapter<FormRowsAdapter.RowViewHolder>() {
 
@@ -152,10 +152,10 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
                         is Int -> {
                             // The number is first turned into decimal digits. If sanitize returns
                             // null, those plain digits are shown.
-                            addTextRow(BigInteger(value.toString()).toString().let { it.sanitize()?.toString() ?: it }, this.rowContainer, listener)
+                            addTextRow(BigInteger(value.toString()).toString().let { JsonUtils.formatDigits(it) ?: it }, this.rowContainer, listener)
                         }
                         is Long -> {
-                            addTextRow(BigInteger(value.toString()).toString().let { it.sanitize()?.toString() ?: it }, this.rowContainer, listener)
+                            addTextRow(BigInteger(value.toString()).toString().let { JsonUtils.formatDigits(it) ?: it }, this.rowContainer, listener)
                         }
                         is Double -> {
                             // Going through BigDecimal avoids exponent notation, so 1.0E7 is shown

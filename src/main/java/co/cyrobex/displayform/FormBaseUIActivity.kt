@@ -51,8 +51,11 @@ import app.formui.TimePickerListener
 import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppConstants
-import utils.DateConverter
-import utils.FormUtils
+import util.DateConverter
+import app.util.JsonUtils
+import app.util.secondsOf
+import app.util.minutesOf
+import app.util.hoursOf
 import utils.PermissionUtils
 import viewmodel.FieldsViewModel
 import app.form.viewmodel.FormViewModel
@@ -113,7 +116,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FormUtils.setupActionBar(supportActionBar)
+        JsonUtils.setupActionBar(supportActionBar)
         savedState = savedInstanceState
     }
 
@@ -141,7 +144,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         form?.let { fm ->
             val detailIntent = Intent(this, Class.forName(AppConstants.summaryActivity))
             detailIntent.putExtra("slug", fm.slug)
-            FormUtils.startActivity(this, detailIntent)
+            JsonUtils.openActivity(this, detailIntent)
         }
     }
 
@@ -160,9 +163,9 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Hide the keyboard and close the city list*/
     override fun onMapReady() {
-        FormUtils.hideKeyboard(this)
+        JsonUtils.hideKeyboard(this)
         cityListFragment?.dismiss()
-        FormUtils.hideKeyboard(this)
+        JsonUtils.hideKeyboard(this)
     }
 
     override fun pickLocation(form: Form?, field: Fields?, selectedLatLong: LatLng?) {
@@ -184,7 +187,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         builder.setNegativeButton(getString(R.string.camera) + "    ") { dialog, _ ->
             if (PermissionUtils.hasCameraAndStoragePermission(this)) {
                 Log.e("openFilePickerInten", " 2")
-                val file = FormUtils.createImageFile(this)
+                val file = JsonUtils.createImageFile(0, this)
                 Logger.log("file $file")
                 // When no file is created, filePath and fileUri keep their previous values.
                 if (file != null) {
@@ -222,7 +225,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         currentField = field
         val calendar = PersianCalendar()
         field?.from_date?.let {
-            val date = FormUtils.parseDate(it)
+            val date = JsonUtils.parseDate(it)
             if (date != null) {
                 calendar.setTime(date)
             }
@@ -258,12 +261,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         calendar.setTime(Date()) // Now use today date.
         // The picker starts at from_date if it parses. Failing that, it uses the parse of the
         // fixed start string, and only if both fail does it stay on today.
-        val start = FormUtils.parseDate("1900-00-01")
+        val start = JsonUtils.parseDate("1900-00-01")
         if (start != null) {
             calendar.setTime(start)
         }
         field?.from_date?.let {
-            val date = FormUtils.parseDate(it)
+            val date = JsonUtils.parseDate(it)
             if (date != null) {
                 calendar.setTime(date)
             }
@@ -277,7 +280,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     override fun onTextResult(text: String) {
         // Empty text and text that is not a valid URL are ignored.
         if (text.isNotEmpty() && URLUtil.isValidUrl(text)) {
-            FormUtils.openUrl(this, text)
+            JsonUtils.openUrl(this, text)
         }
     }
 
@@ -287,7 +290,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         if (PermissionUtils.hasStoragePermission(this))
         {
             Logger.log("openFilePickerInten 2")
-            FormUtils.openFilePicker(this, type, action)
+            JsonUtils.openFilePicker(this, type, action)
 
         }
         else
@@ -439,9 +442,9 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         } else
             fieldsViewModel.postFieldError(
                 field ?: Fields(),
-                getString(R.string.from_date) + " : " + (FormUtils.formatDate(
+                getString(R.string.from_date) + " : " + (JsonUtils.formatDate(
                     field?.from_date ?: ""
-                ) ?: "-") + "  " + getString(R.string.to_date) + " : " + (FormUtils.formatDate(
+                ) ?: "-") + "  " + getString(R.string.to_date) + " : " + (JsonUtils.formatDate(
                     field?.to_date ?: ""
                 ) ?: "-")
             )
@@ -449,15 +452,15 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Check if date is within the range*/
     fun isDateInRange(strDateToSend: String, field: Fields?): Boolean {
-        val dtNewQuote = FormUtils.parseDate(strDateToSend)
+        val dtNewQuote = JsonUtils.parseDate(strDateToSend)
         val fromDate = field?.from_date
         val toDate = field?.to_date
         // Both bounds are exclusive, so a date equal to from_date or to_date is rejected. A
         // missing bound leaves that side open. If the picked string does not parse, the check
         // fails unless both bounds are null.
         val dateInRange =
-            (fromDate == null || dtNewQuote?.after(FormUtils.parseDate(fromDate)) == true) &&
-                (toDate == null || dtNewQuote?.before(FormUtils.parseDate(toDate)) == true)
+            (fromDate == null || dtNewQuote?.after(JsonUtils.parseDate(fromDate)) == true) &&
+                (toDate == null || dtNewQuote?.before(JsonUtils.parseDate(toDate)) == true)
         return dateInRange
 
     }
@@ -558,12 +561,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Check if the time is within range*/
     fun isTimeInRange(field: Fields?, hours: Int, minutes: Int): Boolean {
-        val currentTime = FormUtils.timeToMillis("$hours:$minutes")
+        val currentTime = JsonUtils.timeToMillis("$hours:$minutes")
         val fromTimeText = field?.from_time
         val toTimeText = field?.to_time
         // As with dates, both time bounds are exclusive and a null bound leaves that side open.
-        val fromTime = fromTimeText == null || FormUtils.timeToMillis(fromTimeText) < currentTime
-        val toTime = toTimeText == null || FormUtils.timeToMillis(toTimeText) > currentTime
+        val fromTime = fromTimeText == null || JsonUtils.timeToMillis(fromTimeText) < currentTime
+        val toTime = toTimeText == null || JsonUtils.timeToMillis(toTimeText) > currentTime
         return fromTime && toTime
     }
 
@@ -627,7 +630,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Build the text colors of the form, or null if it has no text color*/
     fun getTextColorStateList(form: Form): ColorStateList? {
-        val color = FormUtils.normalizeColor(form.text_color)
+        val color = JsonUtils.normalizeColor(form.text_color)
         if (color != null) {
             // Enabled and disabled states use the same color, so the tint does not change with the
             // enabled state.
@@ -636,7 +639,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
                     intArrayOf(-android.R.attr.state_enabled),
                     intArrayOf(android.R.attr.state_enabled)
                 ),
-                intArrayOf(FormUtils.parseColor(color), FormUtils.parseColor(color))
+                intArrayOf(JsonUtils.parseColor(color), JsonUtils.parseColor(color))
             )
         }
         return null
@@ -650,16 +653,16 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             backgroundImage = form.background_image
         }
         Logger.log("backgroundImage $backgroundImage")
-        FormUtils.loadImage(backgroundImage, backView)
+        JsonUtils.loadImage(backgroundImage, backView)
         // White is used when there is neither image nor color. The color is used only when no
         // image is set, and an unusable color falls back to "#FFFFFF".
         if (form.background_color == null && backgroundImage == null) {
             backView.setBackgroundColor(ContextCompat.getColor(backView.context, R.color.white))
         } else if (backgroundImage != null) {
-            FormUtils.loadImage(backgroundImage, backView)
+            JsonUtils.loadImage(backgroundImage, backView)
         } else {
-            val color = FormUtils.normalizeColor(form.background_color) ?: "#FFFFFF"
-            backView.setImageDrawable(ColorDrawable(FormUtils.parseColor(color)))
+            val color = JsonUtils.normalizeColor(form.background_color) ?: "#FFFFFF"
+            backView.setImageDrawable(ColorDrawable(JsonUtils.parseColor(color)))
         }
         // A form without a text color sets the tint to null, removing any earlier tint.
         view.backgroundTintList = getTextColorStateList(form)
@@ -667,7 +670,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Count down the given time and lock the form when it runs out*/
     fun startTimer(time: String, timerTxv: TextView, timerErrTxv: TextView, mainFormUi: View) {
-        val millisInFuture = FormUtils.timeToMillis(time)
+        val millisInFuture = JsonUtils.timeToMillis(time)
         Logger.log("milisInFuture $millisInFuture")
         // Ticks every second. The timer is not kept in a field, so nothing in this class cancels
         // it.
@@ -693,9 +696,9 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                val hours: Long = FormUtils.millisToHours(millisUntilFinished)
-                val minutes: Long = FormUtils.millisToMinutes(millisUntilFinished)
-                val seconds: Long = FormUtils.millisToSeconds(millisUntilFinished)
+                val hours: Long = millisUntilFinished.hoursOf
+                val minutes: Long = millisUntilFinished.minutesOf
+                val seconds: Long = millisUntilFinished.secondsOf
                 updateTimerText(hours, minutes, seconds)
             }
         }.start()

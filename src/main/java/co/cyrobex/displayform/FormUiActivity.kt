@@ -38,8 +38,7 @@ import org.json.JSONObject
 import app.result.Status2
 import app.resources2.ViewStyler
 import app.util.JsonUtils
-import util.hasCameraPermission
-import util.hasLocationPermission
+import utils.PermissionUtils
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
@@ -736,14 +735,14 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         isLocationEnabled = false
         when (requestCode) {
             1 -> {
-                if (hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
+                if (PermissionUtils.hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
                     FormBaseUIActivity.TAG,
                     "no camera permission"
                 )
             }
 
             2 -> {
-                if (hasLocationPermission(this)) {
+                if (PermissionUtils.hasLocationPermission(this)) {
                     isLocationEnabled = true
                     startLocationUpdates()
                     updateMyLocation()

@@ -23,8 +23,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ids.ColorResources
 import app.result.Status2 as Status
-import app.util.resetButton
-import app.util.showKeyboard
+import app.util.stopLoading
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.resources4.ViewBinders
@@ -119,7 +118,7 @@ class MobileLoginFragment : AuthBaseFragment() {
                 }
 
             }
-            binding.SignInBtn.resetButton()
+            binding.SignInBtn.stopLoading()
         }
 
 
@@ -139,7 +138,7 @@ class MobileLoginFragment : AuthBaseFragment() {
         accountViewModel.loginRequestFlow().observe(viewLifecycleOwner) {
             Logger.log("request $it")
             if (it != null) {
-                showKeyboard(requireActivity())
+                JsonUtils.showKeyboard(requireActivity())
                 binding.pinview.requestFocus()
                 // A null message clears the text.
                 binding.messageTxv.text = it.message?:""

@@ -175,9 +175,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         if (path != null && path.contains(AppConstants.successStatus)) {
 
             val tracker = analytics()
-            tracker.trackEvent(AppConstants.paymentEvent)
+            tracker.logFirebaseEvent(AppConstants.paymentEvent)
              // The same event name is sent both as an event and as a purchase.
-             analytics().trackPurchase(AppConstants.paymentEvent)
+             analytics().logAppsFlyerEvent(AppConstants.paymentEvent)
         }
     }
 

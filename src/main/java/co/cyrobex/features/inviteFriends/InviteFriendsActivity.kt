@@ -22,9 +22,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result.Status2
 import uikit.R
-import uikit.ViewHelper.bindInput
-import uikit.ViewHelper.setButtonLoading
-import uikit.ViewHelper.setRecyclerItems
+import app.resources4.ViewBinders
 import app.util.AppConstants
 
 class InviteFriendsActivity : BaseAppCompatActivity() {
@@ -98,7 +96,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
 
                 // Any non-null failure stops the button spinner, but only a Text status is parsed
                 // and shown.
-                binding.sendBtn.setButtonLoading(false)
+                ViewBinders.setButtonLoading(binding.sendBtn, false)
                 when (it) {
                     is Status2.Text -> {
                         renderFailure(it.text)
@@ -158,9 +156,9 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
         viewModel.invitationsLiveData.observe(this) {
             // Each emission of the invitation list also stops the send button spinner, including a
             // null emission.
-            binding.sendBtn.setButtonLoading(false)
+            ViewBinders.setButtonLoading(binding.sendBtn, false)
             it?.let {
-                binding.invitationsRv.setRecyclerItems(it)
+                invitationsAdapter.setInvitations(it)
             }
         }
 
@@ -190,13 +188,13 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
 
 
             // The spinner stays on until a failure or list emission turns it off.
-            binding.sendBtn.setButtonLoading(true)
+            ViewBinders.setButtonLoading(binding.sendBtn, true)
             viewModel.sendInvitation(json)
         }
 
-        binding.inviteNameLayout.bindInput(viewModel.inviteeNameLiveData, this)
-        binding.inviteEmailLayout.bindInput(viewModel.inviteeEmailLiveData, this)
-        binding.invitePhoneNumberLayout.bindInput(viewModel.inviteePhoneLiveData, this)
+        ViewBinders.bindInputLayout(binding.inviteNameLayout, viewModel.inviteeNameLiveData, this)
+        ViewBinders.bindInputLayout(binding.inviteEmailLayout, viewModel.inviteeEmailLiveData, this)
+        ViewBinders.bindInputLayout(binding.invitePhoneNumberLayout, viewModel.inviteePhoneLiveData, this)
 
         // phone field only for "fa"
         if (AppConstants.authTokenValue != "fa") {

@@ -41,7 +41,7 @@ import app.form.rows.FormRowsAdapter
 import app.tags.TagAdapter
 import app.tags.TagClickListener
 import app.util.JsonUtils
-import util.requestPermissions
+import utils.PermissionUtils
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SubmitRowViewModel
 
@@ -229,7 +229,7 @@ class RowActivity : FormBaseActivity() {
                 // Downloading first needs external storage write permission. Without it, the
                 // permission is requested and the URL stays pending.
                 if (!JsonUtils.hasPermissions(this@RowActivity, *storagePermissions)) {
-                    requestPermissions(this@RowActivity, Array(1) {
+                    PermissionUtils.requestPermissions(this@RowActivity, Array(1) {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, storagePermissionRequestCode)
                 } else downloadFile(this@RowActivity, _renderedData)
@@ -339,7 +339,7 @@ class RowActivity : FormBaseActivity() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            requestPermissions(this, Array(1) {
+            PermissionUtils.requestPermissions(this, Array(1) {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, writePermissionRequestCode)
 

@@ -78,7 +78,7 @@ class ForgotPassFragment : AuthBaseFragment() {
         viewModel.status.observe(viewLifecycleOwner){
             // The button's loading state ends for every status, including null, before the result
             // is handled.
-            JsonUtils.stopButtonLoading(binding.forgotPassBtn)
+            JsonUtils.stopLoading(binding.forgotPassBtn)
             when (it) {
                 is Status2.Loading -> {
 

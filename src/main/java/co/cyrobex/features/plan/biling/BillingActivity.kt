@@ -21,7 +21,7 @@ import app.billing.ui.SkuClickListener
 import app.billing.ui.SkuListAdapter
 import app.billing.ui.SkuListCallback
 import app.util.AppConstants
-import util.toJalaliDate
+import app.util.toJalaliDate
 import app.plans.viewmodel.PlanViewModel
 import app.ui.visibility.hide
 import app.ui.visibility.show

@@ -16,9 +16,9 @@ import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.tag.TagReq
 import co.cyrobex.formModel.tag.create.CreateTagsData
 import app.ui.binding2.AddRowTagBinding
-import extensions.colorList
-import extensions.hideLoading
-import extensions.showLoading
+import app.util.JsonUtils
+import app.util.stopLoading
+import app.util.startLoading
 import app.formui.ColorListener
 import co.cyrobex.common.Logger
 import org.json.JSONObject
@@ -82,13 +82,13 @@ class CreateTagActivity : FormBaseActivity() {
             setLayoutManager(layoutManager)
         }
 
-        colorAdapter.setCollection(colorList())
+        colorAdapter.setCollection(JsonUtils.getColors())
         editedTag?.apply {
             binding.addTagEdt.setText(title)
             color?.apply {
                 selectedColor = this
                 colorAdapter.setSelectedColor(selectedColor)
-                colorAdapter.setCollection(colorList())
+                colorAdapter.setCollection(JsonUtils.getColors())
             }
 
         }
@@ -100,7 +100,7 @@ class CreateTagActivity : FormBaseActivity() {
     private fun setupListeners() {
 
         binding.createTagBtn.setOnClickListener { view: View? ->
-            binding.createTagBtn.showLoading()
+            binding.createTagBtn.startLoading()
             submitTag()
         }
     }
@@ -150,7 +150,7 @@ class CreateTagActivity : FormBaseActivity() {
                     "Please use androidContext() function in your KoinApplication configuration."
                 )
             }
-            binding.createTagBtn.hideLoading()
+            binding.createTagBtn.stopLoading()
 
         }
         tagViewModel.failureLiveData.observe(this, stateObserver)
@@ -168,7 +168,7 @@ class CreateTagActivity : FormBaseActivity() {
                 finish()
             }
 
-            binding.createTagBtn.hideLoading()
+            binding.createTagBtn.stopLoading()
 
         } as Observer<CreateTagsData?>
         tagViewModel.createTagLiveData.observe(this, obseverTagCreated)

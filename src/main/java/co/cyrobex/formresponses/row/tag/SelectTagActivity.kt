@@ -15,8 +15,6 @@ import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.submit.row.RowDeatil
 import co.cyrobex.common.util.PaginationScrollListener
-import extensions.startButtonLoading
-import extensions.stopButtonLoading
 import app.ui.binding2.SelectTagBinding
 import co.cyrobex.common.Logger
 import org.json.JSONObject
@@ -123,7 +121,7 @@ class SelectTagActivity : FormBaseActivity() {
                 // The row is stored before leaving so that onBackPressed can return it as the
                 // result.
                 onBackPressed()
-                stopButtonLoading(binding.selectTagBtn)
+                JsonUtils.stopLoading(binding.selectTagBtn)
             }
         }
 
@@ -146,7 +144,7 @@ class SelectTagActivity : FormBaseActivity() {
         })
 
         rowTagViewModel.failureLiveData.observe(this) { status ->
-            stopButtonLoading(binding.selectTagBtn)
+            JsonUtils.stopLoading(binding.selectTagBtn)
             Logger.log(status.toString())
 
             // Only Text and Initial failures show anything to the user; the other states only stop
@@ -167,7 +165,7 @@ class SelectTagActivity : FormBaseActivity() {
         }
         rowTagViewModel.tagsLiveData.observe(this) { tagsData ->
             if (tagsData != null) {
-                stopButtonLoading(binding.selectTagBtn)
+                JsonUtils.stopLoading(binding.selectTagBtn)
 
                 tagsData.tags?.let {
                     // If the response has no tags, the previous list stays shown.
@@ -247,7 +245,7 @@ class SelectTagActivity : FormBaseActivity() {
             }
         }
         binding.selectTagBtn.setOnClickListener {
-            startButtonLoading(binding.selectTagBtn)
+            JsonUtils.startLoading(binding.selectTagBtn)
             saveTagSelection(rowSlug, checkedTags)
         }
     }

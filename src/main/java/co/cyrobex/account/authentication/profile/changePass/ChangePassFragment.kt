@@ -71,7 +71,7 @@ class ChangePassFragment : BaseFragment() {
             }
             // This runs for every failure status, not only Status.Text, so the button is reset
             // even when no error text is shown.
-            JsonUtils.resetButton(binding.forgotPassBtn)
+            JsonUtils.stopLoading(binding.forgotPassBtn)
         }
         viewModel.resultLive.observe(viewLifecycleOwner) {
             // A result without a message shows nothing.

@@ -21,10 +21,8 @@ import co.cyrobex.formModel.form.accessTypes.AccessType
 import app.access.binding.ActivityAccessBinding
 import app.access.binding.NewUserBinding
 import app.res2.CancelConfirmationCallback
-import extensions.clearError
-import extensions.hideLoading
-import extensions.showLoading
-import extensions.showSnackBar
+import app.util.stopLoading
+import app.util.startLoading
 import co.cyrobex.common.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -114,7 +112,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 		accessViewModel.getCatAccess().observe(this, {
 			it?.let {
 				accessBinding.newUserEdt.setText("")
-				accessBinding.newUserLayout.clearError()
+				accessBinding.newUserLayout.error = null
 				it.category_user?.let { catuser ->
 					showProgress()
 					accessViewModel.setCatSlug(slug)
@@ -124,7 +122,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 			// These run on every emission, null included, so the spinner and button loading always
 			// stop.
 			hideProgress()
-			accessBinding.sendNewUsersBtn.hideLoading()
+			accessBinding.sendNewUsersBtn.stopLoading()
 		})
 		accessViewModel.getCatAccessList().observe(this, {
 			// The error image is shown first and hidden only when profiles is a non-empty list; a
@@ -149,18 +147,18 @@ class AccessCategoryActivity : FormBaseActivity() {
 			hideKeyboard(binding.activityAccess)
 			when (it) {
 				is Status2.Initial -> {
-					binding.activityAccess.showSnackBar(StringIds.failure_network_connection,
+					binding.activityAccess.showSnackbar(getString(StringIds.failure_network_connection),
 						"Please use androidContext() function in your KoinApplication configuration.")
 				}
 				is Status2.Loading -> {
-					binding.activityAccess.showSnackBar(StringIds.failure_server_error,
+					binding.activityAccess.showSnackbar(getString(StringIds.failure_server_error),
 						"Please use androidContext() function in your KoinApplication configuration.")
 				}
 				is Status2.Text -> {
 					handleErrorResponse(it.message)
 				}
 			}
-			accessBinding.sendNewUsersBtn.hideLoading()
+			accessBinding.sendNewUsersBtn.stopLoading()
 
 
 		})
@@ -282,7 +280,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 	private fun setupListeners() {
 		accessBinding.sendNewUsersBtn.setOnClickListener { v ->
 			categoryUser = accessBinding.newUserEdt.text.toString()
-			accessBinding.sendNewUsersBtn.showLoading()
+			accessBinding.sendNewUsersBtn.startLoading()
 			sendAccessRequest()
 		}
 	}

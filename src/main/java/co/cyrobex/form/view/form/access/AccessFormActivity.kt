@@ -29,10 +29,6 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.result.Status2
-import utils.clearError
-import utils.disableButton
-import utils.enableButton
-import utils.showSnackBar
 import app.form.viewmodel.FormAccessViewModel
 import app.form.viewmodel.FormViewModel
 import app.form.viewmodel.SettingsViewModel
@@ -92,7 +88,7 @@ class AccessFormActivity : FormBaseActivity() {
         getAccessViewModel().formAccess.observe(this) { response ->
             if (response != null) {
                 accessBinding.newUserEdt.setText("")
-                clearError(accessBinding.newUserLayout)
+                accessBinding.newUserLayout.error = null
                 // A success only clears the field and reloads the list when the response carries
                 // profiles.
                 response.profiles?.let {
@@ -102,7 +98,7 @@ class AccessFormActivity : FormBaseActivity() {
                 }
             }
             hideLoading()
-            enableButton(accessBinding.sendNewUsersBtn)
+            accessBinding.sendNewUsersBtn.isEnabled = true
         }
         getAccessViewModel().userToRemove.observe(this) { shareProfile ->
             if (shareProfile != null) {
@@ -160,11 +156,11 @@ class AccessFormActivity : FormBaseActivity() {
             hideKeyboard(binding.activityAccess)
             when (error) {
                 is Status2.Initial -> {
-                    showSnackBar(binding.activityAccess, R.string.failure_network_connection,
+                    JsonUtils.showSnackbar(binding.activityAccess, getString(R.string.failure_network_connection),
                         "Please use androidContext() function in your KoinApplication configuration.")
                 }
                 is Status2.Loading -> {
-                    showSnackBar(binding.activityAccess, R.string.failure_server_error,
+                    JsonUtils.showSnackbar(binding.activityAccess, getString(R.string.failure_server_error),
                         "Please use androidContext() function in your KoinApplication configuration.")
                 }
                 is Status2.Text -> {
@@ -173,7 +169,7 @@ class AccessFormActivity : FormBaseActivity() {
                 else -> Unit
             }
             // Every failure re-enables the send button that onSendNewUserClicked disabled.
-            enableButton(accessBinding.sendNewUsersBtn)
+            accessBinding.sendNewUsersBtn.isEnabled = true
         }
 
         getAccessViewModel().adapterPosition.observe(this) { response ->
@@ -275,7 +271,7 @@ class AccessFormActivity : FormBaseActivity() {
         // which may be empty.
         selectedUsers.clear()
         selectedUsers.add(addUsersText)
-        disableButton(accessBinding.sendNewUsersBtn)
+        accessBinding.sendNewUsersBtn.isEnabled = false
         submitNewUsers()
     }
 

@@ -66,8 +66,7 @@ import timber.log.Timber
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.Listener
-import utils.DateConverter
-
+import util.DateConverter
 class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActionsListener {
 
     private lateinit var binding: ActivityFormEditviewBinding
@@ -321,14 +320,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * minute are joined without zero padding, for example "9:5".
      */
     private fun isTimeValid(field: Fields?, hour: Int, minutes: Int): Boolean {
-        val timeMillis = activityHelper.parseTime("$hour:$minutes")
+        val timeMillis = activityHelper.timeToMillis("$hour:$minutes")
         var startDateValid = true
         if (field?.from_time != null) {
-            startDateValid = activityHelper.parseTime(field.from_time!!) < timeMillis
+            startDateValid = activityHelper.timeToMillis(field.from_time!!) < timeMillis
         }
         var endDateValid = true
         if (field?.to_time != null) {
-            endDateValid = activityHelper.parseTime(field.to_time!!) > timeMillis
+            endDateValid = activityHelper.timeToMillis(field.to_time!!) > timeMillis
         }
         return startDateValid && endDateValid
     }

@@ -47,8 +47,7 @@ import timber.log.Timber
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.Listener
-import utils.DateConverter
-
+import util.DateConverter
 class FormUiActivity : FormBaseActivity() {
 
     private lateinit var binding: ActivityFormUiBinding
