@@ -268,6 +268,57 @@ object JsonUtils {
 
     fun bindText(textView: TextView, html: String?) = setHtmlText(textView, html)
 
+    fun hideActionBar(actionBar: ActionBar?) {
+        actionBar?.hide()
+    }
+
+    /**
+     * Shows the view by fading it in.
+     */
+    fun fadeIn(view: View) {
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(300).start()
+    }
+
+    /**
+     * Fades the view out and hides it.
+     */
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f).setDuration(300).withEndAction {
+            view.visibility = View.GONE
+            view.alpha = 1f
+        }.start()
+    }
+
+    /**
+     * Turns the view by the given degrees over duration milliseconds.
+     */
+    fun rotate(view: View, degrees: Float, duration: Long) {
+        view.animate().rotation(degrees).setDuration(duration).start()
+    }
+
+    /**
+     * Writes the menu's titles in the app's font for the current language.
+     */
+    fun styleMenu(menu: android.view.Menu, context: Context) {
+        val font = if (AppConstants.authTokenValue == "fa") app.res2.FontResources.iran_yekan_regular
+        else app.res2.FontResources.ff_mark_pro_regular
+        val typeface = androidx.core.content.res.ResourcesCompat.getFont(context, font) ?: return
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            val title = android.text.SpannableString(item.title ?: continue)
+            title.setSpan(android.text.style.TypefaceSpan(typeface), 0, title.length, 0)
+            item.title = title
+        }
+    }
+
+    /**
+     * True when every asked permission was granted.
+     */
+    fun onPermissionResult(grantResults: IntArray): Boolean =
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
     /**
      * A server date ("yyyy-MM-dd..."); null when it is not one.
      */

@@ -26,7 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
-import timber.log.Timber
+import co.cyrobex.common.Logger
 
 /**
  * Holds tag screen state. Requests run on Dispatchers.IO and results are posted back on the main

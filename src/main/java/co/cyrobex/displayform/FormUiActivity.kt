@@ -631,7 +631,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             when (requestCode) {
                 100 -> {
                     val bitmap = JsonUtils.getBitmapFromUri(fileUri, this) ?: return
-                    val imgUri = JsonUtils.saveBitmap(bitmap, this) ?: return
+                    val imgUri = JsonUtils.saveBitmapToFile(bitmap, this) ?: return
                     onFileSelected(imgUri)
                 }
 

@@ -162,7 +162,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
 
     private fun refreshImageView() {
         Timber.d("setSelectedImageToView " + getPhotoPath())
-        activityHelper.loadFileImage(getPhotoPath(), company_logo_imv)
+        activityHelper.loadImage(getPhotoPath(), company_logo_imv)
         showLogoPlaceholder()
     }
 
@@ -365,8 +365,8 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 Timber.d("REQUEST_CAPTURE_IMAGE $photoUri")
                 // Reads the capture through photoUri, set when camera_btn created the file. If
                 // saveBitmap returns null, photoPath keeps that file's path.
-                val bitmap = activityHelper.getCapturedBitmap(photoUri, this) ?: return
-                val path = activityHelper.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                val bitmap = activityHelper.getBitmapFromUri(photoUri, this) ?: return
+                val path = activityHelper.saveBitmapToFile(bitmap, this@InvoiceCompanyActivity)
                 if (path != null) setPhotoPath(path)
                 Timber.d("REQUEST_CAPTURE_IMAGE $photoPath")
             } else return
@@ -379,7 +379,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                     val bitmap =
                         activityHelper.getBitmapFromUri(contentURI, this@InvoiceCompanyActivity)
                             ?: return
-                    val path = activityHelper.saveBitmap(bitmap, this@InvoiceCompanyActivity)
+                    val path = activityHelper.saveBitmapToFile(bitmap, this@InvoiceCompanyActivity)
                     // The path is stored even when null.
                     setPhotoPath(path)
                 } else return

@@ -337,7 +337,7 @@ class SummeryActivity : FormBaseActivity(), FormActionHandler {
     fun setCountText(txv: TextView, txt: Int?) {
         // "0" is shown whenever formatCount returns null.
         txv.text = "0"
-        val valueString = JsonUtils.formatCount(txt)
+        val valueString = JsonUtils.formatDigits(txt)
         if (valueString != null) {
             txv.text = valueString
         }

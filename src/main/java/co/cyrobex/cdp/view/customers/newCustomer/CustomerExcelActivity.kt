@@ -179,7 +179,7 @@ class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
         // The picker opens only when all AdConfig permissions are granted. Otherwise they are
         // requested with code 1, which onRequestPermissionsResult does not act on. Below API 23
         // nothing happens.
-        if (activityHelper.checkPermissions(requireActivity, *AppConstants.PERMISSIONS)) {
+        if (activityHelper.hasPermissions(requireActivity, *AppConstants.PERMISSIONS)) {
 
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -308,7 +308,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
 
     override fun requestStoragePermission() {
         if (activityHelper.hasPermissions(applicationContext, *AppConstants.PERMISSIONS)) {
-            activityHelper.openImagePicker(this)
+            activityHelper.openGallery(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(AppConstants.PERMISSIONS, 1)
         }
@@ -626,7 +626,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
                             if (it == RESULT_OK) {
                                 data?.data?.let { uri_ ->
                                     activityHelper.getBitmapFromUri(uri_, this)?.let { bitmap ->
-                                        logoPath = activityHelper.saveBitmap(bitmap, this)!!
+                                        logoPath = activityHelper.saveBitmapToFile(bitmap, this)!!
                                         activityHelper.loadImage(logoPath, binding.formLogo)
                                         showFormLogo()
                                     }
@@ -1014,7 +1014,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         if (requestCode == 1) {
             if (activityHelper.hasPermissions(this.applicationContext,
                             *AppConstants.PERMISSIONS)) {
-                activityHelper.openImagePicker(this)
+                activityHelper.openGallery(this)
             }
             activityHelper.onPermissionResult(grantResults)
         }

@@ -278,7 +278,7 @@ class RowActivity : FormBaseActivity() {
             printDir,
             getString(R.string.print_main_header),
             form,
-            activityHelper.formatPrintDate(row?.created_at ?: "") ?: "",
+            activityHelper.formatDateTime(row?.created_at ?: "") ?: "",
             renderedData
         )
 
@@ -370,7 +370,7 @@ class RowActivity : FormBaseActivity() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) printRow()
-            activityHelper.checkPermissionResults(grantResults)
+            activityHelper.onPermissionResult(grantResults)
         }
     }
 
