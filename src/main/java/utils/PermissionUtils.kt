@@ -4,24 +4,24 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import androidx.core.app.ActivityCompat
-import app.util.AppConstants
 import app.util.JsonUtils
 
 /**
- * Whether the app holds the permissions a field needs, and asking for them.
+ * Runtime permissions of the form page: camera (barcode, photos), storage (files) and location.
  */
 object PermissionUtils {
+    fun hasCameraPermission(context: Context): Boolean =
+        JsonUtils.hasPermissions(context, Manifest.permission.CAMERA)
 
-    fun hasCameraPermission(context: Context) = JsonUtils.hasPermissions(context, Manifest.permission.CAMERA)
+    fun hasStoragePermission(context: Context): Boolean =
+        JsonUtils.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    fun hasLocationPermission(context: Context) =
+    fun hasCameraAndStoragePermission(context: Context): Boolean =
+        hasCameraPermission(context) && JsonUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    fun hasLocationPermission(context: Context): Boolean =
         JsonUtils.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
 
-    fun hasStoragePermission(context: Context) = JsonUtils.hasPermissions(context, *AppConstants.PERMISSIONS)
-
-    fun hasCameraAndStoragePermission(context: Context) = hasCameraPermission(context) && hasStoragePermission(context)
-
-    fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int) {
+    fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int) =
         ActivityCompat.requestPermissions(activity, permissions, requestCode)
-    }
 }

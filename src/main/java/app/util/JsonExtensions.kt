@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -15,13 +16,13 @@ import org.koin.core.context.GlobalContext
 
 // The JsonUtils helpers in extension form.
 
-fun JSONObject.getJsonObject(key: String): JSONObject? = JsonUtils.getJsonObject(this, key)
+fun JSONObject?.getJsonObject(key: String): JSONObject? = JsonUtils.getJsonObject(this, key)
 
-fun JSONObject.getJsonArray(key: String): JSONArray? = JsonUtils.getJsonArray(this, key)
+fun JSONObject?.getJsonArray(key: String): JSONArray? = JsonUtils.getJsonArray(this, key)
 
 fun JSONObject.getStringValue(key: String): String? = JsonUtils.getString(this, key)
 
-fun JSONArray.joinErrors(): String = JsonUtils.joinErrors(this)
+fun JSONArray?.joinErrors(): String = JsonUtils.joinErrors(this)
 
 fun View.showSnackbar(message: String?, type: String = "") = JsonUtils.showSnackbar(this, message, type)
 
@@ -62,3 +63,13 @@ fun String.toJalaliDate(): String? {
     val jalali = ir.hamsaa.persiandatepicker.util.PersianCalendar.gregorianToJalali(parts[0], parts[1], parts[2])
     return "${jalali[0]}/${jalali[1]}/${jalali[2]}"
 }
+
+/** The small and extra-small paddings of the form views, in pixels. */
+fun getSmallPaddingPx(context: Context): Int = JsonUtils.dpToPx(8)
+
+fun getXSmallPaddingPx(context: Context): Int = JsonUtils.dpToPx(4)
+/** A loading button back to its label. */
+fun CircularProgressButton.resetButton() = JsonUtils.stopLoading(this)
+
+/** The soft keyboard for the focused field of the activity. */
+fun showKeyboard(activity: Activity) = JsonUtils.showKeyboard(activity)

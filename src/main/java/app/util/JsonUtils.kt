@@ -1,6 +1,12 @@
 package app.util
 
 import android.app.Activity
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.Menu
+import androidx.core.content.res.ResourcesCompat
+import co.cyrobex.caltenor.R
+import co.cyrobex.common.utils.CustomTypefaceSpan
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -15,6 +21,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.Window
@@ -46,6 +53,8 @@ import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Shape
 import java.io.ByteArrayOutputStream
 import java.io.File
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import java.io.FileOutputStream
 import kotlin.math.abs
 
@@ -225,6 +234,20 @@ object JsonUtils {
 
     //region language and windows
     /**
+     * Writes the menu's item titles in the app's font for the current language.
+     */
+    fun styleMenu(menu: Menu, context: Context) {
+        val font = if (AppConstants.authTokenValue == "fa") R.font.iran_yekan_regular else R.font.ff_mark_pro_regular
+        val typeface = ResourcesCompat.getFont(context, font) ?: return
+        for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            item.title = SpannableString(item.title ?: "").apply {
+                setSpan(CustomTypefaceSpan("", typeface), 0, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            }
+        }
+    }
+
+    /**
      * Makes lang the app's locale for this context's resources.
      */
     fun setLanguage(context: Context?, lang: String) {
@@ -272,83 +295,6 @@ object JsonUtils {
         actionBar?.hide()
     }
 
-    /**
-     * Shows the view by fading it in.
-     */
-    fun fadeIn(view: View) {
-        view.alpha = 0f
-        view.visibility = View.VISIBLE
-        view.animate().alpha(1f).setDuration(300).start()
-    }
-
-    /**
-     * Fades the view out and hides it.
-     */
-    fun fadeOut(view: View) {
-        view.animate().alpha(0f).setDuration(300).withEndAction {
-            view.visibility = View.GONE
-            view.alpha = 1f
-        }.start()
-    }
-
-    /**
-     * Turns the view by the given degrees over duration milliseconds.
-     */
-    fun rotate(view: View, degrees: Float, duration: Long) {
-        view.animate().rotation(degrees).setDuration(duration).start()
-    }
-
-    /**
-     * Writes the menu's titles in the app's font for the current language.
-     */
-    fun styleMenu(menu: android.view.Menu, context: Context) {
-        val font = if (AppConstants.authTokenValue == "fa") app.res2.FontResources.iran_yekan_regular
-        else app.res2.FontResources.ff_mark_pro_regular
-        val typeface = androidx.core.content.res.ResourcesCompat.getFont(context, font) ?: return
-        for (i in 0 until menu.size()) {
-            val item = menu.getItem(i)
-            val title = android.text.SpannableString(item.title ?: continue)
-            title.setSpan(android.text.style.TypefaceSpan(typeface), 0, title.length, 0)
-            item.title = title
-        }
-    }
-
-    /**
-     * True when every asked permission was granted.
-     */
-    fun onPermissionResult(grantResults: IntArray): Boolean =
-        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
-
-    /**
-     * A server date ("yyyy-MM-dd..."); null when it is not one.
-     */
-    fun parseDate(date: String): java.util.Date? = try {
-        java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date.take(10))
-    } catch (e: java.text.ParseException) {
-        null
-    }
-
-    /**
-     * A time of day ("HH:mm" or "HH:mm:ss") as milliseconds from midnight.
-     */
-    fun timeToMillis(time: String): Long {
-        val parts = time.split(":").map { it.trim().toLongOrNull() ?: 0L }
-        return (parts.getOrElse(0) { 0L } * 3600 + parts.getOrElse(1) { 0L } * 60 + parts.getOrElse(2) { 0L }) * 1000
-    }
-
-    /**
-     * A form colour (rgba JSON or "#hex") as "#hex"; null when there is none.
-     */
-    fun normalizeColor(color: String?): String? =
-        parseColorJson(color) ?: color?.takeIf { it.startsWith("#") }
-
-    /**
-     * Lets the user pick a file of the given mime type; it comes back under request code 220.
-     */
-    fun openFilePicker(activity: Activity, type: String, action: String) {
-        val intent = Intent(action).setType(type).addCategory(Intent.CATEGORY_OPENABLE)
-        activity.startActivityForResult(intent, 220)
-    }
 
     /**
      * A whole number's digits with the locale's grouping, e.g. 1234567 as 1,234,567; null when the
@@ -357,8 +303,22 @@ object JsonUtils {
     fun formatDigits(digits: String): String? =
         digits.toBigIntegerOrNull()?.let { java.text.NumberFormat.getInstance().format(it) }
 
+    /**
+     * A count with the locale's digit grouping ("1,234"); null when there is no count.
+     */
+    fun formatCount(count: Int?): String? = count?.let { java.text.NumberFormat.getInstance().format(it) }
+
     fun styleDialog(dialog: AlertDialog) {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(Color.GRAY)
+    }
+
+    fun fadeIn(view: View) {
+        view.alpha = 0f
+        view.animate().alpha(1f).duration = 300
+    }
+
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f).duration = 300
     }
 
     fun startLoading(button: CircularProgressButton) = button.startAnimation()
@@ -432,7 +392,76 @@ object JsonUtils {
             })
             .build()
 
+    /** A Picasso request for the image at the url, for callers that transform it first. */
+    fun loadImage(url: String?): RequestCreator? = if (url.isNullOrEmpty()) null else Picasso.get().load(url)
+
+    /** A Picasso request for a local image file. */
+    fun asImageFile(path: String?): RequestCreator? = if (path.isNullOrEmpty()) null else Picasso.get().load(File(path))
+
     fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
         Spotlight.Builder(activity).setTargets(targets).build()
+    //endregion
+
+    //region invoice screens
+    /** A whole number with its thousands grouped, as amounts are shown. */
+    fun formatNumber(number: Int): String = String.format(Locale.US, "%,d", number)
+
+    /** Persian and Arabic digits as ASCII digits, the form the server reads; null for null. */
+    fun normalizeInput(text: String?): String? = text?.map { c ->
+        when (c) {
+            in '\u06F0'..'\u06F9' -> '0' + (c - '\u06F0')
+            in '\u0660'..'\u0669' -> '0' + (c - '\u0660')
+            else -> c
+        }
+    }?.joinToString("")
+
+    /** An amount field: digits only, shown with their thousands grouped while typing. */
+    fun formatNumericInput(editText: EditText) {
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val grouped = s.toString().filter { it.isDigit() }.toLongOrNull()?.let { String.format(Locale.US, "%,d", it) } ?: ""
+                if (grouped != s.toString()) {
+                    editText.removeTextChangedListener(this)
+                    editText.setText(grouped)
+                    editText.setSelection(grouped.length)
+                    editText.addTextChangedListener(this)
+                }
+            }
+        })
+    }
+
+    /** The number keyboard for an amount, the field's text left as typed. */
+    fun setPriceKeyboard(editText: EditText) {
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+    }
+
+    /** Clears the field's error before it takes a new answer. */
+    fun prepareEditText(editText: EditText) {
+        editText.error = null
+    }
+
+    fun showKeyboard(editText: View) {
+        editText.requestFocus()
+        val manager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Offers the link to the apps that can send text; the subject names what it links to. */
+    fun shareLink(url: String, subject: String, activity: Activity) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, url)
+        activity.startActivity(Intent.createChooser(intent, subject))
+    }
+
+    fun loadFileImage(path: String?, imageView: ImageView) {
+        Glide.with(imageView).load(path?.let { File(it) }).into(imageView)
+    }
+
+    /** Whether every asked permission was granted. */
+    fun onPermissionResult(grantResults: IntArray): Boolean =
+        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     //endregion
 }

@@ -38,7 +38,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.ViewfinderView
-import datepicker.DatePickerUtils
+import picker.DatePickers
 import app.ui.visibility.show
 import app.res2.CancelConfirmationCallback
 import app.modules.files.utils.io.storage.path.FilePathResolver
@@ -52,17 +52,15 @@ import co.cyrobex.common.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppConstants
 import util.DateConverter
-import app.util.JsonUtils
-import app.util.secondsOf
-import app.util.minutesOf
-import app.util.hoursOf
+import utils.FormUtils
 import utils.PermissionUtils
-import viewmodel.FieldsViewModel
+import app.form.viewmodel.FormViewModel2
 import app.form.viewmodel.FormViewModel
 import com.google.zxing.client.android.BeepManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 
 open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, LocationListener,
@@ -73,7 +71,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     }
 
     val formViewModel: FormViewModel by viewModel()
-    val fieldsViewModel: FieldsViewModel by viewModel()
+    val fieldsViewModel: FormViewModel2 by viewModel()
 
     private var beepManager: BeepManager? = null
     /**The field currently being edited*/
@@ -88,7 +86,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     var googleMap: GoogleMap? = null
     var locationEnabled: Boolean = false
     var lastLocation: Location? = null
-    val locationProvider: FusedLocationProviderClient? = null
+    val locationProvider: FusedLocationProviderClient? by lazy { LocationServices.getFusedLocationProviderClient(this) }
     /**
      * Zoom level used both by moveCamera and when centring on the user's location.
      */
@@ -116,7 +114,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        JsonUtils.setupActionBar(supportActionBar)
+        FormUtils.setupActionBar(supportActionBar)
         savedState = savedInstanceState
     }
 
@@ -144,13 +142,13 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         form?.let { fm ->
             val detailIntent = Intent(this, Class.forName(AppConstants.summaryActivity))
             detailIntent.putExtra("slug", fm.slug)
-            JsonUtils.openActivity(this, detailIntent)
+            FormUtils.startActivity(this, detailIntent)
         }
     }
 
     /**Show the city list for the given field*/
     override fun bindField(
-        viewmodel: FieldsViewModel,
+        viewmodel: FormViewModel2,
         field: Fields
     ) {
         val ft = supportFragmentManager
@@ -163,9 +161,9 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Hide the keyboard and close the city list*/
     override fun onMapReady() {
-        JsonUtils.hideKeyboard(this)
+        FormUtils.hideKeyboard(this)
         cityListFragment?.dismiss()
-        JsonUtils.hideKeyboard(this)
+        FormUtils.hideKeyboard(this)
     }
 
     override fun pickLocation(form: Form?, field: Fields?, selectedLatLong: LatLng?) {
@@ -187,7 +185,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         builder.setNegativeButton(getString(R.string.camera) + "    ") { dialog, _ ->
             if (PermissionUtils.hasCameraAndStoragePermission(this)) {
                 Log.e("openFilePickerInten", " 2")
-                val file = JsonUtils.createImageFile(0, this)
+                val file = FormUtils.createImageFile(this)
                 Logger.log("file $file")
                 // When no file is created, filePath and fileUri keep their previous values.
                 if (file != null) {
@@ -225,13 +223,13 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         currentField = field
         val calendar = PersianCalendar()
         field?.from_date?.let {
-            val date = JsonUtils.parseDate(it)
+            val date = FormUtils.parseDate(it)
             if (date != null) {
                 calendar.setTime(date)
             }
         }
 
-        DatePickerUtils.createPersianDatePicker(this, calendar, this).show()
+        DatePickers.createPersianPicker(this, calendar, this).show()
     }
 
     /**Callback for when user selects date using persian date picker*/
@@ -246,7 +244,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         val strPersianDateToSend =
             calendar.persianYear.toString() + "-" + month + "-" + day
         val cal = DateConverter()
-        val greg: IntArray = cal.persianToGregorian(calendar.persianYear, calendar.persianMonth, calendar.persianDay)
+        val greg: IntArray = cal.convert(calendar.persianYear, calendar.persianMonth, calendar.persianDay)
         val strDateToShow = greg[0].toString() + "-" + greg[1] + "-" + greg[2]
         // applyDateSelection takes (shown, sent), so the Persian string is the one displayed,
         // while the Gregorian string is range-checked and stored. The Gregorian parts are not
@@ -261,18 +259,18 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         calendar.setTime(Date()) // Now use today date.
         // The picker starts at from_date if it parses. Failing that, it uses the parse of the
         // fixed start string, and only if both fail does it stay on today.
-        val start = JsonUtils.parseDate("1900-00-01")
+        val start = FormUtils.parseDate("1900-00-01")
         if (start != null) {
             calendar.setTime(start)
         }
         field?.from_date?.let {
-            val date = JsonUtils.parseDate(it)
+            val date = FormUtils.parseDate(it)
             if (date != null) {
                 calendar.setTime(date)
             }
         }
 
-        enDatePicker = DatePickerUtils.createGregorianDatePicker(this, calendar, this)
+        enDatePicker = DatePickers.createDatePicker(this, calendar, this)
         enDatePicker.show()
     }
 
@@ -280,7 +278,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     override fun onTextResult(text: String) {
         // Empty text and text that is not a valid URL are ignored.
         if (text.isNotEmpty() && URLUtil.isValidUrl(text)) {
-            JsonUtils.openUrl(this, text)
+            FormUtils.openUrl(this, text)
         }
     }
 
@@ -290,7 +288,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         if (PermissionUtils.hasStoragePermission(this))
         {
             Logger.log("openFilePickerInten 2")
-            JsonUtils.openFilePicker(this, type, action)
+            FormUtils.openFilePicker(this, type, action)
 
         }
         else
@@ -442,9 +440,9 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         } else
             fieldsViewModel.postFieldError(
                 field ?: Fields(),
-                getString(R.string.from_date) + " : " + (JsonUtils.formatDate(
+                getString(R.string.from_date) + " : " + (FormUtils.formatDate(
                     field?.from_date ?: ""
-                ) ?: "-") + "  " + getString(R.string.to_date) + " : " + (JsonUtils.formatDate(
+                ) ?: "-") + "  " + getString(R.string.to_date) + " : " + (FormUtils.formatDate(
                     field?.to_date ?: ""
                 ) ?: "-")
             )
@@ -452,15 +450,15 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Check if date is within the range*/
     fun isDateInRange(strDateToSend: String, field: Fields?): Boolean {
-        val dtNewQuote = JsonUtils.parseDate(strDateToSend)
+        val dtNewQuote = FormUtils.parseDate(strDateToSend)
         val fromDate = field?.from_date
         val toDate = field?.to_date
         // Both bounds are exclusive, so a date equal to from_date or to_date is rejected. A
         // missing bound leaves that side open. If the picked string does not parse, the check
         // fails unless both bounds are null.
         val dateInRange =
-            (fromDate == null || dtNewQuote?.after(JsonUtils.parseDate(fromDate)) == true) &&
-                (toDate == null || dtNewQuote?.before(JsonUtils.parseDate(toDate)) == true)
+            (fromDate == null || dtNewQuote?.after(FormUtils.parseDate(fromDate)) == true) &&
+                (toDate == null || dtNewQuote?.before(FormUtils.parseDate(toDate)) == true)
         return dateInRange
 
     }
@@ -561,12 +559,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Check if the time is within range*/
     fun isTimeInRange(field: Fields?, hours: Int, minutes: Int): Boolean {
-        val currentTime = JsonUtils.timeToMillis("$hours:$minutes")
+        val currentTime = FormUtils.timeToMillis("$hours:$minutes")
         val fromTimeText = field?.from_time
         val toTimeText = field?.to_time
         // As with dates, both time bounds are exclusive and a null bound leaves that side open.
-        val fromTime = fromTimeText == null || JsonUtils.timeToMillis(fromTimeText) < currentTime
-        val toTime = toTimeText == null || JsonUtils.timeToMillis(toTimeText) > currentTime
+        val fromTime = fromTimeText == null || FormUtils.timeToMillis(fromTimeText) < currentTime
+        val toTime = toTimeText == null || FormUtils.timeToMillis(toTimeText) > currentTime
         return fromTime && toTime
     }
 
@@ -630,7 +628,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Build the text colors of the form, or null if it has no text color*/
     fun getTextColorStateList(form: Form): ColorStateList? {
-        val color = JsonUtils.normalizeColor(form.text_color)
+        val color = FormUtils.normalizeColor(form.text_color)
         if (color != null) {
             // Enabled and disabled states use the same color, so the tint does not change with the
             // enabled state.
@@ -639,7 +637,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
                     intArrayOf(-android.R.attr.state_enabled),
                     intArrayOf(android.R.attr.state_enabled)
                 ),
-                intArrayOf(JsonUtils.parseColor(color), JsonUtils.parseColor(color))
+                intArrayOf(FormUtils.parseColor(color), FormUtils.parseColor(color))
             )
         }
         return null
@@ -653,16 +651,16 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             backgroundImage = form.background_image
         }
         Logger.log("backgroundImage $backgroundImage")
-        JsonUtils.loadImage(backgroundImage, backView)
+        FormUtils.loadImage(backgroundImage, backView)
         // White is used when there is neither image nor color. The color is used only when no
         // image is set, and an unusable color falls back to "#FFFFFF".
         if (form.background_color == null && backgroundImage == null) {
             backView.setBackgroundColor(ContextCompat.getColor(backView.context, R.color.white))
         } else if (backgroundImage != null) {
-            JsonUtils.loadImage(backgroundImage, backView)
+            FormUtils.loadImage(backgroundImage, backView)
         } else {
-            val color = JsonUtils.normalizeColor(form.background_color) ?: "#FFFFFF"
-            backView.setImageDrawable(ColorDrawable(JsonUtils.parseColor(color)))
+            val color = FormUtils.normalizeColor(form.background_color) ?: "#FFFFFF"
+            backView.setImageDrawable(ColorDrawable(FormUtils.parseColor(color)))
         }
         // A form without a text color sets the tint to null, removing any earlier tint.
         view.backgroundTintList = getTextColorStateList(form)
@@ -670,7 +668,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Count down the given time and lock the form when it runs out*/
     fun startTimer(time: String, timerTxv: TextView, timerErrTxv: TextView, mainFormUi: View) {
-        val millisInFuture = JsonUtils.timeToMillis(time)
+        val millisInFuture = FormUtils.timeToMillis(time)
         Logger.log("milisInFuture $millisInFuture")
         // Ticks every second. The timer is not kept in a field, so nothing in this class cancels
         // it.
@@ -696,9 +694,9 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                val hours: Long = millisUntilFinished.hoursOf
-                val minutes: Long = millisUntilFinished.minutesOf
-                val seconds: Long = millisUntilFinished.secondsOf
+                val hours: Long = FormUtils.millisToHours(millisUntilFinished)
+                val minutes: Long = FormUtils.millisToMinutes(millisUntilFinished)
+                val seconds: Long = FormUtils.millisToSeconds(millisUntilFinished)
                 updateTimerText(hours, minutes, seconds)
             }
         }.start()

@@ -38,7 +38,8 @@ import org.json.JSONObject
 import app.result.Status2
 import app.resources2.ViewStyler
 import app.util.JsonUtils
-import utils.PermissionUtils
+import utils.PermissionUtils.hasCameraPermission
+import utils.PermissionUtils.hasLocationPermission
 import app.ui.visibility.hide
 import app.ui.visibility.isVisible
 import app.ui.visibility.show
@@ -109,7 +110,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
 
                         } else {
                             Logger.debug("Current location is null. Using defaults.")
-                            Logger.debug("Exception: %s", task.exception)
+                            Logger.debug("Exception: ${task.exception}")
 
                             selectedLatLng?.let { moveCamera(it) }
                             googleMap?.uiSettings?.isMyLocationButtonEnabled = true
@@ -221,7 +222,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             this
         ) {
             it?.let { fieldList ->
-                fieldsUiAdapter.setItems(
+                fieldsUiAdapter.replaceItems(
                     ArrayList(fieldList.filter { field -> field.type != "variable" })
                 )
             }
@@ -709,7 +710,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         binding = FormUiBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        JsonUtils.hideActionBar(supportActionBar)
+        supportActionBar?.hide()
 
         // readIntentExtras must run before observeViewModel, because observeViewModel fetches the
         // form by the slug read here.
@@ -735,14 +736,13 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         isLocationEnabled = false
         when (requestCode) {
             1 -> {
-                if (PermissionUtils.hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
-                    FormBaseUIActivity.TAG,
-                    "no camera permission"
+                if (hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
+                    FormBaseUIActivity.TAG + " no camera permission"
                 )
             }
 
             2 -> {
-                if (PermissionUtils.hasLocationPermission(this)) {
+                if (hasLocationPermission(this)) {
                     isLocationEnabled = true
                     startLocationUpdates()
                     updateMyLocation()

@@ -23,7 +23,8 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ids.ColorResources
 import app.result.Status2 as Status
-import app.util.stopLoading
+import app.util.resetButton
+import app.util.showKeyboard
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.resources4.ViewBinders
@@ -118,7 +119,7 @@ class MobileLoginFragment : AuthBaseFragment() {
                 }
 
             }
-            binding.SignInBtn.stopLoading()
+            binding.SignInBtn.resetButton()
         }
 
 
@@ -138,7 +139,7 @@ class MobileLoginFragment : AuthBaseFragment() {
         accountViewModel.loginRequestFlow().observe(viewLifecycleOwner) {
             Logger.log("request $it")
             if (it != null) {
-                JsonUtils.showKeyboard(requireActivity())
+                showKeyboard(requireActivity())
                 binding.pinview.requestFocus()
                 // A null message clears the text.
                 binding.messageTxv.text = it.message?:""

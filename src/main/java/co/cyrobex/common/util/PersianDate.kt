@@ -1,21 +1,14 @@
 package co.cyrobex.common.util
 
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
-import java.util.Calendar
 
-/**
- * The Jalali (Persian) date of a moment, now by default.
- */
+/** The Jalali (Persian) date of a moment, now when none is given. */
 class PersianDate(time: Long = System.currentTimeMillis()) {
+    private val calendar = PersianCalendar().apply { timeInMillis = time }
 
-    private val jalali: IntArray = Calendar.getInstance().let {
-        it.timeInMillis = time
-        PersianCalendar.gregorianToJalali(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH))
-    }
+    fun year() = calendar.persianYear
 
-    fun year() = jalali[0]
+    fun month() = calendar.persianMonth
 
-    fun month() = jalali[1]
-
-    fun day() = jalali[2]
+    fun day() = calendar.persianDay
 }

@@ -24,7 +24,7 @@ import app.modules.cdp.ui.excel.CustomerExcelViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
 import app.modules.files.utils.io.storage.path.FilePathResolver
-import co.cyrobex.common.BaseAppCompatActivity
+import co.cyrobex.cdp.view.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -33,7 +33,7 @@ import timber.log.Timber
  * document picker, its resolved path goes to the view model, and an example file can be
  * downloaded.
  */
-class CustomerExcelActivity : BaseAppCompatActivity(), CustomerExcelListener {
+class CustomerExcelActivity : BaseActivity(), CustomerExcelListener {
 
     private lateinit var binding: ActivityCustomerExcelBinding
     private val viewModel: CustomerExcelViewModel  by viewModel()
