@@ -48,7 +48,9 @@ import androidx.appcompat.app.AlertDialog
 import app.listener.VisibilityListener
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.takusemba.spotlight.OnTargetListener
+import com.takusemba.spotlight.OnSpotlightListener
 import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.shape.Circle
 import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Shape
 import java.io.ByteArrayOutputStream
@@ -397,6 +399,26 @@ object JsonUtils {
 
     /** A Picasso request for a local image file. */
     fun asImageFile(path: String?): RequestCreator? = if (path.isNullOrEmpty()) null else Picasso.get().load(File(path))
+
+    /**
+     * A tutorial step that circles the view and shows the title and description beside it.
+     */
+    fun createViewTarget(activity: Activity, view: View, title: String, description: String, radius: Int = 48): Target =
+        Target.Builder()
+            .setAnchor(view)
+            .setShape(Circle(dpToPx(radius).toFloat()))
+            .setOverlay(TextView(activity).apply {
+                text = if (description.isEmpty()) title else "$title\n$description"
+                setTextColor(Color.WHITE)
+            })
+            .build()
+
+    /**
+     * Runs the tutorial steps one after another; listener hears when it starts and ends.
+     */
+    fun startSpotlight(activity: Activity, targets: List<Target>, listener: OnSpotlightListener) {
+        Spotlight.Builder(activity).setTargets(targets).setOnSpotlightListener(listener).build().start()
+    }
 
     fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
         Spotlight.Builder(activity).setTargets(targets).build()

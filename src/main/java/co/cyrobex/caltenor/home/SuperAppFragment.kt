@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.util.AnalyticsTracker
-import app.core.common.SpotlightListener
+import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import app.core.form.main.onboarding.AppPreferences
@@ -192,7 +192,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
             if (isVisible) {
                 activityHelper.startSpotlight(
                     activity, arrayListOf(
-                        activityHelper.createSpotlightTarget(
+                        activityHelper.createViewTarget(
                             activity,
                             requireView().findViewById<RecyclerView>(ViewIds.main_page_rv)[0],
                             activity.getString(R.string.spotlight_form_builder),

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.SpotlightListener
+import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
 import co.cyrobex.common.state.ResultState
 import app.base.BaseViewModel
 import app.core.form.R
@@ -286,7 +286,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
 
             arrayListOf(
                                 *arrayOf(
-                                    activityHelper.createListItemTarget(
+                                    activityHelper.createViewTarget(
                                         hostActivity,
                                         mainRecyclerView[0],
                                         hostActivity.getString(R.string.spotlight_forms_item),

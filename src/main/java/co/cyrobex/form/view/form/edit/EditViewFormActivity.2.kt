@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.CancelConfirmationCallback
-import app.core.base.SpotlightListener
+import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
@@ -916,14 +916,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         var completedCount  = 0
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                activityHelper.showSpotlight(this@EditViewFormActivity, arrayListOf(
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,
+                activityHelper.startSpotlight(this@EditViewFormActivity, arrayListOf(
+                    activityHelper.createViewTarget(this@EditViewFormActivity,
                         if (form?.logo != null && form?.logo?.isNotEmpty()!!) binding.formLogo else binding.imgUploadDesc,
                         getString(R.string.spotlight_setting_logo),"",60),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity, binding.settingLayout, getString(R.string.spotlight_setting_title), "", 36),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,  binding.formDescLabel,getString(R.string.spotlight_setting_desc),"" , 48),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,  binding.editviewAddFieldBtn,getString(R.string.spotlight_setting_add_field),"" , 48),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity, binding.editviewSettingBtn,getString(R.string.spotlight_form_setting_btn),"", 48)
+                    activityHelper.createViewTarget(this@EditViewFormActivity, binding.settingLayout, getString(R.string.spotlight_setting_title), "", 36),
+                    activityHelper.createViewTarget(this@EditViewFormActivity,  binding.formDescLabel,getString(R.string.spotlight_setting_desc),"" , 48),
+                    activityHelper.createViewTarget(this@EditViewFormActivity,  binding.editviewAddFieldBtn,getString(R.string.spotlight_setting_add_field),"" , 48),
+                    activityHelper.createViewTarget(this@EditViewFormActivity, binding.editviewSettingBtn,getString(R.string.spotlight_form_setting_btn),"", 48)
                 ), object : SpotlightListener {
                     override fun onTargetEnded() {
                         completedCount ++

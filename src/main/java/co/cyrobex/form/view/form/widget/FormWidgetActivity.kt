@@ -11,7 +11,7 @@ import androidx.core.view.get
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.cyrobex.common.SpotlightListener
+import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.form.R
 import co.cyrobex.form.feature.form.AppPreferences
