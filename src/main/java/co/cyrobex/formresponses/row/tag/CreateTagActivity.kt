@@ -16,9 +16,9 @@ import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.tag.TagReq
 import co.cyrobex.formModel.tag.create.CreateTagsData
 import app.ui.binding2.AddRowTagBinding
-import app.util.JsonUtils
-import app.util.stopLoading
-import app.util.startLoading
+import extensions.colorList
+import extensions.hideLoading
+import extensions.showLoading
 import app.formui.ColorListener
 import co.cyrobex.common.Logger
 import org.json.JSONObject
@@ -82,13 +82,13 @@ class CreateTagActivity : FormBaseActivity() {
             setLayoutManager(layoutManager)
         }
 
-        colorAdapter.setCollection(JsonUtils.getColors())
+        colorAdapter.setCollection(colorList())
         editedTag?.apply {
             binding.addTagEdt.setText(title)
             color?.apply {
                 selectedColor = this
                 colorAdapter.setSelectedColor(selectedColor)
-                colorAdapter.setCollection(JsonUtils.getColors())
+                colorAdapter.setCollection(colorList())
             }
 
         }
@@ -100,7 +100,7 @@ class CreateTagActivity : FormBaseActivity() {
     private fun setupListeners() {
 
         binding.createTagBtn.setOnClickListener { view: View? ->
-            binding.createTagBtn.startLoading()
+            binding.createTagBtn.showLoading()
             submitTag()
         }
     }
@@ -150,7 +150,7 @@ class CreateTagActivity : FormBaseActivity() {
                     "Please use androidContext() function in your KoinApplication configuration."
                 )
             }
-            binding.createTagBtn.stopLoading()
+            binding.createTagBtn.hideLoading()
 
         }
         tagViewModel.failureLiveData.observe(this, stateObserver)
@@ -168,7 +168,7 @@ class CreateTagActivity : FormBaseActivity() {
                 finish()
             }
 
-            binding.createTagBtn.stopLoading()
+            binding.createTagBtn.hideLoading()
 
         } as Observer<CreateTagsData?>
         tagViewModel.createTagLiveData.observe(this, obseverTagCreated)

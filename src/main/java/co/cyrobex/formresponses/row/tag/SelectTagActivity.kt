@@ -15,6 +15,8 @@ import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.tags.Tag
 import co.cyrobex.formModel.submit.row.RowDeatil
 import co.cyrobex.common.util.PaginationScrollListener
+import extensions.startButtonLoading
+import extensions.stopButtonLoading
 import app.ui.binding2.SelectTagBinding
 import co.cyrobex.common.Logger
 import org.json.JSONObject
@@ -121,7 +123,7 @@ class SelectTagActivity : FormBaseActivity() {
                 // The row is stored before leaving so that onBackPressed can return it as the
                 // result.
                 onBackPressed()
-                JsonUtils.stopLoading(binding.selectTagBtn)
+                stopButtonLoading(binding.selectTagBtn)
             }
         }
 
@@ -144,7 +146,7 @@ class SelectTagActivity : FormBaseActivity() {
         })
 
         rowTagViewModel.failureLiveData.observe(this) { status ->
-            JsonUtils.stopLoading(binding.selectTagBtn)
+            stopButtonLoading(binding.selectTagBtn)
             Logger.log(status.toString())
 
             // Only Text and Initial failures show anything to the user; the other states only stop
@@ -165,7 +167,7 @@ class SelectTagActivity : FormBaseActivity() {
         }
         rowTagViewModel.tagsLiveData.observe(this) { tagsData ->
             if (tagsData != null) {
-                JsonUtils.stopLoading(binding.selectTagBtn)
+                stopButtonLoading(binding.selectTagBtn)
 
                 tagsData.tags?.let {
                     // If the response has no tags, the previous list stays shown.
@@ -245,7 +247,7 @@ class SelectTagActivity : FormBaseActivity() {
             }
         }
         binding.selectTagBtn.setOnClickListener {
-            JsonUtils.startLoading(binding.selectTagBtn)
+            startButtonLoading(binding.selectTagBtn)
             saveTagSelection(rowSlug, checkedTags)
         }
     }

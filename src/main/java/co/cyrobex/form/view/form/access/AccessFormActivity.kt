@@ -5,7 +5,7 @@ import app.util.getJsonObject
 import app.util.getJsonArray
 import app.util.showSnackbar
 import app.util.JsonUtils
-import app.access.adapter.AccessSpinnerAdapter
+import app.access.adapter.AccessAdapter
 import app.access.adapter.SharedProfileAdapter
 import android.os.Bundle
 import android.os.Handler
@@ -57,7 +57,7 @@ class AccessFormActivity : FormBaseActivity() {
 
     private var accessTypes: ArrayList<AccessType> = ArrayList()
 
-    private lateinit var accessAdapter: AccessSpinnerAdapter
+    private lateinit var accessAdapter: AccessAdapter
 
 
     private fun readIntentExtras() {
@@ -82,6 +82,8 @@ class AccessFormActivity : FormBaseActivity() {
 
     private fun observeViewModel() {
         getAccessViewModel().resetResource()
+        // Everything else waits for the access types (see the observer at the end).
+        getAccessViewModel().fetchAccessTypes()
         // The list adapter is created here, before any observer can fire, because initViews and
         // every observer below use mainListAdapter and it is lateinit.
         mainListAdapter = SharedProfileAdapter(getAccessViewModel())
@@ -126,10 +128,10 @@ class AccessFormActivity : FormBaseActivity() {
             showErrorImage()
             response?.let {
                 it.shared_profiles?.let { profiles ->
-                    mainListAdapter.setProfiles(profiles)
+                    mainListAdapter.collection = profiles
                     // These are whatever access types arrived last. If the list comes first, this
                     // is the initial empty list.
-                    mainListAdapter.setAccessTypes(accessTypes)
+                    mainListAdapter.accessTypes = accessTypes
                     mainListAdapter.notifyDataSetChanged()
                     if (profiles.isNotEmpty()) {
                         hideErrorImage()
@@ -153,7 +155,7 @@ class AccessFormActivity : FormBaseActivity() {
         }
 
         getAccessViewModel().failureLiveData.observe(this) { error ->
-            hideKeyboard(binding.activityAccess)
+            JsonUtils.hideKeyboard(this)
             when (error) {
                 is Status2.Initial -> {
                     JsonUtils.showSnackbar(binding.activityAccess, getString(R.string.failure_network_connection),
@@ -178,7 +180,7 @@ class AccessFormActivity : FormBaseActivity() {
             }
         }
 
-        getAccessViewModel().accessTypeData.observe(this) { response ->
+        getAccessViewModel().accessTypes.observe(this) { response ->
             response?.let {
                 // The spinner adapter, the views and the first list load all wait for access
                 // types. Until types arrive, accessAdapter and the recycler stay unset.
@@ -198,7 +200,7 @@ class AccessFormActivity : FormBaseActivity() {
     }
 
     private fun bindAccessTypes(types: ArrayList<AccessType>) {
-        accessAdapter = AccessSpinnerAdapter(types)
+        accessAdapter = AccessAdapter(types)
         initViews()
         loadSharedProfiles()
     }
@@ -234,11 +236,11 @@ class AccessFormActivity : FormBaseActivity() {
 
     private fun showFormErrors(jObjError: JSONObject) {
         val errors = jObjError.getJsonObject("errors")
-        val formErrors = errors.getJsonObject("form_errors")
-        val generalErrors: JSONArray? = errors.getJsonArray("general_errors")
+        val formErrors = errors?.getJsonObject("form_errors")
+        val generalErrors: JSONArray? = errors?.getJsonArray("general_errors")
         // Only the first profiles error is shown on the input. A non-string entry or an empty
         // array throws, and handleError catches it.
-        if (formErrors.has("profiles")) {
+        if (formErrors != null && formErrors.has("profiles")) {
             val profilesArray = formErrors.getJSONArray("profiles")
             profilesArray?.let {
                 showFieldError(accessBinding.newUserLayout, accessBinding.newUserEdt, it[0] as String)
