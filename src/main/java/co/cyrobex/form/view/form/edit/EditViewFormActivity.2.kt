@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.CancelConfirmationCallback
-import app.core.base.SpotlightListener
+import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import co.cyrobex.common.state.ResultState
@@ -66,8 +66,7 @@ import timber.log.Timber
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import ir.hamsaa.persiandatepicker.Listener
-import utils.DateConverter
-
+import util.DateConverter
 class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActionsListener {
 
     private lateinit var binding: ActivityFormEditviewBinding
@@ -309,7 +308,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
 
     override fun requestStoragePermission() {
         if (activityHelper.hasPermissions(applicationContext, *AppConstants.PERMISSIONS)) {
-            activityHelper.openImagePicker(this)
+            activityHelper.openGallery(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(AppConstants.PERMISSIONS, 1)
         }
@@ -321,14 +320,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
      * minute are joined without zero padding, for example "9:5".
      */
     private fun isTimeValid(field: Fields?, hour: Int, minutes: Int): Boolean {
-        val timeMillis = activityHelper.parseTime("$hour:$minutes")
+        val timeMillis = activityHelper.timeToMillis("$hour:$minutes")
         var startDateValid = true
         if (field?.from_time != null) {
-            startDateValid = activityHelper.parseTime(field.from_time!!) < timeMillis
+            startDateValid = activityHelper.timeToMillis(field.from_time!!) < timeMillis
         }
         var endDateValid = true
         if (field?.to_time != null) {
-            endDateValid = activityHelper.parseTime(field.to_time!!) > timeMillis
+            endDateValid = activityHelper.timeToMillis(field.to_time!!) > timeMillis
         }
         return startDateValid && endDateValid
     }
@@ -627,7 +626,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
                             if (it == RESULT_OK) {
                                 data?.data?.let { uri_ ->
                                     activityHelper.getBitmapFromUri(uri_, this)?.let { bitmap ->
-                                        logoPath = activityHelper.saveBitmap(bitmap, this)!!
+                                        logoPath = activityHelper.saveBitmapToFile(bitmap, this)!!
                                         activityHelper.loadImage(logoPath, binding.formLogo)
                                         showFormLogo()
                                     }
@@ -917,14 +916,14 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         var completedCount  = 0
         Handler().postDelayed(object : Runnable{
             override fun run() {
-                activityHelper.showSpotlight(this@EditViewFormActivity, arrayListOf(
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,
+                activityHelper.startSpotlight(this@EditViewFormActivity, arrayListOf(
+                    activityHelper.createViewTarget(this@EditViewFormActivity,
                         if (form?.logo != null && form?.logo?.isNotEmpty()!!) binding.formLogo else binding.imgUploadDesc,
                         getString(R.string.spotlight_setting_logo),"",60),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity, binding.settingLayout, getString(R.string.spotlight_setting_title), "", 36),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,  binding.formDescLabel,getString(R.string.spotlight_setting_desc),"" , 48),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity,  binding.editviewAddFieldBtn,getString(R.string.spotlight_setting_add_field),"" , 48),
-                    activityHelper.createSpotlightTarget(this@EditViewFormActivity, binding.editviewSettingBtn,getString(R.string.spotlight_form_setting_btn),"", 48)
+                    activityHelper.createViewTarget(this@EditViewFormActivity, binding.settingLayout, getString(R.string.spotlight_setting_title), "", 36),
+                    activityHelper.createViewTarget(this@EditViewFormActivity,  binding.formDescLabel,getString(R.string.spotlight_setting_desc),"" , 48),
+                    activityHelper.createViewTarget(this@EditViewFormActivity,  binding.editviewAddFieldBtn,getString(R.string.spotlight_setting_add_field),"" , 48),
+                    activityHelper.createViewTarget(this@EditViewFormActivity, binding.editviewSettingBtn,getString(R.string.spotlight_form_setting_btn),"", 48)
                 ), object : SpotlightListener {
                     override fun onTargetEnded() {
                         completedCount ++
@@ -1015,7 +1014,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         if (requestCode == 1) {
             if (activityHelper.hasPermissions(this.applicationContext,
                             *AppConstants.PERMISSIONS)) {
-                activityHelper.openImagePicker(this)
+                activityHelper.openGallery(this)
             }
             activityHelper.onPermissionResult(grantResults)
         }
