@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The start command's main: starts the stub backend (stubs.server.StubBackendKt, its own process,
@@ -43,9 +44,12 @@ object RunApp {
         val server = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubs.server.StubBackendKt", "8089")
             .redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
-        val first = server.inputStream.bufferedReader().readLine() ?: ""
+        val output = server.inputStream.bufferedReader()
+        val first = output.readLine() ?: ""
         if (!first.startsWith("stub backend listening on ")) error("stub backend did not start: $first")
         println("[host] $first")
+        // The backend's later lines (the codes its outbox sends) show here as they come.
+        thread(isDaemon = true) { output.forEachLine { println("[backend] $it") } }
         // TestBackend (the tests' support) takes this as the running backend instead of starting one.
         System.getProperties()["stubs.server.StubBackend"] = Backend(first.substringAfter(" on ").trim())
         if (System.getProperty("os.arch") in setOf("amd64", "x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE")
