@@ -218,6 +218,7 @@ fun Store.render(field: JsonObject, raw: JsonElement?): JsonObject {
     o.add("value", when {
         raw == null || raw.isJsonNull -> JsonNull.INSTANCE
         field.s("type") in CHOICE_TYPES -> JsonPrimitive(picked(field, raw).joinToString("  ,  ") { it.second })
+        field.s("type") == "city" && raw.isJsonPrimitive -> get("cities", raw.asString)?.get("name") ?: raw
         raw.isJsonPrimitive -> raw
         else -> JsonPrimitive(raw.toString())
     })
@@ -677,7 +678,7 @@ fun formApi(b: StubBackend) {
             val to = req.need(key).replace(" ", "")
             if (via == "sms") validPhone(key, to) else validEmail(key, to)
             val otp = st.add("otps", obj("to" to to, "form" to req.str("form"), "tried" to "0", "last_tried_date" to null))
-            st.outbox[to] = st.code(5)
+            st.outbox[to] = st.code()
             okData(obj("object" to obj(otpKey to obj("uuid" to otp.s("slug"), "tried" to "0", "last_tried_date" to null))))
         }
         b.on("POST", "v3/verifications/$via/{uuid}/verify/", open = true) { req ->

@@ -95,11 +95,13 @@ object ChoiceFieldViews {
          viewmodel.selectedCityLive.observe(lifecycleOwner) {
              it?.apply {
                  choiceView.text=it.title?:""
+                 slug?.let { city -> viewmodel.putFormValue(field.slug ?: "", city) }
              }
          }
          viewmodel.cityChoiceLive.observe(lifecycleOwner) {
              it?.apply {
                  choiceView.text=it.title?:""
+                 slug?.let { city -> viewmodel.putFormValue(field.slug ?: "", city) }
                  // Only a choice selection triggers onMapReady. A city selection just updates the
                  // text.
                  listener.onMapReady()

@@ -105,7 +105,8 @@ object FillTests {
 
     /** A form with the given fields (in order); its slug. */
     fun newForm(vararg fields: Map<String, Any?>, settings: Map<String, Any?> = emptyMap()): String {
-        val slug = call("POST", "v4/forms/", mapOf("title" to "Survey") + settings).getJSONObject("form").getString("slug")
+        val slug = call("POST", "v4/forms/", mapOf("title" to "Survey")).getJSONObject("form").getString("slug")
+        if (settings.isNotEmpty()) call("PATCH", "v4/forms/$slug/", settings)
         fields.forEach { call("POST", "v4/fields/", it + ("form" to slug)) }
         return slug
     }

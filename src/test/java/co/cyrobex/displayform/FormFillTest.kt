@@ -1,16 +1,31 @@
 package co.cyrobex.displayform
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestBackend
+import co.cyrobex.formfields.ui.CityListFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import co.cyrobex.displayform.FillTests.all
 import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.displayform.FillTests.idle
@@ -28,6 +43,7 @@ import androidx.appcompat.app.AlertDialog
 import co.cyrobex.displayform.FillTests.snackbarText
 import co.cyrobex.displayform.FillTests.stored
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -145,5 +161,122 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertTrue(responses(form).single().values.single().toString().endsWith("cv-20.pdf"))
+    }
+
+    @Test
+    fun datesArePickedInTheJalaliCalendarAndTimesWithinTheFieldsRange() {
+        signIn()
+        val form = newForm(field("date", "Day", "from_date" to "2024-03-01", "to_date" to "2024-03-31"),
+            field("time", "Hour", "from_time" to "8:00", "to_time" to "17:00"))
+        val page = open(form)
+        val error = { title: String -> page.row(title).findViewById<TextView>(R.id.error_txv).text.toString() }
+        fun pickDay(year: Int, month: Int, day: Int) {
+            page.row("Day").findViewById<View>(R.id.time_btn).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            dialog.window!!.decorView.all<NumberPicker>().zip(listOf(year, month, day)).forEach { (p, v) -> p.value = v }
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        fun pickHour(hour: Int, minute: Int) {
+            page.row("Hour").findViewById<View>(R.id.time_btn).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute); getButton(TimePickerDialog.BUTTON_POSITIVE).performClick() }
+            idle()
+        }
+        pickDay(1403, 2, 1)
+        assertEquals("From date : 2024-03-01  To date : 2024-03-31", error("Day"))
+        pickDay(1403, 1, 1)
+        assertEquals("1403-01-01", page.row("Day").findViewById<TextView>(R.id.date_txv).text.toString())
+        pickHour(18, 0)
+        assertEquals("From : 8:00  To : 17:00", error("Hour"))
+        pickHour(9, 30)
+        assertEquals("9:30", page.row("Hour").findViewById<TextView>(R.id.time_txv).text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(setOf("2024-3-20", "9:30"), responses(form).single().values.toSet())
+    }
+
+    @Test
+    fun aLocationIsTappedOnTheFullMap() {
+        signIn()
+        val form = newForm(field("location", "Place"))
+        val page = open(form)
+        page.row("Place").findViewById<View>(R.id.locationFullBtn).performClick()
+        idle()
+        assertTrue(page.findViewById<View>(R.id.fullMapLay).isShown)
+        val map = page.supportFragmentManager.findFragmentById(R.id.map)!!.requireView().apply { layout(0, 0, 400, 400) }
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 100f, 0))
+        val tapped = page.googleMap!!.markers.single().position!!
+        page.findViewById<View>(R.id.full_map_submit_btn).performClick()
+        idle()
+        assertFalse(page.findViewById<View>(R.id.fullMapLay).isShown)
+        page.submit()
+        runSubmitWorker()
+        val place = JSONObject(responses(form).single().values.single().toString())
+        assertEquals(tapped.latitude to tapped.longitude, place.getDouble("lat") to place.getDouble("long"))
+    }
+
+    @Test
+    fun aBarcodeIsReadThroughTheScannersDecodeCallback() {
+        signIn()
+        val form = newForm(field("barcode", "Code"))
+        val page = open(form)
+        val scanner = page.row("Code").findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val results = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
+        results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+            BarcodeResult(Result("4006381333931", null, null, BarcodeFormat.EAN_13), null)).sendToTarget()
+        idle()
+        assertEquals("4006381333931", scanner.statusView.text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("4006381333931"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aPhoneIsVerifiedWithTheCodeSentToIt() {
+        signIn()
+        val form = newForm(field("phone_verification", "Mobile", "required" to true))
+        val page = open(form)
+        val row = page.row("Mobile")
+        row.findViewById<EditText>(R.id.phone_edt).setText("09121234567")
+        row.findViewById<View>(R.id.verify_btn).performClick()
+        waitUntil("the code field") { row.findViewById<View>(R.id.pin_view).isShown }
+        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode("09121234567"))
+        waitUntil("the verified phone") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("09121234567"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aCityIsPickedFromTheCityList() {
+        signIn()
+        val form = newForm(field("city", "City"))
+        val page = open(form)
+        page.row("City").all<TextView>().first { it.hasOnClickListeners() }.performClick()
+        idle()
+        val list = page.supportFragmentManager.findFragmentByTag("newFolderFragment") as CityListFragment
+        waitUntil("the cities") { list.binding.recyclerView.childCount > 0 }
+        val city = list.binding.recyclerView.getChildAt(0).all<TextView>().first().text.toString()
+        list.binding.recyclerView.getChildAt(0).performClick()
+        idle()
+        assertFalse(list.isAdded)
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf(city), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun theTimerCountsDownAndCoversTheFormWhenItRunsOut() {
+        signIn()
+        val page = open(newForm(field("short_text", "Name"), settings = mapOf("time_limit" to "0:1")))
+        idle()
+        assertTrue(page.findViewById<View>(R.id.timer_lay).isShown)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        assertEquals("00:00:29", page.findViewById<TextView>(R.id.timer_txv).text.toString())
+        assertFalse(page.findViewById<View>(R.id.timer_err_txv).isShown)
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+        assertTrue(page.findViewById<View>(R.id.timer_err_txv).isShown)
     }
 }
