@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -17,6 +18,8 @@ import android.widget.TextView
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.TestBackend
 import co.cyrobex.formfields.ui.CityListFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -82,7 +85,8 @@ class FormFillTest {
     @Test
     fun eachKindOfFieldTakesItsAnswer() {
         signIn()
-        val types = FillTests.everyType().filter { it["title"] in listOf("Mail", "Age", "Colour", "Size", "Tastes", "Agree", "Stars", "Like", "Lamp") }
+        val types = FillTests.everyType().filter { it["title"] in listOf("Mail", "Age", "Colour", "Size", "Tastes", "Agree", "Stars", "Like", "Lamp",
+            "Recommend", "Mood", "Grid", "Sign") }
         val form = newForm(*types.toTypedArray())
         val page = open(form)
         page.row("Mail").findViewById<EditText>(R.id.value_edt).setText("sara@example.com")
@@ -95,12 +99,23 @@ class FormFillTest {
         page.row("Like").findViewById<View>(R.id.like_btn).performClick()
         page.row("Lamp").findViewById<View>(R.id.add_product_btn).performClick()
         page.row("Lamp").findViewById<View>(R.id.plue_product_btn).performClick()
+        page.row("Recommend").findViewById<RecyclerView>(R.id.npsRec).getChildAt(9).all<Button>().single().performClick()
+        page.row("Mood").findViewById<RecyclerView>(R.id.csat_icon_res).getChildAt(2).performClick()
+        page.row("Grid").all<RadioButton>()[0].performClick()
+        page.row("Sign").findViewById<SignaturePad>(R.id.signature_pad).apply {
+            layout(0, 0, 300, 150)
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 200f)
+                .forEach { (action, x) -> dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
+        }
+        page.row("Sign").findViewById<View>(R.id.saveButton).performClick()
         idle()
         page.submit()
         runSubmitWorker()
         val slugs = fieldSlugs(form)
+        val answers = responses(form).single().mapKeys { (k, _) -> slugs.entries.first { it.value == k }.key }
+        assertTrue(answers.getValue("Sign").toString().endsWith(".jpg"))
         assertEquals(mapOf("Mail" to "sara@example.com", "Age" to "31", "Colour" to "Blue", "Size" to "Blue", "Tastes" to "Red  ,  Blue",
-            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2"), responses(form).single().mapKeys { (k, _) -> slugs.entries.first { it.value == k }.key })
+            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign")
     }
 
     @Test
