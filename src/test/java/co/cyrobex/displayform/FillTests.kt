@@ -82,7 +82,7 @@ object FillTests {
     private val choices = listOf(mapOf("title" to "Red"), mapOf("title" to "Blue"))
 
     /** One field of every type the editor offers (titles name them); hidden and variable are not shown. */
-    fun everyType(related: String? = null) = listOf(
+    fun everyType() = listOf(
         field("short_text", "Name", "required" to true), field("short_text", "National id", "json_key" to "national_number"),
         field("long_text", "Notes"), field("email", "Mail"), field("website", "Site"), field("phone", "Phone"),
         field("number", "Age", "decimal_places" to "0"), field("hidden", "Source"), field("variable", "Score", "sub_type" to "int"),
@@ -99,7 +99,7 @@ object FillTests {
         field("product", "Lamp", "unit_price" to "1000", "min_value" to "1", "max_value" to "5"),
         field("meta", "Clip", "sub_type" to "video", "video_link" to "https://video.example.com/clip"),
         field("meta", "Part two", "sub_type" to "section"), field("oembed", "Embed", "url" to "https://embed.example.com/x"),
-        field("lookup", "Customer", "related_form" to related), field("city", "City"),
+        field("lookup", "Customer"), field("city", "City"),
         field("phone_verification", "Mobile"), field("email_verification", "Verified mail"),
     )
 
@@ -143,10 +143,7 @@ object FillTests {
     }
 
     /** The responses of a form as the responses list reads them: field slug to shown value, per row. */
-    fun responses(form: String): List<Map<String, Any?>> = runBlocking {
-        val res = koin.get<FormApi>(named("FormzRepo")).getFilteredSubmissions(form, HashMap())
-        (res as Either.Right).b.data!!.rows!!.map { row -> row.rendered_data!!.mapValues { it.value.value } }
-    }
+    fun responses(form: String): List<Map<String, Any?>> = rows(form).map { row -> row.rendered_data!!.mapValues { it.value.value } }
 
     /** The submissions stored on the device and not yet sent. */
     fun stored(): List<SubmitEntity> = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<SubmitEntity>> { koin.get<SubmitDao>().getAllSubmits() }.get()
