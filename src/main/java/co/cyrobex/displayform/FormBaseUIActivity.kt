@@ -122,13 +122,13 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         super.onPause()
         // barcodeView stays null until startBarcodeScan runs, so before then pausing and resuming
         // do nothing.
-        barcodeView?.resume()
+        barcodeView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
         if (PermissionUtils.hasCameraPermission(this))
-            barcodeView?.pause()
+            barcodeView?.resume()
         else
             PermissionUtils.requestPermissions(
                 this,
@@ -304,12 +304,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     /**Pause barcode scanning*/
     open fun pause(view: View?) {
-        barcodeView?.resume()
+        barcodeView?.pause()
     }
 
     /**Resume barcode scanning*/
     open fun resume(view: View?) {
-        barcodeView?.pause()
+        barcodeView?.resume()
     }
 
     /**Shows location settings dialog for prompting user to enable location*/
@@ -478,7 +478,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
             override fun barcodeResult(result: BarcodeResult) {
                 // Ignore repeated scans of the same text
-                barcodeScannerView.resume()
+                barcodeScannerView.pause()
                 // lastText is local to this startBarcodeScan call, so each new scan session
                 // accepts its first result. Results with null text are ignored. A field without a
                 // slug stores its value under "".
@@ -509,7 +509,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         // Same camera permission gate as onResume, so scanning starts immediately only when
         // permission is already held.
         if (PermissionUtils.hasCameraPermission(this))
-            barcodeView?.pause()
+            barcodeView?.resume()
         else
             PermissionUtils.requestPermissions(
                 this,

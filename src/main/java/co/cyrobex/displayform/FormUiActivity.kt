@@ -736,7 +736,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
         isLocationEnabled = false
         when (requestCode) {
             1 -> {
-                if (hasCameraPermission(this)) barcodeView?.pause() else Logger.debug(
+                if (hasCameraPermission(this)) barcodeView?.resume() else Logger.debug(
                     FormBaseUIActivity.TAG + " no camera permission"
                 )
             }
