@@ -17,6 +17,7 @@ import app.db.dao.SubmitDao
 import app.form.viewholder.BaseFieldViewHolder
 import app.prefs2.providePreferences
 import co.cyrobex.caltenor.R
+import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formModel.form.SubmitEntity
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.remote.UserService
@@ -117,10 +118,21 @@ object FillTests {
     fun open(slug: String, row: Row? = null): FormUiActivity {
         val intent = Intent(app, FormUiActivity::class.java).putExtra("slug", slug)
         row?.let { intent.putExtra("row", it) }
-        return Robolectric.buildActivity(FormUiActivity::class.java, intent).setup().get().also { page ->
+        return start(intent)
+    }
+
+    /** The form page as the form's summary opens it with its "display form" action. */
+    fun openFromSummary(slug: String): FormUiActivity {
+        val summary = Robolectric.buildActivity(SummeryActivity::class.java, Intent(app, SummeryActivity::class.java).putExtra("slug", slug)).setup().get()
+        waitUntil("the summary") { summary.supportActionBar?.title == "Survey" }
+        summary.findViewById<View>(R.id.display_form).performClick()
+        return start(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun start(intent: Intent): FormUiActivity =
+        Robolectric.buildActivity(FormUiActivity::class.java, intent).setup().get().also { page ->
             waitUntil("the form's fields") { page.fields().adapter?.itemCount ?: 0 > 0 }
         }
-    }
 
     fun FormUiActivity.fields(): RecyclerView = findViewById(R.id.views_rec)
 

@@ -61,7 +61,7 @@ class FormFillTest {
     fun aFormOpensIsFilledAndItsSubmissionIsSentByTheWorker() {
         signIn()
         val form = newForm(field("short_text", "Name", "required" to true), field("long_text", "Notes"))
-        val page = open(form)
+        val page = FillTests.openFromSummary(form)
         assertEquals("Survey", page.findViewById<TextView>(R.id.form_title).text.toString())
         assertEquals(2, page.fields().adapter!!.itemCount)
 
@@ -262,6 +262,22 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(listOf("09121234567"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun anEmailIsVerifiedWithTheCodeSentToIt() {
+        signIn()
+        val form = newForm(field("email_verification", "Verified mail", "required" to true))
+        val page = open(form)
+        val row = page.row("Verified mail")
+        row.findViewById<EditText>(R.id.phone_edt).setText("sara@example.com")
+        row.findViewById<View>(R.id.verify_btn).performClick()
+        waitUntil("the code field") { row.findViewById<View>(R.id.pin_view).isShown }
+        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode("sara@example.com"))
+        waitUntil("the verified e-mail") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("sara@example.com"), responses(form).map { it.values.single() })
     }
 
     @Test
