@@ -261,14 +261,15 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
      */
     fun fetchFieldOptions(slug: String) = viewModelScope.launch {
         val result = async(Dispatchers.IO) {
-            // setQuery must be called first; a null query throws here.
-            repository.getCityChoices(slug, query!!, HashMap())
+            // Without a query set, every option is fetched.
+            repository.getCityChoices(slug, query ?: "", HashMap())
         }.await()
         result.let {
             it.either({ error ->
                 handleFailure(error)
             }) { busRes ->
-                handleCityChoicesQuery(busRes)
+                // The options go to the lookup row of this field (fieldResultLive).
+                fieldResult.value = Fields(slug = slug, choice_items = busRes.data?.objects)
             }
         }
     }

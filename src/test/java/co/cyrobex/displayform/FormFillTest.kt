@@ -281,6 +281,29 @@ class FormFillTest {
     }
 
     @Test
+    fun aLookupOffersTheRowsOfItsRelatedFormAndOpensThatForm() {
+        signIn()
+        val people = newForm(field("short_text", "Name"))
+        open(people).apply { row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara"); submit() }
+        runSubmitWorker()
+        val form = newForm(field("lookup", "Customer", "related_form" to people, "field" to fieldSlugs(people).getValue("Name")))
+        val page = open(form)
+        val spinner = page.row("Customer").findViewById<Spinner>(R.id.value_spinner)
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitUntil("the related rows") { spinner.adapter.count == 3 }
+        assertEquals("Sara", (spinner.adapter.getItem(2) as co.cyrobex.formModel.form.ChoiceItem).title)
+        spinner.setSelection(1)
+        idle()
+        assertEquals(people, shadowOf(FillTests.app).nextStartedActivity.getStringExtra("slug"))
+        assertEquals(0, spinner.selectedItemPosition)
+        spinner.setSelection(2)
+        idle()
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf(FillTests.rows(people).single().slug), responses(form).map { it.values.single() })
+    }
+
+    @Test
     fun aCityIsPickedFromTheCityList() {
         signIn()
         val form = newForm(field("city", "City"))
