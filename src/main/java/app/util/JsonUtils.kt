@@ -235,10 +235,6 @@ object JsonUtils {
             }
         })
     }
-
-    /** A whole number's digits grouped in thousands ("1234567" -> "1,234,567"); null when not a number. */
-    fun formatDigits(digits: String): String? =
-        digits.toBigIntegerOrNull()?.let { java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(it) }
     //endregion
 
     //region images
