@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app.form.viewmodel.RowListViewModel
+import co.cyrobex.displayform.FormUiActivity
 import co.cyrobex.formresponses.ResponsesTests.app
 import co.cyrobex.formresponses.ResponsesTests.call
 import co.cyrobex.formresponses.ResponsesTests.networkUp
@@ -84,6 +85,14 @@ class RowDetailTest {
 
         list.pause().resume()
         waitUntil("the list without the row") { names == listOf("Person 1") }
+    }
+
+    @Test
+    fun editOpensTheFormPageWithTheAnswers() {
+        waitUntil("the answers") { row.findViewById<View>(R.id.row_lay).visibility == View.VISIBLE }
+        row.onOptionsItemSelected(RoboMenuItem(R.id.edit))
+        val page = next(row, FormUiActivity::class.java)
+        waitUntil("the answer in the form") { texts(page.findViewById(co.cyrobex.displayform.R.id.views_rec)).contains("Ali Rezaei") }
     }
 
     @Test
