@@ -303,6 +303,10 @@ private fun PostList(
             item {
                 Column {
                     FieldsHeader(ArrayList(customField))
+                    // The tag the list is narrowed to, with its close button (that shows all rows).
+                    if (selectedTagTitle.value?.isNotEmpty() == true) {
+                        SelectedTagView { tag, choice, parent -> selectedTagTitle.value = null; onRefresh(tag, choice, parent) }
+                    }
                     LazyColumn(state = rowListState) {
                         itemsIndexed(list) { index, responseRow ->
                             val rowState = remember(responseRow) { MutableStateFlow(responseRow) }

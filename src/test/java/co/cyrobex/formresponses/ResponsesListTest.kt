@@ -2,6 +2,11 @@ package co.cyrobex.formresponses
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -61,6 +66,9 @@ class ResponsesListTest {
         val menu = MenuBuilder(screen)
         fragment.onCreateOptionsMenu(menu, screen.menuInflater)
         val search = menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("Re", false)
+        ResponsesTests.idle()
+        assertEquals("a query under three letters is ignored", 21, names?.size)
         search.setQuery("Reza", false)
         shows("Ali Rezaei")
         search.setQuery("", false)
@@ -68,10 +76,13 @@ class ResponsesListTest {
     }
 
     @Test
-    fun aTagChipNarrowsTheListToItsRows() {
+    fun aTagChipNarrowsTheListToItsRowsUntilTheTagIsClosed() {
         waitUntil("both pages") { names?.size == 21 }
         compose.onNodeWithText("VIP").performClick()
         shows("Sara Karimi")
+        // The close button beside the selected tag's title (a chip or a cell has a text of its own).
+        compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnySibling(hasText("VIP"))).performClick()
+        waitUntil("all rows again") { names?.size == 21 }
     }
 
     @Test
