@@ -23,6 +23,8 @@ class CaltenorApp : Application(), Configuration.Provider {
                 app.di.local.localModule,
                 co.cyrobex.caltenor.di.sessionModule,
                 co.cyrobex.caltenor.di.userModule,
+                app.di.module,
+                app.di3.AppModule.appModule,
                 app.di11.appModule,
                 co.cyrobex.caltenor.di.formDatabaseModule,
                 app.di5.appModule,
