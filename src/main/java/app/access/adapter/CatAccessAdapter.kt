@@ -102,8 +102,8 @@ class CatAccessAdapter(private val listener: CatAccessListener) :
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-            spinner.adapter = adapter
             selectionReady = false
+            spinner.adapter = adapter
             // A null shared_access is treated as owner: the remove button is hidden and index 4 is
             // selected.
             items.shared_access?.let {

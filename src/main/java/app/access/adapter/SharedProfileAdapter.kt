@@ -112,9 +112,9 @@ class SharedProfileAdapter(private val viewModel: FormAccessViewModel) :
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-            spinner.adapter = adapter
             // Reset on every bind so a recycled holder again ignores its first callback.
             selectionReady = false
+            spinner.adapter = adapter
             items.access?.let {
                 Logger.log("access $it")
                 // The indexes assume access types are ordered read, editor, edit, delete, owner.

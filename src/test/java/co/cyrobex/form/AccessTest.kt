@@ -11,6 +11,7 @@ import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.newFolder
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.newUser
+import co.cyrobex.form.FormsTests.shares
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
@@ -62,12 +63,12 @@ class AccessTest {
         signIn()
         val form = newForm("Team form")
         val screen = open(AccessFormActivity::class.java, form.slug)
-        invite(screen, other, 1)
+        invite(screen, other, 0)
         waitUntil("the shared user") { list(screen).adapter?.itemCount == 1 }
 
         list(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_profile_btn).tap()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
-        waitUntil("removed") { list(screen).adapter?.itemCount == 0 }
+        waitUntil("removed") { shares(form.slug).isEmpty() && list(screen).adapter?.itemCount == 0 }
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.access.service.AccessService2
+import app.di5.AccessRepositoryKey
 import app.di5.CategoryRepositoryKey
 import app.di5.FormDataRepositoryKey
 import app.api.form.FormApiClient
@@ -78,6 +80,11 @@ object FormsTests {
     /** The forms of the user's workspace as the backend lists them (first page). */
     fun remoteForms(folder: String? = null): List<Form> = runBlocking {
         koin.get<FormApiClient>(named("FormDataDatasource")).getForms(folder, null, 1).body()!!.data!!.forms!!
+    }
+
+    /** The people a form is shared with, as the backend lists them. */
+    fun shares(formSlug: String) = runBlocking {
+        (koin.get<AccessService2>(named(AccessRepositoryKey.value)).getFormAccessList(formSlug) as Either.Right).b.data!!.shared_profiles!!
     }
 
     fun remoteForm(slug: String): Form? = runBlocking { (forms.fetchForm(slug) as? Either.Right)?.b?.data?.form }
