@@ -26,6 +26,7 @@ class AddressFormViewModel (private val repository: LiveAddressApi) : BaseViewMo
 
     private val mutableLiveCodes: MutableLiveData<LiveAddressByCodeData?> = MutableLiveData(null)
     val liveCodes: LiveData<LiveAddressByCodeData?> get() = mutableLiveCodes
+    val liveCodeData: LiveData<LiveAddressByCodeData?> get() = mutableLiveCodes
 
     private val mutableAddressByCode: MutableLiveData<LiveAddressByCodeData?> = MutableLiveData(null)
     val addressByCode: LiveData<LiveAddressByCodeData?> get() = mutableAddressByCode

@@ -7,11 +7,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import co.cyrobex.caltenor.R
 import androidx.test.core.app.ApplicationProvider
 import app.access.service.AccessService2
 import app.di5.AccessRepositoryKey
 import app.di5.CategoryRepositoryKey
 import app.di5.FormDataRepositoryKey
+import app.di5.TemplateRepositoryKey
 import app.api.form.FormApiClient
 import app.folders.FolderRepository
 import app.form.data.FormRepository
@@ -85,6 +89,29 @@ object FormsTests {
     /** The people a form is shared with, as the backend lists them. */
     fun shares(formSlug: String) = runBlocking {
         (koin.get<AccessService2>(named(AccessRepositoryKey.value)).getFormAccessList(formSlug) as Either.Right).b.data!!.shared_profiles!!
+    }
+
+    /** The templates the backend offers. */
+    fun templates(): List<Form> = runBlocking {
+        koin.get<valrovik.FormRepository>(named(TemplateRepositoryKey.value)).getAllForms().value().data!!.forms!!
+    }
+
+    private val told = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ConnectivityManager.NetworkCallback, Boolean>())
+
+    /** As a device does for each new network listener, tells the new ones that the network is there. */
+    fun networkUp() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        idle()
+    }
+
+    /** A fragment in a plain activity of the app's theme, for pages whose shell hosts them. */
+    fun <F : Fragment> host(fragment: F): F {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java)
+        screen.get().setTheme(R.style.AppTheme)
+        screen.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
     }
 
     fun remoteForm(slug: String): Form? = runBlocking { (forms.fetchForm(slug) as? Either.Right)?.b?.data?.form }

@@ -80,6 +80,9 @@ class TemplatesFragment : Fragment(), KoinComponent {
       }
     }
 
+    // The popular and recent tabs publish their lists here only.
+    templatesViewModel.formList.observe(viewLifecycleOwner) { it?.let { forms -> showForms(forms) } }
+
     templatesViewModel.tags.observe(viewLifecycleOwner) {
       it?.form_tags?.let { t ->
         tags = ArrayList()
@@ -200,7 +203,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
     isFiltered = false
     clearTabSelection()
     binding.allTemplateBtn.isSelected = true
-    binding.templatesCatsSpinner.setSelection(0)
+    binding.templatesCatsSpinner.setSelection(0, false)
     if (templates.isEmpty()) {
       showProgress()
       observeTemplatesState()
