@@ -67,6 +67,7 @@ class AccessTest {
         waitUntil("the shared user") { list(screen).adapter?.itemCount == 1 }
 
         list(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_profile_btn).tap()
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil("removed") { shares(form.slug).isEmpty() && list(screen).adapter?.itemCount == 0 }
     }
