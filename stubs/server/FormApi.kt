@@ -148,7 +148,8 @@ private fun Store.editForm(req: Req, f: JsonObject) {
         }
         "logo_slug", "background_image_slug" -> {
             val key = k.removeSuffix("_slug")
-            val file = el(v)?.let { s -> get("files", s) ?: invalid(k, "No such file.") }
+            // An empty slug takes the picture away, as null does.
+            val file = el(v)?.takeIf { it.isNotBlank() }?.let { s -> get("files", s) ?: invalid(k, "No such file.") }
             f.add(key, json(file?.s("slug"))); f.add("${key}_url", json(file?.s("url")))
         }
         "address" -> {

@@ -1,6 +1,7 @@
 package co.cyrobex.formuisetting
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,6 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.form.viewholder.BaseFieldViewHolder
+import co.cyrobex.caltenor.R
+import field.ui.FieldsAdapter2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import java.util.UUID
@@ -87,6 +93,37 @@ object EditorTests {
     fun openSettings(slug: String): SettingActivity {
         val intent = Intent(app, Class.forName("co.cyrobex.formuisetting.setting.SettingActivity")).putExtra("slug", slug)
         return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    fun EditViewFormActivity.fields(): RecyclerView = findViewById(R.id.views_rec)
+
+    /** The editor's row at this position, tapped (selecting it, or clearing the selection when it was selected). */
+    fun EditViewFormActivity.select(position: Int) {
+        idle()
+        (fields().findViewHolderForAdapterPosition(position) as BaseFieldViewHolder).highLightedView.performClick()
+        idle()
+    }
+
+    fun EditViewFormActivity.press(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun EditViewFormActivity.titles(): List<String?> = (0 until fields().adapter!!.itemCount).map { (fields().adapter as FieldsAdapter2).items[it].title }
+
+    /** The editor on a form with these fields, its rows shown. */
+    fun editorWith(vararg fields: Map<String, Any?>): Pair<String, EditViewFormActivity> {
+        val slug = newForm(*fields)
+        return slug to openEditor(slug).also { e -> waitUntil("the fields") { e.fields().adapter?.itemCount == fields.size } }
+    }
+
+    /** The shown dialog's positive (or, with false, negative) button, pressed. */
+    fun answerDialog(yes: Boolean = true) {
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val which = if (yes) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE
+        ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)).performClick()
+        idle()
     }
 
     /** The views inside this one, in layout order. */

@@ -4,7 +4,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
+import co.cyrobex.formuisetting.EditorTests.answerDialog
 import co.cyrobex.formuisetting.EditorTests.click
+import co.cyrobex.formuisetting.EditorTests.editorWith
+import co.cyrobex.formuisetting.EditorTests.fieldTitles
+import co.cyrobex.formuisetting.EditorTests.fields
+import co.cyrobex.formuisetting.EditorTests.press
+import co.cyrobex.formuisetting.EditorTests.select
+import co.cyrobex.formuisetting.EditorTests.titles
 import co.cyrobex.formuisetting.EditorTests.field
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.idle
@@ -16,7 +23,10 @@ import co.cyrobex.formuisetting.EditorTests.tree
 import co.cyrobex.formuisetting.EditorTests.waitUntil
 import co.cyrobex.formuisetting.edit.FieldBottomSheet
 import co.cyrobex.formuisetting.edit.FieldTypeBottomSheet
+import androidx.appcompat.widget.SwitchCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +57,46 @@ class FieldsTest {
         val saved = form(slug).getJSONArray("fields_list").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.first { it.getString("title") == "Colour" }
         val items = saved.getJSONArray("choice_items")
         assertEquals(listOf("Red", "Blue"), (0 until items.length()).map { items.getJSONObject(it).getString("title") })
+    }
+
+    /** EDIT-3: an existing number field's range and required flag, edited in its sheet, are saved and read back. */
+    @Test
+    fun editsANumberFieldsRangeAndRequired() {
+        val (slug, editor) = editorWith(field("number", "Age"))
+        editor.select(0)
+        editor.press(R.id.editview_edit_btn)
+        val view = editor.sheet<FieldBottomSheet>().root()
+        val range = view.findViewById<View>(R.id.number_view)
+        range.findViewById<EditText>(R.id.min_value_edt).setText("18")
+        range.findViewById<EditText>(R.id.max_value_edt).setText("99")
+        view.findViewById<SwitchCompat>(R.id.add_f_required_switch).isChecked = true
+        view.findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the saved range") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("max_value") == "99" }
+        val saved = form(slug).getJSONArray("fields_list").getJSONObject(0)
+        assertEquals("18", saved.getString("min_value"))
+        assertTrue(saved.getBoolean("required"))
+        // Opened again, the sheet shows what was saved.
+        val again = openEditor(slug).also { e -> waitUntil("the fields") { e.fields().adapter?.itemCount == 1 } }
+        again.select(0)
+        again.press(R.id.editview_edit_btn)
+        val range2 = again.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.number_view)
+        assertEquals("18", range2.findViewById<EditText>(R.id.min_value_edt).text.toString())
+    }
+
+    /** EDIT-5, EDIT-6: a duplicated field is inserted after the original; a deleted one, once confirmed, leaves the form. */
+    @Test
+    fun duplicatesAndDeletesFields() {
+        val (slug, editor) = editorWith(field("short_text", "Name"), field("email", "Mail"))
+        editor.select(0)
+        editor.press(R.id.editview_duplicate_btn)
+        waitUntil("the copy") { editor.titles().size == 3 }
+        assertEquals("Name", editor.titles()[1])
+        waitUntil("the copy on the form") { fieldTitles(slug).size == 3 }
+        editor.select(2)
+        editor.press(R.id.editview_delete_btn)
+        answerDialog()
+        waitUntil("the removal") { fieldTitles(slug).size == 2 }
+        assertEquals(listOf("Name", "Name"), editor.titles())
+        assertFalse("Mail" in fieldTitles(slug))
     }
 }

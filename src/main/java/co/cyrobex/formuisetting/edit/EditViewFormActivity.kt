@@ -490,10 +490,11 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                         // resulting submit to applyCreatedForm.
                         pendingSave = true
                         val form = EditFormReq()
-                        // Only the remaining field slugs are sent, with an empty logo slug. Title,
-                        // description and the other form data are not part of this request.
+                        // Only the remaining field slugs are sent, with the logo as the editor
+                        // holds it. Title, description and the other form data are not part of
+                        // this request.
                         form.form_fields = getFieldSlugs()
-                        formViewModel.updateForm(form, "")
+                        formViewModel.updateForm(form, logoSlug)
                         formViewModel.setFormSlug(this@EditViewFormActivity.form?.slug ?: "")
                         formViewModel.launchSaveForm()
                         hideFieldBar()
@@ -616,7 +617,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     override fun clearLogo() {
         showNoLogo()
         logoUrl = null
-        logoSlug = null
+        logoSlug = ""
     }
 
     private fun showRenderFailure(message: String?) {
@@ -690,8 +691,8 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         if (!form.title.isNullOrEmpty()) {
             val adapter = fieldAdapter
             if (adapter != null && adapter.items.size >= 1) {
-                // A null logoSlug, after clearLogo or when no logo was uploaded, is passed through
-                // unchanged.
+                // A null logoSlug (no logo uploaded here) leaves the logo as it is; an empty one,
+                // after clearLogo, removes it.
                 formViewModel.updateForm(form, this@EditViewFormActivity.logoSlug)
                 formViewModel.setFormSlug(this@EditViewFormActivity.form?.slug ?: "")
                 formViewModel.launchSaveForm()
@@ -1045,7 +1046,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
 
             }
         formViewModel.getSubmitLiveData().observe(this, formDataObserver)
-        fieldVm.duplicatedFieldLive
+        fieldVm.updatedFieldLive
             .observe(this) {
                 it?.let { data ->
                     data.field?.let { newField ->
