@@ -335,6 +335,8 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
      *
      */
     fun retrieveForm() = viewModelScope.launch {
+        // A new form has no slug until the server has made it; there is nothing to fetch yet.
+        if (formSlug == null) return@launch
         showLoading()
         Logger.log("retrieveForm " + formSlug)
         val result = async(Dispatchers.IO) {

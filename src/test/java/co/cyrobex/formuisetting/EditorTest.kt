@@ -10,7 +10,31 @@ import co.cyrobex.formuisetting.EditorTests.press
 import co.cyrobex.formuisetting.EditorTests.select
 import co.cyrobex.formuisetting.EditorTests.titles
 import co.cyrobex.formuisetting.EditorTests.waitUntil
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import app.util.AppConstants
+import co.cyrobex.common.EditorFragment
+import co.cyrobex.formuisetting.EditorTests.answerDialog
+import co.cyrobex.formuisetting.EditorTests.fields
+import co.cyrobex.formuisetting.EditorTests.idle
+import co.cyrobex.formuisetting.EditorTests.myForms
+import co.cyrobex.formuisetting.EditorTests.openEditor
+import co.cyrobex.formuisetting.EditorTests.sheet
+import co.cyrobex.formuisetting.EditorTests.shows
+import co.cyrobex.formuisetting.EditorTests.tree
+import co.cyrobex.formuisetting.edit.EditViewFormActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +66,79 @@ class EditorTest {
         editor.press(R.id.editview_save_btn)
         waitUntil("the saved order") { fieldTitles(slug) == listOf("B", "C", "A") }
         assertEquals("Renamed", form(slug).getString("title"))
+    }
+
+    /** EDIT-7's rules: no save without a title, nor without a field; each says why and sends nothing. */
+    @Test
+    fun saveIsRefusedWithoutTitleOrField() {
+        val (slug, editor) = editorWith(field("short_text", "Name"))
+        editor.findViewById<EditText>(R.id.title_edt).setText("")
+        editor.press(R.id.editview_save_btn)
+        assertTrue(editor.shows(editor.getString(R.string.insert_form_title)))
+        editor.findViewById<EditText>(R.id.title_edt).setText("Kept out")
+        editor.select(0)
+        editor.press(R.id.editview_delete_btn)
+        answerDialog()
+        waitUntil("the removal") { fieldTitles(slug).isEmpty() }
+        editor.press(R.id.editview_save_btn)
+        assertTrue(editor.shows(editor.getString(R.string.make_fileds)))
+        assertEquals("Survey", form(slug).getString("title"))
+    }
+
+    /** EDIT-8: the description written in the rich editor is shown and saved with the form. */
+    @Test
+    fun describesTheFormInTheRichEditor() {
+        val (slug, editor) = editorWith(field("short_text", "Name"))
+        editor.press(R.id.desc_wysiwyg)
+        val rich = editor.sheet<EditorFragment>()
+        rich.binding.editor.html = "<b>About us</b>"
+        rich.binding.editorTitleBtn.performClick()
+        idle()
+        editor.press(R.id.editview_save_btn)
+        waitUntil("the saved description") { form(slug).optString("description") == "<b>About us</b>" }
+    }
+
+    /** EDIT-9: a picture from the gallery becomes the logo once saved; removed and saved, it goes. */
+    @Test
+    fun uploadsAndRemovesTheLogo() {
+        val (slug, editor) = editorWith(field("short_text", "Name"))
+        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
+        editor.press(R.id.img_upload_desc)
+        val picked = File(editor.cacheDir, "logo.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil("the uploaded logo") { editor.findViewById<View>(R.id.form_logo).isShown }
+        editor.press(R.id.editview_save_btn)
+        waitUntil("the saved logo") { !form(slug).isNull("logo_url") }
+        editor.press(R.id.remove_form_logo_btn)
+        editor.press(R.id.editview_save_btn)
+        waitUntil("the removed logo") { form(slug).isNull("logo_url") }
+    }
+
+    /** EDIT-10: the first editor shows the three-step tour once; the next one does not. */
+    @Test
+    fun showsTheTourOnce() {
+        val (slug, editor) = editorWith(field("short_text", "Name"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(editor.shows(editor.getString(R.string.tuto_desc_form_name)))
+        editor.window.decorView.tree().first { it.id == R.id.close_spotlight && it.isShown }.performClick()
+        assertTrue(editor.shows(editor.getString(R.string.tuto_desc_add_question)))
+        val again = openEditor(slug)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(again.shows(again.getString(R.string.tuto_desc_form_name)))
+    }
+
+    /** EDIT-11: leaving a new form unsaved asks first; confirmed, the new form is dropped. */
+    @Test
+    fun leavingANewFormDropsIt() {
+        val intent = Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("newForm", true).putExtra("formType", "simple")
+        val editor = Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup().get()
+        waitUntil("the new form") { myForms().isNotEmpty() && editor.fields().adapter != null }
+        val slug = myForms().single()
+        @Suppress("DEPRECATION") editor.onBackPressed()
+        answerDialog()
+        waitUntil("the form dropped") { myForms().isEmpty() }
+        assertTrue(editor.isFinishing)
+        assertNotNull(slug)
     }
 }

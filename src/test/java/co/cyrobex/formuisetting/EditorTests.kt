@@ -1,5 +1,6 @@
 package co.cyrobex.formuisetting
 
+import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -78,6 +79,9 @@ object EditorTests {
         return slug
     }
 
+    /** The slugs of the owner's forms. */
+    fun myForms(): List<String> = call("GET", "v4/forms/?pagination=0").let { d -> (d.optJSONArray("forms") ?: d.getJSONArray("objects")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("slug") } } }
+
     fun form(slug: String): JSONObject = call("GET", "v4/forms/$slug/").getJSONObject("form")
 
     fun fieldTitles(slug: String): List<String> = form(slug).getJSONArray("fields_list")
@@ -124,6 +128,12 @@ object EditorTests {
         val which = if (yes) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE
         ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)).performClick()
         idle()
+    }
+
+    /** Whether a shown view of this activity carries this text (messages, overlays). */
+    fun Activity.shows(text: String): Boolean {
+        idle()
+        return window.decorView.tree().any { it is TextView && it.text.toString() == text && it.isShown }
     }
 
     /** The views inside this one, in layout order. */

@@ -24,7 +24,9 @@ import co.cyrobex.formuisetting.EditorTests.waitUntil
 import co.cyrobex.formuisetting.edit.FieldBottomSheet
 import co.cyrobex.formuisetting.edit.FieldTypeBottomSheet
 import androidx.appcompat.widget.SwitchCompat
+import app.util.AppConstants
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,5 +100,21 @@ class FieldsTest {
         waitUntil("the removal") { fieldTitles(slug).size == 2 }
         assertEquals(listOf("Name", "Name"), editor.titles())
         assertFalse("Mail" in fieldTitles(slug))
+    }
+
+    /** EDIT-2's plan lock: on the free plan a matrix field asks for an upgrade, opens the plans (Persian: PlanActivity), and stays locked. */
+    @Test
+    fun aPlanLockedTypeSendsToUpgradeAndStaysLocked() {
+        val (_, editor) = editorWith(field("short_text", "Name"))
+        AppConstants.refreshToken = editor.getString(R.string.free_slug)
+        repeat(2) {
+            editor.press(R.id.editview_add_field_btn)
+            editor.sheet<FieldTypeBottomSheet>().root().click(editor.getString(R.string.matrix))
+            assertTrue(editor.supportFragmentManager.fragments.none { it is FieldBottomSheet })
+            answerDialog()
+            assertEquals("co.cyrobex.features.plan.PlanActivity", shadowOf(editor).nextStartedActivity.component?.className)
+            editor.sheet<FieldTypeBottomSheet>().dismiss()
+        }
+        assertEquals(listOf("Name"), editor.titles())
     }
 }

@@ -999,7 +999,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                 }
             }
         }
-        formViewModel.getCalcResultLive().observe(this) {
+        formViewModel.createFormLive.observe(this) {
             it?.let { result ->
                 result.form?.let { form ->
                     this.form = form
@@ -1065,7 +1065,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
                     if (uploadingImage) {
                         Logger.log("uploadedFile $data")
                         // Appended to the editor's current HTML with a fixed height of 256.
-                        val image = "<img src=\"$data\" height=\"256\"/></p>"
+                        val image = "<img src=\"${data.url}\" height=\"256\"/></p>"
                         uploadingImage = false
                         richEditor?.let { editor ->
                             editor.setHtml(richEditor?.html + image)
