@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URLClassLoader
 import java.time.Duration
 
 /**
@@ -40,7 +42,10 @@ object RunApp {
     @JvmStatic
     fun main(args: Array<String>) {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val server = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubs.server.StubBackendKt", "8089")
+        // The class path of this run (Maven's exec:java loads it into a class loader of its own).
+        val cp = (RunApp::class.java.classLoader as? URLClassLoader)?.urLs?.joinToString(File.pathSeparator) { File(it.toURI()).path }
+            ?: System.getProperty("java.class.path")
+        val server = ProcessBuilder(java, "-cp", cp, "stubs.server.StubBackendKt", "8089")
             .redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
         val first = server.inputStream.bufferedReader().readLine() ?: ""
@@ -66,11 +71,12 @@ class AppSession {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         println(HELP)
+        runCatching { launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+            .onFailure { println("[host] the launcher did not start: $it") }
         val input = System.`in`.bufferedReader()
-        while (stack.isNotEmpty()) {
-            settle(200)
+        while (true) {
+            settle(700)
             print(screen())
             print("> ")
             val line = input.readLine()?.trim() ?: break
@@ -161,10 +167,10 @@ class AppSession {
 
     private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
-    private fun root(): View = dialog()?.window?.decorView ?: top.window.decorView
+    private fun root(): View = (dialog()?.window?.decorView ?: top.window.decorView).let { it.findViewById<View>(android.R.id.content) ?: it }
 
     private fun screen(): String {
-        if (stack.isEmpty()) return "[host] no activity left\n"
+        if (stack.isEmpty()) return "[host] no activity open (start <class> or quit)\n"
         val out = StringBuilder("== ${top.javaClass.simpleName}")
         (top as? AppCompatActivity)?.supportActionBar?.title?.let { out.append(" \"$it\"") }
         dialog()?.let { out.append("  (dialog ${it.javaClass.simpleName})") }
@@ -174,7 +180,7 @@ class AppSession {
     }
 
     private fun dump(v: View, depth: Int, out: StringBuilder) {
-        if (!v.isShown) return
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
         val id = idName(v)
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         val shown = id != null || text != null || v is AdapterView<*> || v is RecyclerView
