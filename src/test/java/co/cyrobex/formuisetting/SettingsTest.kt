@@ -1,39 +1,166 @@
 package co.cyrobex.formuisetting
 
+import android.app.AlertDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.GridLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppConstants
 import co.cyrobex.caltenor.R
+import co.cyrobex.formuisetting.EditorTests.click
 import co.cyrobex.formuisetting.EditorTests.field
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm
 import co.cyrobex.formuisetting.EditorTests.openSettings
+import co.cyrobex.formuisetting.EditorTests.shows
+import co.cyrobex.formuisetting.EditorTests.tree
 import co.cyrobex.formuisetting.EditorTests.waitUntil
+import co.cyrobex.formuisetting.setting.SettingActivity
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before
     fun signIn() = EditorTests.signIn()
 
-    /** SET-1, SET-2: the settings show the form's; a changed submit limit is saved and the share page opens. */
-    @Test
-    fun savesTheGeneralSettings() {
+    @After
+    fun paidPlan() { AppConstants.refreshToken = null }
+
+    /** The settings of a new form with one field, its values shown. */
+    private fun settings(): Pair<String, SettingActivity> {
         val slug = newForm(field("short_text", "Name"))
         val settings = openSettings(slug)
         waitUntil("the form") { settings.findViewById<EditText>(R.id.setting_address).text.isNotEmpty() }
+        return slug to settings
+    }
+
+    private fun SettingActivity.save(slug: String, what: String, check: (JSONObject) -> Boolean) {
+        findViewById<View>(R.id.setting_edit_btn).performClick()
+        waitUntil(what) { check(form(slug)) }
+    }
+
+    private fun SettingActivity.shown(id: Int) = findViewById<View>(id).isShown
+
+    /** SET-1, SET-2: the settings show the form's; a changed submit limit is saved and the share page opens. */
+    @Test
+    fun savesTheGeneralSettings() {
+        val (slug, settings) = settings()
         settings.findViewById<EditText>(R.id.max_submit_count_edt).setText("25")
-        settings.findViewById<View>(R.id.setting_edit_btn).performClick()
-        waitUntil("the saved limit") { form(slug).optInt("max_submit_count") == 25 }
+        settings.save(slug, "the saved limit") { it.optInt("max_submit_count") == 25 }
         waitUntil("the share page") { shadowOf(settings).peekNextStartedActivity() != null }
         val share = shadowOf(settings).nextStartedActivity
         assertEquals("co.cyrobex.shareform.ShareFormActivity", share.component?.className)
         assertEquals(slug, share.getStringExtra("slug"))
+    }
+
+    /** SET-2: the timer and the opening date come from their pickers; the form switched off; all saved. */
+    @Test
+    fun savesTimerDatesAndActive() {
+        val (slug, settings) = settings()
+        settings.findViewById<View>(R.id.setting_time_limit_edt).performClick()
+        pickTime(1, 30)
+        settings.findViewById<View>(R.id.submit_start_time_edt).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickTime(10, 45)
+        assertTrue(settings.shown(R.id.submit_start_time_remove_btn))
+        settings.findViewById<SwitchCompat>(R.id.setting_active_form_switch).isChecked = false
+        settings.save(slug, "the saved timer") { it.optString("time_limit") == "1:30" }
+        val saved = form(slug)
+        assertTrue(saved.getString("submit_start_time").endsWith("T10:45:00+03:30"))
+        assertFalse(saved.getBoolean("active"))
+    }
+
+    private fun pickTime(hour: Int, minute: Int) {
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
+        dialog.updateTime(hour, minute)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** SET-2's plan lock: on the free plan the redirect address takes no typing and tapping it asks for an upgrade. */
+    @Test
+    fun theRedirectStaysLockedOnTheFreePlan() {
+        AppConstants.refreshToken = EditorTests.app.getString(R.string.free_slug)
+        val (_, settings) = settings()
+        assertNull(settings.findViewById<EditText>(R.id.setting_redirect_uri_edt).keyListener)
+        settings.findViewById<View>(R.id.setting_redirect_uri_layout).performClick()
+        assertTrue(settings.shows(settings.getString(R.string.share_access_advance_error)))
+    }
+
+    /** SET-1, SET-4: each tab shows its own panel; the e-mail notice, once on, asks for addresses and both are saved. */
+    @Test
+    fun savesTheNotifications() {
+        val (slug, settings) = settings()
+        settings.findViewById<View>(R.id.inform_setting_btn).performClick()
+        assertTrue(settings.shown(R.id.inform_setting_lay))
+        assertFalse(settings.shown(R.id.form_setting_lay))
+        assertFalse(settings.shown(R.id.setting_send_email_to_layout))
+        settings.findViewById<SwitchCompat>(R.id.setting_submit_email_notif_switch).isChecked = true
+        assertTrue(settings.shown(R.id.setting_send_email_to_layout))
+        settings.findViewById<EditText>(R.id.setting_send_email_to_text).setText("boss@example.com")
+        settings.findViewById<View>(R.id.ui_setting_btn).performClick()
+        assertTrue(settings.shown(R.id.ui_setting_lay))
+        assertFalse(settings.shown(R.id.inform_setting_lay))
+        settings.save(slug, "the saved notice") { it.optBoolean("submit_email_notif") }
+        assertEquals("boss@example.com", form(slug).getString("send_emails_to"))
+    }
+
+    /** SET-3: a theme and a picked text colour, the NPS form type with a side widget: all saved with the form. */
+    @Test
+    fun savesTheAppearance() {
+        val (slug, settings) = settings()
+        settings.findViewById<View>(R.id.ui_setting_btn).performClick()
+        val themes = settings.findViewById<RecyclerView>(R.id.theme_rv)
+        waitUntil("the themes") { themes.adapter!!.itemCount > 1 }
+        themes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val colours = settings.findViewById<RecyclerView>(R.id.ui_color_rv)
+        colours.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.color_view).performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        (picker.window!!.decorView.tree().first { it is GridLayout } as GridLayout).getChildAt(0).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(settings.shown(R.id.widget_options_rel))
+        settings.findViewById<View>(R.id.form_type_rg).click(settings.getString(R.string.form_type_nps))
+        assertTrue(settings.shown(R.id.widget_options_rel))
+        settings.findViewById<View>(R.id.widget_type_rg).click(settings.getString(R.string.side_widget))
+        settings.save(slug, "the saved form type") { it.optString("form_type") == "nps" }
+        val saved = form(slug)
+        assertEquals("""{"r":255,"g":0,"b":0,"a":255}""", saved.getString("text_color").replace(" ", ""))
+        assertEquals("""{"r":255,"g":112,"b":67,"a":255}""", saved.getString("button_color").replace(" ", ""))
+        assertEquals("side-widget", saved.getJSONObject("theme_config").getJSONObject("widget_settings").getString("type"))
+    }
+
+    /** SET-5: the first settings screen tours the three tabs; the next one does not. */
+    @Test
+    fun showsTheTourOnce() {
+        val (slug, settings) = settings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(settings.shows(settings.getString(R.string.tuto_desc_settings)))
+        settings.window.decorView.tree().first { it.id == R.id.close_target && it.isShown }.performClick()
+        assertTrue(settings.shows(settings.getString(R.string.tuto_desc_form_design)))
+        val again = openSettings(slug)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(again.shows(again.getString(R.string.tuto_desc_settings)))
     }
 }

@@ -730,6 +730,10 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             form?.max_submit_count = it
         }
 
+        informSettingBinding.settingSendEmailToText.onTextChanged {
+            form?.send_emails_to = it
+        }
+
         formSettingBinding.noPaymentMethodLayout.setOnClickListener {
             JsonUtils.openUrl(this, getString(R.string.web_dashboard_address))
         }
