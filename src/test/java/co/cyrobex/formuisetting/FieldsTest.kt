@@ -61,6 +61,27 @@ class FieldsTest {
         assertEquals(listOf("Red", "Blue"), (0 until items.length()).map { items.getJSONObject(it).getString("title") })
     }
 
+    /** EDIT-2, EDIT-3: every type of the picker opens its field sheet and, saved with a title, joins the form (the choice types, which need choices, are above). */
+    @Test
+    fun everyTypeOfThePickerIsAdded() {
+        val (slug, editor) = editorWith(field("short_text", "Name"))
+        editor.press(R.id.editview_add_field_btn)
+        val types = editor.sheet<FieldTypeBottomSheet>().getFieldTypes().withIndex().filter { it.value.type !in setOf("choice", "multiple_select", "dropdown") }
+        editor.sheet<FieldTypeBottomSheet>().dismiss()
+        for ((i, type) in types) {
+            editor.press(R.id.editview_add_field_btn)
+            val list = editor.sheet<FieldTypeBottomSheet>().root().findViewById<RecyclerView>(R.id.fields_type_recycler_view)
+            list.scrollToPosition(i)
+            list.layout(0, 0, 1000, 10000)
+            list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            val view = editor.sheet<FieldBottomSheet>().root()
+            view.findViewById<EditText>(R.id.add_f_title).setText("T$i")
+            view.findViewById<View>(R.id.editBtn2).performClick()
+            waitUntil("a ${type.title} field") { "T$i" in editor.titles() }
+        }
+        assertEquals(types.size + 1, fieldTitles(slug).size)
+    }
+
     /** EDIT-3: an existing number field's range and required flag, edited in its sheet, are saved and read back. */
     @Test
     fun editsANumberFieldsRangeAndRequired() {
