@@ -2,6 +2,8 @@ package co.cyrobex.formuisetting
 
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
 import co.cyrobex.formuisetting.EditorTests.answerDialog
@@ -104,6 +106,27 @@ class FieldsTest {
         again.press(R.id.editview_edit_btn)
         val range2 = again.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.number_view)
         assertEquals("18", range2.findViewById<EditText>(R.id.min_value_edt).text.toString())
+    }
+
+    /** EDIT-3: a date field's default rule and a file field's size limit, set in their sheets, are saved and shown again. */
+    @Test
+    fun editsADateDefaultAndAFileLimit() {
+        val (slug, editor) = editorWith(field("date", "Day"), field("file", "CV"))
+        editor.select(0)
+        editor.press(R.id.editview_edit_btn)
+        editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.date_default_rg).click(editor.getString(R.string.today))
+        editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the saved default") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("default_date") == "today" }
+        editor.select(1)
+        editor.press(R.id.editview_edit_btn)
+        editor.sheet<FieldBottomSheet>().root().findViewById<EditText>(R.id.file_max_size).setText("5")
+        editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the saved limit") { form(slug).getJSONArray("fields_list").getJSONObject(1).optString("max_size") == "5" }
+        val again = openEditor(slug).also { e -> waitUntil("the fields") { e.fields().adapter?.itemCount == 2 } }
+        again.select(0)
+        again.press(R.id.editview_edit_btn)
+        val rules = again.sheet<FieldBottomSheet>().root().findViewById<RadioGroup>(R.id.date_default_rg)
+        assertEquals(again.getString(R.string.today), rules.findViewById<RadioButton>(rules.checkedRadioButtonId).text.toString())
     }
 
     /** EDIT-5, EDIT-6: a duplicated field is inserted after the original; a deleted one, once confirmed, leaves the form. */

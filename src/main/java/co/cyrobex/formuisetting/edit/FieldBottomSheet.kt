@@ -909,7 +909,8 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         item.to_time = timeLabel
         item.relative_range_end = dateRangeEnd
         item.relative_range_start = dateRangeStart
-        item.default_date = dateRangeDefault
+        // Only the dynamic rule saves its offsets; today and fixed keep what onDateTypeSelected set.
+        item.default_date = if (dateValueBinding.dynamicDefaultLay.visibility == View.VISIBLE) dateRangeDefault else item.default_date
         item.custom_default_date = customDefaultDate
         // The default depends on item.type: multiple_select saves the choice list, date saves Unit
         // rather than null, and any other type saves customDefaultDate, with an empty string
