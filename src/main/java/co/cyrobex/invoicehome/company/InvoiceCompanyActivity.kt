@@ -161,7 +161,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
 
     private fun refreshImageView() {
         Timber.d("setSelectedImageToView " + getPhotoPath())
-        activityHelper.loadFileImage(getPhotoPath(), company_logo_imv)
+        activityHelper.loadImage(getPhotoPath(), company_logo_imv)
         showLogoPlaceholder()
     }
 
