@@ -27,6 +27,11 @@ import co.cyrobex.formuisetting.EditorTests.sheet
 import co.cyrobex.formuisetting.EditorTests.shows
 import co.cyrobex.formuisetting.EditorTests.tree
 import co.cyrobex.formuisetting.edit.EditViewFormActivity
+import co.cyrobex.formuisetting.edit.FieldBottomSheet
+import co.cyrobex.formuisetting.edit.FieldTypeBottomSheet
+import co.cyrobex.formuisetting.setting.SettingActivity
+import co.cyrobex.formuisetting.EditorTests.root
+import co.cyrobex.formuisetting.EditorTests.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -126,6 +131,29 @@ class EditorTest {
         val again = openEditor(slug)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(again.shows(again.getString(R.string.tuto_desc_form_name)))
+    }
+
+    /** EDIT-1, EDIT-2, EDIT-7: a new form as the forms home opens it: titled, given a field and saved, it keeps both and its settings open. */
+    @Test
+    fun aNewFormIsSavedAndOpensItsSettings() {
+        val intent = Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("newForm", true).putExtra("formType", "simple")
+        val editor = Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup().get()
+        waitUntil("the new form") { myForms().isNotEmpty() && editor.fields().adapter != null }
+        val slug = myForms().single()
+        editor.press(R.id.editview_add_field_btn)
+        editor.sheet<FieldTypeBottomSheet>().root().click(editor.getString(R.string.short_text))
+        val sheet = editor.sheet<FieldBottomSheet>().root()
+        sheet.findViewById<EditText>(R.id.add_f_title).setText("Name")
+        sheet.findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the new row") { "Name" in editor.titles() }
+        editor.findViewById<EditText>(R.id.title_edt).setText("Sign-up")
+        editor.press(R.id.editview_save_btn)
+        var settings: Intent? = null
+        waitUntil("the settings") { settings = generateSequence { shadowOf(editor).nextStartedActivity }.firstOrNull { it.component != null }; settings != null }
+        assertEquals(SettingActivity::class.java.name, settings!!.component?.className)
+        assertEquals(slug, settings!!.getStringExtra("slug"))
+        assertEquals("Sign-up", form(slug).getString("title"))
+        assertTrue("Name" in fieldTitles(slug))
     }
 
     /** EDIT-11: leaving a new form unsaved asks first; confirmed, the new form is dropped. */

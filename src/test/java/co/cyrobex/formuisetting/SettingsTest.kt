@@ -1,6 +1,13 @@
 package co.cyrobex.formuisetting
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Spinner
+import co.cyrobex.formModel.cat.Category
+import java.io.File
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -149,6 +156,33 @@ class SettingsTest {
         assertEquals("""{"r":255,"g":0,"b":0,"a":255}""", saved.getString("text_color").replace(" ", ""))
         assertEquals("""{"r":255,"g":112,"b":67,"a":255}""", saved.getString("button_color").replace(" ", ""))
         assertEquals("side-widget", saved.getJSONObject("theme_config").getJSONObject("widget_settings").getString("type"))
+    }
+
+    /** SET-2: a category made from the settings becomes the form's once saved. */
+    @Test
+    fun filesTheFormUnderANewCategory() {
+        val (slug, settings) = settings()
+        settings.findViewById<View>(R.id.setting_add_cat_btn).performClick()
+        assertTrue(settings.shown(R.id.add_cat_lay))
+        settings.findViewById<EditText>(R.id.add_cat_title).setText("Events")
+        settings.findViewById<View>(R.id.add_cat_btn).performClick()
+        waitUntil("the new category chosen") { (settings.findViewById<Spinner>(R.id.cats_spinner).selectedItem as? Category)?.title == "Events" }
+        assertFalse(settings.shown(R.id.add_cat_lay))
+        settings.save(slug, "the filed form") { it.optJSONObject("category")?.optString("title") == "Events" }
+    }
+
+    /** SET-3: a background picture from the gallery is uploaded and saved with the form. */
+    @Test
+    fun uploadsTheBackground() {
+        val (slug, settings) = settings()
+        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
+        settings.findViewById<View>(R.id.ui_setting_btn).performClick()
+        settings.findViewById<View>(R.id.img_upload_desc).performClick()
+        val picked = File(settings.cacheDir, "back.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val pick = shadowOf(settings).nextStartedActivityForResult
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil("the uploaded picture") { settings.shown(R.id.back_imv) && settings.shown(R.id.remove_back_image_btn) }
+        settings.save(slug, "the saved background") { !it.isNull("background_image_url") }
     }
 
     /** SET-5: the first settings screen tours the three tabs; the next one does not. */
