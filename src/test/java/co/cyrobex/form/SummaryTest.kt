@@ -1,7 +1,10 @@
 package co.cyrobex.form
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.cyrobex.formCommon.base.MoveToCategoryDialog
 import androidx.appcompat.app.AlertDialog
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.newForm
@@ -58,6 +61,16 @@ class SummaryTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.endsWith(form.address!!))
+
+        // ACT-4: move to a folder picked in the dialog
+        val folder = FormsTests.newFolder("Archive")
+        screen.findViewById<TextView>(R.id.move_form).tap()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<MoveToCategoryDialog>().single().requireView()
+        val list = dialog.findViewById<RecyclerView>(R.id.city_rv)
+        waitUntil("the folders") { list.adapter?.itemCount == 2 } // the dashboard and the folder
+        list.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        dialog.findViewById<View>(R.id.move_btn).tap()
+        waitUntil("moved") { remoteForm(form.slug)?.category?.slug == folder.slug }
 
         // ACT-3: remove after confirming
         screen.findViewById<TextView>(R.id.remove_form).tap()
