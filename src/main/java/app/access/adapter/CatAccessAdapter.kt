@@ -108,19 +108,19 @@ class CatAccessAdapter(private val listener: CatAccessListener) :
             // selected.
             items.shared_access?.let {
                 when (it) {
-                    "read" -> spinner.setSelection(0)
-                    "editor" -> spinner.setSelection(1)
-                    "edit" -> spinner.setSelection(2)
-                    "delete" -> spinner.setSelection(3)
+                    "read" -> spinner.setSelection(0, false)
+                    "editor" -> spinner.setSelection(1, false)
+                    "edit" -> spinner.setSelection(2, false)
+                    "delete" -> spinner.setSelection(3, false)
                     "owner" -> {
                         // Owner rows get no remove button.
                         hide(removeButton)
-                        spinner.setSelection(4)
+                        spinner.setSelection(4, false)
                     }
                 }
             } ?: run {
                 hide(removeButton)
-                spinner.setSelection(4)
+                spinner.setSelection(4, false)
             }
 
             removeButton.setOnClickListener {

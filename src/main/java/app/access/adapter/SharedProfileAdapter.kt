@@ -120,11 +120,11 @@ class SharedProfileAdapter(private val viewModel: FormAccessViewModel) :
                 // The indexes assume access types are ordered read, editor, edit, delete, owner.
                 // An unknown value leaves the selection unchanged.
                 when (it) {
-                    "read" -> spinner.setSelection(0)
-                    "editor" -> spinner.setSelection(1)
-                    "edit" -> spinner.setSelection(2)
-                    "delete" -> spinner.setSelection(3)
-                    "owner" -> spinner.setSelection(4)
+                    "read" -> spinner.setSelection(0, false)
+                    "editor" -> spinner.setSelection(1, false)
+                    "edit" -> spinner.setSelection(2, false)
+                    "delete" -> spinner.setSelection(3, false)
+                    "owner" -> spinner.setSelection(4, false)
                 }
             }
 

@@ -95,6 +95,7 @@ class WebViewActivity : FormBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebBinding.inflate(this.layoutInflater)
+        setContentView(binding.rootView)
         configureWebSettings()
         // Settings must be applied before loadPageFromIntent starts the first load.
         loadPageFromIntent()
