@@ -22,6 +22,7 @@ import co.cyrobex.cdp.view.bussiness.BusinessActivity
 import co.cyrobex.cdp.view.company.CompanyActivity
 import co.cyrobex.cdp.view.company.SignCompanyActivity
 import co.cyrobex.cdpRemote.company.CompanyApiService
+import co.cyrobex.cdpModel.company.AddCompanyReq
 import co.cyrobex.common.config.AdConfig
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -421,6 +422,23 @@ class CrmJobsTest {
         waitUntil("the contacts") { serverCustomers().count == 2 }
     }
 
+    /** CDP-4, switching business: the business picked in the bar becomes the CRM's, and the screen shows its company. */
+    @Test
+    fun cdp4SwitchingTheBusiness() {
+        val second = koin.get<CompanyApiService>(named("companyService")).addCompany(AddCompanyReq("Second shop")).execute()
+            .body()!!.data!!.company!!
+        val screen = start(CompanyActivity::class.java)
+        val title = screen.findViewById<EditText>(R.id.company_title_edt)
+        waitUntil("the company") { title.text.toString() == "Cara's workspace" }
+        fun spinner(v: View): AppCompatSpinner? = v as? AppCompatSpinner
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { spinner(g.getChildAt(it)) } }
+        val businesses = spinner(screen.window.decorView)!!
+        waitUntil("the businesses") { businesses.adapter.count == 2 }
+        businesses.setSelection(1)
+        waitUntil("the second company") { title.text.toString() == "Second shop" }
+        assertEquals(second.slug, AdConfig.crmSlug())
+    }
+
     /** CDP-5: the home shows the business's counts and charts; an onboarding card leads to the customers. */
     @Test
     fun cdp5TheHomeDashboard() {
@@ -682,6 +700,39 @@ class CrmJobsTest {
         wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
         waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
         assertEquals("scheduled", serverCampaigns().single().status)
+    }
+
+    /** CDP-23, the e-mail branch: the subject and the rich-text editor's HTML go with the campaign, which runs. */
+    @Test
+    fun cdp23AnEmailCampaign() {
+        seedCustomers(1)
+        val tag = newTag("Readers")
+        customers.addTagToCustomers(AddTagToCustomerReq(arrayListOf(serverCustomers().customers!![0].code!!), arrayListOf(tag)), "").execute()
+        val wizard = start(AddCampaignActivity::class.java)
+        wizard.click(R.id.select_email_btn)
+        wizard.type(R.id.campaign_name_edt, "Newsletter")
+        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+        wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1)
+        idle()
+        val tags = wizard.list(R.id.campaign_tag_recycler)
+        waitUntil("the tags") { tags.adapter!!.itemCount == 1 }
+        (tags.row(0) as CheckBox).isChecked = true
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn)
+        waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_email_setup_lay).visibility == View.VISIBLE }
+
+        wizard.type(R.id.email_subject_edt, "News of May")
+        wizard.click(R.id.email_content_edt)
+        wizard.type(R.id.campaign_email_content_text, "Our new shop is open")
+        wizard.click(R.id.tick_email_btn)
+        assertTrue(wizard.findViewById<TextView>(R.id.email_content_edt).text.contains("Our new shop is open"))
+        wizard.findViewById<View>(R.id.email_content_btn_lay).click(R.id.ok_btn)
+        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
+        val sent = serverCampaigns().single()
+        assertEquals(listOf("email", "scheduled", "News of May"), listOf(sent.message_type, sent.status, sent.email_subject))
+        assertTrue(sent.email_text!!.contains("Our new shop is open"))
     }
 
     /** CDP-23, the rule: the backend refuses to run a campaign that names no tags, and it stays a draft. */
