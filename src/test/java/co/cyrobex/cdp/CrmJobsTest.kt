@@ -117,8 +117,10 @@ class CrmJobsTest {
     //region helpers
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // Waits on the clock, not a count of turns, so that a busy machine does not fail the test.
     private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             idle()
             if (done()) return
             Thread.sleep(20)
