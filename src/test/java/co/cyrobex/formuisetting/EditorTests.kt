@@ -1,6 +1,8 @@
 package co.cyrobex.formuisetting
 
+import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,6 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.form.viewholder.BaseFieldViewHolder
+import co.cyrobex.caltenor.R
+import field.ui.FieldsAdapter2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +35,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import java.util.UUID
@@ -72,6 +79,9 @@ object EditorTests {
         return slug
     }
 
+    /** The slugs of the owner's forms. */
+    fun myForms(): List<String> = call("GET", "v4/forms/?pagination=0").let { d -> (d.optJSONArray("forms") ?: d.getJSONArray("objects")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("slug") } } }
+
     fun form(slug: String): JSONObject = call("GET", "v4/forms/$slug/").getJSONObject("form")
 
     fun fieldTitles(slug: String): List<String> = form(slug).getJSONArray("fields_list")
@@ -87,6 +97,43 @@ object EditorTests {
     fun openSettings(slug: String): SettingActivity {
         val intent = Intent(app, Class.forName("co.cyrobex.formuisetting.setting.SettingActivity")).putExtra("slug", slug)
         return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    fun EditViewFormActivity.fields(): RecyclerView = findViewById(R.id.views_rec)
+
+    /** The editor's row at this position, tapped (selecting it, or clearing the selection when it was selected). */
+    fun EditViewFormActivity.select(position: Int) {
+        idle()
+        (fields().findViewHolderForAdapterPosition(position) as BaseFieldViewHolder).highLightedView.performClick()
+        idle()
+    }
+
+    fun EditViewFormActivity.press(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun EditViewFormActivity.titles(): List<String?> = (0 until fields().adapter!!.itemCount).map { (fields().adapter as FieldsAdapter2).items[it].title }
+
+    /** The editor on a form with these fields, its rows shown. */
+    fun editorWith(vararg fields: Map<String, Any?>): Pair<String, EditViewFormActivity> {
+        val slug = newForm(*fields)
+        return slug to openEditor(slug).also { e -> waitUntil("the fields") { e.fields().adapter?.itemCount == fields.size } }
+    }
+
+    /** The shown dialog's positive (or, with false, negative) button, pressed. */
+    fun answerDialog(yes: Boolean = true) {
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val which = if (yes) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE
+        ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)).performClick()
+        idle()
+    }
+
+    /** Whether a shown view of this activity carries this text (messages, overlays). */
+    fun Activity.shows(text: String): Boolean {
+        idle()
+        return window.decorView.tree().any { it is TextView && it.text.toString() == text && it.isShown }
     }
 
     /** The views inside this one, in layout order. */
