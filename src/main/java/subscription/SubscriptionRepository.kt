@@ -203,3 +203,9 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
         }
     }
 }
+
+// The sources keep their LiveData behind getter functions or plain properties.
+private val BillingRepository.premiumContent get() = premium
+private val BillingRepository.basicContent get() = getBasicContent()
+private val BillingRepository.subscriptions get() = getSubscriptions()
+private fun SubscriptionCache.getSubscriptions() = subscriptions

@@ -41,6 +41,7 @@ class CaltenorApp : Application(), Configuration.Provider {
                 app.di.local.localModule,
                 co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.invoicehome.invoiceModule,
+                app.di.koin.appModule,
             )
         }
     }

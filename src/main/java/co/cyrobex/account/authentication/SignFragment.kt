@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -44,7 +44,7 @@ class SignFragment : AuthBaseFragment() {
 
     private val langAdapter: StringListAdapter = StringListAdapter()
 
-    private val viewModel: WorkspaceViewModel by activityViewModels()
+    private val viewModel: WorkspaceViewModel by activityViewModel()
 
     fun newInstance(): SignFragment {
         val bundle = Bundle()

@@ -1,0 +1,95 @@
+package co.cyrobex.account
+
+import android.view.View
+import co.cyrobex.account.AccountsTests.canSignIn
+import co.cyrobex.account.AccountsTests.host
+import co.cyrobex.account.AccountsTests.newUser
+import co.cyrobex.account.AccountsTests.prefs
+import co.cyrobex.account.AccountsTests.waitUntil
+import co.cyrobex.account.authentication.MobileLoginFragment
+import co.cyrobex.account.authentication.forgotPass.ForgotPassFragment
+import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.random.Random
+
+/** The jobs that send a one-time code: the mobile login and the password reset. */
+@RunWith(RobolectricTestRunner::class)
+class CodeTest {
+    private fun newPhone() = "+98912" + (1_000_000 + Random.nextInt(8_999_999))
+
+    /** AUTH-4: the phone gets a code, the six digits sign the user in; the resend timer runs. */
+    @Test
+    fun mobileCodeLogin() {
+        val phone = newPhone()
+        val s = host(MobileLoginFragment())
+        s.type(R.id.phone_input, phone)
+        s.tap(R.id.Sign_in_btn)
+        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+        assertTrue(s.view<android.widget.TextView>(R.id.message_txv).text.contains(phone))
+        assertTrue(s.view<android.widget.TextView>(R.id.timer_txv).text.isNotEmpty())
+        s.type(R.id.pinview, TestBackend.lastCode(phone)!!)
+        waitUntil("home") { "home" in s.shell.asked }
+        assertTrue(prefs.getString("PREFERENCES_AUTH_TOKEN", null)!!.isNotEmpty())
+    }
+
+    /** A wrong code signs nobody in. */
+    @Test
+    fun aWrongCodeIsRefused() {
+        val phone = newPhone()
+        val s = host(MobileLoginFragment())
+        s.type(R.id.phone_input, phone)
+        s.tap(R.id.Sign_in_btn)
+        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+        val wrong = if (TestBackend.lastCode(phone) == "000000") "111111" else "000000"
+        s.type(R.id.pinview, wrong)
+        waitUntil("the button back") { s.view<View>(R.id.Sign_in_btn).isEnabled }
+        Thread.sleep(200); AccountsTests.idle()
+        assertFalse("home" in s.shell.asked)
+    }
+
+    private fun reset(identifier: String) {
+        val s = host(ForgotPassFragment())
+        s.type(R.id.chane_pass_username_edt, identifier)
+        s.tap(R.id.forgotPassBtn)
+        waitUntil("the confirm step") { s.view<View>(R.id.confirm_pass_lay).visibility == View.VISIBLE }
+        s.type(R.id.confirm_code_edt, TestBackend.lastCode(identifier)!!)
+        s.type(R.id.new_password_edt, "renewed7")
+        s.tap(R.id.forgotPassBtn)
+        waitUntil("back to sign-in") { "signIn" in s.shell.asked }
+    }
+
+    /** AUTH-5: a password reset by e-mail code. */
+    @Test
+    fun resetByEmail() {
+        val email = newUser()
+        reset(email)
+        assertTrue(canSignIn(email, "renewed7"))
+        assertFalse(canSignIn(email, "secret1"))
+    }
+
+    /** AUTH-5: an identifier that is no e-mail address is a phone number and gets an SMS code. */
+    @Test
+    fun resetByPhone() {
+        val phone = newPhone()
+        val email = newUser(phone)
+        reset(phone)
+        assertTrue(canSignIn(email, "renewed7"))
+    }
+
+    /** An unknown phone number is refused on the identifier's field; the confirm step stays hidden. */
+    @Test
+    fun anUnknownPhoneIsRefused() {
+        val s = host(ForgotPassFragment())
+        s.type(R.id.chane_pass_username_edt, newPhone())
+        s.tap(R.id.forgotPassBtn)
+        waitUntil("the field error") { s.error(R.id.change_username_input_layout) != null }
+        assertEquals("No account uses this phone number.", s.error(R.id.change_username_input_layout))
+        assertEquals(View.GONE, s.view<View>(R.id.confirm_pass_lay).visibility)
+    }
+}
