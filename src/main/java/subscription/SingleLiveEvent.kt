@@ -41,3 +41,5 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     companion object
 }
+
+private fun MutableLiveData<*>.h() = hasActiveObservers()

@@ -113,6 +113,14 @@ class BillingViewModel(
     fun buyProMonthly() = launchBillingFlow("pro1", null, 2)
     fun buyProYearly() = launchBillingFlow("pro12", null, 3)
 
+    // The names the store screen uses
+    val buyEvent get() = purchaseFlow
+    val openPlayStoreSubscriptionsEvent = SingleLiveEvent<String>()
+    fun plus2Monthly() = buyPlusMonthly()
+    fun professionalMonthly() = buyProMonthly()
+    fun plus2Yearly() = buyPlusYearly()
+    fun professionalYearly() = buyProYearly()
+
     /**
      * Check whether it is allowed to buy the new SKU and while switch out of the old SKU.
      * This function checks that the old SKU exists and the old purchase object is

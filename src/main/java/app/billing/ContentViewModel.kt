@@ -28,4 +28,6 @@ class ContentViewModel(private val repository: SubscriptionRepository) : BaseVie
         // The token is only forwarded here; nothing is sent or consumed locally.
         repository.sendPurchase(sku, purchaseToken)
     }
+
+    fun registerPurchase(sku: String, purchaseToken: String) = consumePurchase(sku, purchaseToken)
 }

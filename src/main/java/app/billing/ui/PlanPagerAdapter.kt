@@ -19,12 +19,12 @@ class PlanPagerAdapter(
     /**
      * A null pageCount gives zero pages instead of failing.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return pageCount ?: 0
     }
 
     // -2 (POSITION_NONE) forces pages to be recreated on every data change
-    override fun f(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 
@@ -35,7 +35,7 @@ class PlanPagerAdapter(
     /**
      * Objects from this adapter are Fragments, so any other type throws ClassCastException here.
      */
-    override fun k(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         val bindingAdapter = (`object` as Fragment)
         return bindingAdapter.view == view
     }
@@ -43,7 +43,7 @@ class PlanPagerAdapter(
     /**
      * Each page receives its position, the full plans list and the shared listener.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
 
         val item = BillingFragment.showSku(position, plans)
         item.setBillingListener(planListener)

@@ -131,6 +131,8 @@ class InviteFriendsViewModel(private val repository: InviteRepository) : BaseVie
     sending.value = false
   }
 
+  fun fillInviteeFields(it: JSONObject?) = it?.let { fillInviteeFields(it) }
+
   fun fetchInvitations() = viewModelScope.launch {
     loading.value = true
     Logger.log("getInvitations ")

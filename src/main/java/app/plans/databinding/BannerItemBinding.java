@@ -81,4 +81,9 @@ public final class BannerItemBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screens give these views.
+  public TextView getPriceText() { return pricetxv; }
+  public TextView getTitleText() { return titletxv; }
+  public TextView getDescText() { return desctxv; }
 }

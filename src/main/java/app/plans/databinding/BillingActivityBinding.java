@@ -177,4 +177,10 @@ public final class BillingActivityBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screens give these views.
+  public TextView getPlanNameText() { return planNameTxv; }
+  public RelativeLayout getRootLayout() { return rootView; }
+  public AppCompatButton getUpgradeButton() { return upgradeBtn; }
+  public RecyclerView getSkusRecycler() { return skusRv; }
 }

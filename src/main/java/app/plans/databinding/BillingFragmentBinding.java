@@ -115,4 +115,9 @@ public final class BillingFragmentBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screens give these views.
+  public LinearLayout getRootLayout() { return rootView; }
+  public LinearLayout getCardLayout() { return card; }
+  public TextView getDescText() { return descTxv; }
 }

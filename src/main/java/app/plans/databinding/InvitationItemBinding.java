@@ -101,4 +101,9 @@ public final class InvitationItemBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screens give these views.
+  public ImageButton getDeleteButton() { return delete; }
+  public TextView getTitleText() { return title; }
+  public TextView getEmailPhoneText() { return emailPhone; }
 }

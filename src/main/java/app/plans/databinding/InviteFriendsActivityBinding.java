@@ -178,4 +178,8 @@ public final class InviteFriendsActivityBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screens give these views.
+  public TextInputEditText getInviteEmailEdit() { return inviteEmailEdt; }
+  public TextInputEditText getInviteNameEdit() { return inviteNameEdt; }
 }

@@ -160,4 +160,9 @@ public final class PlanActivityBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screens give these views.
+  public TextView getPlanNameText() { return planNameTxv; }
+  public RelativeLayout getRootLayout() { return rootView; }
+  public AppCompatButton getUpgradeButton() { return upgradeBtn; }
 }

@@ -19,6 +19,7 @@ import co.cyrobex.model.plans.purchase.PurchasePlansData
 import co.cyrobex.model.plans.purchase.PurchasePlansRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -290,4 +291,30 @@ fun toRequestBody(req: ArrayMap<String,Any>):RequestBody{
         )
     }
 
+
+    // The names the plan and store screens use
+    fun refreshPlanState() = fetchProfile()
+    val plansLiveData get() = plansStateLiveData
+    val purchasePlansLiveData get() = purchasePlansStateLiveData
+    fun loadProfile() = fetchProfile()
+
+    /** After a store purchase the profile is read once the server has registered it. */
+    fun refreshProfile() = viewModelScope.launch {
+        purchaseJob?.join()
+        fetchProfile()
+    }
+    private var purchaseJob: Job? = null
+    fun loadPurchasePlans() = fetchBusinesses()
+    val purchasePlansResponse get() = purchaseResultLiveData
+    val profileData get() = profileLiveData
+
+    /** Confirms a store purchase with the server: the body holds its token and subscription id. */
+    fun purchasePlans(body: RequestBody) {
+        setRequestBody(body)
+        purchaseJob = confirmPurchase()
+    }
 }
+
+// The purchase calls name the business the profile lists first; none is loaded yet, none is named.
+private suspend fun UserRepository.startPurchase(business: String?, plan: RequestBody) = purchasePlan(business.orEmpty(), plan)
+private suspend fun UserRepository.confirmPurchase(business: String?, body: RequestBody) = confirmPurchase(business.orEmpty(), body)

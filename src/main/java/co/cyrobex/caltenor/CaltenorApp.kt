@@ -42,6 +42,7 @@ class CaltenorApp : Application(), Configuration.Provider {
                 co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.invoicehome.invoiceModule,
                 app.di.koin.appModule,
+                app.di9.appModule,
             )
         }
     }

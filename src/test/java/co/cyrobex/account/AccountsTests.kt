@@ -48,6 +48,11 @@ object AccountsTests {
         prefs.edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
     }
 
+    /** The signed-in user's plan bought in the store, as the server records a store purchase. */
+    fun buyPlan(sku: String) {
+        users.confirmPurchase(json("purchaseToken" to "token-$sku", "subscriptionId" to sku), null).execute()
+    }
+
     fun canSignIn(email: String, password: String) =
         users.loginSessionToken(json("username" to email, "password" to password)).execute().isSuccessful
 

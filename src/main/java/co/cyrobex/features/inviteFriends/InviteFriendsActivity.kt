@@ -104,6 +104,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
                         renderFailure(it.text)
                     }
 
+                    else -> {}
                 }
             }
         }

@@ -34,8 +34,9 @@ class BillingClientLifecycle(private val app: Application) : DefaultLifecycleObs
     private var billingClient: BillingClient? = null
 
     override fun onCreate(owner: LifecycleOwner) {
-        billingClient = BillingClient.newBuilder(app).setListener(this).enablePendingPurchases().build()
-            .also { if (!it.isReady) it.startConnection(this) }
+        val client = BillingClient.newBuilder(app).setListener(this).enablePendingPurchases().build()
+        billingClient = client
+        if (!client.isReady) client.startConnection(this)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

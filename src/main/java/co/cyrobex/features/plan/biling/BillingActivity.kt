@@ -189,7 +189,7 @@ class BillingActivity : BaseAppCompatActivity(), SkuListCallback {
                 // The SKU is picked by the pager's current page, so it relies on skus being in the
                 // same order as the pager adapter. The null-or-empty check stops the lookup before
                 // any SKU has been loaded.
-                when (skus!![mPager.currentItem].c()) {
+                when (skus!![mPager.currentItem].productId) {
                     "plus1" -> {
                         subscriptionViewModel.plus2Monthly()
                     }

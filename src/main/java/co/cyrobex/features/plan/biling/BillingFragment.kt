@@ -50,6 +50,8 @@ class BillingFragment : BaseFragment() {
 
         fun getPositionKey() = pageArg
 
+        fun showSku(pos: Int, skus: ArrayList<ProductDetails>) = newInstance(pos, skus)
+
         /**
          * pos indexes into skus, so it must lie in 0 until skus.size or onViewCreated throws.
          */
