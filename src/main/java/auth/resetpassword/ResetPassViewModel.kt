@@ -54,7 +54,7 @@ class ResetPassViewModel(
     @Throws(JSONException::class)
     fun fillFromJson(json: JSONObject?) {
         email.value = JsonUtils.getString(json, "email")
-        email.value = JsonUtils.getString(json, "phone_number")
+        JsonUtils.getString(json, "phone_number")?.let { email.value = it }
         password.value = JsonUtils.getString(json, "password")
         firstName.value = JsonUtils.getString(json, "first_name")
         code.value = JsonUtils.getString(json, "code")

@@ -92,4 +92,14 @@ class CodeTest {
         assertEquals("No account uses this phone number.", s.error(R.id.change_username_input_layout))
         assertEquals(View.GONE, s.view<View>(R.id.confirm_pass_lay).visibility)
     }
+
+    /** An unknown e-mail address is refused on the same field. */
+    @Test
+    fun anUnknownEmailIsRefused() {
+        val s = host(ForgotPassFragment())
+        s.type(R.id.chane_pass_username_edt, "nobody-${Random.nextInt(1_000_000)}@example.com")
+        s.tap(R.id.forgotPassBtn)
+        waitUntil("the field error") { s.error(R.id.change_username_input_layout) != null }
+        assertEquals("No account uses this e-mail.", s.error(R.id.change_username_input_layout))
+    }
 }

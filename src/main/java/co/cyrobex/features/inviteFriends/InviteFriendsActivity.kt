@@ -159,7 +159,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
             // null emission.
             ViewBinders.setButtonLoading(binding.sendBtn, false)
             it?.let {
-                invitationsAdapter.setInvitations(it)
+                invitationsAdapter.setInvitations(ArrayList(it))
             }
         }
 
