@@ -17,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.random.Random
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** The jobs that send a one-time code: the mobile login and the password reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,24 @@ class CodeTest {
         s.type(R.id.pinview, TestBackend.lastCode(phone)!!)
         waitUntil("home") { "home" in s.shell.asked }
         assertTrue(prefs.getString("PREFERENCES_AUTH_TOKEN", null)!!.isNotEmpty())
+    }
+
+    /** The resend link waits out the timer, then a new code is sent and signs the user in. */
+    @Test
+    fun aNewCodeAfterTheTimer() {
+        val phone = newPhone()
+        val s = host(MobileLoginFragment())
+        s.type(R.id.phone_input, phone)
+        s.tap(R.id.Sign_in_btn)
+        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+        val first = TestBackend.lastCode(phone)
+        assertFalse(s.view<View>(R.id.resend).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(s.view<View>(R.id.resend).isEnabled)
+        s.tap(R.id.resend)
+        waitUntil("a new code") { TestBackend.lastCode(phone) != first }
+        s.type(R.id.pinview, TestBackend.lastCode(phone)!!)
+        waitUntil("home") { "home" in s.shell.asked }
     }
 
     /** A wrong code signs nobody in. */

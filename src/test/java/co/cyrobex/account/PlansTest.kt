@@ -111,6 +111,21 @@ class PlansTest {
         waitUntil("the list loaded") { again.findViewById<RecyclerView>(R.id.invitations_rv).adapter?.itemCount == 0 }
     }
 
+    /** The phone field is offered in Persian only. */
+    @Test
+    fun thePhoneFieldIsForPersianOnly() {
+        signIn(newUser())
+        val phone = { Robolectric.buildActivity(InviteFriendsActivity::class.java).setup().get()
+            .findViewById<View>(R.id.invite_phone_number_edt).visibility }
+        assertEquals(View.VISIBLE, phone())
+        AppConstants.authTokenValue = "en"
+        try {
+            assertEquals(View.GONE, phone())
+        } finally {
+            AppConstants.authTokenValue = "fa"
+        }
+    }
+
     /** An invitation needs an e-mail address or a phone number. */
     @Test
     fun anInvitationNeedsAnAddress() {
