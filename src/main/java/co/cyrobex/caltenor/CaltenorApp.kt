@@ -41,6 +41,8 @@ class CaltenorApp : Application(), Configuration.Provider {
                 app.di.local.localModule,
                 co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.invoicehome.invoiceModule,
+                app.di.koin.appModule,
+                app.di9.appModule,
             )
         }
     }
