@@ -44,7 +44,7 @@ class ResponsesListTest {
         .let { state -> if (state.loading) null else state.posts.map { it.rendered_data?.values?.first()?.value } }
 
     private fun shows(vararg rows: String) {
-        waitUntil("rows ${rows.toList()}") { names?.toSet() == rows.toSet() }
+        waitUntil("rows ${rows.toList()}", { names }) { names?.toSet() == rows.toSet() }
         rows.forEach { compose.onNodeWithText(it).assertExists() }
     }
 
@@ -60,7 +60,7 @@ class ResponsesListTest {
 
     @Test
     fun allPagesAreListedAndASearchNarrowsThem() {
-        waitUntil("both pages") { names?.size == 21 }
+        waitUntil("both pages", { names }) { names?.size == 21 }
         compose.onNodeWithText("Sara Karimi").assertExists()
 
         val menu = MenuBuilder(screen)
@@ -72,22 +72,22 @@ class ResponsesListTest {
         search.setQuery("Reza", false)
         shows("Ali Rezaei")
         search.setQuery("", false)
-        waitUntil("all rows again") { names?.size == 21 }
+        waitUntil("all rows again", { names }) { names?.size == 21 }
     }
 
     @Test
     fun aTagChipNarrowsTheListToItsRowsUntilTheTagIsClosed() {
-        waitUntil("both pages") { names?.size == 21 }
+        waitUntil("both pages", { names }) { names?.size == 21 }
         compose.onNodeWithText("VIP").performClick()
         shows("Sara Karimi")
         // The close button beside the selected tag's title (a chip or a cell has a text of its own).
         compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnySibling(hasText("VIP"))).performClick()
-        waitUntil("all rows again") { names?.size == 21 }
+        waitUntil("all rows again", { names }) { names?.size == 21 }
     }
 
     @Test
     fun aChoiceCellNarrowsTheListToItsAnswer() {
-        waitUntil("both pages") { names?.size == 21 }
+        waitUntil("both pages", { names }) { names?.size == 21 }
         compose.onNodeWithText("Blue").performClick()
         shows("Ali Rezaei")
         assertEquals(1, names?.size)

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.core.session.AppSession
 import app.prefs2.providePreferences
 import co.cyrobex.caltenor.TestBackend
 import co.cyrobex.remote.UserService
@@ -55,6 +56,8 @@ object ResponsesTests {
         users.signUp(body("first_name" to "Maryam", "email" to email, "password" to "secret1")).execute()
         token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token!!
         providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+        // A deletion in an earlier test leaves this flag up; it makes the list load a second time at once.
+        AppSession.isActivityReturn = false
     }
 
     /** A call to the form backend as this user; the reply's data. */
@@ -134,12 +137,12 @@ object ResponsesTests {
     }
 
     /** Runs the main looper until the answers of the background calls have been handled. */
-    fun waitUntil(what: String = "condition", check: () -> Boolean) {
+    fun waitUntil(what: String = "condition", now: () -> Any? = { null }, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what" + (now()?.let { " (now: $it)" } ?: ""))
             Thread.sleep(10)
         }
     }
