@@ -69,6 +69,15 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(listOf(mapOf(fieldSlugs(form).getValue("Name") to "Sara")), responses(form))
+
+        // the saved dialog's "submit new row" empties the form for the next answer
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        waitUntil("the emptied form") { page.row("Name").findViewById<EditText>(R.id.value_edt).text.isEmpty() }
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sima")
+        page.submit()
+        runSubmitWorker()
+        assertEquals(setOf("Sara", "Sima"), responses(form).map { it.values.single() }.toSet())
     }
 
     @Test
@@ -209,6 +218,26 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(setOf("2024-3-20", "9:30"), responses(form).single().values.toSet())
+    }
+
+    @Test
+    fun anEnglishPageTakesItsDateFromTheGregorianPicker() {
+        signIn()
+        val form = newForm(field("date", "Day"))
+        val page = open(form)
+        app.util.AppConstants.authTokenValue = "en"
+        try {
+            page.row("Day").findViewById<View>(R.id.time_btn).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2024, 2, 10); getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick() }
+            idle()
+        } finally {
+            app.util.AppConstants.authTokenValue = "fa"
+        }
+        assertEquals("2024-03-10", page.row("Day").findViewById<TextView>(R.id.date_txv).text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("2024-03-10"), responses(form).map { it.values.single() })
     }
 
     @Test
