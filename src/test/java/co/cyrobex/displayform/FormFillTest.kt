@@ -95,7 +95,7 @@ class FormFillTest {
     fun eachKindOfFieldTakesItsAnswer() {
         signIn()
         val types = FillTests.everyType().filter { it["title"] in listOf("Mail", "Age", "Colour", "Size", "Tastes", "Agree", "Stars", "Like", "Lamp",
-            "Recommend", "Mood", "Grid", "Sign") }
+            "Recommend", "Mood", "Grid", "Table", "Sign") }
         val form = newForm(*types.toTypedArray())
         val page = open(form)
         page.row("Mail").findViewById<EditText>(R.id.value_edt).setText("sara@example.com")
@@ -111,6 +111,7 @@ class FormFillTest {
         page.row("Recommend").findViewById<RecyclerView>(R.id.npsRec).getChildAt(9).all<Button>().single().performClick()
         page.row("Mood").findViewById<RecyclerView>(R.id.csat_icon_res).getChildAt(2).performClick()
         page.row("Grid").all<RadioButton>()[0].performClick()
+        page.row("Table").findViewById<EditText>(R.id.choice_edt).setText("7")
         page.row("Sign").findViewById<SignaturePad>(R.id.signature_pad).apply {
             layout(0, 0, 300, 150)
             listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 200f)
@@ -123,8 +124,10 @@ class FormFillTest {
         val slugs = fieldSlugs(form)
         val answers = responses(form).single().mapKeys { (k, _) -> slugs.entries.first { it.value == k }.key }
         assertTrue(answers.getValue("Sign").toString().endsWith(".jpg"))
+        val table = JSONObject(answers.getValue("Table").toString()).let { it.getJSONObject(it.keys().next()) }
+        assertEquals("7", table.getString(table.keys().next()))
         assertEquals(mapOf("Mail" to "sara@example.com", "Age" to "31", "Colour" to "Blue", "Size" to "Blue", "Tastes" to "Red  ,  Blue",
-            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign")
+            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign" - "Table")
     }
 
     @Test
