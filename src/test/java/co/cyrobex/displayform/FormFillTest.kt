@@ -89,6 +89,8 @@ class FormFillTest {
         val shown = types.map { it["title"] } - listOf("Source", "Score")
         waitUntil("every row") { page.fields().childCount == shown.size }
         shown.forEach { page.row(it as String) }
+        val loaded = { title: String -> shadowOf(page.row(title).findViewById<android.webkit.WebView>(R.id.videoview)).lastLoadedUrl }
+        assertEquals("https://video.example.com/clip" to "https://embed.example.com/x", loaded("Clip") to loaded("Embed"))
     }
 
     @Test
