@@ -167,6 +167,15 @@ class FormFillTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         runSubmitWorker()
         assertEquals(listOf("Sima"), responses(form).map { it.values.single() })
+
+        // the dialog's other answer sends the changed response as a new row
+        open(form, FillTests.rows(form).single()).apply {
+            row("Name").findViewById<EditText>(R.id.value_edt).setText("Nima")
+            submit()
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runSubmitWorker()
+        assertEquals(setOf("Sima", "Nima"), responses(form).map { it.values.single() }.toSet())
     }
 
     @Test
