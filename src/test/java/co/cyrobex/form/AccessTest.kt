@@ -19,7 +19,9 @@ import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.form.view.form.access.AccessCategoryActivity
 import co.cyrobex.form.view.form.access.AccessFormActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +32,21 @@ import org.robolectric.shadows.ShadowDialog
 class AccessTest {
     private fun <A : android.app.Activity> open(type: Class<A>, slug: String) = start(type, Intent(app, type).putExtra("slug", slug))
 
+    /**
+     * Spinners notify as on a device: by default Robolectric also calls the listener from each
+     * setSelection, so every bound access row pushed its profile again and re-shared the form on
+     * each reload, an endless loop that could undo a removal.
+     */
+    @Before fun realSpinners() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+    @After fun legacySpinners() { System.clearProperty("robolectric.useRealSpinnerSelection") }
+
     private fun list(screen: android.app.Activity) = screen.findViewById<RecyclerView>(R.id.profile_main_recycler_view)
 
     /** Invites the e-mail with the access type at this position of the spinner. */
     private fun invite(screen: android.app.Activity, email: String, access: Int) {
         waitUntil("the access types") { screen.findViewById<Spinner>(R.id.file_type_spinner).adapter?.count ?: 0 > 0 }
         screen.findViewById<Spinner>(R.id.file_type_spinner).setSelection(access)
+        FormsTests.idle()
         screen.findViewById<TextView>(R.id.new_user_edt).text = email
         screen.findViewById<View>(R.id.send_new_users_btn).tap()
     }
