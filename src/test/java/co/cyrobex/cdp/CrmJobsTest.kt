@@ -267,6 +267,7 @@ class CrmJobsTest {
         detail.type(R.id.customer_note_edt, "Called about the order")
         detail.click(R.id.customer_insert_note_btn)
         waitUntil("the note") { detail.findViewById<LinearLayout>(R.id.customer_notes_lay).childCount == 1 }
+        waitUntil("the note among the activities") { detail.shows("note: Called about the order") }
 
         chips.row(0).performClick()
         waitUntil("the tag taken off") { serverCustomers(tag.slug).count == 0 }
@@ -301,7 +302,7 @@ class CrmJobsTest {
         assertEquals("Nima", serverCustomers().customers!!.single().full_name)
     }
 
-    /** CDP-11: a picked spreadsheet (name, phone a row) is uploaded and its customers come in. */
+    /** CDP-11: a picked spreadsheet (name, phone a row) is uploaded and its customers come in; the template is downloaded. */
     @Test
     fun cdp11CustomersFromASpreadsheet() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -312,6 +313,14 @@ class CrmJobsTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(sheet)))
         waitUntil("the import") { serverCustomers().count == 2 }
         waitUntil("the check mark") { screen.findViewById<View>(R.id.upload_check_mark).visibility == View.VISIBLE }
+
+        screen.click(R.id.download_template_btn) // the storage permission is asked first, then the template downloaded
+        val asked = shadowOf(screen).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val downloads = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals("CustomerExcelExample", shadowOf(downloads.getRequest(0)).title)
     }
 
     /** CDP-12: a tag checked in the filter drawer narrows the customer list to that tag. */
