@@ -103,6 +103,24 @@ class EditorTest {
         waitUntil("the saved description") { form(slug).optString("description") == "<b>About us</b>" }
     }
 
+    /** EDIT-8: the success message and a field's description, written in the rich editor, are saved with the form and the field. */
+    @Test
+    fun writesTheSuccessMessageAndAFieldDescription() {
+        val (slug, editor) = editorWith(field("short_text", "Name"))
+        editor.press(R.id.susccess_msg_wysiwyg)
+        editor.sheet<EditorFragment>().let { it.binding.editor.html = "<i>Thanks!</i>"; it.binding.editorTitleBtn.performClick() }
+        idle()
+        editor.select(0)
+        editor.press(R.id.editview_edit_btn)
+        editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.desc_wysiwyg).performClick()
+        editor.sheet<EditorFragment>().let { it.binding.editor.html = "<b>Full name</b>"; it.binding.editorTitleBtn.performClick() }
+        idle()
+        editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the field description") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("description") == "<b>Full name</b>" }
+        editor.press(R.id.editview_save_btn)
+        waitUntil("the success message") { form(slug).optString("success_message") == "<i>Thanks!</i>" }
+    }
+
     /** EDIT-9: a picture from the gallery becomes the logo once saved; removed and saved, it goes. */
     @Test
     fun uploadsAndRemovesTheLogo() {

@@ -50,6 +50,8 @@ object EditorTests {
 
     /** A new owner signed in, online, with WorkManager under its test driver; the tutorials already seen. */
     fun signIn() {
+        // The snackbar queue is one for the whole JVM: a bar left by an earlier test's activity would hold back this test's messages.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

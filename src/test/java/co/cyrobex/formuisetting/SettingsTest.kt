@@ -65,12 +65,19 @@ class SettingsTest {
 
     private fun SettingActivity.shown(id: Int) = findViewById<View>(id).isShown
 
-    /** SET-1, SET-2: the settings show the form's; a changed submit limit is saved and the share page opens. */
+    /** SET-1, SET-2: the settings show the form's; a changed submit limit and a payment are saved and the share page opens. */
     @Test
     fun savesTheGeneralSettings() {
         val (slug, settings) = settings()
         settings.findViewById<EditText>(R.id.max_submit_count_edt).setText("25")
+        settings.findViewById<SwitchCompat>(R.id.setting_payment_switch).isChecked = true
+        val methods = settings.findViewById<Spinner>(R.id.payments_spinner)
+        waitUntil("the payment methods") { methods.adapter.count == 3 }
+        methods.setSelection(2)
+        settings.findViewById<EditText>(R.id.payment_fixed_amount_edt).setText("5000")
         settings.save(slug, "the saved limit") { it.optInt("max_submit_count") == 25 }
+        assertEquals("Card to card", form(slug).getString("payment_method"))
+        assertEquals("5000", form(slug).getString("fixed_payment_amount"))
         waitUntil("the share page") { shadowOf(settings).peekNextStartedActivity() != null }
         val share = shadowOf(settings).nextStartedActivity
         assertEquals("co.cyrobex.shareform.ShareFormActivity", share.component?.className)
