@@ -92,7 +92,15 @@ object EditorTests {
     /** The editor as the forms list opens it (FormActionHandler.openEditForm). */
     fun openEditor(slug: String): EditViewFormActivity {
         val intent = Intent(app, Class.forName("co.cyrobex.formuisetting.edit.EditViewFormActivity")).putExtra("slug", slug).putExtra("edit", true)
-        return Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    /** Until the form client has no call running and its answers are handled (the editor loads its form on create and again on resume). */
+    fun settle() {
+        val calls = koin.get<OkHttpClient>(named("FormzClient")).dispatcher
+        waitUntil("the answers") { calls.runningCallsCount() == 0 }
+        Thread.sleep(100)
+        waitUntil("the answers") { calls.runningCallsCount() == 0 }
     }
 
     /** The settings as the forms list opens them (FormActionHandler.openSettings). */
@@ -120,7 +128,7 @@ object EditorTests {
     /** The editor on a form with these fields, its rows shown. */
     fun editorWith(vararg fields: Map<String, Any?>): Pair<String, EditViewFormActivity> {
         val slug = newForm(*fields)
-        return slug to openEditor(slug).also { e -> waitUntil("the fields") { e.fields().adapter?.itemCount == fields.size } }
+        return slug to openEditor(slug).also { e -> waitUntil("the fields") { e.fields().adapter?.itemCount == fields.size }; settle() }
     }
 
     /** The shown dialog's positive (or, with false, negative) button, pressed. */

@@ -31,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 class FieldsTest {
     @Before
     fun signIn() = EditorTests.signIn()
+
+    @After
+    fun paidPlan() { AppConstants.refreshToken = null }
 
     /** EDIT-2, EDIT-3: the add button's type picker, then the field sheet; the saved choice field joins the list and the form. */
     @Test
