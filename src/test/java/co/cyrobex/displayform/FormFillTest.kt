@@ -69,6 +69,15 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(listOf(mapOf(fieldSlugs(form).getValue("Name") to "Sara")), responses(form))
+
+        // the saved dialog's "submit new row" empties the form for the next answer
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        waitUntil("the emptied form") { page.row("Name").findViewById<EditText>(R.id.value_edt).text.isEmpty() }
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sima")
+        page.submit()
+        runSubmitWorker()
+        assertEquals(setOf("Sara", "Sima"), responses(form).map { it.values.single() }.toSet())
     }
 
     @Test
@@ -80,13 +89,15 @@ class FormFillTest {
         val shown = types.map { it["title"] } - listOf("Source", "Score")
         waitUntil("every row") { page.fields().childCount == shown.size }
         shown.forEach { page.row(it as String) }
+        val loaded = { title: String -> shadowOf(page.row(title).findViewById<android.webkit.WebView>(R.id.videoview)).lastLoadedUrl }
+        assertEquals("https://video.example.com/clip" to "https://embed.example.com/x", loaded("Clip") to loaded("Embed"))
     }
 
     @Test
     fun eachKindOfFieldTakesItsAnswer() {
         signIn()
         val types = FillTests.everyType().filter { it["title"] in listOf("Mail", "Age", "Colour", "Size", "Tastes", "Agree", "Stars", "Like", "Lamp",
-            "Recommend", "Mood", "Grid", "Sign") }
+            "Recommend", "Mood", "Grid", "Table", "Sign") }
         val form = newForm(*types.toTypedArray())
         val page = open(form)
         page.row("Mail").findViewById<EditText>(R.id.value_edt).setText("sara@example.com")
@@ -102,6 +113,7 @@ class FormFillTest {
         page.row("Recommend").findViewById<RecyclerView>(R.id.npsRec).getChildAt(9).all<Button>().single().performClick()
         page.row("Mood").findViewById<RecyclerView>(R.id.csat_icon_res).getChildAt(2).performClick()
         page.row("Grid").all<RadioButton>()[0].performClick()
+        page.row("Table").findViewById<EditText>(R.id.choice_edt).setText("7")
         page.row("Sign").findViewById<SignaturePad>(R.id.signature_pad).apply {
             layout(0, 0, 300, 150)
             listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 200f)
@@ -114,8 +126,10 @@ class FormFillTest {
         val slugs = fieldSlugs(form)
         val answers = responses(form).single().mapKeys { (k, _) -> slugs.entries.first { it.value == k }.key }
         assertTrue(answers.getValue("Sign").toString().endsWith(".jpg"))
+        val table = JSONObject(answers.getValue("Table").toString()).let { it.getJSONObject(it.keys().next()) }
+        assertEquals("7", table.getString(table.keys().next()))
         assertEquals(mapOf("Mail" to "sara@example.com", "Age" to "31", "Colour" to "Blue", "Size" to "Blue", "Tastes" to "Red  ,  Blue",
-            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign")
+            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign" - "Table")
     }
 
     @Test
@@ -153,6 +167,15 @@ class FormFillTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         runSubmitWorker()
         assertEquals(listOf("Sima"), responses(form).map { it.values.single() })
+
+        // the dialog's other answer sends the changed response as a new row
+        open(form, FillTests.rows(form).single()).apply {
+            row("Name").findViewById<EditText>(R.id.value_edt).setText("Nima")
+            submit()
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runSubmitWorker()
+        assertEquals(setOf("Sima", "Nima"), responses(form).map { it.values.single() }.toSet())
     }
 
     @Test
@@ -209,6 +232,26 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(setOf("2024-3-20", "9:30"), responses(form).single().values.toSet())
+    }
+
+    @Test
+    fun anEnglishPageTakesItsDateFromTheGregorianPicker() {
+        signIn()
+        val form = newForm(field("date", "Day"))
+        val page = open(form)
+        app.util.AppConstants.authTokenValue = "en"
+        try {
+            page.row("Day").findViewById<View>(R.id.time_btn).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2024, 2, 10); getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick() }
+            idle()
+        } finally {
+            app.util.AppConstants.authTokenValue = "fa"
+        }
+        assertEquals("2024-03-10", page.row("Day").findViewById<TextView>(R.id.date_txv).text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("2024-03-10"), responses(form).map { it.values.single() })
     }
 
     @Test
