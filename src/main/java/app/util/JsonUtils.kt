@@ -102,6 +102,15 @@ object JsonUtils {
             "ERROR_MSG" -> snackbar.setBackgroundTint(Color.rgb(198, 40, 40))
         }
         snackbar.show()
+        shownSnackbar = view to snackbar
+    }
+
+    // The last snackbar shown, with the view it was shown on.
+    private var shownSnackbar: Pair<View, Snackbar>? = null
+
+    /** Hides the last snackbar shown on this view, if it is still up. */
+    fun dismissSnackbar(view: View) {
+        shownSnackbar?.takeIf { it.first === view }?.second?.dismiss()
     }
     //endregion
 
