@@ -6,5 +6,5 @@ interface FieldClickListener {
     /**
      * Callback for a tap on one field row; adapterPosition is that row's index.
      */
-    fun onFieldClick(item: Fields, adapterPosition: Int)
+    fun onFieldClick(formField: Fields, position: Int)
 }

@@ -83,7 +83,7 @@ class FieldEditViewModel(
     val submittingFlag = MutableLiveData<Boolean>().apply {
         value = null
     }
-    val submittingFlagLive: LiveData<Boolean> = submittingFlag
+    val submittingFlagLive: MutableLiveData<Boolean> = submittingFlag
 
     private val titleInput = MediatorLiveData<String>()
     val titleInputLive: LiveData<String> = titleInput

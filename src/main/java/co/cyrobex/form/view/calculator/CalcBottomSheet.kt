@@ -365,9 +365,9 @@ class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
     private fun observeViewModel() {
         // The slug is set before the observers are attached. The fragment, not a view, is the
         // lifecycle owner.
-        viewModel.setFormSlug(formSlug)
+        viewModel.setFormSlug(formSlug ?: "")
         viewModel.editedFieldLive.observe(this, fieldObserver)
-        viewModel.createdFieldLive.observe(this, stateObserver)
+        viewModel.failureLiveData.observe(this, stateObserver)
     }
 
 }

@@ -62,7 +62,7 @@ class CalcSettingBottomSheet : BottomSheetDialogFragment() ,KoinComponent{
     private val viewModel: FormViewModel by viewModel()
 
 
-    val formObserver = Observer<CreateFormData> {
+    val formObserver = Observer<CreateFormData?> {
         onFormCreated(it)
     }
 

@@ -28,7 +28,7 @@ import app.binding.LoadingBinding
 import co.cyrobex.formCommon.base.FormBaseActivity
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form
-import color.applyTextColor
+import app.color.applyTextColor
 import databinding.ActivityCalcBinding
 import co.cyrobex.common.Logger
 import org.json.JSONException

@@ -1,0 +1,105 @@
+package co.cyrobex.form
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.access.binding.CalcAnswerBinding
+import app.util.AppConstants
+import co.cyrobex.caltenor.R
+import co.cyrobex.form.view.calculator.CalcBottomSheet
+import co.cyrobex.form.view.calculator.CalcSettingBottomSheet
+import co.cyrobex.form.view.calculator.CalculatorActivity
+import co.cyrobex.form.view.form.SummeryActivity
+import co.cyrobex.formuisetting.EditorTests.app
+import co.cyrobex.formuisetting.EditorTests.field
+import co.cyrobex.formuisetting.EditorTests.form
+import co.cyrobex.formuisetting.EditorTests.idle
+import co.cyrobex.formuisetting.EditorTests.newForm
+import co.cyrobex.formuisetting.EditorTests.root
+import co.cyrobex.formuisetting.EditorTests.sheet
+import co.cyrobex.formuisetting.EditorTests.signIn
+import co.cyrobex.formuisetting.EditorTests.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/** The calculator of a form (CALC-1), opened from the form summary's action as the app opens it. */
+@RunWith(RobolectricTestRunner::class)
+class CalculatorTest {
+    @Before
+    fun owner() = signIn()
+
+    @After
+    fun paidPlan() { AppConstants.refreshToken = null }
+
+    /** The summary of the form, loaded; its calculator action tapped. */
+    private fun tapCalculator(slug: String): SummeryActivity {
+        val summary = Robolectric.buildActivity(SummeryActivity::class.java, Intent(app, SummeryActivity::class.java).putExtra("slug", slug)).setup().get()
+        waitUntil("the summary") { summary.supportActionBar?.title == "Order" }
+        summary.findViewById<TextView>(R.id.calculator_form).performClick()
+        idle()
+        return summary
+    }
+
+    private fun openCalculator(slug: String): CalculatorActivity {
+        val intent = shadowOf(tapCalculator(slug)).nextStartedActivity
+        assertEquals(CalculatorActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(CalculatorActivity::class.java, intent).setup().get()
+        waitUntil("the fields") { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 2 }
+        return screen
+    }
+
+    @Test
+    fun aFieldsCalculationIsSavedOnTheBackend() {
+        val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"), mapOf("text" to "L"))), field("number", "Qty", "is_calculatable" to true), title = "Order")
+        val screen = openCalculator(slug)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val sheet = screen.sheet<CalcBottomSheet>().root()
+        sheet.findViewById<TextView>(R.id.add_calc_btn).performClick()
+        idle()
+        val calcs = sheet.findViewById<RecyclerView>(R.id.calcrec)
+        calcs.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        calcs.layout(0, 0, 800, 1600)
+        val row = CalcAnswerBinding.bind(calcs.getChildAt(0))
+        row.calcScore.setText("5")
+        sheet.findViewById<View>(R.id.editBtn).performClick()
+        waitUntil("saved") { screen.supportFragmentManager.fragments.none { it is CalcBottomSheet } }
+        val calc = form(slug).getJSONArray("fields_list").getJSONObject(1).getJSONArray("calculation_items").getJSONObject(0)
+        assertEquals("5", calc.getString("score"))
+        assertEquals("+", calc.getString("operand"))
+    }
+
+    @Test
+    fun theCalculatorSettingsAreSavedOnTheForm() {
+        val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"), mapOf("text" to "L"))), field("number", "Qty", "is_calculatable" to true), title = "Order")
+        val screen = openCalculator(slug)
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.setting))
+        idle()
+        val sheet = screen.sheet<CalcSettingBottomSheet>().root()
+        sheet.findViewById<TextView>(R.id.show_answer_switch).performClick()
+        sheet.findViewById<View>(R.id.editBtn).performClick()
+        waitUntil("saved") { form(slug).optBoolean("show_answers") }
+    }
+
+    /** On the free plan the calculator stays closed: the action asks for an upgrade instead. */
+    @Test
+    fun theFreePlanGetsAnUpgradeQuestionInstead() {
+        val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"), mapOf("text" to "L"))), title = "Order")
+        AppConstants.refreshToken = app.getString(R.string.free_slug)
+        val summary = tapCalculator(slug)
+        assertNull(shadowOf(summary).nextStartedActivity)
+        assertEquals(app.getString(R.string.calc_enterprise_error), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+}
