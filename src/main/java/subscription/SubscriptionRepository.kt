@@ -24,18 +24,18 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
     val secondaryResource = MediatorLiveData<ContentResource>()
 
     init {
-        primaryResource.addSource(webDataSource.premiumContent) {
+        primaryResource.addSource(webDataSource.premium) {
             primaryResource.postValue(it)
         }
-        secondaryResource.addSource(webDataSource.basicContent) {
+        secondaryResource.addSource(webDataSource.getBasicContent()) {
             secondaryResource.postValue(it)
         }
-        subscriptions.addSource(localDataSource.getSubscriptions()) {
+        subscriptions.addSource(localDataSource.subscriptions) {
             Log.d("Repository", "Subscriptions updated: ${it?.size}")
             subscriptions.postValue(it)
         }
 
-        subscriptions.addSource(webDataSource.subscriptions) {
+        subscriptions.addSource(webDataSource.getSubscriptions()) {
             Log.e("TAG", ":updateSubscriptionsFromNetwork $it ", )
             updateSubscriptionsFromNetwork(it)
         }

@@ -7,6 +7,7 @@ import app.resources4.WorkspaceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidApplication
 
 val appModule = module {
     // --- AppViewModels ---
@@ -14,4 +15,10 @@ val appModule = module {
             get(named("UserRepositoryImpl")), get(named(FormDataRepositoryKey.value)),
             get(named(CategoryRepositoryKey.value)), get(named("DataRepository")),
             get(named(ProfileRepositoryKey.value))) }
+}
+
+/** The billing client and the subscriptions repository that WorkspaceViewModel clears on logout. */
+val billingClientModule = module {
+    single { co.cyrobex.mainRepository.billing.BillingClientLifecycle(androidApplication()) }
+    single(named("DataRepository")) { subscription.SubscriptionRepository(get(named("LocalDataSource")), get(named("WebDataSource")), get()) }
 }

@@ -42,6 +42,7 @@ class CaltenorApp : Application(), Configuration.Provider {
                 co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.invoicehome.invoiceModule,
                 co.cyrobex.formresponses.di.responsesModule,
+                app.di.koin.appModule, app.di.koin.billingClientModule,
             )
         }
     }

@@ -50,9 +50,6 @@ import co.cyrobex.account.authentication.MobileLoginFragment
 import co.cyrobex.account.authentication.SignFragment
 import co.cyrobex.account.authentication.forgotPass.ForgotPassFragment
 import co.cyrobex.common.BaseAppCompatActivity
-import co.cyrobex.features.inviteFriends.InviteFriendsActivity
-import co.cyrobex.features.plan.PlanActivity
-import co.cyrobex.features.plan.biling.BillingActivity
 import co.cyrobex.form.view.form.templates.TemplatesFragment
 import co.cyrobex.form.view.home.FormFoldersBaseFragment
 import co.cyrobex.form.view.home.FormFoldersFragment
@@ -138,8 +135,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * lets back leave the sub-list, and the bottom bar stays hidden until showHomeFragment shows
      * it again.
      */
-    override fun onFolderPicked(folder: String) {
-        val fr: Fragment = TemplatesFragment.newInstance(folder)
+    override fun onFolderPicked(folder: String?) {
+        val fr: Fragment = TemplatesFragment.newInstance(folder ?: "")
         fm.beginTransaction().setTransition(TRANSIT_FRAGMENT_OPEN)
             .add(R.id.main_full_container, fr, "subTemplatesFragment")
             .addToBackStack("subTemplatesFragment")
@@ -603,7 +600,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * Open invite friends
      */
     private fun openInviteFriends() {
-        val intent = Intent(this, InviteFriendsActivity::class.java)
+        val intent = Intent().setClassName(this, AppConstants.inviteFriendsActivity)
         JsonUtils.openActivity(this, intent)
     }
 
@@ -612,9 +609,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun openSubscription() {
         val intent =  if (AppConstants.authTokenValue == "fa") {
-                Intent(this, PlanActivity::class.java)
+                Intent().setClassName(this, "co.cyrobex.features.plan.PlanActivity")
         } else {
-                Intent(this, BillingActivity::class.java)
+                Intent().setClassName(this, "co.cyrobex.features.plan.biling.BillingActivity")
 
         }
         JsonUtils.openActivity(this, intent)
