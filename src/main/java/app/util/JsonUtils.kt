@@ -48,7 +48,9 @@ import androidx.appcompat.app.AlertDialog
 import app.listener.VisibilityListener
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.takusemba.spotlight.OnTargetListener
+import com.takusemba.spotlight.OnSpotlightListener
 import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.shape.Circle
 import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Shape
 import java.io.ByteArrayOutputStream
@@ -154,6 +156,11 @@ object JsonUtils {
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    fun showKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        activity.currentFocus?.let { manager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+    }
+
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
@@ -229,9 +236,6 @@ object JsonUtils {
         })
     }
 
-    /** A whole number's digits grouped in thousands ("1234567" -> "1,234,567"); null when not a number. */
-    fun formatDigits(digits: String): String? =
-        digits.toBigIntegerOrNull()?.let { java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(it) }
     //endregion
 
     //region images
@@ -298,6 +302,18 @@ object JsonUtils {
     }
 
     fun bindText(textView: TextView, html: String?) = setHtmlText(textView, html)
+
+    fun hideActionBar(actionBar: ActionBar?) {
+        actionBar?.hide()
+    }
+
+
+    /**
+     * A whole number's digits with the locale's grouping, e.g. 1234567 as 1,234,567; null when the
+     * text is not a whole number.
+     */
+    fun formatDigits(digits: String): String? =
+        digits.toBigIntegerOrNull()?.let { java.text.NumberFormat.getInstance().format(it) }
 
     /**
      * A count with the locale's digit grouping ("1,234"); null when there is no count.
@@ -393,6 +409,26 @@ object JsonUtils {
 
     /** A Picasso request for a local image file. */
     fun asImageFile(path: String?): RequestCreator? = if (path.isNullOrEmpty()) null else Picasso.get().load(File(path))
+
+    /**
+     * A tutorial step that circles the view and shows the title and description beside it.
+     */
+    fun createViewTarget(activity: Activity, view: View, title: String, description: String, radius: Int = 48): Target =
+        Target.Builder()
+            .setAnchor(view)
+            .setShape(Circle(dpToPx(radius).toFloat()))
+            .setOverlay(TextView(activity).apply {
+                text = if (description.isEmpty()) title else "$title\n$description"
+                setTextColor(Color.WHITE)
+            })
+            .build()
+
+    /**
+     * Runs the tutorial steps one after another; listener hears when it starts and ends.
+     */
+    fun startSpotlight(activity: Activity, targets: List<Target>, listener: OnSpotlightListener) {
+        Spotlight.Builder(activity).setTargets(targets).setOnSpotlightListener(listener).build().start()
+    }
 
     fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =
         Spotlight.Builder(activity).setTargets(targets).build()
