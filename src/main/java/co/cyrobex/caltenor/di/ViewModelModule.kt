@@ -24,6 +24,7 @@ val viewModelModule = module {
     viewModel { ProfileFormViewModel(get(named(ProfileRepositoryKey.value)), get(named("SharedRepositoryImpl"))) }
     viewModel { FolderViewModel(get(named(CategoryRepositoryKey.value))) }
     viewModel { TemplateViewModel(get(named(TemplateRepositoryKey.value))) }
+    viewModel { app.forms.ui.view.form.templates.TemplatesViewModel(get(named(TemplateRepositoryKey.value)), get(named(app.di5.FormDataRepositoryKey.value))) }
     viewModel { FormAccessViewModel(get(named(AccessRepositoryKey.value))) }
     viewModel { CategoryAccessViewModel(get(named(AccessRepositoryKey.value))) }
     viewModel { AddressFormViewModel(get(named(LiveRepositoryKey.value))) }

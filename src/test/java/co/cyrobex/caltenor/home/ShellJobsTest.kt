@@ -338,4 +338,20 @@ class ShellJobsTest {
         home.homeShown()
         assertFalse(store.getAuthToken().isNullOrEmpty())
     }
+
+    /** TPL-3 (the older templates screen, started by intent): a template picked is copied into the workspace and opened in the editor. */
+    @Test
+    fun theOlderTemplatesScreenCopiesTheTemplatePicked() {
+        signedIn()
+        val screen = Robolectric.buildActivity(co.cyrobex.form.view.form.templates.TemplatesActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.template_recycler_view)
+        waitUntil("the templates") { (list.adapter?.itemCount ?: 0) > 0 }
+        val title = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.let { it as TextView }.text.toString()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        lateinit var opened: Intent
+        waitUntil("the copy") { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(co.cyrobex.formuisetting.edit.EditViewFormActivity::class.java.name, opened.component!!.className)
+        val copy = opened.getSerializableExtra("form") as co.cyrobex.formModel.form.Form
+        assertTrue(copy.title!!.contains(title))
+    }
 }

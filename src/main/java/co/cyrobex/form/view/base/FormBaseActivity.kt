@@ -2,6 +2,7 @@ package co.cyrobex.form.view.base
 
 import co.cyrobex.common.config.AdConfig
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.work.Constraints
@@ -63,6 +64,11 @@ open class FormBaseActivity : BaseAppCompatActivity() {
                 "   </script>\n" +
                 "</div>\n" +
                 "<script async src=\"https://widget.formbuilder.example/script.js\"></script>\n"
+    }
+
+    /** A screen's answer came: its loading spinner (template_loading) goes. */
+    fun handleProgress(root: View?) {
+        root?.findViewById<View>(R.id.template_loading)?.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import app.forms.ui.R
 import app.forms.ui.view.form.templates.TemplateAdapter
 import app.forms.ui.view.form.templates.TemplatesViewModel
 import co.cyrobex.form.view.base.FormBaseActivity
-import co.cyrobex.form.view.form.edit.EditViewFormActivity
+import co.cyrobex.formuisetting.edit.EditViewFormActivity
 import co.cyrobex.formModel.form.CopyFormReq
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.createForm.CreateFormData
@@ -84,6 +84,7 @@ class TemplatesActivity : FormBaseActivity() {
                 // Only failures get further handling; other states just update progress.
                 parseErrors(result.message)
             }
+            else -> {}
         }
     }
 
@@ -109,6 +110,7 @@ class TemplatesActivity : FormBaseActivity() {
         findViewById<RecyclerView>(R.id.template_recycler_view).apply {
             adapter = templateAdapter
             layoutManager = LinearLayoutManager(context)
+            visibility = View.VISIBLE
         }
         title = getString(R.string.templates)
     }
