@@ -208,6 +208,8 @@ class ShellJobsTest {
         switch.performClick()
         idle()
         assertFalse(store.isShowNoti())
+        val profiles = GlobalContext.get().get<co.cyrobex.formRemote.profile.ProfileService>(named("ProfileService"))
+        waitUntil("the profile's push setting") { profiles.getProfile(null).execute().body()?.data?.profile?.submit_push_notif == false }
     }
 
     /** SHELL-7: the user dialog shows the user and the members of the active workspace. */
