@@ -16,7 +16,7 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        if (hasObservers()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -41,3 +41,5 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     companion object
 }
+
+private fun MutableLiveData<*>.h() = hasActiveObservers()

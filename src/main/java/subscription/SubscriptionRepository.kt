@@ -24,18 +24,18 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
     val secondaryResource = MediatorLiveData<ContentResource>()
 
     init {
-        primaryResource.addSource(webDataSource.premium) {
+        primaryResource.addSource(webDataSource.premiumContent) {
             primaryResource.postValue(it)
         }
-        secondaryResource.addSource(webDataSource.getBasicContent()) {
+        secondaryResource.addSource(webDataSource.basicContent) {
             secondaryResource.postValue(it)
         }
-        subscriptions.addSource(localDataSource.subscriptions) {
+        subscriptions.addSource(localDataSource.getSubscriptions()) {
             Log.d("Repository", "Subscriptions updated: ${it?.size}")
             subscriptions.postValue(it)
         }
 
-        subscriptions.addSource(webDataSource.getSubscriptions()) {
+        subscriptions.addSource(webDataSource.subscriptions) {
             Log.e("TAG", ":updateSubscriptionsFromNetwork $it ", )
             updateSubscriptionsFromNetwork(it)
         }
@@ -203,3 +203,9 @@ class SubscriptionRepository (private val localDataSource : SubscriptionCache,
         }
     }
 }
+
+// The sources keep their LiveData behind getter functions or plain properties.
+private val BillingRepository.premiumContent get() = premium
+private val BillingRepository.basicContent get() = getBasicContent()
+private val BillingRepository.subscriptions get() = getSubscriptions()
+private fun SubscriptionCache.getSubscriptions() = subscriptions

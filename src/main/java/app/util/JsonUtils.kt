@@ -235,7 +235,6 @@ object JsonUtils {
             }
         })
     }
-
     //endregion
 
     //region images

@@ -1,16 +1,34 @@
 package co.cyrobex.displayform
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestBackend
+import co.cyrobex.formfields.ui.CityListFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import co.cyrobex.displayform.FillTests.all
 import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.displayform.FillTests.idle
@@ -28,6 +46,7 @@ import androidx.appcompat.app.AlertDialog
 import co.cyrobex.displayform.FillTests.snackbarText
 import co.cyrobex.displayform.FillTests.stored
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,7 +61,7 @@ class FormFillTest {
     fun aFormOpensIsFilledAndItsSubmissionIsSentByTheWorker() {
         signIn()
         val form = newForm(field("short_text", "Name", "required" to true), field("long_text", "Notes"))
-        val page = open(form)
+        val page = FillTests.openFromSummary(form)
         assertEquals("Survey", page.findViewById<TextView>(R.id.form_title).text.toString())
         assertEquals(2, page.fields().adapter!!.itemCount)
 
@@ -50,6 +69,15 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(listOf(mapOf(fieldSlugs(form).getValue("Name") to "Sara")), responses(form))
+
+        // the saved dialog's "submit new row" empties the form for the next answer
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        waitUntil("the emptied form") { page.row("Name").findViewById<EditText>(R.id.value_edt).text.isEmpty() }
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sima")
+        page.submit()
+        runSubmitWorker()
+        assertEquals(setOf("Sara", "Sima"), responses(form).map { it.values.single() }.toSet())
     }
 
     @Test
@@ -61,12 +89,15 @@ class FormFillTest {
         val shown = types.map { it["title"] } - listOf("Source", "Score")
         waitUntil("every row") { page.fields().childCount == shown.size }
         shown.forEach { page.row(it as String) }
+        val loaded = { title: String -> shadowOf(page.row(title).findViewById<android.webkit.WebView>(R.id.videoview)).lastLoadedUrl }
+        assertEquals("https://video.example.com/clip" to "https://embed.example.com/x", loaded("Clip") to loaded("Embed"))
     }
 
     @Test
     fun eachKindOfFieldTakesItsAnswer() {
         signIn()
-        val types = FillTests.everyType().filter { it["title"] in listOf("Mail", "Age", "Colour", "Size", "Tastes", "Agree", "Stars", "Like", "Lamp") }
+        val types = FillTests.everyType().filter { it["title"] in listOf("Mail", "Age", "Colour", "Size", "Tastes", "Agree", "Stars", "Like", "Lamp",
+            "Recommend", "Mood", "Grid", "Table", "Sign") }
         val form = newForm(*types.toTypedArray())
         val page = open(form)
         page.row("Mail").findViewById<EditText>(R.id.value_edt).setText("sara@example.com")
@@ -79,12 +110,26 @@ class FormFillTest {
         page.row("Like").findViewById<View>(R.id.like_btn).performClick()
         page.row("Lamp").findViewById<View>(R.id.add_product_btn).performClick()
         page.row("Lamp").findViewById<View>(R.id.plue_product_btn).performClick()
+        page.row("Recommend").findViewById<RecyclerView>(R.id.npsRec).getChildAt(9).all<Button>().single().performClick()
+        page.row("Mood").findViewById<RecyclerView>(R.id.csat_icon_res).getChildAt(2).performClick()
+        page.row("Grid").all<RadioButton>()[0].performClick()
+        page.row("Table").findViewById<EditText>(R.id.choice_edt).setText("7")
+        page.row("Sign").findViewById<SignaturePad>(R.id.signature_pad).apply {
+            layout(0, 0, 300, 150)
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 200f)
+                .forEach { (action, x) -> dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0)) }
+        }
+        page.row("Sign").findViewById<View>(R.id.saveButton).performClick()
         idle()
         page.submit()
         runSubmitWorker()
         val slugs = fieldSlugs(form)
+        val answers = responses(form).single().mapKeys { (k, _) -> slugs.entries.first { it.value == k }.key }
+        assertTrue(answers.getValue("Sign").toString().endsWith(".jpg"))
+        val table = JSONObject(answers.getValue("Table").toString()).let { it.getJSONObject(it.keys().next()) }
+        assertEquals("7", table.getString(table.keys().next()))
         assertEquals(mapOf("Mail" to "sara@example.com", "Age" to "31", "Colour" to "Blue", "Size" to "Blue", "Tastes" to "Red  ,  Blue",
-            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2"), responses(form).single().mapKeys { (k, _) -> slugs.entries.first { it.value == k }.key })
+            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign" - "Table")
     }
 
     @Test
@@ -122,6 +167,15 @@ class FormFillTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         runSubmitWorker()
         assertEquals(listOf("Sima"), responses(form).map { it.values.single() })
+
+        // the dialog's other answer sends the changed response as a new row
+        open(form, FillTests.rows(form).single()).apply {
+            row("Name").findViewById<EditText>(R.id.value_edt).setText("Nima")
+            submit()
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runSubmitWorker()
+        assertEquals(setOf("Sima", "Nima"), responses(form).map { it.values.single() }.toSet())
     }
 
     @Test
@@ -145,5 +199,181 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertTrue(responses(form).single().values.single().toString().endsWith("cv-20.pdf"))
+    }
+
+    @Test
+    fun datesArePickedInTheJalaliCalendarAndTimesWithinTheFieldsRange() {
+        signIn()
+        val form = newForm(field("date", "Day", "from_date" to "2024-03-01", "to_date" to "2024-03-31"),
+            field("time", "Hour", "from_time" to "8:00", "to_time" to "17:00"))
+        val page = open(form)
+        val error = { title: String -> page.row(title).findViewById<TextView>(R.id.error_txv).text.toString() }
+        fun pickDay(year: Int, month: Int, day: Int) {
+            page.row("Day").findViewById<View>(R.id.time_btn).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            dialog.window!!.decorView.all<NumberPicker>().zip(listOf(year, month, day)).forEach { (p, v) -> p.value = v }
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        fun pickHour(hour: Int, minute: Int) {
+            page.row("Hour").findViewById<View>(R.id.time_btn).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute); getButton(TimePickerDialog.BUTTON_POSITIVE).performClick() }
+            idle()
+        }
+        pickDay(1403, 2, 1)
+        assertEquals("From date : 2024-03-01  To date : 2024-03-31", error("Day"))
+        pickDay(1403, 1, 1)
+        assertEquals("1403-01-01", page.row("Day").findViewById<TextView>(R.id.date_txv).text.toString())
+        pickHour(18, 0)
+        assertEquals("From : 8:00  To : 17:00", error("Hour"))
+        pickHour(9, 30)
+        assertEquals("9:30", page.row("Hour").findViewById<TextView>(R.id.time_txv).text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(setOf("2024-3-20", "9:30"), responses(form).single().values.toSet())
+    }
+
+    @Test
+    fun anEnglishPageTakesItsDateFromTheGregorianPicker() {
+        signIn()
+        val form = newForm(field("date", "Day"))
+        val page = open(form)
+        app.util.AppConstants.authTokenValue = "en"
+        try {
+            page.row("Day").findViewById<View>(R.id.time_btn).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2024, 2, 10); getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick() }
+            idle()
+        } finally {
+            app.util.AppConstants.authTokenValue = "fa"
+        }
+        assertEquals("2024-03-10", page.row("Day").findViewById<TextView>(R.id.date_txv).text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("2024-03-10"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aLocationIsTappedOnTheFullMap() {
+        signIn()
+        val form = newForm(field("location", "Place"))
+        val page = open(form)
+        page.row("Place").findViewById<View>(R.id.locationFullBtn).performClick()
+        idle()
+        assertTrue(page.findViewById<View>(R.id.fullMapLay).isShown)
+        val map = page.supportFragmentManager.findFragmentById(R.id.map)!!.requireView().apply { layout(0, 0, 400, 400) }
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 100f, 0))
+        val tapped = page.googleMap!!.markers.single().position!!
+        page.findViewById<View>(R.id.full_map_submit_btn).performClick()
+        idle()
+        assertFalse(page.findViewById<View>(R.id.fullMapLay).isShown)
+        page.submit()
+        runSubmitWorker()
+        val place = JSONObject(responses(form).single().values.single().toString())
+        assertEquals(tapped.latitude to tapped.longitude, place.getDouble("lat") to place.getDouble("long"))
+    }
+
+    @Test
+    fun aBarcodeIsReadThroughTheScannersDecodeCallback() {
+        signIn()
+        val form = newForm(field("barcode", "Code"))
+        val page = open(form)
+        val scanner = page.row("Code").findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val results = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(scanner.barcodeView) as Handler
+        results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+            BarcodeResult(Result("4006381333931", null, null, BarcodeFormat.EAN_13), null)).sendToTarget()
+        idle()
+        assertEquals("4006381333931", scanner.statusView.text.toString())
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("4006381333931"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aPhoneIsVerifiedWithTheCodeSentToIt() {
+        signIn()
+        val form = newForm(field("phone_verification", "Mobile", "required" to true))
+        val page = open(form)
+        val row = page.row("Mobile")
+        row.findViewById<EditText>(R.id.phone_edt).setText("09121234567")
+        row.findViewById<View>(R.id.verify_btn).performClick()
+        waitUntil("the code field") { row.findViewById<View>(R.id.pin_view).isShown }
+        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode("09121234567"))
+        waitUntil("the verified phone") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("09121234567"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun anEmailIsVerifiedWithTheCodeSentToIt() {
+        signIn()
+        val form = newForm(field("email_verification", "Verified mail", "required" to true))
+        val page = open(form)
+        val row = page.row("Verified mail")
+        row.findViewById<EditText>(R.id.phone_edt).setText("sara@example.com")
+        row.findViewById<View>(R.id.verify_btn).performClick()
+        waitUntil("the code field") { row.findViewById<View>(R.id.pin_view).isShown }
+        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode("sara@example.com"))
+        waitUntil("the verified e-mail") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf("sara@example.com"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aLookupOffersTheRowsOfItsRelatedFormAndOpensThatForm() {
+        signIn()
+        val people = newForm(field("short_text", "Name"))
+        open(people).apply { row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara"); submit() }
+        runSubmitWorker()
+        val form = newForm(field("lookup", "Customer", "related_form" to people, "field" to fieldSlugs(people).getValue("Name")))
+        val page = open(form)
+        val spinner = page.row("Customer").findViewById<Spinner>(R.id.value_spinner)
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitUntil("the related rows") { spinner.adapter.count == 3 }
+        assertEquals("Sara", (spinner.adapter.getItem(2) as co.cyrobex.formModel.form.ChoiceItem).title)
+        spinner.setSelection(1)
+        idle()
+        assertEquals(people, shadowOf(FillTests.app).nextStartedActivity.getStringExtra("slug"))
+        assertEquals(0, spinner.selectedItemPosition)
+        spinner.setSelection(2)
+        idle()
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf(FillTests.rows(people).single().slug), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aCityIsPickedFromTheCityList() {
+        signIn()
+        val form = newForm(field("city", "City"))
+        val page = open(form)
+        page.row("City").all<TextView>().first { it.hasOnClickListeners() }.performClick()
+        idle()
+        val list = page.supportFragmentManager.findFragmentByTag("newFolderFragment") as CityListFragment
+        waitUntil("the cities") { list.binding.recyclerView.childCount > 0 }
+        val city = list.binding.recyclerView.getChildAt(0).all<TextView>().first().text.toString()
+        list.binding.recyclerView.getChildAt(0).performClick()
+        idle()
+        assertFalse(list.isAdded)
+        page.submit()
+        runSubmitWorker()
+        assertEquals(listOf(city), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun theTimerCountsDownAndCoversTheFormWhenItRunsOut() {
+        signIn()
+        val page = open(newForm(field("short_text", "Name"), settings = mapOf("time_limit" to "0:1")))
+        idle()
+        assertTrue(page.findViewById<View>(R.id.timer_lay).isShown)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        assertEquals("00:00:29", page.findViewById<TextView>(R.id.timer_txv).text.toString())
+        assertFalse(page.findViewById<View>(R.id.timer_err_txv).isShown)
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+        assertTrue(page.findViewById<View>(R.id.timer_err_txv).isShown)
     }
 }

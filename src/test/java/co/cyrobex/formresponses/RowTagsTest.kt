@@ -34,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 /** RESP-3 and RESP-4: a response tagged from its screen, and the form's row tags made and edited. */
 @RunWith(RobolectricTestRunner::class)
 class RowTagsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val composeDispatch = ResponsesTests.composeDispatch
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private lateinit var seed: ResponsesTests.Seed
@@ -74,6 +77,19 @@ class RowTagsTest {
         row.onBackPressed()
         returnResult(row, list)
         compose.onNodeWithText("VIP").assertExists()
+    }
+
+    @Test
+    fun selectAllGivesTheRowEveryTag() {
+        val slug = submit(seed, "Ali Rezaei", seed.blue)
+        val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java)
+            .putExtra("slug", seed.form).putExtra("row_slug", slug))
+        val tags = select.findViewById<RecyclerView>(R.id.select_tag_recycler)
+        waitUntil("the form's tags") { tags.adapter?.itemCount == 2 }
+        select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
+        select.findViewById<TextView>(R.id.select_Tag_btn).performClick()
+        waitUntil("the tags saved") { select.isFinishing }
+        assertEquals(2, call("GET", "v3/rows/$slug/").getJSONObject("row").getJSONArray("row_tags").length())
     }
 
     @Test

@@ -50,6 +50,9 @@ import co.cyrobex.account.authentication.MobileLoginFragment
 import co.cyrobex.account.authentication.SignFragment
 import co.cyrobex.account.authentication.forgotPass.ForgotPassFragment
 import co.cyrobex.common.BaseAppCompatActivity
+import co.cyrobex.features.inviteFriends.InviteFriendsActivity
+import co.cyrobex.features.plan.PlanActivity
+import co.cyrobex.features.plan.biling.BillingActivity
 import co.cyrobex.form.view.form.templates.TemplatesFragment
 import co.cyrobex.form.view.home.FormFoldersBaseFragment
 import co.cyrobex.form.view.home.FormFoldersFragment
@@ -600,7 +603,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * Open invite friends
      */
     private fun openInviteFriends() {
-        val intent = Intent().setClassName(this, AppConstants.inviteFriendsActivity)
+        val intent = Intent(this, InviteFriendsActivity::class.java)
         JsonUtils.openActivity(this, intent)
     }
 
@@ -609,9 +612,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      */
     private fun openSubscription() {
         val intent =  if (AppConstants.authTokenValue == "fa") {
-                Intent().setClassName(this, "co.cyrobex.features.plan.PlanActivity")
+                Intent(this, PlanActivity::class.java)
         } else {
-                Intent().setClassName(this, "co.cyrobex.features.plan.biling.BillingActivity")
+                Intent(this, BillingActivity::class.java)
 
         }
         JsonUtils.openActivity(this, intent)
