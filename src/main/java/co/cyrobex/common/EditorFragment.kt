@@ -170,7 +170,7 @@ class EditorFragment : DialogFragment(),
         view.alignLeftBtn.setOnClickListener { editor.setAlignLeft() }
         view.alignRightBtn.setOnClickListener { editor.setAlignRight() }
 
-        view.insertBulletsBtn.setOnClickListener { editor.setAlignRight() }
+        view.insertBulletsBtn.setOnClickListener { editor.setBullets() }
         view.insertNumbersBtn.setOnClickListener { editor.setNumbers() }
 
         view.insertLinkOkBtn.setOnClickListener {
@@ -181,7 +181,6 @@ class EditorFragment : DialogFragment(),
         // Image insertion is left to the listener, which receives the editor. Nothing happens when
         // no listener is set.
         view.insertImageBtn.setOnClickListener { editorListener?.onCustomAction(editor) }
-        view.insertLinkOkBtn.setOnClickListener { view.insertLinkLay.hide() }
         view.closeEditorBtn.setOnClickListener { dismiss() }
         // The dialog closes even when editorListener is null, and in that case the edited HTML is
         // not delivered.

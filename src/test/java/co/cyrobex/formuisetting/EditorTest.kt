@@ -90,17 +90,24 @@ class EditorTest {
         assertEquals("Survey", form(slug).getString("title"))
     }
 
-    /** EDIT-8: the description written in the rich editor is shown and saved with the form. */
+    /** EDIT-8: the description written in the rich editor, with an uploaded picture (not the logo), is saved with the form. */
     @Test
     fun describesTheFormInTheRichEditor() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
         editor.press(R.id.desc_wysiwyg)
         val rich = editor.sheet<EditorFragment>()
         rich.binding.editor.html = "<b>About us</b>"
+        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
+        rich.binding.insertImageBtn.performClick()
+        val picked = File(editor.cacheDir, "photo.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil("the uploaded picture") { "<img src=\"http" in rich.binding.editor.html }
         rich.binding.editorTitleBtn.performClick()
         idle()
+        assertFalse(editor.findViewById<View>(R.id.form_logo).isShown)
         editor.press(R.id.editview_save_btn)
-        waitUntil("the saved description") { form(slug).optString("description") == "<b>About us</b>" }
+        waitUntil("the saved description") { form(slug).optString("description").startsWith("<b>About us</b><img src=") }
     }
 
     /** EDIT-8: the success message and a field's description, written in the rich editor, are saved with the form and the field. */

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
+import java.time.Duration
 import java.util.UUID
 
 /**
@@ -50,8 +51,6 @@ object EditorTests {
 
     /** A new owner signed in, online, with WorkManager under its test driver; the tutorials already seen. */
     fun signIn() {
-        // The snackbar queue is one for the whole JVM: a bar left by an earlier test's activity would hold back this test's messages.
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -142,7 +141,8 @@ object EditorTests {
 
     /** Whether a shown view of this activity carries this text (messages, overlays). */
     fun Activity.shows(text: String): Boolean {
-        idle()
+        // A little time passes first, so that a message bar already up can slide away for the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         return window.decorView.tree().any { it is TextView && it.text.toString() == text && it.isShown }
     }
 
