@@ -219,6 +219,7 @@ fun Store.render(field: JsonObject, raw: JsonElement?): JsonObject {
     o.add("value", when {
         raw == null || raw.isJsonNull -> JsonNull.INSTANCE
         field.s("type") in CHOICE_TYPES -> JsonPrimitive(picked(field, raw).joinToString("  ,  ") { it.second })
+        field.s("type") == "city" && raw.isJsonPrimitive -> get("cities", raw.asString)?.get("name") ?: raw
         raw.isJsonPrimitive -> raw
         else -> JsonPrimitive(raw.toString())
     })
@@ -235,6 +236,11 @@ fun Store.rowOut(r: JsonObject): JsonObject = r.copy().also { o ->
     o.add("title", rendered.firstOrNull()?.get("value") ?: JsonNull.INSTANCE)
     get("forms", r.s("form"))?.let { o.add("form", obj("slug" to it.s("slug"), "title" to it.s("title"), "address" to it.s("address"))) }
     o.add("user", all("users").firstOrNull { it.s("username") == r.s("submitter") }?.let { obj("first_name" to it.get("first_name"), "last_name" to it.get("last_name")) } ?: JsonNull.INSTANCE)
+}
+
+/** One response as the row screen reads it: the same, with its answers as a list in field order. */
+fun Store.rowDetailOut(r: JsonObject): JsonObject = rowOut(r).also { o ->
+    o.add("rendered_data", JsonArray().also { a -> o.getAsJsonObject("rendered_data").entrySet().forEach { a.add(it.value) } })
 }
 
 /** Checks and stores the answers in [req] for [f] onto [values]; files become links. */
@@ -652,10 +658,10 @@ fun formApi(b: StubBackend) {
         }))
         res
     }
-    b.on("GET", "v3/rows/{slug}/") { req -> ok("row", st.rowOut(st.rowFor(req, req.v("slug")).first)) }
+    b.on("GET", "v3/rows/{slug}/") { req -> ok("row", st.rowDetailOut(st.rowFor(req, req.v("slug")).first)) }
     b.on("DELETE", "v3/rows/{slug}/") { req ->
         val (r, _) = st.rowFor(req, req.v("slug"), "delete")
-        val out = st.rowOut(r)
+        val out = st.rowDetailOut(r)
         st.remove("rows", r)
         ok("row", out)
     }
@@ -668,7 +674,7 @@ fun formApi(b: StubBackend) {
         }
         st.answers(req, f, r.getAsJsonObject("_values"), partial = true)
         r.addProperty("updated_at", st.now())
-        val out = st.rowOut(r)
+        val out = st.rowDetailOut(r)
         okData(obj("row" to out, "object" to out))
     }
     // -- one-time codes of the phone and e-mail verification fields: the code goes to the outbox --
@@ -678,7 +684,7 @@ fun formApi(b: StubBackend) {
             val to = req.need(key).replace(" ", "")
             if (via == "sms") validPhone(key, to) else validEmail(key, to)
             val otp = st.add("otps", obj("to" to to, "form" to req.str("form"), "tried" to "0", "last_tried_date" to null))
-            st.outbox[to] = st.code(5)
+            st.outbox[to] = st.code()
             okData(obj("object" to obj(otpKey to obj("uuid" to otp.s("slug"), "tried" to "0", "last_tried_date" to null))))
         }
         b.on("POST", "v3/verifications/$via/{uuid}/verify/", open = true) { req ->
@@ -708,7 +714,7 @@ fun formApi(b: StubBackend) {
     }
     b.on("POST", "v3/forms/{form}/row-tags/") { req ->
         val f = st.formFor(req, req.v("form"), "editor")
-        val t = obj("form" to f.s("slug"), "color" to "#9E9E9E")
+        val t = obj("form" to f.s("slug"), "color" to "9E9E9E")
         tagFields(req, t, f.s("slug")!!)
         ok("object", st.add("rowtags", t), "tag")
     }

@@ -73,3 +73,6 @@ fun CircularProgressButton.resetButton() = JsonUtils.stopLoading(this)
 
 /** The soft keyboard for the focused field of the activity. */
 fun showKeyboard(activity: Activity) = JsonUtils.showKeyboard(activity)
+
+/** A whole number's digits grouped in thousands; null when this is not a number. */
+fun String.sanitize(): String? = JsonUtils.formatDigits(this)
