@@ -42,7 +42,7 @@ class BackendClientTest {
         koin.loadModules(ServiceRegistry.modules())
 
         val en = signUp("lang-en@example.com")
-        assertEquals(200, en.code()) // the stub answers 403 to another family's or language's key
+        assertEquals(200, en.code())
         assertTrue(en.raw().request.url.toString().startsWith("${base}en/auth/"))
         assertEquals("${base}en/form/", koin.get<Retrofit>(named("RowRetrofit")).baseUrl().toString())
         assertEquals("${base}en/crm/", koin.get<Retrofit>(named("companyRetrofit")).baseUrl().toString())
