@@ -38,7 +38,7 @@ class AddressFormViewModel (private val repository: LiveAddressApi) : BaseViewMo
 
 
     @Throws(JSONException::class)
-    fun onCodeResponse(it: JSONObject) {
+    fun onCodeResponse(it: JSONObject?) {
         codeResult.value = JsonUtils.getString(it, "code")
         loading.value = false
     }

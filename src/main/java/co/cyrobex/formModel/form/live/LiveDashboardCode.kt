@@ -3,9 +3,9 @@ package co.cyrobex.formModel.form.live
 import java.io.Serializable
 
 /**
- * form is typed Any, so Gson yields untyped maps or primitives.
+ * form is read as a LiveDashboardForm, the one the live screen looks for.
  */
 data class LiveDashboardCode (
     var code:String? = null,
-    var form:Any? = null
+    var form:LiveDashboardForm? = null
 ): Serializable

@@ -12,6 +12,9 @@ import app.core.form.view.form.flashcard.FlashCardListener
 import app.core.form.view.form.flashcard.FlashCardPagerAdapter
 import app.core.form.view.form.flashcard.FlashCardStackAdapter
 import app.core.form.view.viewmodel.MainViewModel
+import app.core.form.view.viewmodel.getForm
+import app.core.form.view.viewmodel.loadForm
+import app.core.form.view.viewmodel.setFormId
 
 import co.cyrobex.common.BaseAppCompatActivity
 import co.cyrobex.formModel.form.Fields
@@ -112,7 +115,7 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
         setContentView(R.layout.flash_card)
 
         // The form id must be set before loadForm() so the right form is fetched.
-        viewModel.setFormId("8Z1QRSTw");
+        viewModel.setFormId(intent.getStringExtra("slug") ?: "8Z1QRSTw");
         viewModel.loadForm()
         // Every non-null emission rebinds, replacing both adapters; null emissions are ignored.
         viewModel.getForm().observe(this, Observer { f ->

@@ -26,7 +26,7 @@ import co.cyrobex.common.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import app.resources6.StringIds
-import state.RenderState
+import app.result.Status2 as RenderState
 import app.ui.visibility.hide
 import app.ui.visibility.show
 import app.resources4.ViewBinders
@@ -174,7 +174,7 @@ class LiveFragment : BaseFragment() {
     private fun loadLiveUrl() {
         // The separator must come from the base string: a base ending in "/" plus slug "acme"
         // gives ".../acme".
-        val liveUrl = getString(StringIds.live_base_url) + dashboardVm.getActiveBusinessSlug()
+        val liveUrl = getString(StringIds.live_base_url) + dashboardVm.getAccessToken()
 
         // The client is replaced on each call, since this can run twice: once at start when
         // already online, and again when an address arrives.
