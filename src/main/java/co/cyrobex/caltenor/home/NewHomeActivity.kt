@@ -138,8 +138,8 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
      * lets back leave the sub-list, and the bottom bar stays hidden until showHomeFragment shows
      * it again.
      */
-    override fun onFolderPicked(folder: String) {
-        val fr: Fragment = TemplatesFragment.newInstance(folder)
+    override fun onFolderPicked(folder: String?) {
+        val fr: Fragment = TemplatesFragment.newInstance(folder ?: "")
         fm.beginTransaction().setTransition(TRANSIT_FRAGMENT_OPEN)
             .add(R.id.main_full_container, fr, "subTemplatesFragment")
             .addToBackStack("subTemplatesFragment")
