@@ -47,6 +47,11 @@ class LiveFragmentTest {
         waitUntil("the dashboard") { shadowOf(web).lastLoadedUrl != null }
         assertEquals(View.VISIBLE, live.requireView().findViewById<View>(R.id.liveLay).visibility)
         assertEquals(app.getString(R.string.live_base_url) + "live/${form.address}/", shadowOf(web).lastLoadedUrl)
+
+        // opened again, the screen goes straight to the dashboard it was last given
+        val again = host(LiveFragment()).requireView()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.liveLay).visibility)
+        assertEquals(shadowOf(web).lastLoadedUrl, shadowOf(again.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
     @Test
