@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.core.session.AppSession
 import app.prefs.PreferenceStore
 import app.util.AppConstants
 import app.util.JsonUtils
@@ -81,14 +82,27 @@ class ShellJobsTest {
     private val language = AppConstants.authTokenValue
     private val workspace = AppConstants.deviceId
     private val locale = java.util.Locale.getDefault()
+    private val plan = AppConstants.refreshToken
+    private val appsItem = AppConstants.userId
+    private val formsReload = AppSession.onRefreshListener
+    private val listReturn = AppSession.isActivityReturn
+    private val folder = AppSession.category
+    private val refresh = AppSession.shouldRefresh()
 
-    /** The language and the active workspace are app-wide state: each test leaves them as it found them. */
+    /** The language, the active workspace and the forms' session flags are app-wide state: each test leaves them as it found them. */
     @After
     fun restore() {
         AppConstants.authTokenValue = language
         AppConstants.deviceId = workspace
         JsonUtils.setLanguage(app, locale.language)
         java.util.Locale.setDefault(locale)
+        AppConstants.refreshToken = plan
+        AppConstants.userId = appsItem
+        AppConstants.extraParams = null
+        AppSession.onRefreshListener = formsReload
+        AppSession.isActivityReturn = listReturn
+        AppSession.category = folder
+        AppSession.setShouldRefresh(refresh)
     }
 
     private fun later(ms: Long) = ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
