@@ -133,6 +133,20 @@ class FieldsTest {
         assertEquals(again.getString(R.string.today), rules.findViewById<RadioButton>(rules.checkedRadioButtonId).text.toString())
     }
 
+    /** EDIT-3: a satisfaction (CSAT) field's icon set, picked in its sheet, is saved. */
+    @Test
+    fun picksTheIconsOfASatisfactionField() {
+        val (slug, editor) = editorWith(field("rating", "Mood", "sub_type" to "embeded"))
+        editor.select(0)
+        editor.press(R.id.editview_edit_btn)
+        val view = editor.sheet<FieldBottomSheet>().root()
+        val icons = view.findViewById<RecyclerView>(R.id.csat_icons_rec)
+        icons.layout(0, 0, 1000, 1000)
+        icons.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        view.findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the saved icons") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("thumbnail_type") == "heart" }
+    }
+
     /** EDIT-5, EDIT-6: a duplicated field is inserted after the original; a deleted one, once confirmed, leaves the form. */
     @Test
     fun duplicatesAndDeletesFields() {
