@@ -114,6 +114,12 @@ object FormsTests {
         return fragment
     }
 
+    /** The form as the app's Room cache holds it. */
+    fun cached(slug: String): Form? = runBlocking { koin.get<app.db.dao.FormDao>().getFormBySlug(slug) }
+
+    /** The folders of the user's workspace as the backend lists them. */
+    fun remoteFolders(): List<Folder> = runBlocking { folders.fetchFolderList().value().data!!.categories!! }
+
     fun remoteForm(slug: String): Form? = runBlocking { (forms.fetchForm(slug) as? Either.Right)?.b?.data?.form }
 
     fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =

@@ -49,6 +49,7 @@ class SummaryTest {
         // ACT-2: deactivate; the backend and the label follow
         screen.findViewById<TextView>(R.id.unActive_form).tap()
         waitUntil("deactivated") { remoteForm(form.slug)?.active == false }
+        waitUntil("the cache follows") { FormsTests.cached(form.slug)?.active == false }
         assertEquals(app.getString(R.string.active_form), screen.findViewById<TextView>(R.id.unActive_form).text)
 
         // ACT-1: copy after confirming
@@ -75,6 +76,6 @@ class SummaryTest {
         // ACT-3: remove after confirming
         screen.findViewById<TextView>(R.id.remove_form).tap()
         confirm()
-        waitUntil("removed") { remoteForms().none { it.slug == form.slug } }
+        waitUntil("removed") { remoteForms().none { it.slug == form.slug } && FormsTests.cached(form.slug) == null }
     }
 }
