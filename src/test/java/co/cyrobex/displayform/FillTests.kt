@@ -17,6 +17,7 @@ import app.db.dao.SubmitDao
 import app.form.viewholder.BaseFieldViewHolder
 import app.prefs2.providePreferences
 import co.cyrobex.caltenor.R
+import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formModel.form.SubmitEntity
 import co.cyrobex.formModel.submit.Row
 import co.cyrobex.remote.UserService
@@ -82,7 +83,7 @@ object FillTests {
     private val choices = listOf(mapOf("title" to "Red"), mapOf("title" to "Blue"))
 
     /** One field of every type the editor offers (titles name them); hidden and variable are not shown. */
-    fun everyType(related: String? = null) = listOf(
+    fun everyType() = listOf(
         field("short_text", "Name", "required" to true), field("short_text", "National id", "json_key" to "national_number"),
         field("long_text", "Notes"), field("email", "Mail"), field("website", "Site"), field("phone", "Phone"),
         field("number", "Age", "decimal_places" to "0"), field("hidden", "Source"), field("variable", "Score", "sub_type" to "int"),
@@ -99,13 +100,14 @@ object FillTests {
         field("product", "Lamp", "unit_price" to "1000", "min_value" to "1", "max_value" to "5"),
         field("meta", "Clip", "sub_type" to "video", "video_link" to "https://video.example.com/clip"),
         field("meta", "Part two", "sub_type" to "section"), field("oembed", "Embed", "url" to "https://embed.example.com/x"),
-        field("lookup", "Customer", "related_form" to related), field("city", "City"),
+        field("lookup", "Customer"), field("city", "City"),
         field("phone_verification", "Mobile"), field("email_verification", "Verified mail"),
     )
 
     /** A form with the given fields (in order); its slug. */
     fun newForm(vararg fields: Map<String, Any?>, settings: Map<String, Any?> = emptyMap()): String {
-        val slug = call("POST", "v4/forms/", mapOf("title" to "Survey") + settings).getJSONObject("form").getString("slug")
+        val slug = call("POST", "v4/forms/", mapOf("title" to "Survey")).getJSONObject("form").getString("slug")
+        if (settings.isNotEmpty()) call("PATCH", "v4/forms/$slug/", settings)
         fields.forEach { call("POST", "v4/fields/", it + ("form" to slug)) }
         return slug
     }
@@ -116,10 +118,21 @@ object FillTests {
     fun open(slug: String, row: Row? = null): FormUiActivity {
         val intent = Intent(app, FormUiActivity::class.java).putExtra("slug", slug)
         row?.let { intent.putExtra("row", it) }
-        return Robolectric.buildActivity(FormUiActivity::class.java, intent).setup().get().also { page ->
+        return start(intent)
+    }
+
+    /** The form page as the form's summary opens it with its "display form" action. */
+    fun openFromSummary(slug: String): FormUiActivity {
+        val summary = Robolectric.buildActivity(SummeryActivity::class.java, Intent(app, SummeryActivity::class.java).putExtra("slug", slug)).setup().get()
+        waitUntil("the summary") { summary.supportActionBar?.title == "Survey" }
+        summary.findViewById<View>(R.id.display_form).performClick()
+        return start(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun start(intent: Intent): FormUiActivity =
+        Robolectric.buildActivity(FormUiActivity::class.java, intent).setup().get().also { page ->
             waitUntil("the form's fields") { page.fields().adapter?.itemCount ?: 0 > 0 }
         }
-    }
 
     fun FormUiActivity.fields(): RecyclerView = findViewById(R.id.views_rec)
 
@@ -142,10 +155,7 @@ object FillTests {
     }
 
     /** The responses of a form as the responses list reads them: field slug to shown value, per row. */
-    fun responses(form: String): List<Map<String, Any?>> = runBlocking {
-        val res = koin.get<FormApi>(named("FormzRepo")).getFilteredSubmissions(form, HashMap())
-        (res as Either.Right).b.data!!.rows!!.map { row -> row.rendered_data!!.mapValues { it.value.value } }
-    }
+    fun responses(form: String): List<Map<String, Any?>> = rows(form).map { row -> row.rendered_data!!.mapValues { it.value.value } }
 
     /** The submissions stored on the device and not yet sent. */
     fun stored(): List<SubmitEntity> = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<SubmitEntity>> { koin.get<SubmitDao>().getAllSubmits() }.get()
