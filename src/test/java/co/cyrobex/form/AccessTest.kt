@@ -21,6 +21,12 @@ import co.cyrobex.form.view.form.access.AccessCategoryActivity
 import co.cyrobex.form.view.form.access.AccessFormActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import androidx.fragment.app.Fragment
+import app.folder.FolderMenuListener
+import app.form.viewmodel.FolderViewModel
+import co.cyrobex.form.view.folders.FoldersActionsSheet
+import co.cyrobex.formModel.cat.Folder
+import org.koin.core.context.GlobalContext
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +98,27 @@ class AccessTest {
         waitUntil("the owner") { list(screen).adapter?.itemCount == 1 }
         invite(screen, other, 1)
         waitUntil("the folder's user") { list(screen).adapter?.itemCount == 2 }
+    }
+
+    /** The folder sheet's access rule: read hides every changing action, edit hides removal and sharing, owner keeps all. */
+    @Test
+    fun theFolderSheetOffersWhatTheAccessAllows() {
+        val actions = listOf(R.id.rename_folder, R.id.change_color, R.id.move_form, R.id.share_access_folder, R.id.remove_folder)
+        fun offered(access: String): List<Int> {
+            val sheet = FoldersActionsSheet()
+            sheet.initialize(Folder(slug = "f").apply { shared_access = access }, object : FolderMenuListener {
+                override fun onFolderRename(f: Folder) {}
+                override fun onFolderDelete(f: Folder) {}
+                override fun onFolderShare(f: Folder) {}
+                override fun onFolderOpen(f: Folder) {}
+                override fun onFolderMove(f: Folder) {}
+            }, GlobalContext.get().get<FolderViewModel>())
+            sheet.show(FormsTests.host(Fragment()).childFragmentManager, null)
+            FormsTests.idle()
+            return actions.filter { sheet.requireDialog().findViewById<View>(it).visibility == View.VISIBLE }
+        }
+        assertEquals(actions, offered("owner"))
+        assertEquals(listOf(R.id.rename_folder, R.id.change_color, R.id.move_form), offered("edit"))
+        assertEquals(listOf(R.id.move_form), offered("read"))
     }
 }
