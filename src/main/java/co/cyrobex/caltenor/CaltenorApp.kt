@@ -41,6 +41,7 @@ class CaltenorApp : Application(), Configuration.Provider {
                 app.di.local.localModule,
                 co.cyrobex.caltenor.di.userModule,
                 co.cyrobex.invoicehome.invoiceModule,
+                co.cyrobex.formresponses.di.responsesModule,
                 app.di.koin.appModule,
                 app.di9.appModule,
             )
