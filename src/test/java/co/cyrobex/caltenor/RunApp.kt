@@ -9,12 +9,22 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -98,7 +108,7 @@ class AppSession {
         val words = line.split(Regex("\\s+"))
         val arg = line.substringAfter(' ', "").trim()
         when (words[0]) {
-            "tap" -> clickable(find(arg)).performClick()
+            "tap" -> runCatching { find(arg) }.fold({ clickable(it).performClick() }, { if (!composeTap(arg)) throw it })
             "type" -> (find(words[1]) as EditText).setText(arg.substringAfter(' ', ""))
             "back" -> dialog()?.cancel() ?: top.onBackPressed()
             "menu" -> menu(arg)
@@ -147,7 +157,22 @@ class AppSession {
         host()
     }
 
+    private val toldNetwork = HashSet<ConnectivityManager.NetworkCallback>()
+
+    /** The device is online and, as Android does, tells each new network listener its network. */
+    private fun network() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        if (connectivity.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) {
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        }
+        shadowOf(connectivity).networkCallbacks.filter { toldNetwork.add(it) }.forEach { it.onAvailable(network) }
+    }
+
     private fun host() {
+        network()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: break
@@ -198,6 +223,10 @@ class AppSession {
             out.append('\n')
         }
         if (v is NavigationBarView) menuItems(v.menu, depth + 1, out, v.selectedItemId)
+        composeNodes(v).forEach { n ->
+            val tap = if (n.config.contains(SemanticsActions.OnClick)) " [tap]" else ""
+            label(n)?.let { out.append("  ".repeat(depth + 1)).append("compose \"").append(it).append('"').append(tap).append('\n') }
+        }
         if (v !is ViewGroup) return
         for (i in 0 until v.childCount) {
             if (v is RecyclerView) out.append("  ".repeat(depth + 1)).append("[$i]\n")
@@ -232,6 +261,7 @@ class AppSession {
         views().firstOrNull { idName(it) == what }
             ?: views().firstOrNull { (it as? TextView)?.text?.toString().equals(what, true) }
             ?: views().firstOrNull { (it as? TextView)?.text?.contains(what, true) == true }
+            ?: views(top.window.decorView).firstOrNull { idName(it) == what }
             ?: error("nothing shown with id or text \"$what\"")
 
     private fun clickable(v: View): View {
@@ -239,6 +269,22 @@ class AppSession {
         while (!view.isClickable && view.parent is View) view = view.parent as View
         return view
     }
+
+    // --- Compose content: its semantics nodes as a user sees them (merged), tapped by their text ---
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeNodes(v: View): Sequence<SemanticsNode> =
+        // Compose lays itself out when drawn, which no host draw does here: laid out first.
+        (v as? ViewRootForTest)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        } ?: emptySequence()
+
+    private fun label(n: SemanticsNode) =
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotBlank() }
+
+    private fun composeTap(what: String): Boolean = views().flatMap { composeNodes(it) }
+        .firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(what, true) } == true }
+        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
 
     private fun lists() = views().filter { it is RecyclerView || it is AdapterView<*> }.ifEmpty { error("no list shown") }
 
@@ -266,7 +312,9 @@ class AppSession {
             item(nav.menu, what)?.let { nav.menu.performIdentifierAction(it.itemId, 0); return }
         }
         val options = shadowOf(top).optionsMenu ?: error("no menu shown")
-        top.onOptionsItemSelected(item(options, what) ?: error("no menu item \"$what\""))
+        val item = item(options, what) ?: error("no menu item \"$what\"")
+        // An item with an action view (a search box) opens it in the action bar, as a tap on it does.
+        if (item.actionView != null) item.expandActionView() else top.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
     }
 
     private fun item(menu: android.view.Menu, what: String) = (0 until menu.size()).map { menu.getItem(it) }
