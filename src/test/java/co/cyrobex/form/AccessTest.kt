@@ -27,6 +27,10 @@ import app.form.viewmodel.FolderViewModel
 import co.cyrobex.form.view.folders.FoldersActionsSheet
 import co.cyrobex.formModel.cat.Folder
 import org.koin.core.context.GlobalContext
+import app.form.viewmodel.FormViewModel
+import app.formui.FormActionHandler
+import co.cyrobex.formCommon.dialog.FormActionsSheet
+import co.cyrobex.formModel.form.Form
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +124,27 @@ class AccessTest {
         assertEquals(actions, offered("owner"))
         assertEquals(listOf(R.id.rename_folder, R.id.change_color, R.id.move_form), offered("edit"))
         assertEquals(listOf(R.id.move_form), offered("read"))
+    }
+
+    /** The form sheet's access rule: edit hides removal, moving, sharing access and presentation; read also every changing action. */
+    @Test
+    fun theFormSheetOffersWhatTheAccessAllows() {
+        val changing = listOf(R.id.copy_form, R.id.unActive_form, R.id.editview_form, R.id.setting_form, R.id.calculator_form)
+        val owning = listOf(R.id.remove_form, R.id.move_form, R.id.share_form_access, R.id.presentation_mode)
+        val always = listOf(R.id.display_form, R.id.share_form)
+        fun offered(access: String): List<Int> {
+            val sheet = FormActionsSheet()
+            sheet.initialize(Form(slug = "f").apply { shared_access = access; active = true }, object : FormActionHandler {
+                override fun refresh() {}
+                override fun reloadForms() {}
+                override fun setToggleState(state: String, drawable: android.graphics.drawable.Drawable) {}
+            }, GlobalContext.get().get<FormViewModel>())
+            sheet.show(FormsTests.host(Fragment()).childFragmentManager, null)
+            FormsTests.idle()
+            return (changing + owning + always).filter { sheet.requireDialog().findViewById<View>(it).visibility == View.VISIBLE }
+        }
+        assertEquals(changing + owning + always, offered("owner"))
+        assertEquals(changing + always, offered("edit"))
+        assertEquals(always, offered("read"))
     }
 }
