@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Sharing a form (ACC-1) or a folder (ACC-2) with another account, and what that account may do. */
 @RunWith(RobolectricTestRunner::class)
 class AccessTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     private fun <A : android.app.Activity> open(type: Class<A>, slug: String) = start(type, Intent(app, type).putExtra("slug", slug))
 
     /**

@@ -127,6 +127,9 @@ object FormsTests {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets a snackbar still on screen time out, so the app-wide snackbar queue is free for the next test. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+
     /** Runs the main looper until the answers of the background calls have been handled. */
     fun waitUntil(what: String = "condition", check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

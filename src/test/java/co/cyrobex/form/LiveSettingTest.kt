@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** The live (presentation mode) settings of a form (LIVE-2), opened by slug as the form actions open it. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSettingTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Test
     fun publicStatsAreSavedAndALiveCodeIsMade() {
         signIn()

@@ -24,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** The "form saved" page (ED-2) that the editor shows for a saved form: its link, copied, and opened. */
 @RunWith(RobolectricTestRunner::class)
 class SavedPageTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Test
     fun theSavedPageCopiesAndOpensTheFormsLink() {
         signIn()

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 /** Searching my forms (SRCH-1): typed text searches; "all results" lists every match. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Test
     fun typingFindsTheFormAndAllResultsListsIt() {
         signIn()

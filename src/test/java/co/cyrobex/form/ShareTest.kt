@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 /** The share page of a form (ACT-7): its link with a network's tag, copying it, and the embed codes. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Test
     fun theSharePageCopiesTheTaggedLinkAndShowsAnEmbedCode() {
         signIn()

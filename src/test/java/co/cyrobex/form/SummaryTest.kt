@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The form summary (SUM-1), opened by a form's slug as the lists open it, and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Before
     fun user() {
         signIn()

@@ -24,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** The templates gallery (TPL-1) and a template's preview with "use this template" (TPL-2). */
 @RunWith(RobolectricTestRunner::class)
 class TemplatesTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Before
     fun user() {
         signIn()

@@ -15,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 /** The in-app web page (CALC-2), opened with a name and a url as the settings page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
+    @org.junit.After
+    fun settle() = FormsTests.settle()
+
     @Test
     fun thePageShowsItsNameAndLoadsItsUrl() {
         val screen = start(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java)
