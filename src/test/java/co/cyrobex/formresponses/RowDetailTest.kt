@@ -90,6 +90,8 @@ class RowDetailTest {
     @Test
     fun editOpensTheFormPageWithTheAnswers() {
         waitUntil("the answers") { row.findViewById<View>(R.id.row_lay).visibility == View.VISIBLE }
+        // Edit hands on the slug of the form the row screen fetched, which may come after the answers.
+        waitUntil("the row's form") { row.formViewModel.formDataLive.value?.form != null }
         row.onOptionsItemSelected(RoboMenuItem(R.id.edit))
         val page = next(row, FormUiActivity::class.java)
         waitUntil("the answer in the form") { texts(page.findViewById(co.cyrobex.displayform.R.id.views_rec)).contains("Ali Rezaei") }
