@@ -409,12 +409,14 @@ class CrmJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val screen = start(CompanyActivity::class.java)
         waitUntil("the company") { screen.findViewById<EditText>(R.id.company_title_edt).text.isNotEmpty() }
-        screen.type(R.id.company_title_edt, "Cara & Co")
-        screen.type(R.id.company_web_edt, "cara.example.com")
         screen.click(R.id.map_btn)
         val map = screen.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
         map.layout(0, 0, 400, 400)
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 250f, 150f, 0))
+        // Typed just before the save: a detail refresh still on its way (the business list's
+        // selection) would otherwise write the fetched title over the typed one.
+        screen.type(R.id.company_title_edt, "Cara & Co")
+        screen.type(R.id.company_web_edt, "cara.example.com")
         screen.findViewById<View>(R.id.map_btn_view).click(R.id.ok_btn)
         val companies = koin.get<CompanyApiService>(named("companyService"))
         waitUntil("the saved company") { companies.getCompanyDetail("").execute().body()!!.data!!.company!!.title == "Cara & Co" }

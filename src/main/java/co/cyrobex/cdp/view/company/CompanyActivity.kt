@@ -461,6 +461,8 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                 }
             }
         }
+        // Observed only once the bar's spinner exists: the list may come before the menu is made.
+        getBusinessViewModel().businessListData().observe(this, businessListObserver)
         activityHelper.setupActionBar(supportActionBar)
         return super.onCreateOptionsMenu(menu)
     }
@@ -512,7 +514,6 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         getBusinessList()
         getFormViewModel().resultState().observe(this, resultObserver)
         getFormViewModel().companyDetail().observe(this, companyDetailObserver)
-        getBusinessViewModel().businessListData().observe(this, businessListObserver)
         getImportContactsViewModel().importContactsData().observe(this, Observer<ImportContactsData> {
             stopButtonLoading(sync_contacts_btn)
             showMessage(getString(R.string.upload_excel_file_success))
