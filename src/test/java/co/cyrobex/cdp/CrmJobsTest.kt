@@ -1,5 +1,6 @@
 package co.cyrobex.cdp
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -24,8 +25,6 @@ import co.cyrobex.cdp.view.company.SignCompanyActivity
 import co.cyrobex.cdpRemote.company.CompanyApiService
 import co.cyrobex.cdpModel.company.AddCompanyReq
 import co.cyrobex.common.config.AdConfig
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -83,7 +82,6 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The CRM's jobs (CDP-1 to CDP-24) through the app as the host starts it, on the stub backend: a new
@@ -101,11 +99,7 @@ class CrmJobsTest {
 
     @Before
     fun signIn() {
-        // a device whose network reaches the internet
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        TestAccounts.online()
         val users = koin.get<UserService>(named("authService"))
         val email = "crm${System.nanoTime()}@example.com"
         val session = users.signUp(json("first_name" to "Cara", "email" to email, "password" to "secret1")).execute()

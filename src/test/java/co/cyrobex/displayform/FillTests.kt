@@ -1,9 +1,8 @@
 package co.cyrobex.displayform
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,12 +14,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import api.form.FormApi
 import app.db.dao.SubmitDao
 import app.form.viewholder.BaseFieldViewHolder
-import app.prefs2.providePreferences
 import co.cyrobex.caltenor.R
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formModel.form.SubmitEntity
 import co.cyrobex.formModel.submit.Row
-import co.cyrobex.remote.UserService
 import com.google.gson.Gson
 import either.Either
 import kotlinx.coroutines.runBlocking
@@ -33,7 +30,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import java.util.UUID
 
@@ -47,27 +43,16 @@ object FillTests {
     val app: Application get() = ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
 
-    fun online(on: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
+    fun online(on: Boolean) = TestAccounts.online(on)
 
     /**
      * A new owner signed in, on a device that is online and lets the app use the camera and
      * storage, with WorkManager under its test driver.
      */
     fun signIn() {
-        online(true)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val email = "fill-${UUID.randomUUID()}@example.com"
-        val users = koin.get<UserService>(named("authService"))
-        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
-        users.signUp(body("first_name" to "Owner", "email" to email, "password" to "secret1")).execute()
-        val token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token
-        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+        TestAccounts.signIn("Owner", "fill-${UUID.randomUUID()}@example.com")
     }
 
     /** One call of the form backend through the app's form client; the JSON "data" of the answer. */

@@ -1,10 +1,10 @@
 package co.cyrobex.form
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +33,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.UUID
 
 /**
@@ -59,10 +58,7 @@ object FormsTests {
 
     /** Signs this user in, on a device whose network reaches the internet; returns the e-mail. */
     fun signIn(email: String = newUser()): String {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        TestAccounts.online()
         val token = users.loginSessionToken(json("username" to email, "password" to "secret1")).execute().body()!!.token
         providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
         return email

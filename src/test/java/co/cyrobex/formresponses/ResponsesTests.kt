@@ -1,10 +1,10 @@
 package co.cyrobex.formresponses
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -13,23 +13,18 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.core.session.AppSession
-import app.prefs2.providePreferences
 import co.cyrobex.caltenor.TestBackend
-import co.cyrobex.remote.UserService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import org.koin.core.context.GlobalContext
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.UUID
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -46,16 +41,7 @@ object ResponsesTests {
     /** A new user signed in, online, with WorkManager (the form screens schedule the sending) under its test driver. */
     fun signIn() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val email = "resp-${UUID.randomUUID()}@example.com"
-        val users = GlobalContext.get().get<UserService>(named("authService"))
-        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
-        users.signUp(body("first_name" to "Maryam", "email" to email, "password" to "secret1")).execute()
-        token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token!!
-        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+        token = TestAccounts.signIn("Maryam", "resp-${UUID.randomUUID()}@example.com")
         // A deletion in an earlier test leaves this flag up; it makes the list load a second time at once.
         AppSession.isActivityReturn = false
     }

@@ -1,11 +1,10 @@
 package co.cyrobex.formuisetting
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,10 +20,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.prefs2.providePreferences
 import co.cyrobex.formuisetting.edit.EditViewFormActivity
 import co.cyrobex.formuisetting.setting.SettingActivity
-import co.cyrobex.remote.UserService
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,7 +33,6 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import java.time.Duration
 import java.util.UUID
@@ -51,17 +47,8 @@ object EditorTests {
 
     /** A new owner signed in, online, with WorkManager under its test driver; the tutorials already seen. */
     fun signIn() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val email = "edit-${UUID.randomUUID()}@example.com"
-        val users = koin.get<UserService>(named("authService"))
-        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
-        users.signUp(body("first_name" to "Owner", "email" to email, "password" to "secret1")).execute()
-        val token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token
-        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+        TestAccounts.signIn("Owner", "edit-${UUID.randomUUID()}@example.com")
     }
 
     /** One call of the form backend through the app's form client; the JSON "data" of the answer. */

@@ -1,24 +1,16 @@
 package co.cyrobex.invoicehome
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.prefs2.providePreferences
 import co.cyrobex.invoiceremote.InvoiceRepository
-import co.cyrobex.remote.UserService
 import either.Either
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.UUID
 
 /**
@@ -34,16 +26,7 @@ object InvoiceTests {
      * device whose network reaches the internet.
      */
     fun signIn() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val email = "inv-${UUID.randomUUID()}@example.com"
-        val users = GlobalContext.get().get<UserService>(named("authService"))
-        fun body(vararg v: Pair<String, String>) = JSONObject(v.toMap()).toString().toRequestBody("application/json".toMediaType())
-        users.signUp(body("first_name" to "Merchant", "email" to email, "password" to "secret1")).execute()
-        val token = users.loginSessionToken(body("username" to email, "password" to "secret1")).execute().body()!!.token
-        providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
+        TestAccounts.signIn("Merchant", "inv-${UUID.randomUUID()}@example.com")
     }
 
     val repository get() = GlobalContext.get().get<InvoiceRepository>()

@@ -1,12 +1,11 @@
 package co.cyrobex.caltenor.home
 
+import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -28,7 +27,6 @@ import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.di6.providePreferences
@@ -71,13 +69,7 @@ class ShellJobsTest {
     private val store get() = GlobalContext.get().get<PreferenceStore>(named("SharedRepositoryImpl"))
 
     @Before
-    fun online() {
-        // a device whose network reaches the internet
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
+    fun online() = TestAccounts.online()
 
     private val language = AppConstants.authTokenValue
     private val workspace = AppConstants.deviceId
