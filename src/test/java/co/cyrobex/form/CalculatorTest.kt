@@ -13,7 +13,7 @@ import co.cyrobex.form.view.calculator.CalcSettingBottomSheet
 import co.cyrobex.form.view.calculator.CalculatorActivity
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formuisetting.EditorTests.app
-import co.cyrobex.formuisetting.EditorTests.field
+import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm

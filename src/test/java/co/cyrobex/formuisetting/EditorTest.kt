@@ -3,7 +3,7 @@ package co.cyrobex.formuisetting
 import android.widget.EditText
 import co.cyrobex.caltenor.R
 import co.cyrobex.formuisetting.EditorTests.editorWith
-import co.cyrobex.formuisetting.EditorTests.field
+import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.fieldTitles
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.press

@@ -1,5 +1,7 @@
 package co.cyrobex.formuisetting
 
+import co.cyrobex.displayform.FillTests.call
+import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.caltenor.TestAccounts
 import android.app.Activity
 import android.app.Application
@@ -22,18 +24,13 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import co.cyrobex.formuisetting.edit.EditViewFormActivity
 import co.cyrobex.formuisetting.setting.SettingActivity
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
 import java.time.Duration
 import java.util.UUID
 
@@ -50,15 +47,6 @@ object EditorTests {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         TestAccounts.signIn("Owner", "edit-${UUID.randomUUID()}@example.com")
     }
-
-    /** One call of the form backend through the app's form client; the JSON "data" of the answer. */
-    fun call(method: String, path: String, body: Map<String, Any?>? = null): JSONObject {
-        val url = koin.get<Retrofit>(named("FormzRetrofit")).baseUrl().resolve(path)!!
-        val request = Request.Builder().url(url).method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()
-        return JSONObject(koin.get<OkHttpClient>(named("FormzClient")).newCall(request).execute().body!!.string()).getJSONObject("data")
-    }
-
-    fun field(type: String, title: String, vararg extra: Pair<String, Any?>) = mapOf("type" to type, "title" to title) + extra
 
     /** A form with the given fields (in order); its slug. */
     fun newForm(vararg fields: Map<String, Any?>, title: String = "Survey"): String {

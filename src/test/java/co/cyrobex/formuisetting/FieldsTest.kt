@@ -14,7 +14,7 @@ import co.cyrobex.formuisetting.EditorTests.fields
 import co.cyrobex.formuisetting.EditorTests.press
 import co.cyrobex.formuisetting.EditorTests.select
 import co.cyrobex.formuisetting.EditorTests.titles
-import co.cyrobex.formuisetting.EditorTests.field
+import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm

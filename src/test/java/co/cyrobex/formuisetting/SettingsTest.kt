@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppConstants
 import co.cyrobex.caltenor.R
 import co.cyrobex.formuisetting.EditorTests.click
-import co.cyrobex.formuisetting.EditorTests.field
+import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm
