@@ -1,7 +1,6 @@
 package co.cyrobex.account
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -13,6 +12,7 @@ import app.prefs2.providePreferences
 import appbar.AppbarListener
 import co.cyrobex.account.authentication.AuthBaseFragment
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
 import co.cyrobex.remote.UserService
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,7 +22,6 @@ import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
@@ -85,18 +84,5 @@ object AccountsTests {
         activity.supportFragmentManager.beginTransaction().add(R.id.main_container, fragment).commitNow()
         idle()
         return Hosted(activity, fragment, shell)
-    }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until the answers of the background calls have been handled. */
-    fun waitUntil(what: String = "condition", check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
     }
 }

@@ -5,10 +5,11 @@ import co.cyrobex.account.AccountsTests.canSignIn
 import co.cyrobex.account.AccountsTests.host
 import co.cyrobex.account.AccountsTests.newUser
 import co.cyrobex.account.AccountsTests.prefs
-import co.cyrobex.account.AccountsTests.waitUntil
 import co.cyrobex.account.authentication.MobileLoginFragment
 import co.cyrobex.account.authentication.forgotPass.ForgotPassFragment
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.caltenor.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +71,7 @@ class CodeTest {
         val wrong = if (TestBackend.lastCode(phone) == "000000") "111111" else "000000"
         s.type(R.id.pinview, wrong)
         waitUntil("the button back") { s.view<View>(R.id.Sign_in_btn).isEnabled }
-        Thread.sleep(200); AccountsTests.idle()
+        Thread.sleep(200); idle()
         assertFalse("home" in s.shell.asked)
     }
 

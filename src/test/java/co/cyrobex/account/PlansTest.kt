@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppConstants
-import co.cyrobex.account.AccountsTests.idle
 import co.cyrobex.account.AccountsTests.newUser
 import co.cyrobex.account.AccountsTests.signIn
-import co.cyrobex.account.AccountsTests.waitUntil
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.common.CustomViewPager
 import co.cyrobex.features.inviteFriends.InviteFriendsActivity
 import co.cyrobex.features.onlineStore.CalcInfoActivity

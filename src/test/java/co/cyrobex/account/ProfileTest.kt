@@ -3,12 +3,12 @@ package co.cyrobex.account
 import android.widget.EditText
 import android.view.View
 import co.cyrobex.account.AccountsTests.canSignIn
-import co.cyrobex.account.AccountsTests.idle
 import co.cyrobex.account.AccountsTests.newUser
 import co.cyrobex.account.AccountsTests.signIn
-import co.cyrobex.account.AccountsTests.waitUntil
 import co.cyrobex.account.authentication.profile.ProfileActivity
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -3,11 +3,11 @@ package co.cyrobex.account
 import android.app.Activity
 import android.content.Intent
 import co.cyrobex.account.AccountsTests.host
-import co.cyrobex.account.AccountsTests.idle
 import co.cyrobex.account.AccountsTests.newUser
 import co.cyrobex.account.AccountsTests.prefs
-import co.cyrobex.account.AccountsTests.waitUntil
 import co.cyrobex.account.authentication.SignFragment
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,8 +1,11 @@
 package co.cyrobex.caltenor
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.prefs2.providePreferences
 import co.cyrobex.remote.UserService
@@ -11,10 +14,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** What the screen tests of every part share: a device that is online, and a new account signed in on the stub backend. */
+/** What the screen tests of every part share: a device that is online, a new account signed in on the stub backend, and the main looper's waits. */
 object TestAccounts {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -39,4 +43,21 @@ object TestAccounts {
         providePreferences(app).edit().putString("PREFERENCES_AUTH_TOKEN", token).commit()
         return token
     }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the answers of the background calls have been handled; [now] tells what stands when it times out. */
+    fun waitUntil(what: String = "condition", now: () -> Any? = { null }, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            idle()
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what" + (now()?.let { " (now: $it)" } ?: ""))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The activity started as the system would, its first answers handled. */
+    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 }

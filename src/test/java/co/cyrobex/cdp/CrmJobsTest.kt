@@ -1,6 +1,8 @@
 package co.cyrobex.cdp
 
 import co.cyrobex.caltenor.TestAccounts
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -110,21 +112,8 @@ class CrmJobsTest {
     }
 
     //region helpers
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    // Waits on the clock, not a count of turns, so that a busy machine does not fail the test.
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
-
     private fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        TestAccounts.start(type, intent).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     // The screen the activity opened last, started as the system would.
     private fun Activity.opened(): Activity {

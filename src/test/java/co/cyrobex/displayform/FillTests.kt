@@ -1,9 +1,11 @@
 package co.cyrobex.displayform
 
 import co.cyrobex.caltenor.TestAccounts
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -115,7 +117,7 @@ object FillTests {
     }
 
     private fun start(intent: Intent): FormUiActivity =
-        Robolectric.buildActivity(FormUiActivity::class.java, intent).setup().get().also { page ->
+        start(FormUiActivity::class.java, intent).also { page ->
             waitUntil("the form's fields") { page.fields().adapter?.itemCount ?: 0 > 0 }
         }
 
@@ -161,17 +163,5 @@ object FillTests {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Submit").get().last()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
         waitUntil("the submit worker") { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
-    }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
     }
 }

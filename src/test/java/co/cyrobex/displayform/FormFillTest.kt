@@ -16,6 +16,8 @@ import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.caltenor.TestBackend
 import co.cyrobex.formfields.ui.CityListFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import co.cyrobex.displayform.FillTests.all
 import co.cyrobex.displayform.FillTests.field
-import co.cyrobex.displayform.FillTests.idle
 import co.cyrobex.displayform.FillTests.submit
 import co.cyrobex.displayform.FillTests.fieldSlugs
 import co.cyrobex.displayform.FillTests.fields
@@ -41,7 +42,6 @@ import co.cyrobex.displayform.FillTests.responses
 import co.cyrobex.displayform.FillTests.row
 import co.cyrobex.displayform.FillTests.runSubmitWorker
 import co.cyrobex.displayform.FillTests.signIn
-import co.cyrobex.displayform.FillTests.waitUntil
 import androidx.appcompat.app.AlertDialog
 import co.cyrobex.displayform.FillTests.snackbarText
 import co.cyrobex.displayform.FillTests.stored

@@ -7,15 +7,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.newFolder
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.newUser
 import co.cyrobex.form.FormsTests.shares
 import co.cyrobex.form.FormsTests.signIn
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.form.view.form.access.AccessCategoryActivity
 import co.cyrobex.form.view.form.access.AccessFormActivity
@@ -59,7 +60,7 @@ class AccessTest {
     private fun invite(screen: android.app.Activity, email: String, access: Int) {
         waitUntil("the access types") { screen.findViewById<Spinner>(R.id.file_type_spinner).adapter?.count ?: 0 > 0 }
         screen.findViewById<Spinner>(R.id.file_type_spinner).setSelection(access)
-        FormsTests.idle()
+        idle()
         screen.findViewById<TextView>(R.id.new_user_edt).text = email
         screen.findViewById<View>(R.id.send_new_users_btn).tap()
     }
@@ -121,7 +122,7 @@ class AccessTest {
                 override fun onFolderMove(f: Folder) {}
             }, GlobalContext.get().get<FolderViewModel>())
             sheet.show(FormsTests.host(Fragment()).childFragmentManager, null)
-            FormsTests.idle()
+            idle()
             return actions.filter { sheet.requireDialog().findViewById<View>(it).visibility == View.VISIBLE }
         }
         assertEquals(actions, offered("owner"))
@@ -143,7 +144,7 @@ class AccessTest {
                 override fun setToggleState(state: String, drawable: android.graphics.drawable.Drawable) {}
             }, GlobalContext.get().get<FormViewModel>())
             sheet.show(FormsTests.host(Fragment()).childFragmentManager, null)
-            FormsTests.idle()
+            idle()
             return (changing + owning + always).filter { sheet.requireDialog().findViewById<View>(it).visibility == View.VISIBLE }
         }
         assertEquals(changing + owning + always, offered("owner"))

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.access.binding.CalcAnswerBinding
 import app.util.AppConstants
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.view.calculator.CalcBottomSheet
 import co.cyrobex.form.view.calculator.CalcSettingBottomSheet
 import co.cyrobex.form.view.calculator.CalculatorActivity
@@ -15,12 +17,10 @@ import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formuisetting.EditorTests.app
 import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.form
-import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm
 import co.cyrobex.formuisetting.EditorTests.root
 import co.cyrobex.formuisetting.EditorTests.sheet
 import co.cyrobex.formuisetting.EditorTests.signIn
-import co.cyrobex.formuisetting.EditorTests.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import app.di5.FieldRepositoryKey
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.forms
-import co.cyrobex.form.FormsTests.start
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.flashCard.FlashCardActivity
 import co.cyrobex.formModel.form.Fields
 import co.cyrobex.formModel.form.Form

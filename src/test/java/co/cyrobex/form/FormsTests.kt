@@ -1,9 +1,9 @@
 package co.cyrobex.form
 
 import co.cyrobex.caltenor.TestAccounts
-import android.app.Activity
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
 import android.app.Application
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -118,24 +118,8 @@ object FormsTests {
 
     fun remoteForm(slug: String): Form? = runBlocking { (forms.fetchForm(slug) as? Either.Right)?.b?.data?.form }
 
-    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** Lets a snackbar still on screen time out, so the app-wide snackbar queue is free for the next test. */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
-
-    /** Runs the main looper until the answers of the background calls have been handled. */
-    fun waitUntil(what: String = "condition", check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
 
     fun View.tap() = performClick().also { idle() }
 }

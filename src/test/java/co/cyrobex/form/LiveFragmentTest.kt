@@ -6,13 +6,13 @@ import android.widget.EditText
 import app.di5.LiveRepositoryKey
 import app.liveaddress.api.LiveAddressApi
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.host
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
 import co.cyrobex.form.FormsTests.value
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.live.LiveFragment
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking

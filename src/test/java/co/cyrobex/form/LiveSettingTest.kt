@@ -3,13 +3,13 @@ package co.cyrobex.form
 import android.content.Intent
 import android.view.View
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.remoteForm
 import co.cyrobex.form.FormsTests.signIn
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.live.setting.LiveSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -4,10 +4,11 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.TextView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.signIn
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
 import co.cyrobex.formCommon.dialog.FormSavedDialog
 import app.util.JsonUtils
@@ -37,7 +38,7 @@ class SavedPageTest {
             override fun openUri(uri: String) = JsonUtils.openUrl(screen, uri)
             override fun openForm(form: Form) {}
         })
-        FormsTests.idle()
+        idle()
         val page = (screen.supportFragmentManager.findFragmentByTag("congFragment") as FormSavedDialog).requireView()
         assertTrue(page.findViewById<TextView>(R.id.form_address).text.endsWith(form.address!!))
 

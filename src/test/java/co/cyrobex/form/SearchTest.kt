@@ -4,11 +4,11 @@ import app.access.binding.SearchAllFormsBinding
 import app.access.binding.SearchBinding
 import app.access.binding.SearchResultsBinding
 import android.view.View
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.host
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test

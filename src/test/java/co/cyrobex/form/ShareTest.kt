@@ -4,12 +4,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.TextView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.signIn
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.shareform.ShareFormActivity
 import org.junit.Assert.assertEquals

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.formCommon.base.MoveToCategoryDialog
 import androidx.appcompat.app.AlertDialog
 import co.cyrobex.form.FormsTests.app
@@ -11,9 +13,7 @@ import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.remoteForm
 import co.cyrobex.form.FormsTests.remoteForms
 import co.cyrobex.form.FormsTests.signIn
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.caltenor.R
 import org.junit.Assert.assertEquals

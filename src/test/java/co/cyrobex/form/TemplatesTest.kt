@@ -3,13 +3,13 @@ package co.cyrobex.form
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.access.binding.TemplatesBinding
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
 import co.cyrobex.form.FormsTests.host
 import co.cyrobex.form.FormsTests.remoteForms
 import co.cyrobex.form.FormsTests.signIn
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
 import co.cyrobex.form.view.form.templates.TemplatePreviewActivity
 import co.cyrobex.form.view.form.templates.TemplatesFragment
 import co.cyrobex.formuisetting.edit.EditViewFormActivity

@@ -3,8 +3,8 @@ package co.cyrobex.form
 import android.content.Intent
 import android.webkit.WebView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.form.FormsTests.app
-import co.cyrobex.form.FormsTests.start
 import co.cyrobex.form.view.calculator.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -2,14 +2,14 @@ package co.cyrobex.formresponses
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.formCommon.dialog.FormActionsSheet
 import co.cyrobex.formresponses.ResponsesTests.call
-import co.cyrobex.formresponses.ResponsesTests.idle
 import co.cyrobex.formresponses.ResponsesTests.openResponses
 import co.cyrobex.formresponses.ResponsesTests.seedForm
 import co.cyrobex.formresponses.ResponsesTests.signIn
 import co.cyrobex.formresponses.ResponsesTests.submit
-import co.cyrobex.formresponses.ResponsesTests.waitUntil
 import co.cyrobex.formresponses.response.ResponsesFragment
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals

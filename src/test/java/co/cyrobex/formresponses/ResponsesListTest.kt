@@ -12,13 +12,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app.form.viewmodel.RowListViewModel
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.formresponses.ResponsesTests.openResponses
 import co.cyrobex.formresponses.ResponsesTests.seedForm
 import co.cyrobex.formresponses.ResponsesTests.signIn
 import co.cyrobex.formresponses.ResponsesTests.submit
 import co.cyrobex.formresponses.ResponsesTests.tag
 import co.cyrobex.formresponses.ResponsesTests.tagRow
-import co.cyrobex.formresponses.ResponsesTests.waitUntil
 import co.cyrobex.formresponses.response.ResponsesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,7 +68,7 @@ class ResponsesListTest {
         fragment.onCreateOptionsMenu(menu, screen.menuInflater)
         val search = menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("Re", false)
-        ResponsesTests.idle()
+        idle()
         assertEquals("a query under three letters is ignored", 21, names?.size)
         search.setQuery("Reza", false)
         shows("Ali Rezaei")

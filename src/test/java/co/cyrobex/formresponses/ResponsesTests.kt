@@ -1,6 +1,8 @@
 package co.cyrobex.formresponses
 
 import co.cyrobex.caltenor.TestAccounts
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -87,15 +89,11 @@ object ResponsesTests {
         Robolectric.buildActivity(SubmitActivity::class.java, Intent(app, SubmitActivity::class.java).putExtra("slug", form)
             .putExtra("FORM_NAME", "Survey")).setup().also { idle() }
 
-    fun <A : Activity> start(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-
     /** The screen the last one started, started in its turn. */
     fun <A : Activity> next(from: Activity, type: Class<A>): A {
         val intent = shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity
         return start(type, intent!!)
     }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
      * Robolectric empties the main looper after each test. A dispatch of Compose's main dispatcher
@@ -120,16 +118,5 @@ object ResponsesTests {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         idle()
-    }
-
-    /** Runs the main looper until the answers of the background calls have been handled. */
-    fun waitUntil(what: String = "condition", now: () -> Any? = { null }, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            idle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what" + (now()?.let { " (now: $it)" } ?: ""))
-            Thread.sleep(10)
-        }
     }
 }

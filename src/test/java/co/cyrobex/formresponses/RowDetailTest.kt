@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app.form.viewmodel.RowListViewModel
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.displayform.FormUiActivity
 import co.cyrobex.formresponses.ResponsesTests.app
 import co.cyrobex.formresponses.ResponsesTests.call
@@ -21,7 +22,6 @@ import co.cyrobex.formresponses.ResponsesTests.openResponses
 import co.cyrobex.formresponses.ResponsesTests.seedForm
 import co.cyrobex.formresponses.ResponsesTests.signIn
 import co.cyrobex.formresponses.ResponsesTests.submit
-import co.cyrobex.formresponses.ResponsesTests.waitUntil
 import co.cyrobex.formresponses.response.ResponsesFragment
 import co.cyrobex.formresponses.row.RowActivity
 import org.junit.Assert.assertEquals

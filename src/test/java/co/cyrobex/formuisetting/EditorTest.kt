@@ -2,6 +2,8 @@ package co.cyrobex.formuisetting
 
 import android.widget.EditText
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.formuisetting.EditorTests.editorWith
 import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.fieldTitles
@@ -9,7 +11,6 @@ import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.press
 import co.cyrobex.formuisetting.EditorTests.select
 import co.cyrobex.formuisetting.EditorTests.titles
-import co.cyrobex.formuisetting.EditorTests.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -20,7 +21,6 @@ import app.util.AppConstants
 import co.cyrobex.common.EditorFragment
 import co.cyrobex.formuisetting.EditorTests.answerDialog
 import co.cyrobex.formuisetting.EditorTests.fields
-import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.myForms
 import co.cyrobex.formuisetting.EditorTests.openEditor
 import co.cyrobex.formuisetting.EditorTests.sheet

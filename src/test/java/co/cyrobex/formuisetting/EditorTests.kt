@@ -1,8 +1,9 @@
 package co.cyrobex.formuisetting
 
 import co.cyrobex.displayform.FillTests.call
-import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.caltenor.TestAccounts
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
@@ -138,16 +139,4 @@ object EditorTests {
 
     /** A dialog fragment's views, whether it built them as its view or as its dialog's content. */
     fun DialogFragment.root(): View = dialog?.window?.decorView ?: requireView()
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
-    }
 }

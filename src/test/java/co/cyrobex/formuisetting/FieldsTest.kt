@@ -6,6 +6,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.formuisetting.EditorTests.answerDialog
 import co.cyrobex.formuisetting.EditorTests.click
 import co.cyrobex.formuisetting.EditorTests.editorWith
@@ -16,13 +18,11 @@ import co.cyrobex.formuisetting.EditorTests.select
 import co.cyrobex.formuisetting.EditorTests.titles
 import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.form
-import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm
 import co.cyrobex.formuisetting.EditorTests.openEditor
 import co.cyrobex.formuisetting.EditorTests.root
 import co.cyrobex.formuisetting.EditorTests.sheet
 import co.cyrobex.formuisetting.EditorTests.tree
-import co.cyrobex.formuisetting.EditorTests.waitUntil
 import co.cyrobex.formuisetting.edit.FieldBottomSheet
 import co.cyrobex.formuisetting.edit.FieldTypeBottomSheet
 import androidx.appcompat.widget.SwitchCompat

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Spinner
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.formModel.cat.Category
 import java.io.File
 import android.app.TimePickerDialog
@@ -21,12 +23,10 @@ import co.cyrobex.caltenor.R
 import co.cyrobex.formuisetting.EditorTests.click
 import co.cyrobex.displayform.FillTests.field
 import co.cyrobex.formuisetting.EditorTests.form
-import co.cyrobex.formuisetting.EditorTests.idle
 import co.cyrobex.formuisetting.EditorTests.newForm
 import co.cyrobex.formuisetting.EditorTests.openSettings
 import co.cyrobex.formuisetting.EditorTests.shows
 import co.cyrobex.formuisetting.EditorTests.tree
-import co.cyrobex.formuisetting.EditorTests.waitUntil
 import co.cyrobex.formuisetting.setting.SettingActivity
 import org.json.JSONObject
 import org.junit.After

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import co.cyrobex.caltenor.R
-import co.cyrobex.invoicehome.InvoiceTests.idle
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.invoicehome.InvoiceTests.repository
 import co.cyrobex.invoicehome.InvoiceTests.signIn
-import co.cyrobex.invoicehome.InvoiceTests.start
 import co.cyrobex.invoicehome.InvoiceTests.value
-import co.cyrobex.invoicehome.InvoiceTests.waitUntil
 import co.cyrobex.invoicehome.buyable.create.CreateBuyableActivity
 import co.cyrobex.invoicehome.buyer.create.CreateBuyerActivity
 import co.cyrobex.invoicehome.company.InvoiceCompanyActivity

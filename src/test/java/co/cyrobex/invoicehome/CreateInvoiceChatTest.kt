@@ -6,14 +6,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.common.config.AdConfig
 import co.cyrobex.caltenor.R
 import co.cyrobex.invoicehome.InvoiceTests.app
 import co.cyrobex.invoicehome.InvoiceTests.repository
 import co.cyrobex.invoicehome.InvoiceTests.signIn
-import co.cyrobex.invoicehome.InvoiceTests.start
 import co.cyrobex.invoicehome.InvoiceTests.value
-import co.cyrobex.invoicehome.InvoiceTests.waitUntil
 import co.cyrobex.invoicehome.invoice.create.CreateInvoiceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

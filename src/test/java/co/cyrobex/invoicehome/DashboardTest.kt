@@ -2,10 +2,10 @@ package co.cyrobex.invoicehome
 
 import android.widget.TextView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.invoicehome.InvoiceTests.seedInvoice
 import co.cyrobex.invoicehome.InvoiceTests.signIn
-import co.cyrobex.invoicehome.InvoiceTests.start
-import co.cyrobex.invoicehome.InvoiceTests.waitUntil
 import co.cyrobex.invoicehome.company.InvoiceCompanyActivity
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals

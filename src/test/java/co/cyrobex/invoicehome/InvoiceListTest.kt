@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
-import co.cyrobex.invoicehome.InvoiceTests.idle
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.invoicehome.InvoiceTests.repository
 import co.cyrobex.invoicehome.InvoiceTests.seedInvoice
 import co.cyrobex.invoicehome.InvoiceTests.signIn
-import co.cyrobex.invoicehome.InvoiceTests.start
 import co.cyrobex.invoicehome.InvoiceTests.value
-import co.cyrobex.invoicehome.InvoiceTests.waitUntil
 import co.cyrobex.invoicehome.invoice.edit.EditInvoiceActivity
 import co.cyrobex.invoicemodel.Invoice
 import com.google.android.material.bottomappbar.BottomAppBar

@@ -3,8 +3,9 @@ package co.cyrobex.invoicehome
 import android.view.View
 import androidx.fragment.app.Fragment
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.invoicehome.InvoiceTests.signIn
-import co.cyrobex.invoicehome.InvoiceTests.start
 import co.cyrobex.invoicehome.dashboard.DashboardFragment
 import co.cyrobex.invoicehome.invoice.create.CreateInvoiceActivity
 import co.cyrobex.invoicehome.invoice.list.InvoicesFragment
@@ -28,10 +29,10 @@ class InvoiceShellTest {
 
         val bar = activity.findViewById<BottomAppBar>(R.id.bar)
         bar.menu.performIdentifierAction(R.id.invoices, 0)
-        InvoiceTests.idle()
+        idle()
         assertEquals(listOf(InvoicesFragment::class.java), shown())
         activity.onBackPressed()
-        InvoiceTests.idle()
+        idle()
         assertEquals(listOf(DashboardFragment::class.java), shown())
 
         activity.findViewById<View>(R.id.fab).performClick()

@@ -1,16 +1,11 @@
 package co.cyrobex.invoicehome
 
 import co.cyrobex.caltenor.TestAccounts
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.cyrobex.invoiceremote.InvoiceRepository
 import either.Either
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
@@ -39,21 +34,5 @@ object InvoiceTests {
         val product = repository.createBuyable(mapOf("title" to "Lamp", "unit_price" to "$price")).value().data!!.product!!
         return repository.createInvoice(mapOf("title" to title, "buyer" to buyer.slug, "date" to "1403-01-10",
             "paid_amount" to if (paid) "${quantity * price}" else null, "items" to listOf(mapOf("buyable" to product.slug, "quantity" to quantity)))).value().data!!.invoice!!.slug!!
-    }
-
-    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type)): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until the answers of the background calls have been handled. */
-    fun waitUntil(what: String = "condition", check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (check()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
     }
 }

@@ -1,12 +1,12 @@
 package co.cyrobex.caltenor.home
 
 import co.cyrobex.caltenor.TestAccounts
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.content.DialogInterface
-import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -27,7 +27,6 @@ import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.di6.providePreferences
 import co.cyrobex.account.authentication.SignFragment
@@ -54,17 +53,6 @@ import org.robolectric.Shadows.shadowOf
 class ShellJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val prefs get() = providePreferences(app)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 
     private val store get() = GlobalContext.get().get<PreferenceStore>(named("SharedRepositoryImpl"))
 
