@@ -9,6 +9,10 @@ class AppsFlyerLib private constructor() {
         Log.i("AppsFlyer", "event $eventName $eventValues")
     }
 
+    fun start(context: Context, devKey: String?) {
+        Log.i("AppsFlyer", "start $devKey")
+    }
+
     companion object {
         private val instance = AppsFlyerLib()
 

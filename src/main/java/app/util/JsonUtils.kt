@@ -49,6 +49,7 @@ import app.listener.VisibilityListener
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import com.takusemba.spotlight.OnTargetListener
 import com.takusemba.spotlight.OnSpotlightListener
+import app.core.common.SpotlightListener
 import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.shape.Circle
 import com.takusemba.spotlight.Target
@@ -427,6 +428,21 @@ object JsonUtils {
      */
     fun startSpotlight(activity: Activity, targets: List<Target>, listener: OnSpotlightListener) {
         Spotlight.Builder(activity).setTargets(targets).setOnSpotlightListener(listener).build().start()
+    }
+
+    /**
+     * The same, for a listener that also hears a tap on a target's text; the tap ends the
+     * tutorial.
+     */
+    fun startSpotlight(activity: Activity, targets: List<Target>, listener: SpotlightListener) {
+        val spotlight = Spotlight.Builder(activity).setTargets(targets).setOnSpotlightListener(listener).build()
+        targets.forEach { target ->
+            target.overlay?.setOnClickListener {
+                listener.onTargetClicked()
+                spotlight.finish()
+            }
+        }
+        spotlight.start()
     }
 
     fun createSpotlight(activity: Activity, targets: List<Target>): Spotlight =

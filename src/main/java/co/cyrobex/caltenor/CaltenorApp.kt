@@ -44,6 +44,7 @@ class CaltenorApp : Application(), Configuration.Provider {
                 co.cyrobex.formresponses.di.responsesModule,
                 app.di.koin.appModule,
                 app.di9.appModule,
+                co.cyrobex.caltenor.di.legacyHomeModule,
             )
         }
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.util.AnalyticsTracker
-import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
+import app.core.common.SpotlightListener
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import app.core.form.main.onboarding.AppPreferences
@@ -45,7 +45,7 @@ import co.cyrobex.invoicehome.MainInvoiceActivity
 import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class SuperAppFragment : BaseFragment(), HomeNavigator {

@@ -32,6 +32,7 @@ class ReportsFragment : BaseFragment() {
         // Binding to the view lifecycle means layout expressions observe LiveData only while the
         // view exists and stop once it is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
+        reportsViewModel.loadData()
         return binding.root
     }
 

@@ -18,6 +18,9 @@ import co.cyrobex.caltenor.webview.SupportWebViewActivity
 import co.cyrobex.caltenor.webview.WebViewActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import androidx.core.app.ActivityCompat
+import androidx.navigation.fragment.findNavController
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
@@ -52,7 +55,7 @@ class SettingFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed. This is called from onViewCreated because that owner is not ready before
         // onCreateView returns.
-        settingViewModel.failureLiveData.observe(viewLifecycleOwner, failureObserver)
+        settingViewModel.failureLiveData.map(::failureState).observe(viewLifecycleOwner, failureObserver)
         userPrefs.logoutEvent.observe(viewLifecycleOwner, Observer {
             // The event may carry null, and only a true value leads home.
             if (it!= null&& it)
@@ -62,6 +65,7 @@ class SettingFragment : BaseFragment() {
     private val failureObserver = Observer<ResultState> { result ->
         when (result) {
             is ResultState.FailureState -> renderFailure(result.message)
+            else -> {}
         }
     }
     fun updateTutorialVisibility(){
@@ -179,9 +183,9 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun showErrors(jObjError: JSONObject) {
-        val errors  : JSONObject= activityHelper.getJsonObject(jObjError, "errors")
-        val jsonError: JSONObject = activityHelper.getJsonObject(errors, "form_errors")
-        val jsonArr: JSONArray = activityHelper.getJsonArray(errors, "general_errors")
+        val errors  : JSONObject= activityHelper.getJsonObject(jObjError, "errors") ?: JSONObject()
+        val jsonError: JSONObject = activityHelper.getJsonObject(errors, "form_errors") ?: JSONObject()
+        val jsonArr: JSONArray = activityHelper.getJsonArray(errors, "general_errors") ?: JSONArray()
         val formatedErrors = activityHelper.joinErrors(jsonArr)
         val size = formatedErrors.length
 
