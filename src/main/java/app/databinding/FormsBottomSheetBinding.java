@@ -30,6 +30,22 @@ public final class FormsBottomSheetBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  private LayoutFormsActionsBinding formsActions;
+
+  /** The included actions (forms_actions) with the variables of their data-binding layout. */
+  @NonNull
+  public LayoutFormsActionsBinding getFormsActions() {
+    if (formsActions == null) {
+      formsActions = new LayoutFormsActionsBinding(CalculatorFormBinding.bind(rootLayout));
+    }
+    return formsActions;
+  }
+
   /**
    * Passes a null parent, so the inflated root receives no layout params from a parent and is not
    * attached anywhere.

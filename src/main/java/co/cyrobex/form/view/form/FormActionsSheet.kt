@@ -6,17 +6,16 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import co.cyrobex.formModel.form.Form
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.base.forms.AppStrings
 import app.base.forms.LayoutRes
-import app.base.forms.databinding.FormsBottomSheetBinding
+import app.databinding.FormsBottomSheetBinding
 import app.base.forms.ui.list.FormActionListener
-import app.base.forms.ui.list.FormListAdapter
-import app.base.forms.ui.viewmodel.MainViewModel
+import formview.FormAdapter as FormListAdapter
+import app.form.viewmodel.FormViewModel as MainViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinComponent
@@ -37,9 +36,9 @@ class FormActionsSheet(private val form: Form, private val holder: FormListAdapt
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: BottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        binding = DataBindingUtil.inflate(
+        binding = FormsBottomSheetBinding.inflate(
             LayoutInflater.from(getContext()),
-            LayoutRes.layout_forms_bottom_sheet, null, false
+            null, false
         )
         dialog.setContentView(binding.getRoot())
         // Must follow setContentView: the root only gets a parent once it is in the dialog, and
@@ -86,7 +85,7 @@ class FormActionsSheet(private val form: Form, private val holder: FormListAdapt
     fun setupActions() {
         // A null active flag leaves the button text as the layout sets it; true offers
         // deactivation, false offers activation.
-        if (form.getActive() != null) if ((form.getActive())!!) binding.formsActions.unActiveForm
+        if (form.active != null) if ((form.active)!!) binding.formsActions.unActiveForm
             .setText(getString(AppStrings.unActive_form)) else binding.formsActions.unActiveForm
             .setText(getString(AppStrings.active_form))
         binding.formsActions.setLanguage(AdConfig)
