@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
 import co.cyrobex.form.FormsTests.app
-import co.cyrobex.form.FormsTests.idle
+import co.cyrobex.caltenor.TestAccounts.idle
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.remoteForm
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.view.form.FormActionsSheet
 import formview.FormAdapter
 import org.junit.Assert.assertEquals
