@@ -13,11 +13,14 @@ import co.cyrobex.common.state.ResultState
 import h.a.h.AppStrings
 import h.a.h.IdRes
 import h.a.h.LayoutRes
-import h.a.h.n.e.FormViewModel
+import app.form.viewmodel.FormViewModel
 import org.json.JSONObject
 import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.Observer
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 
 class CongActivity: FormBaseActivity(){
 
@@ -43,6 +46,7 @@ class CongActivity: FormBaseActivity(){
             }
 
             is ResultState.FailureState -> showErrors(state.message)
+            else -> {}
 
         }
     }
@@ -129,3 +133,13 @@ class CongActivity: FormBaseActivity(){
     }
 
 }
+
+// The older form screens' helpers under the names this page calls: the form view model's failures as
+// states, the loading view of a screen hidden, a message shown on it, the JSON helpers.
+private fun FormViewModel.getFormState(): LiveData<ResultState> = failureLiveData.map { ResultState.FailureState(it.text) }
+
+private fun CongActivity.hideLoading(root: View?) = handleProgress(root)
+
+private fun CongActivity.showMessage(view: View, message: String) = activityHelper.showSnackbar(view, message)
+
+private fun CongActivity.jsonUtils() = activityHelper

@@ -3,10 +3,10 @@ package co.cyrobex.form.view.form.formUI
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.forms.data.FormRepository
+import api.form.FormApi as FormRepository
 import kotlinx.coroutines.coroutineScope
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import timber.log.Timber
 
@@ -31,3 +31,6 @@ class SubmitWorker(context: Context, workerParams: WorkerParameters) :
         }
     }
 }
+
+/** The upload of the pending submits, under this worker's name for it. */
+private suspend fun FormRepository.submitPendingForms() = sendEncodedRequest()
