@@ -92,13 +92,13 @@ class Store {
         listOf("online" to "Online payment gateway", "card" to "Card to card").forEach { (s, t) ->
             all("payment_methods") += obj("slug" to s, "title" to t, "name" to t, "active" to true)
         }
-        val tags = listOf("survey" to "Surveys", "registration" to "Registration", "toolkit" to "Toolkits")
+        val tags = listOf("survey" to "Surveys", "registration" to "Registration", "3IPWnS7VTjAO32z" to "Toolkits")
         tags.forEachIndexed { i, (s, t) -> all("template_tags") += obj("slug" to s, "title" to t, "color" to listOf("#1E88E5", "#43A047", "#F4511E")[i]) }
         tags.forEach { (s, t) -> all("template_categories") += obj("slug" to "tc-$s", "title" to t, "color" to "#5C6BC0", "subcategories" to JsonArray()) }
         template("Customer satisfaction", "survey", "rating" to "How happy are you with us?", "long_text" to "What could we do better?")
         template("Event registration", "registration", "short_text" to "Full name", "email" to "E-mail", "choice" to "Which day?")
         template("Contact form", "registration", "short_text" to "Name", "phone" to "Phone", "long_text" to "Message")
-        template("Price calculator", "toolkit", "number" to "Quantity", "dropdown" to "Package")
+        template("Price calculator", "3IPWnS7VTjAO32z", "number" to "Quantity", "dropdown" to "Package")
         val states = listOf("Tehran" to listOf("Tehran", "Shemiran"), "Isfahan" to listOf("Isfahan", "Kashan"), "Fars" to listOf("Shiraz", "Marvdasht"))
         val country = obj("slug" to "ir", "name" to "Iran")
         states.forEachIndexed { i, (st, cities) ->

@@ -34,6 +34,9 @@ class FormApiClient(private val service: FormFormService) {
     fun copyForm(copyFormReq: String) =
         service.copyForm(copyFormReq, AppConstants.deviceId)
 
+    fun checkUserHasForm(copiedFrom: String) =
+        service.checkUserHasForm(copiedFrom, AppConstants.deviceId)
+
     fun deleteForm(slug: String) =
         service.deleteForm(slug, AppConstants.deviceId)
 

@@ -50,6 +50,11 @@ class NotificationSettingsViewModel(private val preferences: SharedPreferences) 
             .putBoolean(NOTIFICATIONS_ON, enabled && token.isNotEmpty()).apply()
     }
 
+    // The older forms home reloads its forms, under the skeleton, on its next start while this is set.
+    fun shouldReloadForms(): Boolean = preferences.getBoolean(RELOAD_FORMS, false)
+
+    fun setShouldReloadForms(reload: Boolean) = preferences.edit().putBoolean(RELOAD_FORMS, reload).apply()
+
     // The customers count the CRM home last saw.
     fun pageChanges(): LiveData<Int> = customers
 
@@ -65,5 +70,6 @@ class NotificationSettingsViewModel(private val preferences: SharedPreferences) 
         private const val NOTIFICATIONS_SLUG = "PREFERENCES_NOTIFICATIONS_SLUG"
         private const val NOTIFICATIONS_USER = "PREFERENCES_NOTIFICATIONS_USER"
         private const val NOTIFICATIONS_ON = "PREFERENCES_NOTIFICATIONS_ON"
+        private const val RELOAD_FORMS = "PREFERENCES_RELOAD_FORMS"
     }
 }

@@ -68,4 +68,6 @@ interface FormRepository {
     suspend fun getAllForms(): List<Form>
     suspend fun deactivateForm(slug: String, deactiveFormReq: DeactiveFormReq): Either<Status2, FormListRes>
     suspend fun copyForm(copyFormReq: String): Either<Status2, CreateFormRes>
+    // The user's forms copied from the template copiedFrom.
+    suspend fun checkUserHasForm(copiedFrom: String): Either<Status2, FormListRes>
 }

@@ -179,6 +179,15 @@ class FormRepositoryImpl(
         ).flow
     }
 
+    override suspend fun checkUserHasForm(copiedFrom: String): Either<Status2, FormListRes> {
+        val call = source.checkUserHasForm(copiedFrom)
+        return try {
+            handleResponse(call = call, transform = FormListMapper, default = FormListRes.empty())
+        } catch (e: Exception) {
+            Either.Left(Status2.Dismissed)
+        }
+    }
+
     override suspend fun getFormList(
         slug: String
     ): Either<Status2, FormListRes> {

@@ -39,6 +39,11 @@ import java.io.File
 import java.net.URLEncoder
 import org.json.JSONObject
 import co.cyrobex.common.Logger
+import api.form.FormApi
+import co.cyrobex.formModel.account.profile.FormProfileData
+import org.koin.core.component.get
+import org.koin.core.qualifier.named
+import network.ApiQualifiers
 /**
  * The launch methods read request state that is set beforehand through the setters: formSlug,
  * formType, active, categorySlug and requestBody. Call the matching setter before launching.
@@ -105,6 +110,9 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
 
     private val excelResult = MutableLiveData<ExcelData?>().apply { value = null }
     val excelLive: LiveData<ExcelData?> = excelResult
+
+    private val profileResult = MutableLiveData<FormProfileData?>().apply { value = null }
+    val profileLive: LiveData<FormProfileData?> = profileResult
 
     fun getCalcResultLive(): LiveData<CreateFormData?> {
         return calcResultLive
@@ -581,6 +589,12 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
      * This block runs on viewModelScope's own dispatcher, the main thread, not on Dispatchers.IO
      * like the other launch methods.
      */
+    /** The user's profile; its plan decides the free-plan limits of the form actions. */
+    fun launchFetchProfile(): Job = viewModelScope.launch {
+        withContext(Dispatchers.IO) { get<FormApi>(named(ApiQualifiers.formApi())).getProfile() }
+            .fold(::handleFailure) { profileResult.value = it.data }
+    }
+
     fun launchSaveFormsList(it: List<Form>): Job = viewModelScope.launch {
         withContext(viewModelScope.coroutineContext) {
             createFormsLambda(it, this@FormViewModel)

@@ -74,4 +74,9 @@ class SettingsViewModel(val repository: PreferenceStore) : BaseViewModel() {
     fun setStarted(status: Boolean) {
         repository.setTutoMainFormPage(status)
     }
+
+    // The older forms home's tutorial: the same flag as the main form page's.
+    fun isSpotlightShown() = isStarted()
+
+    fun setSpotlightShown(status: Boolean) = setStarted(status)
 }

@@ -22,10 +22,11 @@ import app.base.BaseViewModel
 import app.core.form.R
 import app.core.form.databinding.FormHomeBinding
 import app.core.form.ui.list.FormActionListener
-import app.core.form.ui.list.FormListAdapter
+import formview.FormAdapter as FormListAdapter
 import app.core.form.ui.list.FormListCallbacks
-import app.core.form.ui.state.AppPreferences
+import app.form.viewmodel.SettingsViewModel as AppPreferences
 import app.core.form.ui.viewmodel.MainViewModel
+import app.core.form.ui.viewmodel.*
 import app.core.settings.NotificationSettingsViewModel
 import co.cyrobex.common.base.BaseFragment
 import co.cyrobex.form.view.form.FormActionsSheet
@@ -36,7 +37,7 @@ import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 @Suppress("UNUSED_EXPRESSION")
@@ -70,7 +71,6 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = FormHomeBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -168,7 +168,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
                 // would throw.
                 if (activity != null) {
                     val intent = Intent(requireActivity(), SummeryActivity::class.java)
-                    intent.putExtra("form", form)
+                    intent.putExtra("slug", form.slug)
                     activityHelper.openActivity(requireActivity(),intent)
                 }
             }
@@ -210,6 +210,9 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     }
 
 
+
+    /** Shown again by its host: the list is fetched anew. */
+    fun reload() = fetchFormList(true)
 
     override fun onSheetHidden() {
     }
@@ -326,3 +329,4 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     }
 
 }
+

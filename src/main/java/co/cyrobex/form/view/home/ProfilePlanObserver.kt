@@ -10,7 +10,7 @@ import timber.log.Timber
  * A single shared instance serves every observing fragment. The slug is passed on only when
  * profile, plan and slug are all non-null; otherwise AdConfig is left unchanged.
  */
-object ProfilePlanObserver : Observer<FormProfileData> {
+object ProfilePlanObserver : Observer<FormProfileData?> {
     override fun onChanged(t: FormProfileData?) {
         t?.let {formProfileData->
             formProfileData.profile?.plan?.let {plan ->

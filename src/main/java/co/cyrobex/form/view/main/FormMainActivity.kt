@@ -10,13 +10,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import co.cyrobex.common.view.ViewUtils
 import app.core.form.R
-import app.core.form.databinding.MainFormBinding
-import app.core.form.viewmodel.main.MainViewModel
-import app.core.support.util.Analytics
+import app.core.form.view.viewmodel.MainViewModel
+import co.cyrobex.common.config.AdConfig as Analytics
 import co.cyrobex.form.view.base.FormBaseActivity
 import co.cyrobex.form.view.form.templates.TemplatesFragment
 import co.cyrobex.form.view.home.FormHomeFragment
@@ -42,8 +40,7 @@ class FormMainActivity : FormBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<MainFormBinding>(this, R.layout.activity_main_form)
-        navigator().attach(navigationHost())
+        setContentView(R.layout.activity_main_form)
         // Must run before initViews, which reads openTemplates to choose the first screen.
         readIntentExtras()
         initViews()
@@ -136,8 +133,8 @@ class FormMainActivity : FormBaseActivity() {
     fun initFragments()
     {
         homeFragment = FormHomeFragment.newInstance()
-        searchFragment = SearchFragment.newInstance()
-        templatesFragment = TemplatesFragment.newInstance()
+        searchFragment = SearchFragment()
+        templatesFragment = TemplatesFragment.newInstance("")
         switchFragment(homeFragment, R.id.contentFrame)
     }
 
@@ -220,7 +217,7 @@ class FormMainActivity : FormBaseActivity() {
     {
         val intent = Intent(this, SearchActivity::class.java)
         intent.putExtra("query", query)
-        navigator().startActivity(this, intent)
+        activityHelper.openActivity(this, intent)
     }
 
 

@@ -56,6 +56,14 @@ class SearchFragment : Fragment(), KoinComponent {
         hide(binding.searchAllView)
     }
 
+    /** Shown again by the older forms home: with no query typed it opens on the first view. */
+    fun onShown() {
+        if (query.isEmpty() && ::binding.isInitialized) showFirstView()
+    }
+
+    /** This page keeps no steps of its own, so back always goes to the host. */
+    fun allowsBackPress() = true
+
     private fun hideSearchFormEmpty() {
         hide(searchResultBinding.searchFormEmptyResult)
     }

@@ -2,11 +2,10 @@ package co.cyrobex.form.view.toolkits
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import co.cyrobex.form.view.base.FormBaseActivity
-import co.cyrobex.form.view.form.formUI.FormUiActivity
+import co.cyrobex.displayform.FormUiActivity
 import co.cyrobex.formModel.form.CopyFormReq
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.formModel.form.createForm.CreateFormData
@@ -14,7 +13,7 @@ import co.cyrobex.formModel.form.formList.FormListData
 import co.cyrobex.common.state.ResultState
 import app.form.ui.R
 import app.form.ui.databinding.ActivityToolkitsBinding
-import app.form.ui.view.forms.templates.TemplatesViewModel
+import app.forms.ui.view.form.templates.TemplatesViewModel
 import app.form.ui.view.toolkits.ToolkitsAdapter
 import app.form.ui.view.toolkits.ToolkitsListener
 import kotlin.LazyThreadSafetyMode
@@ -38,10 +37,8 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_toolkits)
-        // Needed so LiveData bound in the layout updates with this activity's lifecycle.
-        binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding = ActivityToolkitsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setupViews()
         observeData()
     }
@@ -50,6 +47,8 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
     private fun observeData() {
         viewModel.loadAllTemplates("3IPWnS7VTjAO32z")
         viewModel.loadTemplateForms()
+        // What the layout bound: the toolkits list.
+        viewModel.formList.observe(this) { toolkitsAdapter.setForms(it?.forms) }
 
         viewModel.getSpecificFormsLD().observe(this, Observer<FormListData> { formsData ->
             formsData?.forms?.forEach { form ->
@@ -90,7 +89,7 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
         // No-internet shows the network message. Other FailureState types are logged with no
         // toast. ServerErrorState and anything else show the generic server message.
         viewModel.getFailureLD().observe(this, Observer<ResultState> { failureState ->
-            hideProgress(binding.activityToolkits)
+            handleProgress(binding.activityToolkits)
             val msg = if (failureState is ResultState.NoInternetState) {
                 getString(R.string.failure_network_connection)
             } else {
@@ -118,14 +117,14 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
         // Two columns.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
 
-        utils.setupToolbar(supportActionBar, getString(R.string.toolkits))
+        activityHelper.setupActionBar(supportActionBar, getString(R.string.toolkits))
     }
 
     private fun openFormUi(form: Form) {
         viewModel.showTemplateForm()
         val intent = Intent(this@ToolkitsActivity, FormUiActivity::class.java)
         intent.putExtra("form", form)
-        utils.openActivity(this@ToolkitsActivity, intent)
+        activityHelper.openActivity(this@ToolkitsActivity, intent)
     }
 
     /**
@@ -137,9 +136,9 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
         errorBody?.let {
             try {
                 val jObjError = JSONObject(it)
-                val errors = utils.parseJsonObject(jObjError, "errors")
-                val formErrors = utils.parseJsonObject(errors, "form_errors")
-                val gErrors = utils.parseJsonArray(errors, "general_errors")
+                val errors = activityHelper.getJsonObject(jObjError, "errors")
+                val formErrors = activityHelper.getJsonObject(errors, "form_errors")
+                val gErrors = activityHelper.getJsonArray(errors, "general_errors")
 
 
                 Timber.d("formErrors $formErrors")

@@ -1,0 +1,51 @@
+package co.cyrobex.form
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
+import co.cyrobex.form.FormsTests.app
+import co.cyrobex.form.FormsTests.newForm
+import co.cyrobex.form.FormsTests.remoteForms
+import co.cyrobex.form.FormsTests.settle
+import co.cyrobex.form.FormsTests.signIn
+import co.cyrobex.form.FormsTests.tap
+import co.cyrobex.form.view.main.FormMainActivity
+import co.cyrobex.form.view.toolkits.ToolkitsActivity
+import co.cyrobex.formModel.form.Form
+import com.google.android.material.bottomappbar.BottomAppBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The toolkits page (TOOL-1). */
+@RunWith(RobolectricTestRunner::class)
+class FormMainTest {
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aToolkitPickedIsCopiedIntoTheUsersFormsAndOpened() {
+        signIn()
+        val screen = start(ToolkitsActivity::class.java)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitUntil("the toolkits") { list.childCount > 0 && "Price calculator" in list.texts() }
+        list.getChildAt(0).tap()
+        waitUntil("the copy opened") { shadowOf(screen).peekNextStartedActivity() != null }
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals("co.cyrobex.displayform.FormUiActivity", opened.component?.className)
+        val copy = opened.getSerializableExtra("form") as Form
+        assertEquals(listOf(copy.slug), remoteForms().filter { it.copied_from != null }.map { it.slug })
+        settle()
+    }
+}
