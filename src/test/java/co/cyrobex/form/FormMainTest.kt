@@ -25,13 +25,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The toolkits page (TOOL-1). */
+/** The older forms home (FORM-3) and the toolkits page (TOOL-1). */
 @RunWith(RobolectricTestRunner::class)
 class FormMainTest {
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
+    }
+
+    @Test
+    fun theCrmOpensTheTemplatesAndTheBarGoesToTheUsersForms() {
+        signIn()
+        newForm("Visitors book")
+        // as the CRM's 'create a form' card starts it
+        val screen = start(FormMainActivity::class.java, Intent(app, FormMainActivity::class.java).putExtra("open_templates", true))
+        assertTrue(screen.templatesFragment.isVisible)
+        val bar = screen.findViewById<BottomAppBar>(R.id.bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.tap()
+        waitUntil("the user's forms") { screen.homeFragment.isVisible && "Visitors book" in screen.homeFragment.requireView().texts() }
+        assertEquals(screen.getString(R.string.my_forms), screen.findViewById<TextView>(R.id.title_txv).text)
+        settle()
     }
 
     @Test
