@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.caltenor.TestAccounts.waitUntil
@@ -14,6 +15,7 @@ import co.cyrobex.form.FormsTests.remoteForms
 import co.cyrobex.form.FormsTests.settle
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
+import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.form.view.main.FormMainActivity
 import co.cyrobex.form.view.toolkits.ToolkitsActivity
 import co.cyrobex.formModel.form.Form
@@ -37,7 +39,7 @@ class FormMainTest {
     @Test
     fun theCrmOpensTheTemplatesAndTheBarGoesToTheUsersForms() {
         signIn()
-        newForm("Visitors book")
+        val form = newForm("Visitors book")
         // as the CRM's 'create a form' card starts it
         val screen = start(FormMainActivity::class.java, Intent(app, FormMainActivity::class.java).putExtra("open_templates", true))
         assertTrue(screen.templatesFragment.isVisible)
@@ -45,6 +47,12 @@ class FormMainTest {
         (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.tap()
         waitUntil("the user's forms") { screen.homeFragment.isVisible && "Visitors book" in screen.homeFragment.requireView().texts() }
         assertEquals(screen.getString(R.string.my_forms), screen.findViewById<TextView>(R.id.title_txv).text)
+        // a row opens the form's summary
+        val rows = screen.homeFragment.requireView().findViewById<RecyclerView>(R.id.main_recycler_view)
+        rows.getChildAt(0).tap()
+        val summary = shadowOf(screen).nextStartedActivity
+        assertEquals(SummeryActivity::class.java.name, summary.component?.className)
+        assertEquals(form.slug, summary.getStringExtra("slug"))
         settle()
     }
 
@@ -52,7 +60,7 @@ class FormMainTest {
     fun aToolkitPickedIsCopiedIntoTheUsersFormsAndOpened() {
         signIn()
         val screen = start(ToolkitsActivity::class.java)
-        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("the toolkits") { list.childCount > 0 && "Price calculator" in list.texts() }
         list.getChildAt(0).tap()
         waitUntil("the copy opened") { shadowOf(screen).peekNextStartedActivity() != null }
@@ -60,6 +68,11 @@ class FormMainTest {
         assertEquals("co.cyrobex.displayform.FormUiActivity", opened.component?.className)
         val copy = opened.getSerializableExtra("form") as Form
         assertEquals(listOf(copy.slug), remoteForms().filter { it.copied_from != null }.map { it.slug })
+        // picked again, the copy is opened and no second one is made
+        list.getChildAt(0).tap()
+        waitUntil("the copy opened again") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(copy.slug, (shadowOf(screen).nextStartedActivity.getSerializableExtra("form") as Form).slug)
+        assertEquals(1, remoteForms().count { it.copied_from != null })
         settle()
     }
 }
