@@ -2,10 +2,12 @@ package app.login
 
 import android.util.ArrayMap
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.result.Status2
+import co.cyrobex.common.state.ResultState
 import app.base.BaseViewModel
 import app.prefs.PreferenceStore
 import app.util.AnalyticsTracker
@@ -430,6 +432,27 @@ class AuthViewModel(
     fun loginRequestFlow() = requestLoginData
     fun phoneNumberFlow() = phoneNumberData
     fun signInEnabledFlow() = loadingData.map { !it }
+
+    // The older sign-in activity's and pages' names (AuthenticationActivity, SignInFragment,
+    // SignUpFragment): a failure as a ResultState holding the errors JSON, the sign-in as openProfile.
+    private val resultState = MediatorLiveData<ResultState>().apply {
+        addSource(failureLiveData) { value = ResultState.FailureState((it as? Status2.Text)?.text) }
+    }
+    val failure: LiveData<ResultState> get() = resultState
+    fun failure() = failure
+    fun authResult() = failure
+    fun setInitialState(state: ResultState?) { resultState.value = state ?: ResultState.IdleState }
+    val openProfile: LiveData<Boolean> get() = authenticatedData
+    fun openProfile() = openProfile
+    fun loginSucceeded() = openProfile
+    fun showFormErrors(json: JSONObject?, helper: JsonUtils) = populateFromJson(json)
+    fun loginWithGoogle(account: GoogleSignInAccount, provider: String) = signInWithGoogle(account, provider)
+    // Apple's authorization code goes to the same OAuth login as Google's id token.
+    fun loginWithToken(token: String, provider: String) = launchGoogleLogin(GoogleReq(token, provider))
+    fun setLanguage(lang: String) {
+        AppConstants.instance.authTokenValue = lang
+        sessionStorage.setLanguage(lang)
+    }
 
     companion object {
         /**

@@ -18,6 +18,9 @@ class StringListAdapter : BaseAdapter() {
         notifyDataSetChanged()
     }
 
+    // The older sign-in activity's name for it.
+    fun setItems(items: List<String>) { listItemsTxt = items }
+
     override fun getCount(): Int {
         return listItemsTxt.size
     }

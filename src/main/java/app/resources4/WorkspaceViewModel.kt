@@ -126,6 +126,9 @@ class WorkspaceViewModel(
         repository.setFromLogin(fromLogin)
     }
 
+    // The older sign-in pages' name for it.
+    fun setLoggedIn(loggedIn: Boolean) = setLoginState(loggedIn)
+
     // API service instance
     fun getApiService(): ApiService = adService
 

@@ -12,7 +12,8 @@ import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -21,15 +22,15 @@ import androidx.navigation.ui.NavigationUI
 import app.modules.account.R
 import app.modules.account.auth.AppleLoginCallback
 import app.modules.account.auth.AppleSignInHelper
-import app.modules.account.auth.AuthViewModel
-import app.modules.account.auth.LanguageAdapter
+import app.login.AuthViewModel
+import app.login.StringListAdapter as LanguageAdapter
 import app.modules.account.databinding.ActivityAuthenticationBinding
 import app.util.AnalyticsTracker
 import app.modules.common.AuthConfig
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.modules.shared.NotificationSettingsViewModel
-import app.modules.shared.user.UserViewModel
+import app.resources4.WorkspaceViewModel as NotificationSettingsViewModel
+import app.invite.list.UserViewModel
 import co.cyrobex.common.BaseAppCompatActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -44,7 +45,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
+import app.login.LoadingView
+import appbar.AppbarListener
 import java.util.UUID
 import timber.log.Timber
 
@@ -66,8 +69,9 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
         supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar?.setCustomView(R.layout.layout_abs_auth)
         supportActionBar?.setDisplayShowCustomEnabled(true)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication)
+        binding = ActivityAuthenticationBinding.inflate(layoutInflater).also { setContentView(it.root) }
         supportActionBar?.elevation = 0F
+        handOnAuthSteps()
         setupNavController()
         authViewModel.setInitialState(null)
         authViewModel.authResult().observe(this, authStateObserver)
@@ -233,7 +237,7 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
             errors,
             parentKey = "form_errors"
         )
-        val generalErrors: JSONArray = activityHelper.getJsonArray(errors, parentKey = "general_errors")
+        val generalErrors: JSONArray? = activityHelper.getJsonArray(errors, parentKey = "general_errors")
         authViewModel.showFormErrors(formErrors, activityHelper)
 
         val errorsMessage = activityHelper.joinErrors(generalErrors)
@@ -294,6 +298,25 @@ class AuthenticationActivity : BaseAppCompatActivity(), AppleLoginCallback {
                 else -> return@OnDestinationChangedListener
             }
         })
+    }
+
+    /**
+     * The mobile login and the forgotten password pages (AuthBaseFragment) tell their host their
+     * steps, as in NewHomeActivity: signed in goes home, done with the password goes back.
+     */
+    private fun handOnAuthSteps() {
+        val steps = object : LoadingView, AppbarListener {
+            override fun setLoadingVisible(visible: Boolean) = navigateToHome(true)
+            override fun hideLoading() { navController.popBackStack() }
+            override fun showLoading() {}
+            override fun showEmpty() {}
+            override fun setVisible(isVisible: Boolean) {}
+        }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                (f as? AuthBaseFragment)?.setListeners(steps, steps)
+            }
+        }, true)
     }
 
     fun navigateBack() {

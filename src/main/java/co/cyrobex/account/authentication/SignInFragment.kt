@@ -10,12 +10,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import app.modules.account.R
 import app.modules.account.auth.SignInDirections
-import app.modules.account.auth.SignUpViewModel
+import app.login.AuthViewModel as SignUpViewModel
 import app.modules.account.databinding.FragmentSignInNewBinding
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.modules.settings.NotificationSettingsViewModel
+import app.resources4.WorkspaceViewModel as NotificationSettingsViewModel
 import co.cyrobex.common.base.BaseFragment
 import org.json.JSONObject
 import timber.log.Timber
@@ -144,7 +144,7 @@ class SignInFragment : BaseFragment() {
             (activity as AuthenticationActivity).startGoogleSignIn()
         }
         binding.openSignPageBtn.setOnClickListener {
-            signInViewModel.onOpenSignPageClick()
+            findNavController().popBackStack(R.id.auth, false)
         }
         // Persian and English link phrases are both registered, so the links work whichever
         // language the text uses.

@@ -20,11 +20,11 @@ import app.modules.account.ResourceIds
 import app.modules.account.ResourceStrings
 import app.modules.account.databinding.FragmentSignInNewBinding
 import app.modules.account.signup.AuthFragmentDirections
-import app.modules.account.signup.SignUpViewModel
+import app.login.AuthViewModel as SignUpViewModel
 import app.base.BaseViewModel
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.common.view.ViewUtils
-import app.modules.settings.NotificationSettingsViewModel
+import app.resources4.WorkspaceViewModel as NotificationSettingsViewModel
 
 import org.json.JSONObject
 
@@ -147,7 +147,7 @@ class SignUpFragment : BaseFragment() {
         val errorsArray = activityHelper.getJsonArray(errors, "general_errors")
         // Form errors go to the view model even when there are no general errors. A dialog appears
         // only when the joined general errors are non-empty.
-        signUpViewModel.showFormErrors(form_errors, utils())
+        signUpViewModel.showFormErrors(form_errors, activityHelper)
         val errorStr = activityHelper.joinErrors(errorsArray)
         if (errorStr.isNotEmpty()) {
             val buttonText = getString(ResourceStrings.ok)
@@ -187,7 +187,7 @@ class SignUpFragment : BaseFragment() {
 
 
         binding.openSignPageBtn.setOnClickListener {
-            signUpViewModel.openSignPage()
+            findNavController().navigate(ResourceIds.login)
         }
 
         if (binding.signUpOptionsTxt != null)
