@@ -1,6 +1,5 @@
 package co.cyrobex.account
 
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -8,13 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.util.AppConstants
-import co.cyrobex.account.AccountsTests.app
-import co.cyrobex.account.AccountsTests.idle
 import co.cyrobex.account.AccountsTests.newUser
 import co.cyrobex.account.AccountsTests.prefs
-import co.cyrobex.account.AccountsTests.waitUntil
 import co.cyrobex.account.authentication.AuthenticationActivity
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.caltenor.home.NewHomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,10 +34,6 @@ class AuthenticationActivityTest {
 
     @Before fun english() { language = AppConstants.authTokenValue; AppConstants.authTokenValue = "en" }
     @After fun restore() { AppConstants.authTokenValue = language }
-
-    private fun start(): AuthenticationActivity = Robolectric.buildActivity(
-        AuthenticationActivity::class.java, Intent(app, AuthenticationActivity::class.java)
-    ).setup().get().also { idle() }
 
     /** Taps the phrase of a page's "continue with email or continue with apple" text. */
     private fun follow(a: AuthenticationActivity, textId: Int, phrase: String) {
@@ -55,7 +49,7 @@ class AuthenticationActivityTest {
         ?.takeIf { it.component?.className == NewHomeActivity::class.java.name }
 
     private fun signIn(email: String, password: String): AuthenticationActivity {
-        val a = start()
+        val a = start(AuthenticationActivity::class.java)
         a.findViewById<View>(R.id.open_sign_page_btn).performClick()
         idle()
         follow(a, R.id.login_options_txt, "continue with email")
@@ -69,7 +63,7 @@ class AuthenticationActivityTest {
     @Test
     fun signUpThenSignIn() {
         val email = "legacy-${UUID.randomUUID()}@example.com"
-        val up = start()
+        val up = start(AuthenticationActivity::class.java)
         follow(up, R.id.sign_up_options_txt, "continue with email")
         type(up, R.id.sign_up_name_edt, "Sara")
         type(up, R.id.sign_up_email_edt, email)
