@@ -580,7 +580,7 @@ fun crmApi(b: StubBackend) {
     }
     b.on("GET", "v1/invoices/stats/") { req ->
         val invs = st.inBiz("invoices", req).map { st.invoice(it) }
-        val today = LocalDate.now().toString(); val month = today.take(7)
+        val today = st.now().take(10); val month = today.take(7) // the day of the timestamps (st.now())
         val paid = invs.filter { it.s("status") == "paid" }
         fun series(p: List<Pair<String, Int>>) = p.map { (k, v) -> obj("value" to k, "count" to v) }
         fun total(id: Int, title: String, v: Number) = obj("id" to id, "title" to title, "value" to v.toInt())

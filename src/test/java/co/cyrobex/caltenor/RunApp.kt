@@ -108,7 +108,7 @@ class AppSession {
         val words = line.split(Regex("\\s+"))
         val arg = line.substringAfter(' ', "").trim()
         when (words[0]) {
-            "tap" -> runCatching { find(arg) }.fold({ clickable(it).performClick() }, { if (!composeTap(arg)) throw it })
+            "tap" -> runCatching { find(arg) }.fold({ if (!linkTap(it, arg)) clickable(it).performClick() }, { if (!composeTap(arg)) throw it })
             "type" -> (find(words[1]) as EditText).setText(arg.substringAfter(' ', ""))
             "back" -> dialog()?.cancel() ?: top.onBackPressed()
             "menu" -> menu(arg)
@@ -263,6 +263,15 @@ class AppSession {
             ?: views().firstOrNull { (it as? TextView)?.text?.contains(what, true) == true }
             ?: views(top.window.decorView).firstOrNull { idName(it) == what }
             ?: error("nothing shown with id or text \"$what\"")
+
+    // A link in a text (a ClickableSpan over the words tapped) is followed, as a finger on those words would.
+    private fun linkTap(v: View, what: String): Boolean {
+        val text = (v as? TextView)?.text as? android.text.Spanned ?: return false
+        val at = text.indexOf(what, ignoreCase = true).takeIf { it >= 0 } ?: return false
+        val span = text.getSpans(at, at + what.length, android.text.style.ClickableSpan::class.java).firstOrNull() ?: return false
+        span.onClick(v)
+        return true
+    }
 
     private fun clickable(v: View): View {
         var view = v
