@@ -63,8 +63,8 @@ class FolderPagingSource (
 
             // Fetch from the network only when the cache is stale or a refresh is forced
             if (isCacheExpired() || force) {
-                // The "category_slug" value is sent as no category filter.
-                val slug =  if(categorySlug == "category_slug") null else categorySlug
+                // The "parent_slug" value (the top level, as stored below) is sent as no parent filter.
+                val slug =  if(categorySlug == "parent_slug") null else categorySlug
 
                 val response = source.fetchFolders(slug, type, currentPage)
 
@@ -82,14 +82,15 @@ class FolderPagingSource (
             withContext(Dispatchers.IO) {
 
 
+                // Only this list's folders go: the shared-with-me list and the home share the table.
                 if (loadType == LoadType.REFRESH) {
-                    formDao.deleteAllFolders()
+                    formDao.deleteFoldersByParent(categorySlug)
                     formKeysDao.deleteAllRedditKeys()
                 }
-                // Folders without a parent get a placeholder ParentFolder before they are stored.
+                // Folders without a parent get this list's key ("parent_slug" for the home) before they are stored.
                 for(folder in data){
                     if(folder.parent_category == null){
-                        folder.parent_category = ParentFolder("parent_slug")
+                        folder.parent_category = ParentFolder(categorySlug)
                     }
                 }
                 // All folders from one page share the same keys: page 3 of 5 gives prevKey 2 and

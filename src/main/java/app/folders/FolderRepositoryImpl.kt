@@ -8,6 +8,7 @@ import app.folders.api.FolderApi
 import api.form.BaseRepository
 import app.result.Status2
 import co.cyrobex.formModel.cat.Folder
+import co.cyrobex.formModel.form.folders.ParentFolder
 import co.cyrobex.formModel.form.folders.folderDetail.FolderDetailRes
 import co.cyrobex.formModel.form.folders.folders.FolderListRes
 import either.Either
@@ -134,6 +135,8 @@ class FolderRepositoryImpl(
     }
 
     override suspend fun saveFolder(folder: Folder) {
+        // Stored under the placeholder parent that the lists read, as FolderPagingSource stores them
+        if (folder.parent_category == null) folder.parent_category = ParentFolder("parent_slug")
         foldersDao.insertFolder(folder)
     }
 }

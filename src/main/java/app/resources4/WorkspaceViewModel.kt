@@ -210,6 +210,16 @@ class WorkspaceViewModel(
         }, 1500L)
     }
 
+    /**
+     * The workspace the session starts in (the stored one), published without the reset that a
+     * pick makes; a workspace already published stays.
+     */
+    fun restoreWorkspace(workspace: Business) {
+        if (workspaceState.value != null) return
+        AppConstants.instance.deviceId = workspace.slug ?: ""
+        workspaceState.value = workspace
+    }
+
     fun clearCache() = viewModelScope.launch { folderRepo.refreshFolderKeys() }
     fun loadFormData() = viewModelScope.launch { formzRepo.clearCachedForms() }
 

@@ -34,6 +34,10 @@ abstract class FolderDao : BaseDao<Folder>() {
     @Query("DELETE FROM Folder")
     abstract suspend fun deleteAllFolders()
 
+    /** Clears one list's folders: those stored under this parent (each paged list keeps its top level under its own key). */
+    @Query("DELETE FROM Folder WHERE parentslug = :parent")
+    abstract suspend fun deleteFoldersByParent(parent: String?)
+
     @Query("DELETE FROM Folder WHERE category_slug = :slug")
     abstract suspend fun deleteFolderBySlug(slug: String)
 }

@@ -43,6 +43,8 @@ public final class FolderDaoImpl extends FolderDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteFolderBySlug;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteFoldersByParent;
+
   public final JsonSerializer __converters = new JsonSerializer();
 
   public FolderDaoImpl(RoomDatabase __db) {
@@ -96,6 +98,13 @@ public final class FolderDaoImpl extends FolderDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Folder WHERE category_slug = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteFoldersByParent = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Folder WHERE parentslug = ?";
         return _query;
       }
     };
@@ -222,6 +231,30 @@ public final class FolderDaoImpl extends FolderDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllFolders.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteFoldersByParent(final String parent, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFoldersByParent.acquire();
+        if (parent == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, parent);
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteFoldersByParent.release(_stmt);
         }
       }
     }, continuation);

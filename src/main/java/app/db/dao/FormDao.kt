@@ -67,6 +67,10 @@ abstract class FormDao : BaseDao<Form>() {
     @Query("DELETE FROM Form WHERE slug = :slug")
     abstract suspend fun deleteFormBySlug(slug: String)
 
+    /** Clears the cached rows of one list only: the forms shared with the user, or the user's own. */
+    suspend fun deleteForms(shared: Boolean) =
+        getAllForms().filter { (it.shared_access != null) == shared }.forEach { deleteFormBySlug(it.slug) }
+
     // ── Helpers ──────────────────────────────────────────────────────────────
 
     fun parseDate(time: String): Date? {

@@ -85,9 +85,10 @@ class FormPagingSource(
 
             withContext(Dispatchers.IO) {
                 // Clearing runs before the inserts, so a refresh replaces the tables rather than
-                // wiping the page it just stored.
+                // wiping the page it just stored; only this list's rows go (the shared-with-me
+                // list and the user's forms share the table).
                 if (loadType == LoadType.REFRESH) {
-                    formDao.deleteAllForms()
+                    formDao.deleteForms(ftype == "direct-share")
                     formKeysDao.deleteAllKeys()
                 }
 

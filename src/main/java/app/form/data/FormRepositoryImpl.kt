@@ -11,6 +11,7 @@ import app.api.form.FormApiClient
 import api.form.BaseRepository
 import co.cyrobex.formModel.form.DeactiveFormReq
 import co.cyrobex.formModel.form.Form
+import co.cyrobex.formModel.cat.Category
 import co.cyrobex.formModel.form.createForm.CreateFormRes
 import co.cyrobex.formModel.form.excel.ExcelRes
 import co.cyrobex.formModel.form.formList.FormListRes
@@ -92,6 +93,8 @@ class FormRepositoryImpl(
     }
 
     override suspend fun saveForm(form: Form) {
+        // Stored under the placeholder slug that the lists read, as FormPagingSource stores them
+        if (form.category == null) form.category = Category("category_slug")
         formsDao.insertForm(form)
     }
 

@@ -746,6 +746,12 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                 .collectLatest {
                     val businesses = it.businessList
                     adapter.submitWorkspaces(businesses, token)
+                    // As the other version's business collector did: the stored workspace, else the
+                    // first, is the session's until one is picked, and the loading layer goes.
+                    (businesses.find { it.slug == AppConstants.deviceId } ?: businesses.firstOrNull())?.let {
+                        viewModel.restoreWorkspace(it)
+                        binding.businessLoadingLay.hide()
+                    }
                 }
         }
 
