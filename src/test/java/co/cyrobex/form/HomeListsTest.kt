@@ -11,14 +11,15 @@ import app.util.AppConstants
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.home.NewHomeActivity
 import co.cyrobex.form.FormsTests.app
-import co.cyrobex.form.FormsTests.idle
+import co.cyrobex.caltenor.TestAccounts.idle
+import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.form.FormsTests.newFolder
 import co.cyrobex.form.FormsTests.newForm
 import co.cyrobex.form.FormsTests.remoteFolders
 import co.cyrobex.form.FormsTests.remoteForms
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
-import co.cyrobex.form.FormsTests.waitUntil
+import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.view.form.templates.TemplatesFragment
 import app.access.service.AccessService2
 import app.di5.AccessRepositoryKey
@@ -71,7 +72,7 @@ class HomeListsTest {
     private lateinit var shell: NewHomeActivity
 
     private fun home(): FormFoldersFragment {
-        shell = FormsTests.start(NewHomeActivity::class.java)
+        shell = start(NewHomeActivity::class.java)
         waitUntil("the forms home") { shell.supportFragmentManager.findFragmentByTag("fragmentHome") is FormFoldersFragment }
         return shell.supportFragmentManager.findFragmentByTag("fragmentHome") as FormFoldersFragment
     }
@@ -115,7 +116,9 @@ class HomeListsTest {
         signIn() // a colleague shares a form with this user
         val shared = newForm("From a colleague")
         kotlinx.coroutines.runBlocking {
-            GlobalContext.get().get<AccessService2>(named(AccessRepositoryKey.value)).addFormAccess(FormAccessReq(listOf(me), "read", shared.slug))
+            val access = GlobalContext.get().get<AccessService2>(named(AccessRepositoryKey.value))
+            access.addFormAccess(FormAccessReq(listOf(me), "read", shared.slug))
+            access.addCatAccess(FormsTests.json("profile" to me, "access" to "read", "category" to newFolder("Team folder").slug))
         }
         signIn(me)
         val folder = newFolder("Clients")
@@ -135,6 +138,8 @@ class HomeListsTest {
         shell.findViewById<View>(R.id.nav_shared).tap()
         val sharedPage = shell.supportFragmentManager.findFragmentByTag("sharedFragment") as SubFoldersFragment
         waitUntil("the shared form") { sharedPage.forms() == listOf("From a colleague") }
+        waitUntil("the shared folder") { sharedPage.folders() == listOf("Team folder") }
+        assertEquals(listOf("Clients"), home.folders()) // the home keeps the user's own
     }
 
     /** FORM-4, FORM-5: the new-item sheet offers a form of a type (the editor then makes it), a template, a folder. */
@@ -157,7 +162,7 @@ class HomeListsTest {
         val editor = shadowOf(shell).nextStartedActivity
         assertEquals(EditViewFormActivity::class.java.name, editor.component!!.className)
         assertEquals("multi_step", editor.getStringExtra("formType"))
-        FormsTests.start(EditViewFormActivity::class.java, editor)
+        start(EditViewFormActivity::class.java, editor)
         waitUntil("the new form") { remoteForms().singleOrNull()?.form_type == "multi_step" }
     }
 
