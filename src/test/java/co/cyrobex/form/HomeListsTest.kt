@@ -140,6 +140,12 @@ class HomeListsTest {
         waitUntil("the shared form") { sharedPage.forms() == listOf("From a colleague") }
         waitUntil("the shared folder") { sharedPage.folders() == listOf("Team folder") }
         assertEquals(listOf("Clients"), home.folders()) // the home keeps the user's own
+
+        // a form shared for reading offers no changing action in its sheet
+        sharedPage.row(R.id.main_recycler_view, 0).findViewById<View>(R.id.main_form_option_btn).tap()
+        val sheet = sharedPage.child<FormActionsSheet>().requireDialog()
+        listOf(R.id.copy_form, R.id.remove_form, R.id.editview_form).forEach { assertEquals(View.GONE, sheet.findViewById<View>(it).visibility) }
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.display_form).visibility)
     }
 
     /** FORM-4, FORM-5: the new-item sheet offers a form of a type (the editor then makes it), a template, a folder. */
