@@ -245,7 +245,7 @@ class HomeListsTest {
         }
     }
 
-    /** FORM-8: a form's menu opens its actions sheet; a copy and a removal show in the list (the cache refreshed). */
+    /** FORM-8: a form's menu opens its actions sheet; a copy, a removal and a move show in the list (the cache refreshed). */
     @Test
     fun theFormActionsSheetCopiesAndRemovesFromTheList() {
         newForm("Survey")
@@ -262,5 +262,17 @@ class HomeListsTest {
         home.child<FormActionsSheet>().requireDialog().findViewById<View>(R.id.remove_form).tap()
         confirm()
         waitUntil("removed") { remoteForms().size == 1 && home.forms() == listOf("Survey") }
+
+        // moved into a folder, it leaves the home's list
+        val folder = newFolder("Done")
+        home.row(R.id.main_recycler_view, 0).findViewById<View>(R.id.main_form_option_btn).tap()
+        home.child<FormActionsSheet>().requireDialog().findViewById<View>(R.id.move_form).tap()
+        val dialog = home.child<MoveToCategoryDialog>().requireView()
+        val choices = dialog.findViewById<RecyclerView>(R.id.city_rv)
+        waitUntil("the folders to move to") { choices.adapter?.itemCount == 2 } // the dashboard and the folder
+        choices.measure(0, 0); choices.layout(0, 0, 1080, 2000)
+        choices.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        dialog.findViewById<View>(R.id.move_btn).tap()
+        waitUntil("moved", { "${remoteForms(folder.slug).size} in the folder, the list ${home.forms()}" }) { remoteForms(folder.slug).size == 1 && home.forms().isEmpty() }
     }
 }

@@ -172,15 +172,12 @@ class FormActionsSheet : BottomSheetDialogFragment(), KoinComponent, FormActionH
     override fun refresh() = dismiss()
 
     fun moveToCategory(form: Form, v: View, viewModel: FormViewModel) {
-        // Dismisses this sheet before the category dialog is shown.
+        // Dismisses this sheet before the category dialog is shown; the dialog goes to the sheet's
+        // host, since the sheet's own fragments go with it.
         refresh()
         val moveToCategoryDialog = MoveToCategoryDialog()
         moveToCategoryDialog.setMoveTarget(form, null)
-        moveToCategoryDialog.show(childFragmentManager, null)
-        moveToCategoryDialog.onDismiss(object : DialogInterface {
-            override fun cancel() {}
-            override fun dismiss() {}
-        })
+        moveToCategoryDialog.show(parentFragmentManager, null)
     }
 
     override fun reloadForms() {}
