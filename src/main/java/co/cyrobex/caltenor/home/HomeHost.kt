@@ -32,6 +32,7 @@ fun WorkspaceViewModel.logoutState(): LiveData<Boolean> = profileFlag
 /** The stored auth token; empty when nobody is signed in. */
 fun WorkspaceViewModel.token(): LiveData<String> = messageFlag
 
+/** Called on the first run, before the intro: there is no session yet, so the first run is ended, as the current shell does. */
 fun WorkspaceViewModel.clearSession() = resetProfileFlag()
 
 /** Rises once a logout has ended the session. */
