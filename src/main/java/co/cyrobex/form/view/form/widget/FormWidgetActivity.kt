@@ -11,7 +11,6 @@ import androidx.core.view.get
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.takusemba.spotlight.OnSpotlightListener as SpotlightListener
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.form.R
 import co.cyrobex.form.feature.form.AppPreferences
@@ -59,6 +58,7 @@ class FormWidgetActivity : FormBaseActivity() {
 
             is ResultState.EmptyState -> {
             }
+            else -> {}
         }
     }
 
