@@ -121,6 +121,7 @@ class FieldsTest {
         editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.date_default_rg).click(editor.getString(R.string.today))
         editor.sheet<FieldBottomSheet>().root().findViewById<View>(R.id.editBtn2).performClick()
         waitUntil("the saved default") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("default_date") == "today" }
+        waitUntil("the sheet closed") { editor.supportFragmentManager.fragments.none { it is FieldBottomSheet } }
         editor.select(1)
         editor.press(R.id.editview_edit_btn)
         editor.sheet<FieldBottomSheet>().root().findViewById<EditText>(R.id.file_max_size).setText("5")
