@@ -23,10 +23,10 @@ class UsageAdapter(private val callback: ClipboardCallback) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: UsageViewHolder, position: Int) {
         val item = items[position]
-        holder.title.text = item.title
-        holder.desc.text = item.desc
-        holder.code.text = item.code
-        holder.copy.setOnClickListener { callback.onCopy(item.code) }
+        holder.title.text = item.label
+        holder.desc.text = item.description
+        holder.code.text = item.value
+        holder.copy.setOnClickListener { callback.onCopy(item.value.orEmpty()) }
     }
 
     class UsageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,4 +1,4 @@
 package co.cyrobex.form.feature.form.usage
 
-/** One way to use a form: its title, a line describing it and the code that is copied. */
-data class UsageItem(val title: String, val desc: String, val code: String)
+/** One way to use a form (title, description, the code that is copied): the share page's usage item. */
+typealias UsageItem = usage.UsageItem
