@@ -27,14 +27,18 @@ import org.robolectric.Shadows.shadowOf
 class CodeTest {
     private fun newPhone() = "+98912" + (1_000_000 + Random.nextInt(8_999_999))
 
+    /** The mobile login page hosted, with a code asked for this phone and its field shown. */
+    private fun codeSentTo(phone: String) = host(MobileLoginFragment()).also { s ->
+        s.type(R.id.phone_input, phone)
+        s.tap(R.id.Sign_in_btn)
+        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+    }
+
     /** AUTH-4: the phone gets a code, the six digits sign the user in; the resend timer runs. */
     @Test
     fun mobileCodeLogin() {
         val phone = newPhone()
-        val s = host(MobileLoginFragment())
-        s.type(R.id.phone_input, phone)
-        s.tap(R.id.Sign_in_btn)
-        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+        val s = codeSentTo(phone)
         assertTrue(s.view<android.widget.TextView>(R.id.message_txv).text.contains(phone))
         assertTrue(s.view<android.widget.TextView>(R.id.timer_txv).text.isNotEmpty())
         s.type(R.id.pinview, TestBackend.lastCode(phone)!!)
@@ -46,10 +50,7 @@ class CodeTest {
     @Test
     fun aNewCodeAfterTheTimer() {
         val phone = newPhone()
-        val s = host(MobileLoginFragment())
-        s.type(R.id.phone_input, phone)
-        s.tap(R.id.Sign_in_btn)
-        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+        val s = codeSentTo(phone)
         val first = TestBackend.lastCode(phone)
         assertFalse(s.view<View>(R.id.resend).isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
@@ -64,10 +65,7 @@ class CodeTest {
     @Test
     fun aWrongCodeIsRefused() {
         val phone = newPhone()
-        val s = host(MobileLoginFragment())
-        s.type(R.id.phone_input, phone)
-        s.tap(R.id.Sign_in_btn)
-        waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
+        val s = codeSentTo(phone)
         val wrong = if (TestBackend.lastCode(phone) == "000000") "111111" else "000000"
         s.type(R.id.pinview, wrong)
         waitUntil("the button back") { s.view<View>(R.id.Sign_in_btn).isEnabled }

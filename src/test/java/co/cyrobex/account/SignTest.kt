@@ -26,11 +26,7 @@ class SignTest {
     /** AUTH-1: a user signs in with e-mail and password and the shell is asked for the home pages. */
     @Test
     fun signInWithEmailAndPassword() {
-        val email = newUser()
-        val s = host(SignFragment().newInstance())
-        s.fragment.signInBinding.signInNameEdt.setText(email)
-        s.fragment.signInBinding.signInPasswordEdt.setText("secret1")
-        s.fragment.signInBinding.signInBtn.performClick()
+        val s = signInAs(newUser(), "secret1")
         waitUntil("home") { "home" in s.shell.asked }
         assertTrue(token()!!.isNotEmpty())
     }
@@ -38,14 +34,17 @@ class SignTest {
     /** A wrong password is refused: no token, no home, the loading view is hidden. */
     @Test
     fun aRefusedPasswordLeavesTheUserSignedOut() {
-        val email = newUser()
-        val s = host(SignFragment().newInstance())
-        s.fragment.signInBinding.signInNameEdt.setText(email)
-        s.fragment.signInBinding.signInPasswordEdt.setText("wrong-one")
-        s.fragment.signInBinding.signInBtn.performClick()
+        val s = signInAs(newUser(), "wrong-one")
         waitUntil("refused") { s.snackbar() != null }
         assertFalse("home" in s.shell.asked)
         assertNull(token())
+    }
+
+    /** The sign-in page hosted, with this account's e-mail and this password sent. */
+    private fun signInAs(email: String, password: String) = host(SignFragment().newInstance()).also { s ->
+        s.fragment.signInBinding.signInNameEdt.setText(email)
+        s.fragment.signInBinding.signInPasswordEdt.setText(password)
+        s.fragment.signInBinding.signInBtn.performClick()
     }
 
     /** AUTH-2: sign-up with a name, password and e-mail lands on the home pages. */

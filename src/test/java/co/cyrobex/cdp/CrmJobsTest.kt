@@ -668,54 +668,63 @@ class CrmJobsTest {
         waitUntil("the delete") { serverCampaigns().map { it.title } == listOf("Mail news") }
     }
 
-    /** CDP-23: the wizard builds an SMS campaign for one tag's customers and runs it; without tags it does not run. */
-    @Test
-    fun cdp23TheCampaignWizard() {
-        seedCustomers(2)
-        val tag = newTag("Subscribers")
+    /** These customers, the first of them tagged with a new tag of this title. */
+    private fun tagTheFirstOf(count: Int, title: String) {
+        seedCustomers(count)
+        val tag = newTag(title)
         customers.addTagToCustomers(AddTagToCustomerReq(arrayListOf(serverCustomers().customers!![0].code!!), arrayListOf(tag)), "").execute()
-        val wizard = start(AddCampaignActivity::class.java)
-        wizard.click(R.id.select_sms_btn)
-        wizard.type(R.id.campaign_name_edt, "Weekend offer")
+    }
+
+    /** The campaign wizard, a campaign of this kind and name made, at its audience step. */
+    private fun wizardAtTheAudience(kind: Int, name: String) = start(AddCampaignActivity::class.java).also { wizard ->
+        wizard.click(kind)
+        wizard.type(R.id.campaign_name_edt, name)
         wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
         waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+    }
 
-        wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1) // customers with some tags
-        idle()
-        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // no tag picked: nothing is sent
-        assertEquals(View.GONE, wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility)
+    /** The wizard's one tag picked as the audience. */
+    private fun pickTheTag(wizard: AddCampaignActivity) {
         val tags = wizard.list(R.id.campaign_tag_recycler)
         waitUntil("the tags") { tags.adapter!!.itemCount == 1 }
         (tags.row(0) as CheckBox).isChecked = true
         wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn)
+    }
+
+    /** The wizard's campaign run from its run dialog, until it says it is sent. */
+    private fun runTheCampaign(wizard: AddCampaignActivity) {
+        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
+    }
+
+    /** CDP-23: the wizard builds an SMS campaign for one tag's customers and runs it; without tags it does not run. */
+    @Test
+    fun cdp23TheCampaignWizard() {
+        tagTheFirstOf(2, "Subscribers")
+        val wizard = wizardAtTheAudience(R.id.select_sms_btn, "Weekend offer")
+        wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1) // customers with some tags
+        idle()
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // no tag picked: nothing is sent
+        assertEquals(View.GONE, wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility)
+        pickTheTag(wizard)
         waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
         assertTrue(wizard.findViewById<TextView>(R.id.campaign_customer_count_txv).text.startsWith("1 "))
 
         wizard.type(R.id.sms_content_edt, "20% off this weekend")
         wizard.findViewById<View>(R.id.sms_content_btn_lay).click(R.id.ok_btn)
-        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
-        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
-        waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
+        runTheCampaign(wizard)
         assertEquals("scheduled", serverCampaigns().single().status)
     }
 
     /** CDP-23, the e-mail branch: the subject and the rich-text editor's HTML go with the campaign, which runs. */
     @Test
     fun cdp23AnEmailCampaign() {
-        seedCustomers(1)
-        val tag = newTag("Readers")
-        customers.addTagToCustomers(AddTagToCustomerReq(arrayListOf(serverCustomers().customers!![0].code!!), arrayListOf(tag)), "").execute()
-        val wizard = start(AddCampaignActivity::class.java)
-        wizard.click(R.id.select_email_btn)
-        wizard.type(R.id.campaign_name_edt, "Newsletter")
-        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
-        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+        tagTheFirstOf(1, "Readers")
+        val wizard = wizardAtTheAudience(R.id.select_email_btn, "Newsletter")
         wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1)
         idle()
-        val tags = wizard.list(R.id.campaign_tag_recycler)
-        waitUntil("the tags") { tags.adapter!!.itemCount == 1 }
-        (tags.row(0) as CheckBox).isChecked = true
-        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn)
+        pickTheTag(wizard)
         waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_email_setup_lay).visibility == View.VISIBLE }
 
         wizard.type(R.id.email_subject_edt, "News of May")
@@ -724,9 +733,7 @@ class CrmJobsTest {
         wizard.click(R.id.tick_email_btn)
         assertTrue(wizard.findViewById<TextView>(R.id.email_content_edt).text.contains("Our new shop is open"))
         wizard.findViewById<View>(R.id.email_content_btn_lay).click(R.id.ok_btn)
-        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
-        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
-        waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
+        runTheCampaign(wizard)
         val sent = serverCampaigns().single()
         assertEquals(listOf("email", "scheduled", "News of May"), listOf(sent.message_type, sent.status, sent.email_subject))
         assertTrue(sent.email_text!!.contains("Our new shop is open"))
@@ -735,11 +742,7 @@ class CrmJobsTest {
     /** CDP-23, the rule: the backend refuses to run a campaign that names no tags, and it stays a draft. */
     @Test
     fun cdp23ACampaignWithoutTagsDoesNotRun() {
-        val wizard = start(AddCampaignActivity::class.java)
-        wizard.click(R.id.select_sms_btn)
-        wizard.type(R.id.campaign_name_edt, "To everyone")
-        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
-        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+        val wizard = wizardAtTheAudience(R.id.select_sms_btn, "To everyone")
         wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // all customers, no tag
         waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
         wizard.type(R.id.sms_content_edt, "Hello")

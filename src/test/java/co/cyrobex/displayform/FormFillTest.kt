@@ -292,35 +292,25 @@ class FormFillTest {
     }
 
     @Test
-    fun aPhoneIsVerifiedWithTheCodeSentToIt() {
-        signIn()
-        val form = newForm(field("phone_verification", "Mobile", "required" to true))
-        val page = open(form)
-        val row = page.row("Mobile")
-        row.findViewById<EditText>(R.id.phone_edt).setText("09121234567")
-        row.findViewById<View>(R.id.verify_btn).performClick()
-        waitUntil("the code field") { row.findViewById<View>(R.id.pin_view).isShown }
-        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode("09121234567"))
-        waitUntil("the verified phone") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
-        page.submit()
-        runSubmitWorker()
-        assertEquals(listOf("09121234567"), responses(form).map { it.values.single() })
-    }
+    fun aPhoneIsVerifiedWithTheCodeSentToIt() = verifiesWithTheCodeSent("phone_verification", "Mobile", "09121234567")
 
     @Test
-    fun anEmailIsVerifiedWithTheCodeSentToIt() {
+    fun anEmailIsVerifiedWithTheCodeSentToIt() = verifiesWithTheCodeSent("email_verification", "Verified mail", "sara@example.com")
+
+    /** A verification field of this type: the code sent to this address verifies it, and the address is submitted. */
+    private fun verifiesWithTheCodeSent(type: String, title: String, address: String) {
         signIn()
-        val form = newForm(field("email_verification", "Verified mail", "required" to true))
+        val form = newForm(field(type, title, "required" to true))
         val page = open(form)
-        val row = page.row("Verified mail")
-        row.findViewById<EditText>(R.id.phone_edt).setText("sara@example.com")
+        val row = page.row(title)
+        row.findViewById<EditText>(R.id.phone_edt).setText(address)
         row.findViewById<View>(R.id.verify_btn).performClick()
         waitUntil("the code field") { row.findViewById<View>(R.id.pin_view).isShown }
-        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode("sara@example.com"))
-        waitUntil("the verified e-mail") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
+        row.findViewById<EditText>(R.id.pin_view).setText(TestBackend.lastCode(address))
+        waitUntil("the verified $title") { row.findViewById<TextView>(R.id.verify_btn).text == page.getString(R.string.phone_has_verified) }
         page.submit()
         runSubmitWorker()
-        assertEquals(listOf("sara@example.com"), responses(form).map { it.values.single() })
+        assertEquals(listOf(address), responses(form).map { it.values.single() })
     }
 
     @Test
