@@ -3,6 +3,8 @@ package co.cyrobex.caltenor
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -28,6 +30,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Test
@@ -38,11 +42,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URLClassLoader
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 import kotlin.concurrent.thread
 
 /**
@@ -117,6 +124,9 @@ class AppSession {
             "start" -> launch(intent(words))
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 1000)
             "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
+            "answer" -> answer(arg)
+            "permission" -> permission(arg == "allow")
+            "network" -> network(arg == "on")
             "screen" -> {}
             else -> println(HELP)
         }
@@ -161,14 +171,17 @@ class AppSession {
 
     /** The device is online and, as Android does, tells each new network listener its network. */
     private fun network() {
+        if (!online) return
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork ?: return
-        if (connectivity.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) {
+        if (connectivity.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true) {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         }
-        shadowOf(connectivity).networkCallbacks.filter { toldNetwork.add(it) }.forEach { it.onAvailable(network) }
+        val capabilities = connectivity.getNetworkCapabilities(network)!!
+        shadowOf(connectivity).networkCallbacks.filter { toldNetwork.add(it) }.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
     }
 
     private fun host() {
@@ -176,20 +189,115 @@ class AppSession {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val next = app.nextStartedActivity ?: break
+            val asker = asker()
             val target = next.component
-            if (target == null) println("[host] ${next.action} ${next.data ?: ""}: opened outside the app")
+            if (target == null) outside(next, asker)
             else {
                 val running = stack.firstOrNull { it.get().javaClass.name == target.className && !it.get().isFinishing }
                 if (running != null && running === stack.last()) running.newIntent(next)
-                else launch(next)
+                else launch(next).also { asker?.let { askers[top] = it } }
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
+        permissions()
         val finished = stack.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
+        finished.forEach { result(it.get()) }
         finished.forEach { runCatching { it.pause().stop().destroy() } }
         stack.removeAll(finished.toSet())
         stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+    }
+
+    // --- the host's answers: activity results, requests that leave the app, permissions, the network ---
+
+    /** Each activity started for a result, with the activity that asked and its request code. */
+    private val askers = HashMap<Activity, Pair<Activity, Int>>()
+
+    /** The last request that left the app for a result (a pick of content, the Google sign-in), until it is answered. */
+    private var away: Triple<Activity, Int, Intent>? = null
+
+    /** The request code of the start just taken (Robolectric keeps it, last, beside the intent), with the asking (top) activity; null without one. */
+    private fun asker(): Pair<Activity, Int>? {
+        val asking = stack.lastOrNull()?.get() ?: return null
+        val request = shadowOf(asking).nextStartedActivityForResult ?: return null
+        return if (request.requestCode >= 0) asking to request.requestCode else null
+    }
+
+    private fun outside(intent: Intent, asker: Pair<Activity, Int>?) {
+        val chosen = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent
+        val what = "${chosen.action} ${chosen.type ?: chosen.data ?: ""}".trim()
+        if (asker == null) return println("[host] $what: opened outside the app")
+        away = Triple(asker.first, asker.second, chosen)
+        val how = if (chosen.action == GoogleSignInClient.SIGN_IN_ACTION) "an e-mail" else "a file"
+        println("[host] $what: asked outside the app (answer with $how, or answer alone to cancel)")
+    }
+
+    /** As Android does when an activity started for a result finishes: its result goes to the activity that asked. */
+    private fun result(finished: Activity) {
+        val (asking, code) = askers.remove(finished) ?: return
+        if (asking.isDestroyed) return
+        shadowOf(asking).internalCallDispatchActivityResult(null, code, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    }
+
+    /** The answer to the request that left the app: the Google account of this e-mail, the file of this path, or (nothing) cancelled. */
+    private fun answer(with: String) {
+        val (asking, code, request) = away ?: error("no request waits for an answer")
+        away = null
+        val data = when {
+            with.isEmpty() -> null
+            request.action == GoogleSignInClient.SIGN_IN_ACTION -> Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, with)
+            else -> Intent().setData(Uri.fromFile(File(with).absoluteFile.also { if (!it.isFile) error("no file $it") }))
+        }
+        shadowOf(asking).internalCallDispatchActivityResult(null, code, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+    }
+
+    private val permissionRequests = Collections.newSetFromMap(IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
+
+    /** The permission request that waits for the user's answer, with the activity that made it. */
+    private var asked: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
+
+    /** A new permission request: answered at once when all is granted already (Android asks nothing then), else the user is asked. */
+    private fun permissions() {
+        stack.map { it.get() }.forEach { activity ->
+            val request = shadowOf(activity).lastRequestedPermission ?: return@forEach
+            if (!permissionRequests.add(request)) return@forEach
+            if (request.requestedPermissions.all { activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return@forEach permit(activity, request, true)
+            asked = activity to request
+            println("[host] ${activity.javaClass.simpleName} asks for ${request.requestedPermissions.joinToString()} (permission allow|deny)")
+        }
+    }
+
+    private fun permission(allow: Boolean) {
+        val (activity, request) = asked ?: error("no permission request waits")
+        asked = null
+        permit(activity, request, allow)
+    }
+
+    /** The answer to a permission request, granted or denied; then the app's callback runs. */
+    private fun permit(activity: Activity, request: ShadowActivity.PermissionsRequest, allow: Boolean) {
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
+    private var online = true
+    private var networkInfo: android.net.NetworkInfo? = null
+
+    /** The device's network taken off (its listeners lose it) or brought back (they get it again, connected and validated). */
+    private fun network(on: Boolean) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        if (on == online) return
+        online = on
+        if (!on) {
+            networkInfo = connectivity.activeNetworkInfo
+            shadowOf(connectivity).setDefaultNetworkActive(false)
+            shadowOf(connectivity).setActiveNetworkInfo(null)
+        } else {
+            shadowOf(connectivity).setActiveNetworkInfo(networkInfo)
+            shadowOf(connectivity).setDefaultNetworkActive(true)
+            connectivity.activeNetwork?.let { network -> connectivity.getNetworkCapabilities(network)?.let { shadowOf(connectivity).setNetworkCapabilities(network, it) } }
+        }
+        println("[host] network ${if (on) "on" else "off"}")
     }
 
     // --- the screen as text ---
@@ -347,6 +455,7 @@ class AppSession {
 
     companion object {
         const val HELP = """commands: tap <id|text> | type <id> <text> | back | menu <item id|title> | drawer [<item>|close]
-  | pick [<list id>] <n> | start <activity class> [key=value|key=int:1|key=bool:true ...] | wait [ms] | shot [file.png] | screen | quit"""
+  | pick [<list id>] <n> | start <activity class> [key=value|key=int:1|key=bool:true ...] | wait [ms] | shot [file.png] | screen | quit
+  | answer [<file>|<e-mail>] (the request that left the app) | permission allow|deny | network off|on"""
     }
 }
