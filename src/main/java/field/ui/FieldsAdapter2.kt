@@ -185,7 +185,7 @@ class FieldsAdapter2(
         fromcode: Boolean
     ) {
         if (pos != null) {
-            if (pos < items.size-1) {
+            if (pos < items.size) {
                 items[pos].title = item.title
                 selectedPosition = pos
                 notifyItemChanged(pos)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.TestAccounts.idle
@@ -88,7 +89,7 @@ class FieldsTest {
         assertEquals(types.size + 1, fieldTitles(slug).size)
     }
 
-    /** EDIT-3: an existing number field's range and required flag, edited in its sheet, are saved and read back. */
+    /** EDIT-3: an existing number field's range and required flag, edited in its sheet, are saved and read back; its row shows its new title. */
     @Test
     fun editsANumberFieldsRangeAndRequired() {
         val (slug, editor) = editorWith(field("number", "Age"))
@@ -99,8 +100,10 @@ class FieldsTest {
         range.findViewById<EditText>(R.id.min_value_edt).setText("18")
         range.findViewById<EditText>(R.id.max_value_edt).setText("99")
         view.findViewById<SwitchCompat>(R.id.add_f_required_switch).isChecked = true
+        view.findViewById<EditText>(R.id.add_f_title).setText("Age in years")
         view.findViewById<View>(R.id.editBtn2).performClick()
         waitUntil("the saved range") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("max_value") == "99" }
+        assertEquals("Age in years *", editor.fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.key_txv).text.toString())
         val saved = form(slug).getJSONArray("fields_list").getJSONObject(0)
         assertEquals("18", saved.getString("min_value"))
         assertTrue(saved.getBoolean("required"))
