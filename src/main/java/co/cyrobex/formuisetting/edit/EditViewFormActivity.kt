@@ -936,6 +936,8 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         setButtonEnabled(binding.editviewUpBtn, (fieldPosition ?: 1) - 1 != 0)
 
         binding.titleEdt.setText(form.title ?: "")
+        description = form.description
+        successMessage = form.success_message
         JsonUtils.setHtmlText(binding.formDescTxv, form.description)
         JsonUtils.setHtmlText(binding.formSuccessTxv, form.success_message)
         ViewStyler.loadLogo(binding.formLogo, form.logo_url)
