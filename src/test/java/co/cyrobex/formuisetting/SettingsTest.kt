@@ -128,6 +128,7 @@ class SettingsTest {
         assertTrue(settings.shown(R.id.inform_setting_lay))
         assertFalse(settings.shown(R.id.form_setting_lay))
         assertFalse(settings.shown(R.id.setting_send_email_to_layout))
+        assertFalse(settings.findViewById<SwitchCompat>(R.id.setting_send_user_submit_noti_switch).isChecked)
         settings.findViewById<SwitchCompat>(R.id.setting_submit_email_notif_switch).isChecked = true
         assertTrue(settings.shown(R.id.setting_send_email_to_layout))
         settings.findViewById<EditText>(R.id.setting_send_email_to_text).setText("boss@example.com")

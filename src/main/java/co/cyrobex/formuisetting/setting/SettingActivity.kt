@@ -476,7 +476,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             informSettingBinding.userConfirmSwitch.isChecked = storedForm.send_user_confirm ?: false
             // The user confirmation switch can only be changed when the form has a primary email.
             informSettingBinding.userConfirmSwitch.isEnabled = storedForm.primary_email != null
-            informSettingBinding.userSubmitNotiSwitch.isChecked = storedForm.submit_push_notif != null
+            informSettingBinding.userSubmitNotiSwitch.isChecked = storedForm.submit_push_notif == true
             informSettingBinding.submitEmailNotifSwitch.isChecked = storedForm.submit_email_notif == true
             formSettingBinding.includeDataOnRedirectSwitch.isChecked =
                 storedForm.include_data_on_redirect ?: false
