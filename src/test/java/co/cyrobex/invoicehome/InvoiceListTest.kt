@@ -74,13 +74,13 @@ class InvoiceListTest {
         assertEquals(EditInvoiceActivity::class.java.name, edit.component!!.className)
         assertEquals(chairs, (edit.getSerializableExtra("invoice") as Invoice).slug)
 
-        // the checked newest one and the copy go
+        // only the checked copy goes: the reload after the duplicate left no row checked
         row(0).findViewById<View>(R.id.invoice_check_box).performClick()
         click(R.id.invoices_delete_btn)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("the delete") { repository.getInvoices(1, "").value().data!!.count == 1 }
+        waitUntil("the delete") { repository.getInvoices(1, "").value().data!!.count == 2 }
         idle()
-        assertEquals(listOf("Lamps"), titles())
+        assertEquals(listOf("Chairs", "Lamps"), titles())
     }
 
     @Test

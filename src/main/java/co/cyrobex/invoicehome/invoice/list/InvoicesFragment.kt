@@ -164,8 +164,11 @@ class InvoicesFragment : BaseFragment() {
             }
             data.invoices?.let {
                 invoices.addAll(it)
-                // Hands the whole accumulated list to the adapter with every row unchecked.
+                // Hands the whole accumulated list to the adapter with every row unchecked, and
+                // drops the checked invoices with them.
                 invoiceAdapter.setAllChecked(invoices, false)
+                selectedInvoices.clear()
+                selectedPositions.clear()
                 if (it.isNotEmpty()) {
                     hideEmptyText()
                 } else {
