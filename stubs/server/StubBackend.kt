@@ -129,8 +129,8 @@ class StubBackend private constructor(port: Int) {
         if (segs.size < 2 || segs[0] !in setOf("fa", "en") || segs[1] !in setOf("auth", "form", "crm")) notFound("Unknown address.")
         val (lang, family) = segs[0] to segs[1]
         val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
-        // A family's key of either language: the app picks the key per request but the base URL once per client.
-        if (headers["x-api-key"] !in setOf("stub-$family-fa", "stub-$family-en")) throw ApiError(403, emptyMap(), "Invalid API key.")
+        // The family's key of the base URL's language only.
+        if (headers["x-api-key"] != "stub-$family-$lang") throw ApiError(403, emptyMap(), "Invalid API key.")
         val query = LinkedHashMap<String, MutableList<String>>()
         uri.rawQuery?.split('&')?.filter { it.isNotEmpty() }?.forEach {
             val k = URLDecoder.decode(it.substringBefore('='), "UTF-8")

@@ -27,7 +27,7 @@ import app.network.createModule as userModule
 /**
  * The language-dependent network modules: each picks its backend's base URL and x-api-key from
  * the stored language when its singletons are built, so a language change unloads and loads them
- * again.
+ * again, with the repository modules whose singletons hold their services.
  */
 object ServiceRegistry {
     /** Set by the Application before Koin starts. */
@@ -58,6 +58,13 @@ object ServiceRegistry {
             crm(::couponModule),
             crm(::campaignNetworkModule),
             crm(::invoiceNetworkModule),
+            co.cyrobex.caltenor.di.userModule,
+            app.di5.appModule,
+            co.cyrobex.formuisetting.di.editorModule,
+            app.di12.repositoryModule,
+            app.company.di.companyModule,
+            campaign.campaignModule,
+            coupon.di.couponModule,
         )
     }
 }

@@ -32,6 +32,7 @@ import app.di6.providePreferences
 import co.cyrobex.account.authentication.SignFragment
 import co.cyrobex.caltenor.R
 import co.cyrobex.caltenor.intro.IntroActivity
+import co.cyrobex.form.FormsTests
 import co.cyrobex.form.view.home.FormFoldersFragment
 import co.cyrobex.remote.UserService
 import okhttp3.MediaType.Companion.toMediaType
@@ -222,22 +223,37 @@ class ShellJobsTest {
         assertEquals("co.cyrobex.account.authentication.profile.ProfileActivity", home.opened().component!!.className)
     }
 
-    /** SHELL-8, WS-1: the language sheet asks, stores the language and starts the shell again. */
+    /**
+     * SHELL-8, WS-1: the language sheet asks, stores the language and starts the shell again, signed out; signed in
+     * again, its auth and form calls go to that language's backend (the stub backend takes no other key there).
+     */
     @Test
     fun theLanguageSheetChangesTheLanguageAndRestarts() {
-        signedIn()
+        val email = signedIn()
         val home = home()
         home.homeShown()
+        FormsTests.newFolder("Projects")
         home.click(R.id.nav_change_lang)
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<SelectLangSheet>().single()
-        sheet.dialog!!.findViewById<View>(R.id.fa_btn).performClick()
+        sheet.dialog!!.findViewById<View>(R.id.en_btn).performClick()
         idle()
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         later(1100)
-        assertEquals("fa", AppConstants.authTokenValue)
+        assertEquals("en", AppConstants.authTokenValue)
         later(1600)
         assertTrue(home.isFinishing)
-        assertEquals(NewHomeActivity::class.java.name, home.opened().component!!.className)
+        val restart = home.opened()
+        assertEquals(NewHomeActivity::class.java.name, restart.component!!.className)
+        waitUntil("the session cleared") { store.getAuthToken().isNullOrEmpty() }
+        val again = home(restart)
+        lateinit var sign: SignFragment
+        waitUntil("the sign-in screen") { (again.supportFragmentManager.findFragmentById(R.id.main_container) as? SignFragment)?.also { sign = it } != null }
+        sign.signInBinding.signInNameEdt.setText(email)
+        sign.signInBinding.signInPasswordEdt.setText("secret1")
+        sign.signInBinding.signInBtn.performClick()
+        again.homeShown()
+        val folders = again.supportFragmentManager.findFragmentByTag("fragmentHome")!!.requireView().findViewById<RecyclerView>(R.id.folder_rv)
+        waitUntil("the folder") { folders.adapter?.itemCount == 1 }
     }
 
     /** SHELL-9, WS-2: logging out clears the session and starts the shell again. */
