@@ -105,7 +105,9 @@ class FormFillTest {
         page.row("Colour").all<RadioButton>()[1].performClick()
         page.row("Size").findViewById<Spinner>(R.id.value_spinner).setSelection(2)
         page.row("Tastes").all<CheckBox>().forEach { it.performClick() }
-        page.row("Agree").all<RadioButton>()[0].performClick()
+        val no = page.row("Agree").all<RadioButton>()[1]
+        assertTrue("the yes/no field's No has room beside Yes", no.width > 0)
+        no.performClick()
         page.row("Stars").findViewById<RatingBar>(R.id.star_rating).rating = 4f
         page.row("Like").findViewById<View>(R.id.like_btn).performClick()
         page.row("Lamp").findViewById<View>(R.id.add_product_btn).performClick()
@@ -129,7 +131,7 @@ class FormFillTest {
         val table = JSONObject(answers.getValue("Table").toString()).let { it.getJSONObject(it.keys().next()) }
         assertEquals("7", table.getString(table.keys().next()))
         assertEquals(mapOf("Mail" to "sara@example.com", "Age" to "31", "Colour" to "Blue", "Size" to "Blue", "Tastes" to "Red  ,  Blue",
-            "Agree" to "yes", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign" - "Table")
+            "Agree" to "no", "Stars" to "4.0", "Like" to "1", "Lamp" to "2", "Recommend" to "9", "Mood" to "3", "Grid" to "Red"), answers - "Sign" - "Table")
     }
 
     @Test
