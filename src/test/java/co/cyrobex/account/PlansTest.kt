@@ -81,6 +81,7 @@ class PlansTest {
         val pager = screen.findViewById<CustomViewPager>(R.id.kk_pager)
         waitUntil("the products") { pager.adapter?.count == 4 }
         waitUntil("the current plan") { screen.text(R.id.plan_name_txv).endsWith("Free") }
+        assertTrue(screen.findViewById<View>(R.id.upgrade_btn).isShown)
         screen.tap(R.id.upgrade_btn)
         Thread.sleep(300)
         idle()
