@@ -67,6 +67,7 @@ class FormMainTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals("co.cyrobex.displayform.FormUiActivity", opened.component?.className)
         val copy = opened.getSerializableExtra("form") as Form
+        assertEquals(copy.slug, opened.getStringExtra("slug"))
         assertEquals(listOf(copy.slug), remoteForms().filter { it.copied_from != null }.map { it.slug })
         // picked again, the copy is opened and no second one is made
         list.getChildAt(0).tap()

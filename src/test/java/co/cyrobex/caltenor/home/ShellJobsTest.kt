@@ -349,5 +349,6 @@ class ShellJobsTest {
         assertEquals(co.cyrobex.formuisetting.edit.EditViewFormActivity::class.java.name, opened.component!!.className)
         val copy = opened.getSerializableExtra("form") as co.cyrobex.formModel.form.Form
         assertTrue(copy.title!!.contains(title))
+        assertEquals(copy.slug, opened.getStringExtra("slug"))
     }
 }

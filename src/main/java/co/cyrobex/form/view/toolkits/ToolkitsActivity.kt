@@ -124,6 +124,7 @@ class ToolkitsActivity : FormBaseActivity(), ToolkitsListener {
         viewModel.showTemplateForm()
         val intent = Intent(this@ToolkitsActivity, FormUiActivity::class.java)
         intent.putExtra("form", form)
+        intent.putExtra("slug", form.slug)
         activityHelper.openActivity(this@ToolkitsActivity, intent)
     }
 

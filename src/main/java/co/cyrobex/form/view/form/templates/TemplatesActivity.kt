@@ -143,7 +143,7 @@ class TemplatesActivity : FormBaseActivity() {
             Intent(this, EditViewFormActivity::class.java).putExtra(
                 "form",
                 form
-            )
+            ).putExtra("slug", form?.slug)
         )
     }
 
