@@ -200,6 +200,7 @@ class CrmJobsTest {
         waitUntil("the search") { rows.adapter!!.itemCount == 1 }
 
         rows.row(0).findViewById<CheckBox>(R.id.crm_item_check).isChecked = true
+        assertTrue(main.findViewById<View>(R.id.customers_action_lay).isShown)
         main.click(R.id.customers_delete_btn)
         main.findViewById<View>(R.id.dialog_lay).click(R.id.ok_btn)
         waitUntil("the delete") { serverCustomers().count == 25 }
@@ -271,6 +272,8 @@ class CrmJobsTest {
         sheet.dialog!!.findViewById<View>(R.id.add_new_customer).performClick()
         idle()
         val form = main.opened() as NewCustomerActivity
+        form.findViewById<View>(R.id.new_customer_btns).click(R.id.ok_btn)
+        waitUntil("the backend's error for an empty form") { form.findViewById<TextInputLayout>(R.id.invite_name_layout).error != null }
 
         form.type(R.id.invite_name_edt, "Nima")
         form.type(R.id.invite_email_edt, "not-an-address")

@@ -454,7 +454,7 @@ class CustomerFragment : BaseFragment() {
         customers_action_lay.apply {
             // The slide-in only runs when the layout is hidden, so checking more rows doesn't
             // replay the animation.
-            if (!isVisible) {
+            if (!isVisible()) {
                 show()
                 activityHelper.slideIn(this)
             }

@@ -42,7 +42,8 @@ class NewCustomerViewModel(
     }
 
     /**
-     * Sends the inputs and tags as a multipart form; empty inputs are left out.
+     * Sends the inputs (each one, empty or not, as NewCustomerReq has them all) and tags as a
+     * multipart form.
      */
     fun save() {
         val text = "text/plain".toMediaTypeOrNull()
@@ -50,7 +51,7 @@ class NewCustomerViewModel(
         mapOf(
             "full_name" to inviteFirstNameEdtContent, "email" to inviteEmailEdtContent,
             "phone_number" to invitePhoneNumberEdtContent, "score" to inviteScoreEdtContent
-        ).forEach { (key, input) -> input.value?.trim()?.takeIf { it.isNotEmpty() }?.let { parts[key] = it.toRequestBody(text) } }
+        ).forEach { (key, input) -> parts[key] = input.value.orEmpty().trim().toRequestBody(text) }
         tags.mapNotNull { it.slug }.takeIf { it.isNotEmpty() }?.let { parts["tags"] = it.joinToString(",").toRequestBody(text) }
         request({ repository.handleResponse(caltenor.createCustomers(business, parts), { it }, CustomerDetailRes.empty()) }) { res ->
             res.data?.let { customer.value = it }
