@@ -174,6 +174,8 @@ private fun Store.editForm(req: Req, f: JsonObject) {
             if (t != null && time(t) == null) invalid(k, "Enter a valid date and time.")
             f.add(k, json(t))
         }
+        // the editor sends "active": null on each save; it leaves the form's state as it was
+        "active" -> if (!v.isJsonNull) f.add(k, v)
         "send_emails_to" -> {
             val list = if (v.isJsonArray) v.asJsonArray.map { it.asString } else el(v)?.split(',').orEmpty()
             list.map { it.trim() }.filter { it.isNotEmpty() }.forEach { validEmail(k, it) }

@@ -7,6 +7,7 @@ import app.formsubmit.FormSubmitHolder
 import app.result.Status2
 import co.cyrobex.formModel.account.bussiness.BusinessListRes
 import co.cyrobex.formModel.account.profile.ProfileRes
+import co.cyrobex.formModel.cat.Category
 import co.cyrobex.formModel.cat.catList.CatListRes
 import co.cyrobex.formModel.cat.createCat.CreateCategoryReq
 import co.cyrobex.formModel.cat.createCat.CreateCategoryRes
@@ -64,7 +65,11 @@ class FormApiImpl(
         return form
     }
 
-    override suspend fun saveForm(form: Form) = formDao.insertForm(form)
+    override suspend fun saveForm(form: Form) {
+        // Stored under the placeholder slug that the forms home reads, as FormRepositoryImpl.saveForm does
+        if (form.category == null) form.category = Category("category_slug")
+        formDao.insertForm(form)
+    }
 
     override suspend fun getTags(formSlug: String): Either<Status2, TagsRes> = handleResponse(adapter.getRowTagList(formSlug), { it }, TagsRes())
 

@@ -71,6 +71,7 @@ class EditorTest {
         editor.press(R.id.editview_save_btn)
         waitUntil("the saved order") { fieldTitles(slug) == listOf("B", "C", "A") }
         assertEquals("Renamed", form(slug).getString("title"))
+        assertTrue(form(slug).getBoolean("active"))
     }
 
     /** EDIT-7's rules: no save without a title, nor without a field; each says why and sends nothing. */

@@ -100,6 +100,7 @@ class SettingsTest {
         val saved = form(slug)
         assertTrue(saved.getString("submit_start_time").endsWith("T10:45:00+03:30"))
         assertFalse(saved.getBoolean("active"))
+        waitUntil("the cached form in the home's list") { co.cyrobex.form.FormsTests.cached(slug)?.category?.slug == "category_slug" }
     }
 
     private fun pickTime(hour: Int, minute: Int) {
