@@ -72,6 +72,7 @@ class EditorTest {
         waitUntil("the saved order") { fieldTitles(slug) == listOf("B", "C", "A") }
         assertEquals("Renamed", form(slug).getString("title"))
         assertEquals("Thank you!", form(slug).getString("success_message"))
+        assertTrue(form(slug).getBoolean("active"))
     }
 
     /** EDIT-7's rules: no save without a title, nor without a field; each says why and sends nothing. */

@@ -365,5 +365,6 @@ class ShellJobsTest {
         assertEquals(co.cyrobex.formuisetting.edit.EditViewFormActivity::class.java.name, opened.component!!.className)
         val copy = opened.getSerializableExtra("form") as co.cyrobex.formModel.form.Form
         assertTrue(copy.title!!.contains(title))
+        assertEquals(copy.slug, opened.getStringExtra("slug"))
     }
 }
