@@ -2,6 +2,7 @@ package co.cyrobex.caltenor
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -42,14 +43,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URLClassLoader
 import java.time.Duration
-import java.util.Collections
-import java.util.IdentityHashMap
 import kotlin.concurrent.thread
 
 /**
@@ -169,7 +167,7 @@ class AppSession {
 
     private val toldNetwork = HashSet<ConnectivityManager.NetworkCallback>()
 
-    /** The device is online and, as Android does, tells each new network listener its network. */
+    /** The device is online (connected and validated) unless taken off and, as Android does, tells each new network listener its network. */
     private fun network() {
         if (!online) return
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -199,7 +197,7 @@ class AppSession {
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
-        permissions()
+        downloads()
         val finished = stack.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         finished.forEach { result(it.get()) }
@@ -223,7 +221,10 @@ class AppSession {
         return if (request.requestCode >= 0) asking to request.requestCode else null
     }
 
+    /** A start that no activity of the app takes: a permission request, a request for a result that waits for `answer`, or a link. */
     private fun outside(intent: Intent, asker: Pair<Activity, Int>?) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && asker != null)
+            return permissions(asker, intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!)
         val chosen = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent
         val what = "${chosen.action} ${chosen.type ?: chosen.data ?: ""}".trim()
         if (asker == null) return println("[host] $what: opened outside the app")
@@ -251,33 +252,36 @@ class AppSession {
         shadowOf(asking).internalCallDispatchActivityResult(null, code, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
     }
 
-    private val permissionRequests = Collections.newSetFromMap(IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
+    private var downloadsShown = 0
 
-    /** The permission request that waits for the user's answer, with the activity that made it. */
-    private var asked: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
+    /** What the app hands to the system's download manager is printed, as its notification shows it. */
+    private fun downloads() {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        while (downloadsShown < manager.requestCount) shadowOf(manager.getRequest(downloadsShown++.toLong())).let { println("[host] download \"${it.title}\": ${it.uri}") }
+    }
 
-    /** A new permission request: answered at once when all is granted already (Android asks nothing then), else the user is asked. */
-    private fun permissions() {
-        stack.map { it.get() }.forEach { activity ->
-            val request = shadowOf(activity).lastRequestedPermission ?: return@forEach
-            if (!permissionRequests.add(request)) return@forEach
-            if (request.requestedPermissions.all { activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return@forEach permit(activity, request, true)
-            asked = activity to request
-            println("[host] ${activity.javaClass.simpleName} asks for ${request.requestedPermissions.joinToString()} (permission allow|deny)")
-        }
+    /** The permission request that waits for the user's answer: the activity that asked, its request code and the permissions. */
+    private var asked: Triple<Activity, Int, Array<String>>? = null
+
+    /** Android's permission request: asked of the user, or answered at once when all is granted already. */
+    private fun permissions(asker: Pair<Activity, Int>, names: Array<String>) {
+        if (names.all { asker.first.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) return permit(asker.first, asker.second, names, true)
+        asked = Triple(asker.first, asker.second, names)
+        println("[host] ${asker.first.javaClass.simpleName} asks for ${names.joinToString()} (permission allow|deny)")
     }
 
     private fun permission(allow: Boolean) {
-        val (activity, request) = asked ?: error("no permission request waits")
+        val (activity, code, names) = asked ?: error("no permission request waits")
         asked = null
-        permit(activity, request, allow)
+        permit(activity, code, names, allow)
     }
 
-    /** The answer to a permission request, granted or denied; then the app's callback runs. */
-    private fun permit(activity: Activity, request: ShadowActivity.PermissionsRequest, allow: Boolean) {
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-        val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    /** The answer to a permission request, granted or denied, comes back as Android's does; then the app's callback runs. */
+    private fun permit(activity: Activity, code: Int, names: Array<String>, allow: Boolean) {
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val results = names.map { activity.checkSelfPermission(it) }.toIntArray()
+        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, data)
     }
 
     private var online = true
