@@ -20,6 +20,7 @@ import co.cyrobex.form.FormsTests.remoteForms
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
 import co.cyrobex.caltenor.TestAccounts.waitUntil
+import co.cyrobex.form.view.form.templates.TemplatePreviewActivity
 import co.cyrobex.form.view.form.templates.TemplatesFragment
 import app.access.service.AccessService2
 import app.di5.AccessRepositoryKey
@@ -91,7 +92,7 @@ class HomeListsTest {
 
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
 
-    /** FORM-1: the folder grid, the paged forms (past the backend's first page of 20) and the template cards; pull to refresh. */
+    /** FORM-1: the folder grid, the paged forms (past the backend's first page of 20) and the template cards (a tap opens the preview); pull to refresh. */
     @Test
     fun theHomeShowsFoldersPagedFormsAndTemplates() {
         newFolder("Projects")
@@ -102,6 +103,8 @@ class HomeListsTest {
         waitUntil("all the forms") { home.list(R.id.main_recycler_view).run { scrollToPosition(adapter!!.itemCount - 1) }; home.forms().size == 23 }
         assertEquals((0 until 23).map { "Form ${it + 10}" }.toSet(), home.forms().toSet())
         waitUntil("the template cards") { home.list(R.id.templates_rv).adapter!!.itemCount == 4 }
+        home.row(R.id.templates_rv, 0).tap() // a card opens the template's preview
+        assertEquals(TemplatePreviewActivity::class.java.name, shadowOf(shell).nextStartedActivity.component!!.className)
 
         // pull to refresh fetches what changed on the backend
         newForm("Late form")

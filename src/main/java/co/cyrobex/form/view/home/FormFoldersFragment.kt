@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.BaseViewModel
 import co.cyrobex.form.view.form.SummeryActivity
+import co.cyrobex.form.view.form.templates.openTemplatePreview
 import co.cyrobex.formModel.cat.Folder
 import co.cyrobex.formModel.form.Form
 import co.cyrobex.model.business.Business
@@ -71,6 +72,10 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
         AppSession.category = categorySlug
         formViewModel.setCategorySlug(categorySlug)
         templateViewModel.getPopularTemplates()
+        // A tapped template card opens its preview, as in the templates gallery
+        templateViewModel.selectedForm.observe(viewLifecycleOwner) { form ->
+            form?.let { openTemplatePreview(it) }
+        }
         observeBusiness()
         formViewModel.createFormLive.observe(viewLifecycleOwner) { data ->
             data?.form?.let {

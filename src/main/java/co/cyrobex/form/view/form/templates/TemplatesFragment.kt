@@ -146,25 +146,6 @@ class TemplatesFragment : Fragment(), KoinComponent {
   }
 
   /**
-   * Navigate to the template preview screen by url
-   */
-  private fun openTemplatePreview(form: Form) {
-    // A missing subdomain is passed as an empty string, and the form address is appended to
-    // whatever base URL is built.
-    val url = UrlBuilder.buildUrl(requireContext(), form.subdomain ?: "") + form.address
-    // requireActivity throws when the fragment is detached, so the intent is built only while an
-    // activity is attached.
-    if (activity != null) {
-      val intent = Intent(requireActivity(), TemplatePreviewActivity::class.java).apply {
-        putExtra("url", url)
-        putExtra("name", form.title)
-        putExtra("slug", form.slug)
-      }
-      requireActivity().openActivity(intent)
-    }
-  }
-
-  /**
    * Navigate to EditForm screen
    */
   private fun openEditForm(form: Form) {
@@ -486,4 +467,23 @@ class TemplatesFragment : Fragment(), KoinComponent {
         .color(ColorResources.static_item_light_gray).show()
   }
 
+}
+
+/**
+ * Navigate to the template preview screen by url
+ */
+fun Fragment.openTemplatePreview(form: Form) {
+  // A missing subdomain is passed as an empty string, and the form address is appended to
+  // whatever base URL is built.
+  val url = UrlBuilder.buildUrl(requireContext(), form.subdomain ?: "") + form.address
+  // requireActivity throws when the fragment is detached, so the intent is built only while an
+  // activity is attached.
+  if (activity != null) {
+    val intent = Intent(requireActivity(), TemplatePreviewActivity::class.java).apply {
+      putExtra("url", url)
+      putExtra("name", form.title)
+      putExtra("slug", form.slug)
+    }
+    requireActivity().openActivity(intent)
+  }
 }
