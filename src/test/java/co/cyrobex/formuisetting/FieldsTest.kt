@@ -103,7 +103,7 @@ class FieldsTest {
         view.findViewById<EditText>(R.id.add_f_title).setText("Age in years")
         view.findViewById<View>(R.id.editBtn2).performClick()
         waitUntil("the saved range") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("max_value") == "99" }
-        assertEquals("Age in years *", editor.fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.key_txv).text.toString())
+        waitUntil("the row's new title") { editor.fields().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.key_txv).text.toString() == "Age in years *" }
         val saved = form(slug).getJSONArray("fields_list").getJSONObject(0)
         assertEquals("18", saved.getString("min_value"))
         assertTrue(saved.getBoolean("required"))
