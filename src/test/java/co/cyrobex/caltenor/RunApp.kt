@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -26,10 +28,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
+import jp.wasabeef.richeditor.RichEditor
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -108,12 +113,13 @@ class AppSession {
         val words = line.split(Regex("\\s+"))
         val arg = line.substringAfter(' ', "").trim()
         when (words[0]) {
-            "tap" -> runCatching { find(arg) }.fold({ if (!linkTap(it, arg)) clickable(it).performClick() }, { if (!composeTap(arg)) throw it })
-            "type" -> (find(words[1]) as EditText).setText(arg.substringAfter(' ', ""))
+            "tap" -> runCatching { find(arg) }.fold({ if (!linkTap(it, arg) && !touched(it)) clickable(it).performClick() }, { if (!composeTap(arg)) throw it })
+            "type" -> type(find(words[1]), arg.substringAfter(' ', ""))
             "back" -> dialog()?.cancel() ?: top.onBackPressed()
             "menu" -> menu(arg)
             "drawer" -> drawer(arg)
             "pick" -> pick(if (words.size > 2) find(words[1]) else lists().first(), words.last().toInt())
+            "page" -> page(if (words.size > 2) find(words[1]) else views().first { it is ViewPager || it is ViewPager2 }, words.last().toInt())
             "start" -> launch(intent(words))
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 1000)
             "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
@@ -258,7 +264,9 @@ class AppSession {
     }
 
     private fun find(what: String): View =
-        views().firstOrNull { idName(it) == what }
+        inside(what)
+            ?: views().firstOrNull { idName(it) == what && it.getGlobalVisibleRect(Rect()) }
+            ?: views().firstOrNull { idName(it) == what }
             ?: views().firstOrNull { (it as? TextView)?.text?.toString().equals(what, true) }
             ?: views().firstOrNull { (it as? TextView)?.text?.contains(what, true) == true }
             ?: views(top.window.decorView).firstOrNull { idName(it) == what }
@@ -307,10 +315,50 @@ class AppSession {
                 list.layout(list.left, list.top, list.right, list.bottom)
                 clickable(list.findViewHolderForAdapterPosition(index)?.itemView ?: error("no item $index")).performClick()
             }
-            is Spinner -> list.setSelection(index)
+            is Spinner -> choose(list, index)
             is AdapterView<*> -> list.performItemClick(list.getChildAt(index - list.firstVisiblePosition), index, list.getItemIdAtPosition(index))
             else -> error("${idName(list)} is no list")
         }
+    }
+
+    // --- a finger's part: a touch at a view's centre, a pager swiped, a spinner's choice, the rich-text page, a view inside a container ---
+
+    /** A tap on a view that takes touches rather than clicks (the maps stand-in) is a touch, down and up, at its centre; false if nothing there takes it. */
+    private fun touched(v: View): Boolean = !v.isClickable && touch(v)
+
+    private fun touch(v: View): Boolean {
+        val at = SystemClock.uptimeMillis()
+        val taken = v.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
+        if (taken) v.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
+        return taken
+    }
+
+    /** A pager moved to page n as a swipe ends: the page is set and its listeners told. */
+    private fun page(pager: View, index: Int) = when (pager) {
+        is ViewPager -> pager.setCurrentItem(index, false)
+        is ViewPager2 -> pager.setCurrentItem(index, false)
+        else -> error("${idName(pager)} is no pager")
+    }
+
+    /** A spinner touched (its touch listeners hear it and it drops its list down) and item n chosen from that list. */
+    private fun choose(spinner: Spinner, index: Int) {
+        touch(spinner)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dropdown = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+        val list = dropdown?.contentView?.let { content -> views(content).firstOrNull { it is AdapterView<*> } }
+        if (list != null) pick(list, index) else spinner.setSelection(index)
+    }
+
+    /** Text typed into a view; the rich-text editor's page (a WebView's, which doesn't run here) hands its HTML to the editor by its callback link, as it does on each change. */
+    private fun type(v: View, text: String) {
+        if (v !is RichEditor) return (v as EditText).setText(text)
+        shadowOf(v).webViewClient.shouldOverrideUrlLoading(v, "re-callback://" + android.net.Uri.encode(text))
+    }
+
+    /** `<container id>/<id>`: the view of that id inside the shown container of that id, where one id stands several times on the screen. */
+    private fun inside(what: String): View? {
+        val (outer, inner) = what.split('/').takeIf { it.size == 2 && it.none { part -> part.isBlank() || ' ' in part } } ?: return null
+        return views().filter { idName(it) == outer }.firstNotNullOfOrNull { container -> views(container).firstOrNull { idName(it) == inner } }
     }
 
     private fun menu(what: String) {
@@ -346,7 +394,7 @@ class AppSession {
     }
 
     companion object {
-        const val HELP = """commands: tap <id|text> | type <id> <text> | back | menu <item id|title> | drawer [<item>|close]
+        const val HELP = """commands: tap <id|text|container id/id> | type <id> <text|html> | page [<pager id>] <n> | back | menu <item id|title> | drawer [<item>|close]
   | pick [<list id>] <n> | start <activity class> [key=value|key=int:1|key=bool:true ...] | wait [ms] | shot [file.png] | screen | quit"""
     }
 }
