@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -88,6 +89,7 @@ object RunApp {
 
 /** Not a test (surefire skips the name): one session of the app, driven by commands on stdin. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // the screen of a common phone (Robolectric's own is 320x470)
 class AppSession {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
