@@ -110,7 +110,7 @@ class Store {
     }
 
     private fun template(title: String, tag: String, vararg fields: Pair<String, String>) {
-        val form = add("forms", obj("title" to title, "description" to "A ready-made $tag form", "form_type" to "single_step", "active" to true,
+        val form = add("forms", obj("title" to title, "description" to "A ready-made ${title.lowercase()} form", "form_type" to "single_step", "active" to true,
             "_template" to true, "_owner" to 0, "tags" to listOf(all("template_tags").first { it.s("slug") == tag }), "thumbnail" to null))
         form.addProperty("address", form.s("slug"))
         fields.forEachIndexed { i, (type, t) ->
