@@ -8,6 +8,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import org.apache.poi.poifs.filesystem.FileMagic
+import org.apache.poi.ss.usermodel.DataFormatter
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
 
 private fun el(e: JsonElement?): String? = e?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
@@ -172,7 +175,11 @@ fun crmApi(b: StubBackend) {
         val biz = st.biz(req).s("slug")!!
         val up = req.files.firstOrNull()
         val people: List<Pair<String?, String?>> = if (up != null) {
-            String(up.bytes).lines().map { it.split(',', ';', '\t').map { p -> p.trim().trim('"') } }
+            // An .xlsx upload: its first sheet's rows (name, phone); any other upload: comma/semicolon/tab text.
+            val rows = if (FileMagic.valueOf(up.bytes) == FileMagic.OOXML) XSSFWorkbook(up.bytes.inputStream()).use { wb ->
+                wb.getSheetAt(0).map { r -> listOf(0, 1).map { DataFormatter().formatCellValue(r.getCell(it)) } }
+            } else String(up.bytes).lines().map { it.split(',', ';', '\t') }
+            rows.map { it.map { p -> p.trim().trim('"') } }
                 .filter { it.any { p -> p.isNotEmpty() } && it.none { p -> p.equals("phone_number", true) } }
                 .map { it.getOrNull(0) to it.getOrNull(1) }
         } else req.list("customers_data").map { it.asJsonObject.let { o -> o.s("full_name") to o.s("phone_number") } }

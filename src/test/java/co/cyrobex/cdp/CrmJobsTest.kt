@@ -73,6 +73,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import java.time.Duration
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -288,11 +289,13 @@ class CrmJobsTest {
         assertEquals("Nima", serverCustomers().customers!!.single().full_name)
     }
 
-    /** CDP-11: a picked spreadsheet (name, phone a row) is uploaded and its customers come in; the template is downloaded. */
+    /** CDP-11: a picked .xlsx spreadsheet (name, phone a row) is uploaded and its customers come in; the template is downloaded. */
     @Test
     fun cdp11CustomersFromASpreadsheet() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        val sheet = File(app.cacheDir, "customers.csv").apply { writeText("full_name,phone_number\nAli,+989121110000\nSara,+989121110001\n") }
+        val sheet = File(app.cacheDir, "customers.xlsx").apply { XSSFWorkbook().use { wb -> wb.createSheet().run {
+            listOf("full_name" to "phone_number", "Ali" to "+989121110000", "Sara" to "+989121110001").forEachIndexed { i, (n, p) ->
+                createRow(i).run { createCell(0).setCellValue(n); createCell(1).setCellValue(p) } } }; outputStream().use(wb::write) } }
         val screen = start(CustomerExcelActivity::class.java)
         screen.click(R.id.upload_btn)
         val picker = shadowOf(screen).nextStartedActivityForResult
