@@ -79,6 +79,8 @@ object RunApp {
         // TestBackend (the tests' support) takes this as the running backend instead of starting one.
         System.getProperties()["stubs.server.StubBackend"] = Backend(first.substringAfter(" on ").trim())
         if (System.getProperty("os.arch") in setOf("amd64", "x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE")
+        // A spinner's selection tells its listener once, when laid out, as Android's does (Robolectric's own also tells it at once).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val result = JUnitCore().run(AppSession::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         System.exit(if (result.wasSuccessful()) 0 else 1)
@@ -175,7 +177,7 @@ class AppSession {
 
     private val toldNetwork = HashSet<ConnectivityManager.NetworkCallback>()
 
-    /** The device is online (connected and validated) unless taken off and, as Android does, tells each new network listener its network. */
+    /** The device is online (connected and validated) unless taken off and, as Android does, tells each new network listener its network (and each one again when it comes back). */
     private fun network() {
         if (!online) return
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
@@ -305,9 +307,10 @@ class AppSession {
             shadowOf(connectivity).setDefaultNetworkActive(false)
             shadowOf(connectivity).setActiveNetworkInfo(null)
         } else {
-            shadowOf(connectivity).setActiveNetworkInfo(networkInfo)
+            // Active before the network is back, so that each listener hears of it once, from network() (as a new one does).
             shadowOf(connectivity).setDefaultNetworkActive(true)
-            connectivity.activeNetwork?.let { network -> connectivity.getNetworkCapabilities(network)?.let { shadowOf(connectivity).setNetworkCapabilities(network, it) } }
+            shadowOf(connectivity).setActiveNetworkInfo(networkInfo)
+            toldNetwork.clear()
         }
         println("[host] network ${if (on) "on" else "off"}")
     }
