@@ -30,7 +30,9 @@ fun Store.newUser(fields: JsonObject, type: String = "normal"): JsonObject {
     val u = add("users", fields)
     u.addProperty("slug", "u${u.i("id")}")
     if (u.s("username") == null) u.addProperty("username", u.s("email") ?: u.s("phone_number") ?: "user${u.i("id")}")
-    listOf("first_name", "last_name", "email", "phone_number", "avatar", "gender").forEach { if (!u.has(it)) u.add(it, json(null)) }
+    // A name never given is empty text, as every user-shaped reply reads it.
+    listOf("first_name", "last_name").forEach { if (u.s(it) == null) u.addProperty(it, "") }
+    listOf("email", "phone_number", "avatar", "gender").forEach { if (!u.has(it)) u.add(it, json(null)) }
     u.add("plan", obj("slug" to "free", "title" to "Free", "plan_type" to "free"))
     u.add("plan_detail", obj("slug" to "free", "title" to "Free", "plan" to "free", "from_date" to LocalDate.now().toString(), "to_date" to null))
     u.addProperty("user_type", type)

@@ -316,7 +316,8 @@ fun crmApi(b: StubBackend) {
     fun campaign(c: JsonObject, tagSlugs: Boolean = false): JsonObject = c.copy().also { o ->
         val tags = c.getAsJsonArray("_tags").strings()
         o.add("tags", if (tagSlugs) json(tags) else json(tags.mapNotNull { st.tagSummary(it) }))
-        o.addProperty("customers_count", st.all("customers").count { cu -> cu.s("_biz") == c.s("_biz") && cu.getAsJsonArray("_tags").strings().any { it in tags } })
+        // A campaign that names no tags goes to all the business's customers.
+        o.addProperty("customers_count", st.all("customers").count { cu -> cu.s("_biz") == c.s("_biz") && (tags.isEmpty() || cu.getAsJsonArray("_tags").strings().any { it in tags }) })
         o.add("company", st.get("businesses", c.s("_biz"))?.let { obj("slug" to it.s("slug"), "title" to it.s("title"), "logo" to it.get("logo")) })
     }
     fun campaignFields(req: Req, c: JsonObject) {
@@ -366,7 +367,6 @@ fun crmApi(b: StubBackend) {
         if (status == "scheduled") {
             val text = if (c.s("message_type") == "sms") c.s("sms_text") else c.s("email_text")
             if (text.isNullOrBlank()) throw ApiError(400, emptyMap(), "Write the message before sending.")
-            if (c.getAsJsonArray("_tags").size() == 0) throw ApiError(400, emptyMap(), "Pick the tags to send to.")
             c.addProperty("received_count", campaign(c).i("customers_count"))
             c.addProperty("sent_at", c.s("scheduled_at") ?: st.now())
         }

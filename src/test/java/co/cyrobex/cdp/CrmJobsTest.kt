@@ -742,29 +742,25 @@ class CrmJobsTest {
         assertTrue(sent.email_text!!.contains("Our new shop is open"))
     }
 
-    /** CDP-23, the rule: the backend refuses to run a campaign that names no tags, and it stays a draft. */
+    /** CDP-24: "All customers" names no tags; the count is all the business's customers and the campaign runs. */
     @Test
-    fun cdp23ACampaignWithoutTagsDoesNotRun() {
+    fun cdp24ACampaignForAllCustomersRuns() {
+        tagTheFirstOf(2, "Subscribers")
         val wizard = wizardAtTheAudience(R.id.select_sms_btn, "To everyone")
         wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // all customers, no tag
         waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
+        assertTrue(wizard.findViewById<TextView>(R.id.campaign_customer_count_txv).text.startsWith("2 "))
         wizard.type(R.id.sms_content_edt, "Hello")
         wizard.findViewById<View>(R.id.sms_content_btn_lay).click(R.id.ok_btn)
-        waitUntil("the run dialog") { wizard.findViewById<View>(R.id.run_campaign_dialog).visibility == View.VISIBLE }
-        wizard.findViewById<View>(R.id.run_campaign_btn_lay).click(R.id.ok_btn)
-        val run = wizard.findViewById<View>(R.id.run_campaign_btn_lay).findViewById<CircularProgressButton>(R.id.ok_btn)
-        waitUntil("the refusal") { !run.isAnimating }
-        assertTrue(wizard.shows("Pick the tags to send to."))
-        assertEquals("draft", serverCampaigns().single().status)
-        assertEquals(View.GONE, wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility)
+        runTheCampaign(wizard)
+        assertEquals("scheduled", serverCampaigns().single().status)
     }
 
-    /** CDP-24: a draft campaign's detail sends it now. */
+    /** CDP-24: a draft campaign's detail sends it now (one for all customers, with no tags). */
     @Test
     fun cdp24TheCampaignDetailSendsNow() {
         seedCustomers(1)
-        val tag = newTag("All")
-        val made = campaigns.createCampaign(CampaignReq("sms", "Flash sale", sms_text = "Today only", tags = arrayListOf(tag.slug!!)), "")
+        val made = campaigns.createCampaign(CampaignReq("sms", "Flash sale", sms_text = "Today only"), "")
             .execute().body()!!.data!!.campaign!!
         val detail = start(CampaignDetailActivity::class.java, Intent(app, CampaignDetailActivity::class.java).putExtra("CAMPAIGN_EXTRA_DATA", made))
         waitUntil("the campaign") { detail.findViewById<View>(R.id.campaign_detail_send_btn).visibility == View.VISIBLE }

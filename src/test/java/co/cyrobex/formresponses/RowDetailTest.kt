@@ -77,6 +77,7 @@ class RowDetailTest {
         waitUntil("the answers") { row.findViewById<View>(R.id.row_lay).visibility == View.VISIBLE }
         val answers = texts(row.findViewById(R.id.row_recycler_view))
         assertTrue(answers.toString(), answers.containsAll(listOf("Name", "Ali Rezaei", "Colour", "Blue")))
+        assertEquals("Maryam ", row.findViewById<TextView>(R.id.row_user_label).text.toString()) // no last name given: no "null"
 
         row.onOptionsItemSelected(RoboMenuItem(R.id.delete))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
