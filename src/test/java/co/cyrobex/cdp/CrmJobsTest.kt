@@ -49,7 +49,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di6.providePreferences
 import co.cyrobex.caltenor.R
-import br.com.simplepass.loadingbutton.customViews.CircularProgressButton
 import co.cyrobex.caltenorRemote.CaltenorService
 import co.cyrobex.cdp.view.customers.CustomerFragment
 import co.cyrobex.cdp.view.customers.CustomersActivity
