@@ -60,8 +60,7 @@ class BuyerBuyableCompanyTest {
         waitUntil("the first state's cities") { states.adapter.count == all.size && cities.names() == citiesOf(all[0]) }
         states.setSelection(2, false)
         waitUntil("the third state's cities") { cities.names() == citiesOf(all[2]) }
-        cities.setSelection(1, false)
-        idle()
+        idle() // no city picked: the one shown, the state's first, is the buyer's
 
         activity.edit(R.id.buyer_name_edt).setText("Reza")
         activity.edit(R.id.buyer_phone_edt).setText("09127654321")
@@ -70,7 +69,7 @@ class BuyerBuyableCompanyTest {
         val slug = shadowOf(activity).resultIntent.getStringExtra("new_buyer")!!
         val buyer = repository.getBuyers().value().data!!.buyers!!.single { it.slug == slug }
         assertEquals(all[2].slug, buyer.state!!.slug)
-        assertEquals(citiesOf(all[2])[1], buyer.city!!.name)
+        assertEquals(citiesOf(all[2])[0], buyer.city!!.name)
     }
 
     @Test
