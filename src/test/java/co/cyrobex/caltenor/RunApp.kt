@@ -433,7 +433,7 @@ class AppSession {
                 clickable(list.findViewHolderForAdapterPosition(index)?.itemView ?: error("no item $index")).performClick()
             }
             is Spinner -> choose(list, index)
-            is AdapterView<*> -> list.performItemClick(list.getChildAt(index - list.firstVisiblePosition), index, list.getItemIdAtPosition(index))
+            is AdapterView<*> -> if (index !in 0 until list.count) error("no item $index") else list.performItemClick(list.getChildAt(index - list.firstVisiblePosition), index, list.getItemIdAtPosition(index))
             else -> error("${idName(list)} is no list")
         }
     }
@@ -459,6 +459,7 @@ class AppSession {
 
     /** A spinner touched (its touch listeners hear it and it drops its list down) and item n chosen from that list. */
     private fun choose(spinner: Spinner, index: Int) {
+        if (index !in 0 until spinner.count) error("no item $index")
         touch(spinner)
         shadowOf(Looper.getMainLooper()).idle()
         val dropdown = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }

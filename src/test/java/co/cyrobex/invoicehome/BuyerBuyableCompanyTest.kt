@@ -90,7 +90,7 @@ class BuyerBuyableCompanyTest {
         val states = activity.findViewById<Spinner>(R.id.state_spinner)
         waitUntil("the states") { states.adapter.count > 1 }
         states.setSelection(1, false)
-        waitUntil("the cities") { activity.findViewById<Spinner>(R.id.city_spinner).adapter.count > 0 }
+        waitUntil("a city shown") { activity.findViewById<Spinner>(R.id.city_spinner).selectedItem != null }
         activity.click(R.id.company_edit_btn)
         waitUntil("the save") { repository.getCompany().value().data!!.company!!.title == "Lamp House" }
         val company = repository.getCompany().value().data!!.company!!
