@@ -177,7 +177,8 @@ fun crmApi(b: StubBackend) {
         val people: List<Pair<String?, String?>> = if (up != null) {
             // An .xlsx upload: its first sheet's rows (name, phone); any other upload: comma/semicolon/tab text.
             val rows = if (FileMagic.valueOf(up.bytes) == FileMagic.OOXML) XSSFWorkbook(up.bytes.inputStream()).use { wb ->
-                wb.getSheetAt(0).map { r -> listOf(0, 1).map { DataFormatter().formatCellValue(r.getCell(it)) } }
+                val cell = DataFormatter()
+                wb.getSheetAt(0).map { r -> listOf(0, 1).map { cell.formatCellValue(r.getCell(it)) } }
             } else String(up.bytes).lines().map { it.split(',', ';', '\t') }
             rows.map { it.map { p -> p.trim().trim('"') } }
                 .filter { it.any { p -> p.isNotEmpty() } && it.none { p -> p.equals("phone_number", true) } }
