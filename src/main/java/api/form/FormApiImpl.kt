@@ -145,7 +145,7 @@ class FormApiImpl(
             }
             val call = if (entity.newRow == false && entity.rowSlug != null) adapter.editRowDetail(entity.rowSlug!!, parts, files)
             else submitHolder.service.submitForm(entity.formSlug ?: "", parts, files)
-            if (call.execute().isSuccessful) submitDao.deleteSubmitByUniqueId(entity.uniqueId)
+            if (runCatching { call.execute().isSuccessful }.getOrDefault(false)) submitDao.deleteSubmitByUniqueId(entity.uniqueId)
         }
     }
 
