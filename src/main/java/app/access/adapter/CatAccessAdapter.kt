@@ -104,6 +104,7 @@ class CatAccessAdapter(private val listener: CatAccessListener) :
             }
             selectionReady = false
             spinner.adapter = adapter
+            removeButton.visibility = View.VISIBLE
             // A null shared_access is treated as owner: the remove button is hidden and index 4 is
             // selected.
             items.shared_access?.let {
