@@ -76,6 +76,8 @@ class SharedProfileAdapter(private val viewModel: FormAccessViewModel) :
             viewModel: FormAccessViewModel,
             accessTypeList: ArrayList<AccessType>
         ) {
+            titleText.text = ""
+            emailText.text = ""
             items.profile?.let {
                 it.first_name?.let { it ->
                     titleText.text = it
