@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.res2.ColorHasher
 import app.util.AppConstants
@@ -39,15 +40,18 @@ class BusinessAdapter(val businessListener: BusinessClickListener) :
             businessListener.onBusinessSelected(businessItem, position)
         }
 
-        // The cast throws if the item's context is not a LifecycleOwner. A new observer is added
-        // on every bind.
-        selectedSlugs.observe(holder.itemView.context as LifecycleOwner, { slug ->
+        // The cast throws if the item's context is not a LifecycleOwner. The holder's earlier
+        // observer is removed first, so each holder keeps one.
+        holder.slugObserver?.let { selectedSlugs.removeObserver(it) }
+        val observer = Observer<String> { slug ->
             slug?.apply {
                 val selected = businessItem.slug == this
                 val indicator = holder.binding.v
                 indicator.visibility = if (selected) View.VISIBLE else View.GONE
             }
-        })
+        }
+        holder.slugObserver = observer
+        selectedSlugs.observe(holder.itemView.context as LifecycleOwner, observer)
 
     }
 
@@ -71,10 +75,12 @@ class BusinessAdapter(val businessListener: BusinessClickListener) :
     }
 
     class BusinessViewHolder(val binding: BusinessItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        var slugObserver: Observer<String>? = null
         fun bind(_item: Business, listener: BusinessClickListener) {
             _item.logo.let { image ->
                 if (!image.isNullOrEmpty()) {
                     JsonUtils.loadImage(image, binding.mainItemImage)
+                    binding.initialText.text = ""
                 } else {
                     // without a logo, show a color derived from the slug and the title's initial
                     val hash: androidx.compose.ui.graphics.Color = ColorHasher.hashColor(_item.slug.orEmpty())
