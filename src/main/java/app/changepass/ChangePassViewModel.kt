@@ -88,7 +88,10 @@ class ChangePassViewModel(private val repository: UserRepository,
             repository.changePassword(request)
         }
         // A failure goes to handleFailure and a success to handleChangePass.
-        deferred.await().fold(::handleFailure, ::handleChangePass)
+        deferred.await().fold({ failure ->
+            loading.value = false
+            handleFailure(failure)
+        }, ::handleChangePass)
     }
 
     /**
