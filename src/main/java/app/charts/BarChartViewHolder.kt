@@ -197,10 +197,10 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
 
             addBarDataSets(barData, yValuesList, yValuesLabelList)
 
-            barData.barWidth = total / yValuesList.size
             // Adds 0.01 for every two sets, after integer halving: 5 sets give 0.025 + 0.02 =
             // 0.045.
             groupSpace += ((yValuesList.size / 2) * 0.01).toFloat()
+            barData.barWidth = (1f - groupSpace) / yValuesList.size
 
             barData.setValueTextSize(12f)
 
@@ -225,7 +225,7 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
         val groupCount = 0f
         try {
             // Grouping errors are only logged; the remaining setup still runs.
-            barChart.groupBars(groupCount, total, groupSpace)
+            barChart.groupBars(groupCount, 1f - barChart.data.barWidth * barChart.data.dataSetCount, 0f)
         } catch (e: java.lang.Exception) {
             Timber.d("groupBars $e")
         }
