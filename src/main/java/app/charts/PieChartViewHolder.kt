@@ -188,7 +188,7 @@ class PieChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
     private fun stylePieData(pieData: PieData, context: Context) {
         pieData.setValueFormatter(PercentFormatter())
         pieData.setValueTextSize(12f)
-        pieData.setValueTextColor(ColorRes.colorRed)
+        pieData.setValueTextColor(context.resources.getColor(ColorRes.colorRed))
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val typeFace = context.resources.getFont(FontRes.iran_yekan_regular)
             pieData.setValueTypeface(typeFace)
