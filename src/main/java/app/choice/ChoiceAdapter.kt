@@ -67,6 +67,7 @@ class ChoiceAdapter(
             when (type) {
                 "boolean" -> {
                     val checkBox = binding.choiceCheckBox
+                    binding.choiceEdtLay.hide()
                     checkBox.show()
                     checkBox.text = name
                     checkBox.buttonTintList = JsonUtils.toColorStateList(form.button_color)
@@ -79,6 +80,7 @@ class ChoiceAdapter(
                 }
                 else -> {
                     val formField = binding.choiceEdtLay
+                    binding.choiceCheckBox.hide()
                     formField.show()
                     binding.choiceEdtTxv.text = item.title ?: ""
                     ViewStyler.applyInputStyle(binding.choiceEdt, form.text_color)
