@@ -35,7 +35,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
             temp.add(newItem)
             itemList = temp
         }
-        notifyItemInserted(itemCount)
+        notifyItemInserted(value)
         listener.onItemsChanged(itemList)
     }
 
@@ -50,6 +50,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
         holder.bind11(item,holder,position,this,listener,itemList)
         // Group choices never show an image slot; this runs on every bind so recycled rows reset.
         if (isGroup) holder.binding.choiceImg.hide() else holder.binding.choiceImg.show()
+        if (!isGroup && item.image != null) holder.binding.removeImage.show() else holder.binding.removeImage.hide()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
@@ -95,6 +96,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
          * or a ".jpg" path goes to the image loader.
          */
         fun loadImage(view: ImageView, url: String?) {
+            Glide.with(view).clear(view)
             view.setImageResource(CommonR.drawable.ic_pic)
             if (url!=null) {
                 val request: RequestBuilder<Drawable>?
