@@ -25,7 +25,7 @@ class ColumnAdapter(private val listener: ChoiceListener, private val isGroup: B
             temp.add(newItem)
             itemList = temp
         }
-        notifyItemInserted(itemCount)
+        notifyItemInserted(value)
         listener.onItemsChanged(mItemList)
     }
 
