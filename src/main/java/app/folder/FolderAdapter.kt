@@ -19,7 +19,7 @@ import java.io.Serializable
 import org.koin.core.component.KoinComponent
 
 /**
- * PagingDataAdapter can hand out null placeholders while pages load, so binding skips null items.
+ * PagingDataAdapter can hand out null placeholders while pages load, so binding clears the row for null items.
  */
 class FolderAdapter(private val folderListener: FolderActionListener) :
     PagingDataAdapter<Folder, FolderAdapter.FolderViewHolder>(FolderDiffCallback()), Serializable {
@@ -39,6 +39,10 @@ class FolderAdapter(private val folderListener: FolderActionListener) :
          * The title also becomes the transition name of both the logo and the whole row.
          */
         fun bindFolder(item:Folder?){
+            titleView.text = null
+            logoView.transitionName = null
+            itemView.transitionName = null
+            logoView.clearColorFilter()
             item?.let {
                 it.title?.let {title->
                     titleView.text = title
@@ -102,8 +106,8 @@ class FolderAdapter(private val folderListener: FolderActionListener) :
      */
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         val folder = getItem(position)
+        holder.bindFolder(folder)
         folder?.let {
-            holder.bindFolder(folder)
             holder.itemView.setOnLongClickListener { view ->
                 handleLongClick(
                     folder,
@@ -118,6 +122,11 @@ class FolderAdapter(private val folderListener: FolderActionListener) :
                 )
             }
             holder.getOptionButton().setOnClickListener { view -> handleOptionClick(folder, view) }
+        }
+        if (folder == null) {
+            holder.itemView.setOnLongClickListener(null)
+            holder.itemView.setOnClickListener(null)
+            holder.getOptionButton().setOnClickListener(null)
         }
 
     }
