@@ -41,7 +41,10 @@ class FolderListAdapter(
         }
 
         fun bindFolder(item: Folder?) {
-
+            titleView.text = null
+            logoView.transitionName = null
+            itemView.transitionName = null
+            logoView.clearColorFilter()
 
             item?.let {
                 it.title?.let { title ->
