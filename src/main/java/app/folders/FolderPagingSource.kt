@@ -41,7 +41,7 @@ class FolderPagingSource (
             val currentPage = when (loadType) {
                 LoadType.REFRESH -> {
                     // Load the first page
-                    getRemoteKeyForAnchor(state)?.nextKey?.plus(1) ?: 1
+                    getRemoteKeyForAnchor(state)?.nextKey?.minus(1) ?: 1
                 }
                 LoadType.PREPEND -> {
                     // Load previous page
@@ -61,8 +61,8 @@ class FolderPagingSource (
                 }
             }
 
-            // Fetch from the network only when the cache is stale or a refresh is forced
-            if (isCacheExpired() || force) {
+            // Fetch further pages always; a refresh only when the cache is stale or forced
+            if (loadType != LoadType.REFRESH || isCacheExpired() || force) {
                 // The "parent_slug" value (the top level, as stored below) is sent as no parent filter.
                 val slug =  if(categorySlug == "parent_slug") null else categorySlug
 
