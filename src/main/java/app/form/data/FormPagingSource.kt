@@ -47,7 +47,7 @@ class FormPagingSource(
                 LoadType.REFRESH -> {
                     val refreshKey = getRefreshKey(state)
                     // Starts at page 1 when no key can be found for the anchored form.
-                    refreshKey?.nextKey?.plus(1) ?: 1
+                    refreshKey?.nextKey?.minus(1) ?: 1
                 }
 
                 LoadType.PREPEND -> {
@@ -61,9 +61,9 @@ class FormPagingSource(
                 }
             }
 
-            // Skip the network call while the cached list is recent, unless a refresh is forced
-            if (!isCacheValid() && !forceRefresh) {
-                return MediatorResult.Success(true)
+            // Skip the refresh network call while the cached list is recent, unless a refresh is forced
+            if (loadType == LoadType.REFRESH && !isCacheValid() && !forceRefresh) {
+                return MediatorResult.Success(false)
             }
 
             // An empty formType is sent as no filter.
