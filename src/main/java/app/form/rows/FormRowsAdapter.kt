@@ -226,7 +226,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
                                 if (valueItem != null) {
 
                                     if (valueItem.containsKey(columnKey)) {
-                                        var str: String = valueItem[columnKey].toString()
+                                        var str: String = valueItem[columnKey]?.toString() ?: ""
                                         // A Boolean answer shows a check or a cross. An empty
                                         // string shows the no_answer text instead.
                                         str = when (valueItem[columnKey] is Boolean) {
@@ -325,7 +325,9 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
             imageView.layoutParams = layoutParams
             // Loading is asynchronous and the bitmap arrives in BitmapTarget. If toImageRequest
             // returns null, nothing is requested and the view stays empty.
-            imageUrl.toImageRequest()?.transform(CircleTransformation())?.into(BitmapTarget(imageView))
+            val target = BitmapTarget(imageView)
+            imageView.tag = target
+            imageUrl.toImageRequest()?.transform(CircleTransformation())?.into(target)
             return imageView
         }
 
@@ -418,12 +420,12 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
             tblRow.orientation = LinearLayout.VERTICAL
 
             // For value = <a href="X">label</a>, the two substrings keep X, the text between the
-            // first two double quotes. If there is no closing quote, indexOf returns -1 and
-            // substring throws StringIndexOutOfBoundsException.
+            // first two double quotes. If there is no closing quote, the result is empty and no
+            // link is shown.
             if (value is String && value.contains("href")) {
 
                 value = value.substring(value.indexOf("\"") + 1)
-                value = value.substring(0, value.indexOf("\""))
+                value = value.substringBefore("\"", "")
                 if (value.contains("http")) {
 
                     // The mode flag exists only from API 24 (N), so older devices use the
@@ -467,7 +469,7 @@ class FormRowsAdapter(private val listener: FormEventListener) : RecyclerView.Ad
             if (value is String && value.contains("href")) {
                 var url: String = value
                 url = url.substring(url.indexOf("\"") + 1)
-                url = url.substring(0, url.indexOf("\""))
+                url = url.substringBefore("\"", "")
                 if (url.contains("http")) {
 
                     val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
