@@ -35,6 +35,14 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private val highlightState = MutableLiveData<Boolean?>()
     val highlightLive: LiveData<Boolean?> = highlightState
 
+    private val fieldDetailObserver = Observer<Fields?> {
+        if (it != null) {
+            latestField = it
+
+            highlightState.value =((it.slug == field.slug)||(it.slug == itemView.context.getString(ResourceIds.phone_)))
+        }
+    }
+
     var renderedData: RenderedData? =null
     lateinit var listener: FieldActionHandler
     lateinit var viewmodel: FormViewModel2
@@ -56,8 +64,8 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // "not highlighted".
         highlightState.value = null
         // This holder is never recycled. Observers added in bind16 are tied to lifecycleOwner
-        // rather than to the holder, so each bind adds another observer that lasts until the owner
-        // is destroyed.
+        // rather than to the holder, so each bind reuses one observer and removes it from any
+        // earlier view model first.
         setIsRecyclable(false)
 
         // The listener returns true, so it consumes every touch on the row. Passing false still
@@ -79,6 +87,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     ) {
         this.fromEdit = fromEdit
         this.rowRenderedData = rowRenderedData
+        if (this::viewmodel.isInitialized) this.viewmodel.fieldDetailLive.removeObserver(fieldDetailObserver)
         this.viewmodel = viewmodel
         this.form = form
         this.listener = listener
@@ -97,13 +106,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
         // Highlight when the selected field is this one or the phone field
-        viewmodel.fieldDetailLive.observe(lifecycleOwner,Observer{
-            if (it != null) {
-                latestField = it
-
-                highlightState.value =((it.slug == field.slug)||(it.slug == itemView.context.getString(ResourceIds.phone_)))
-            }
-        })
+        viewmodel.fieldDetailLive.observe(lifecycleOwner, fieldDetailObserver)
         if (field.required == true){
             viewmodel.addRequiredField(field)
         }
