@@ -60,7 +60,7 @@ class CheckboxFieldViewHolder(
             }
         }
 
-        // Rendered data is read first and the field default second, so a list default replaces it.
+        // Rendered data is read first; the field default applies only when no saved list exists.
         val st = renderedData
         if (st?.value!=null && st.value is ArrayList<*>){
             // The cast keeps the same list object, so later check changes add to and remove from
@@ -70,7 +70,7 @@ class CheckboxFieldViewHolder(
 
 
         val default = field.default
-        if (default!=null && default is ArrayList<*>){
+        if (default!=null && default is ArrayList<*> && st?.value !is ArrayList<*>){
             selectedValues = default as ArrayList<String>
         }
         // In edit mode no child of the list can take focus.
@@ -197,9 +197,12 @@ class CheckboxFieldViewHolder(
      * A null result from asImageFile ends the chain, leaving the checkbox without an icon.
      */
     fun loadIcon(it: String, c: CheckBox) {
+         val target = CheckBoxIconTarget(c)
+         // The checkbox keeps the target alive while the image loads.
+         c.tag = target
          JsonUtils.asImageFile(it)
                 ?.transform(TransformationHolder.transformation)
-                ?.into(CheckBoxIconTarget(c))
+                ?.into(target)
     }
 
     /**
