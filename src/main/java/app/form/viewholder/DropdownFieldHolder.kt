@@ -68,6 +68,8 @@ import org.json.JSONObject
 
             val dropAdapter = LookupItemsAdapter()
             fieldBinding.valueSpinner.adapter = dropAdapter
+            // The spinner reports position 0 once on its first layout; that call keeps the saved value.
+            var skipInitialSelection = true
             //select
             fieldBinding.valueSpinner.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
@@ -84,7 +86,7 @@ import org.json.JSONObject
                     when (position) {
                         // Picking the placeholder clears the stored value. The `!!` throws if the
                         // field has no slug.
-                        0->viewmodel.removeFormValue(field.slug!!)
+                        0-> if (skipInitialSelection) skipInitialSelection = false else viewmodel.removeFormValue(field.slug!!)
                         1 -> {
                             // Jump back to the placeholder so the related-form entry never stays
                             // selected as a value.
