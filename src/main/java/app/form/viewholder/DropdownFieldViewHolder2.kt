@@ -52,6 +52,8 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
         val adapter = DropDownItemsAdapter()
 
         binding.valueSpinner.adapter = adapter
+        // The spinner reports position 0 once on its first layout; that call keeps the saved value.
+        var skipInitialSelection = true
 
         binding.valueSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -64,9 +66,8 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
                 // the first item is the placeholder prompt
                 if (position == 0) {
                     // Choosing the placeholder clears the stored value. This throws if the field's
-                    // slug is null. A Spinner also reports its initial selection, which is
-                    // position 0 here.
-                    viewmodel.removeFormValue(field.slug!!)
+                    // slug is null.
+                    if (skipInitialSelection) skipInitialSelection = false else viewmodel.removeFormValue(field.slug!!)
                 } else {
                     // Choices without a slug are ignored, and any earlier stored value stays.
                     adapter.getItem(position)?.let {
@@ -99,8 +100,8 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
         adapter.listItemsTxt = choices.toList()
 
         if (fromEdit){
-            // Below Android Q no call is made here, so the read-only branch changes nothing on
-            // those versions.
+            // The spinner is disabled on all versions; layout is suppressed only from Android Q.
+            binding.valueSpinner.isEnabled = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 binding.valueSpinner.suppressLayout(true)
             }
