@@ -34,20 +34,22 @@ class LikeFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         }
 
         // Only exactly -1.0 or 1.0 restore a choice. Any other value leaves both buttons
-        // unselected. The restore goes through performClick, so it selects and stores a value only
-        // when the listeners above were set, that is, when the field is not read-only.
+        // unselected. The restore goes through performClick, so it stores a value only when the
+        // listeners above were set, that is, when the field is not read-only; it always selects.
         renderedData?.let { fieldData ->
             fieldData.raw_value?.let {
                 if(it  == -1.0) {
                     binding.dislikeBtn.performClick()
+                    binding.dislikeBtn.isSelected = true
                 } else if(it  == 1.0) {
                     binding.likeBtn.performClick()
+                    binding.likeBtn.isSelected = true
                 }
             }
         }
 
-        // This runs after the restore, so a default of 1.0 or -1.0 replaces the restored choice.
-        field.default?.let {
+        // This runs after the restore, and a default of 1.0 or -1.0 applies only when no choice was restored.
+        field.default?.takeIf { renderedData?.raw_value.let { v -> v != 1.0 && v != -1.0 } }?.let {
             if(it  == -1.0) {
                 binding.dislikeBtn.performClick()
             } else if(it  == 1.0) {
