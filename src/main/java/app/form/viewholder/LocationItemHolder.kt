@@ -100,8 +100,8 @@ class LocationItemHolder(itemView : View) : BaseFieldViewHolder(itemView) ,
                 Logger.log("rawValueMap $rawValueMap")
                 // A marker is placed only when both "lat" and "long" are present; if either is
                 // missing the map is left as it is.
-                val lat = if(rawValueMap.has("lat")) rawValueMap.get("lat") as Double else null
-                val long = if(rawValueMap.has("long")) rawValueMap.get("long") as Double else null
+                val lat = if(rawValueMap.has("lat")) rawValueMap.getDouble("lat") else null
+                val long = if(rawValueMap.has("long")) rawValueMap.getDouble("long") else null
                 Logger.log("rawValueMap $rawValueMap")
                 if(lat!=null && long!=null){
                     val latLng = LatLng(lat, long)
