@@ -97,8 +97,8 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
                     viewmodel.removeFormValue(field.slug!!)
                 }
                 binding.addProductBtn.setText(it.toString())
-                binding.minusProductBtn.visibility = if (it >= minCount) View.VISIBLE else View.GONE
-                binding.plueProductBtn.visibility = if (it >= minCount) View.VISIBLE else View.GONE
+                binding.minusProductBtn.visibility = if (it > 0) View.VISIBLE else View.GONE
+                binding.plueProductBtn.visibility = if (it > 0) View.VISIBLE else View.GONE
                 binding.addProductBtn.setEnabled(it == 0)
                 val newValue = price * it
                 // The shown total is never below one unit price. At a price of 12, a count of 0
@@ -133,7 +133,7 @@ internal class ProductViewHolder(itemView: View) : BaseFieldViewHolder(itemView)
                 if (key == slug) {
 
                     if (value.raw_value != null) {
-                        (value.raw_value as Double).toDouble()
+                        count.value = value.raw_value.toString().toDouble().toInt()
                     }
                 }
                 if (key == "payment_amount") {
