@@ -48,7 +48,7 @@ class RadioChoiceViewHolder(
         ErrorMessageBinding.bind(this.binding.root)
     /**
      * Maps each group slug to the slug of the item picked in it, so each group holds at most one
-     * answer. It starts empty: buttons checked from rendered data are not added to it.
+     * answer. Buttons checked from rendered data are added to it as they are built.
      */
     private val checkedAnswers = HashMap<String, String>()
 
@@ -278,6 +278,11 @@ class RadioChoiceViewHolder(
                         if (k == group.slug) {
                             if (v == items[i - 1].slug) {
                                 button.isChecked = true
+                                val groupSlug = group.slug
+                                val itemSlug = items[i - 1].slug
+                                if (groupSlug != null && itemSlug != null) {
+                                    this.checkedAnswers[groupSlug] = itemSlug
+                                }
                             }
                         }
                     }
@@ -393,7 +398,10 @@ class RadioChoiceViewHolder(
         builder?.let {
             val requestCreator = it
                 .transform(TransformationHolder.transformation)
-            requestCreator?.into(RadioButtonImageTarget(rb))
+            val target = RadioButtonImageTarget(rb)
+            // The button keeps the target reachable while the image loads.
+            rb.tag = target
+            requestCreator?.into(target)
         }
     }
 }
