@@ -164,9 +164,9 @@ class RadioFieldViewHolder(
 
 
 
-            // The default is applied whenever it matches this option, even if rendered data
-            // selected another one.
-            if (field.default != null && field.default == choices[e - 1].slug) {
+            // The default is applied when it matches this option and rendered data holds no
+            // value.
+            if (fieldRenderedData?.value == null && field.default != null && field.default == choices[e - 1].slug) {
                 choices[e - 1].slug?.let { v ->
                     uiViewModel.putFormValue(
                         field.slug!!, v
