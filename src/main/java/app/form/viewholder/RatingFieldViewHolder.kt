@@ -55,10 +55,10 @@ class RatingFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         if (defaultData != null && defaultData is Double)
             binding.starRating.rating = defaultData.toFloat()
 
-        // The field default is applied after the rendered value, so a Double default replaces any
-        // rating already restored.
+        // The field default is applied after the rendered value, and only when no rendered rating
+        // was restored.
         val default = field.default
-        if (default != null && default is Double)
+        if (defaultData !is Double && default != null && default is Double)
             binding.starRating.rating = default.toFloat()
     }
 
