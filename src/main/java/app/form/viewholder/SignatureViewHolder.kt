@@ -133,7 +133,7 @@ class SignatureViewHolder(
             holder.binding.signaturePad.signatureBitmap
         val uri = holder.saveSignatureImage(
             ct, signatureBitmap)
-        if (uri != null) {
+        if (uri != Uri.EMPTY) {
             val filePath = FilePathResolver(
                 ct).getPath(uri)
             // If no path can be resolved, nothing is stored and the label stays unchanged.
@@ -160,7 +160,7 @@ class SignatureViewHolder(
             inContext.contentResolver, inImage, "Signature"
                     + Random.nextInt(), "Desc"
         )
-        return Uri.parse(path)
+        return if (path != null) Uri.parse(path) else Uri.EMPTY
     }
 
 
