@@ -1,7 +1,7 @@
 package app.form.viewholder
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding2.CsatFormBinding
@@ -24,10 +24,15 @@ class ThumbnailFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
     private val binding = CsatFormBinding.bind(itemView)
     private val footerBinding = ErrorMessageBinding.bind(binding.root)
     private val headerBinding = FieldHeaderBinding.bind(binding.root)
+    private val formResetObserver = Observer<Boolean?> {
+        // After a true submit signal, the thumbnails are rebuilt with no selection.
+        if (it != null && it) {
+            setupThumbnails(field, viewmodel, null, fromEdit)
+        }
+    }
 
     override fun bindViews() {
         bindHeader(headerBinding.keyTxv, headerBinding.descTxv)
-        val itemViewContext = binding.starlay.context
         bindLayouts(binding.fieldUiNewFieldAfter, binding.fieldUiNewFieldBefore, binding.csatLay)
 
         highlightLive.observe(lifecycleOwner) {
@@ -50,14 +55,8 @@ class ThumbnailFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
 
         field.apply {
             setupThumbnails(this, viewmodel, default, fromEdit)
-            // The item view context must be a LifecycleOwner, or this cast throws
-            // ClassCastException.
-            viewmodel.formResetLive.observe(itemViewContext as LifecycleOwner) {
-                // After a true submit signal, the thumbnails are rebuilt with no selection.
-                if (it != null && it) {
-                    setupThumbnails(this, viewmodel, null, fromEdit)
-                }
-            }
+            // One observer per holder, so binding again adds none; it rebuilds the field bound last.
+            viewmodel.formResetLive.observe(lifecycleOwner, formResetObserver)
         }
 
         if (fromEdit) {
