@@ -62,13 +62,14 @@ class AddressFormViewModel (private val repository: LiveAddressApi) : BaseViewMo
      * Posts the collected code parameters and publishes the resulting address.
      */
     fun submitCodes() = viewModelScope.launch {
-        // This flag is cleared only by onCodeResponse.
+        // This flag is cleared once the request completes, or by onCodeResponse.
         loading.value = true
         val result = withContext(Dispatchers.IO) {
             repository.postAddressByBody(codeParams)
         }
 
         result.fold(::handleFailure, ::handleLiveAddressByCode)
+        loading.value = false
 
     }
 
