@@ -89,6 +89,14 @@ class BusinessViewModel(
         fetchBusinessList()
     }
 
+    private fun loadCachedBusinesses() = viewModelScope.launch {
+        val res = withContext(Dispatchers.IO) {
+            userRepository.getCachedBusinesses()
+        }
+        businesses = ArrayList(res)
+        updateBusinessUiState(ArrayList(res))
+    }
+
     private fun saveBusinesses(businesses: List<Business>) = viewModelScope.launch {
         userRepository.saveBusinesses(businesses)
     }
@@ -106,9 +114,9 @@ class BusinessViewModel(
 
     private fun handleBusinessFailure(failure: Failure) {
         stateLiveData.value = if (failure is Failure.Initial) ResultState.NoInternetState else ResultState.FailureState(failure.text)
-        // fetchCachedBusinesses also calls fetchBusinessList, so every failure issues a new API
-        // request; network failures schedule one more after 2000 ms.
-        fetchCachedBusinesses() // Try fetching cached again
+        // The cached businesses are reloaded without a new API request; network failures
+        // schedule one retry after 2000 ms.
+        loadCachedBusinesses() // Try fetching cached again
         if (failure is Failure.Initial) {
             Logger.log("handleBusinessFailure NetworkConnection")
             Handler(Looper.getMainLooper()).postDelayed({
