@@ -183,11 +183,13 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
         }
     }
 
-    private fun createFolder() = viewModelScope.launch {
-        val result = async(Dispatchers.IO) {
-            repository.fetchFolderDetailWithBody(requestBody!!)
-        }.await()
-        result.fold(::handleFailure, ::handleCreateFolderData)
+    private fun createFolder() = requestBody!!.let { body ->
+        viewModelScope.launch {
+            val result = async(Dispatchers.IO) {
+                repository.fetchFolderDetailWithBody(body)
+            }.await()
+            result.fold(::handleFailure, ::handleCreateFolderData)
+        }
     }
 
     fun createNewFolder(title: String?, selectedColor: String, category: String?) {
@@ -199,8 +201,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
             selectedColor = selectedColor,
             category
         )
-        // The launched coroutine reads requestBody only when it runs, so it sends whichever body
-        // was built most recently.
+        // requestBody is captured before the coroutine launches, so it sends the body built above.
         createFolder()
     }
 
@@ -213,12 +214,14 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
         result.fold(::handleFailure, ::handleDltFolderData)
     }
 
-    fun submitFolderEdit(slug: String) = viewModelScope.launch {
+    fun submitFolderEdit(slug: String) = requestBody!!.let { body ->
+        viewModelScope.launch {
 
-        val result = async(Dispatchers.IO) {
-            repository.fetchCategoryDetailWithBody(slug, requestBody!!)
-        }.await()
-        result.fold(::handleFailure, ::handleEditFolderData)
+            val result = async(Dispatchers.IO) {
+                repository.fetchCategoryDetailWithBody(slug, body)
+            }.await()
+            result.fold(::handleFailure, ::handleEditFolderData)
+        }
     }
 
     /**
