@@ -110,7 +110,7 @@ class FormViewModel constructor(
         // Encodes the name for the multipart header, so "a b.png" becomes "a+b.png".
         val name = URLEncoder.encode(file.name, "utf-8")
         // Create MultipartBody.Part using file request-body,file name and part name
-        val part: MultipartBody.Part = MultipartBody.Part.createFormData("file ", name, fileReqBody)
+        val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", name, fileReqBody)
 
         withContext(Dispatchers.IO) {
             fileRepository
