@@ -376,8 +376,9 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
 
     fun launchCopyForm(): Job = viewModelScope.launch {
         Logger.log("copyForm $formSlug")
+        val slug = formSlug
         withContext(Dispatchers.IO) {
-            repository.copyForm(formSlug)
+            repository.copyForm(slug)
         }.fold(::handleFailure, ::onEditFormResult)
     }
 
@@ -429,7 +430,7 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
         // Encodes the name for the multipart header, so "a b.png" becomes "a+b.png".
         val name = URLEncoder.encode(file.name, "utf-8")
         // Create MultipartBody.Part using file request-body,file name and part name
-        val part: MultipartBody.Part = MultipartBody.Part.createFormData("file ", name, fileReqBody)
+        val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", name, fileReqBody)
         withContext(Dispatchers.IO) {
             fileRepo.uploadFile(part)
         }.fold(::handleFailure, ::onAddFilesResult)
@@ -466,8 +467,10 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
      * through getSubmitLiveData.
      */
     fun launchSaveForm(): Job = viewModelScope.launch {
+        val slug = formSlug
+        val body = requestBody!!
         val res = async(Dispatchers.IO) {
-            repository.editForm(formSlug, requestBody!!)
+            repository.editForm(slug, body)
         }.await()
         res.fold(::handleFailure, ::onSubmitResult)
     }
@@ -481,16 +484,19 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
 
     fun launchEditForm(): Job = viewModelScope.launch {
 
+        val slug = formSlug
+        val body = requestBody!!
         val res = async(Dispatchers.IO) {
-            repository.editForm(formSlug, requestBody!!)
+            repository.editForm(slug, body)
         }.await()
         res.fold(::handleFailure, ::onCreateFormResult)
     }
 
     fun launchRequest(createRB: RequestBody): Job = viewModelScope.launch {
 
+        val slug = formSlug
         val res = async(Dispatchers.IO) {
-            repository.editForm(formSlug, createRB)
+            repository.editForm(slug, createRB)
         }.await()
         res.fold(::handleFailure, ::onCalcResult)
     }
