@@ -32,7 +32,7 @@ class FormViewModel(private val repository: FormRepository) : ViewModel() {
     fun copyForm(slug: String){
         formSlug = slug
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { repository.copyForm(formSlug) }
+            val result = withContext(Dispatchers.IO) { repository.copyForm(slug) }
             result.fold(::handleFailure, ::handleCopyormData)
         }
     }
@@ -47,7 +47,7 @@ class FormViewModel(private val repository: FormRepository) : ViewModel() {
         formSlug = slug
         requestBody = body
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { repository.editForm(formSlug, requestBody!!) }
+            val result = withContext(Dispatchers.IO) { repository.editForm(slug, body) }
             result.fold(::handleFailure, ::handleEditFormData)
         }
     }
