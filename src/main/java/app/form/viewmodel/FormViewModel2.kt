@@ -451,6 +451,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     }
 
     private fun handleEmailOtpRequest(res: RequestEmailVerifivcationRes) {
+        inProgress.value = false
         res.data?.objectData?.email_otp?.let { otp ->
             otp.uuid?.let {
                 // uuid holds the uuid of the latest OTP. A response without one leaves the
@@ -462,6 +463,7 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     }
 
     private fun handlePhoneOtpRequest(res: RequestVerifivcationRes) {
+        inProgress.value = false
         res.data?.objectData?.sms_otp?.let { otp ->
             otp.uuid?.let {
                 uuid = it
@@ -471,12 +473,14 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
     }
 
     private fun handleEmailVerification(res: EmailVerifivcationRes) {
+        inProgress.value = false
         res.data?.let {
             emailVerification.value = it
         }
     }
 
     private fun handlePhoneVerification(res: PhoneVerifivcationRes) {
+        inProgress.value = false
         res.data?.let {
             phoneVerification.value = it
         }
