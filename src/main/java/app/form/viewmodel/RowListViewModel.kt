@@ -45,7 +45,9 @@ class RowListViewModel(private val repository: FormApi) : BaseViewModel() {
         this.page = page
     }
 
-    override fun handleFailure(it: Failure) = Unit
+    override fun handleFailure(it: Failure) {
+        _uiState.update { uiState -> uiState.copy(loading = false, errorMessages = uiState.errorMessages + ErrorMessage(System.currentTimeMillis(), it.text)) }
+    }
 
     fun removeError(errorId: Long) {
         _uiState.update { uiState ->
