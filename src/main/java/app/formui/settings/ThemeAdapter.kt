@@ -22,6 +22,7 @@ class ThemeAdapter(private val themeListener: ThemeListener) : RecyclerView.Adap
         selectedView?.isSelected = false
         themeListener.onThemeSelected(item)
         selectedView = holder.binding.themeTitleImv
+        it.isSelected = true
     }
 
     override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
