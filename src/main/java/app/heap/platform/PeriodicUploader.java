@@ -58,6 +58,9 @@ public class PeriodicUploader implements Worker {
         batch = eventStore.g();
       } catch (HeapException e) {
         Log.e("HeapHandlerNetDispatch", "Error reading events: " + e);
+        if (running.get()) {
+          handler.postDelayed(this, intervalMillis);
+        }
         return;
       }
 
