@@ -27,6 +27,7 @@ class InvitationAdapter(private val listener: InviteClickListener) :
         // Position is read at click time, not bind time, so it reflects earlier removals; the
         // holder must still be bound.
         var position = holder.absoluteAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
 
         collection.removeAt(position);
         notifyItemRemoved(position);
