@@ -95,7 +95,7 @@ class InviteFriendsViewModel(private val repository: InviteRepository) : BaseVie
       sendInvitationData.value = it
       sending.value = false
       fetchInvitations()
-    }
+    } ?: run { sending.value = false }
   }
 
   fun removeInvitations(invitationSlug: String) = viewModelScope.launch {
