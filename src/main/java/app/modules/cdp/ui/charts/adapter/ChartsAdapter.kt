@@ -48,6 +48,7 @@ class ChartsAdapter(private val chartsViewModel: ChartsViewModel) : RecyclerView
         val set = LineDataSet(series.mapIndexed { i, kv -> Entry(i.toFloat(), kv.value) }, item.title)
         set.setColor(ContextCompat.getColor(context, R.color.colorCaltenorSecond))
         holder.chart.setData(LineData(set))
+        holder.chart.invalidate()
     }
 
     class ChartViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
