@@ -17,6 +17,7 @@ class CampaignsAdapter(private val viewModel: CampaignViewModel) :
     RecyclerView.Adapter<CampaignsAdapter.CampaignViewHolder>() {
 
     private var campaigns = ArrayList<Campaign>()
+    private val checkedCampaigns = HashSet<Campaign>()
 
     fun setCampaigns(campaigns: ArrayList<Campaign>) {
         this.campaigns = ArrayList(campaigns)
@@ -42,8 +43,9 @@ class CampaignsAdapter(private val viewModel: CampaignViewModel) :
         holder.title.text = campaign.title
         holder.subtitle.text = listOfNotNull(campaign.message_type, campaign.status).joinToString("  ")
         holder.check.setOnCheckedChangeListener(null)
-        holder.check.isChecked = false
+        holder.check.isChecked = campaign in checkedCampaigns
         holder.check.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) checkedCampaigns.add(campaign) else checkedCampaigns.remove(campaign)
             viewModel.getCheckedState().value = hashMapOf(isChecked to hashMapOf(holder.bindingAdapterPosition to campaign))
         }
         holder.itemView.setOnClickListener { viewModel.getCampaignClicked().value = campaign }
