@@ -15,7 +15,8 @@ class FilePathResolver(private val context: Context) {
     fun getPath(uri: Uri): String? {
         if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path
         return try {
-            val file = File(context.cacheDir, displayName(uri) ?: "picked_file")
+            val name = displayName(uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            val file = File(context.cacheDir, name ?: "picked_file")
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
             } ?: return null
