@@ -31,7 +31,9 @@ class PlanPagerAdapter(fm: FragmentManager, private val count: Int?,
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        return super.instantiateItem(container, position)
+        val item = super.instantiateItem(container, position)
+        (item as? PlanFragment)?.setPlanListener(planListener)
+        return item
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -39,8 +41,8 @@ class PlanPagerAdapter(fm: FragmentManager, private val count: Int?,
     }
 
     override fun getItem(position: Int): Fragment {
-        // Each page gets the full plan list plus its own position; the listener is set only when
-        // the pager creates the fragment.
+        // Each page gets the full plan list plus its own position; the listener is also set in
+        // instantiateItem for fragments restored by the fragment manager.
         val fragment = PlanFragment.newInstance(position, plans)
         fragment.setPlanListener(planListener)
         return fragment
