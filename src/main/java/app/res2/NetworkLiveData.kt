@@ -45,9 +45,13 @@ class NetworkLiveData(private val context: Context) : LiveData<NetworkState>() {
     // Function to create and return a new NetworkCallback
     private fun createNetworkCallback(): ConnectivityManager.NetworkCallback {
         return object : ConnectivityManager.NetworkCallback() {
+            // Networks matching the request that have not been lost yet.
+            private val trackedNetworks = mutableSetOf<Network>()
+
             @SuppressLint("MissingPermission")
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                trackedNetworks.add(network)
                 // Capabilities can be null, which counts as unreachable. In that case nothing is
                 // posted here.
                 val canReachInternet = connectivityManager
@@ -69,14 +73,15 @@ class NetworkLiveData(private val context: Context) : LiveData<NetworkState>() {
 
             override fun onLosing(network: Network, maxMsToLive: Int) {
                 super.onLosing(network, maxMsToLive)
-                // Reported as disconnected as soon as the network starts going away, before it is
-                // actually lost.
-                postStatus(false)
+                // Nothing is posted while the network is still going away; onLost reports the loss.
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                postStatus(false)
+                trackedNetworks.remove(network)
+                if (trackedNetworks.isEmpty()) {
+                    postStatus(false)
+                }
             }
 
             override fun onUnavailable() {
