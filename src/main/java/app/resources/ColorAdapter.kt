@@ -57,6 +57,8 @@ class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adap
             if (item == selectedColor) {
                 selectedCheckView = holder.checkImage
                 holder.checkImage.show()
+            } else {
+                holder.checkImage.hide()
             }
         }
 
@@ -67,6 +69,7 @@ class ColorAdapter(private val colorListener: ColorListener) : RecyclerView.Adap
         selectedCheckView?.hide()
         selectedCheckView = holder.checkImage
         holder.checkImage.show()
+        selectedColor = collection[holder.adapterPosition]
         // adapterPosition is read at click time because the position given at bind time can go
         // stale after the list changes.
         colorListener.onColorSelected(collection[holder.adapterPosition])
