@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,9 +37,9 @@ class ListItemContent(
         val data = rows[index]
 
         // Prepare the MutableStateFlow and StateFlow
-        val rowFlowMutable = MutableStateFlow(data)
-        // A new flow is built on each recomposition of this item and seeded with the current row.
-        val rowFlowState: StateFlow<Row> = rowFlowMutable.asStateFlow()
+        val rowFlowMutable = remember(data) { MutableStateFlow(data) }
+        // The flow is kept across recompositions of this item and seeded again only when the row changes.
+        val rowFlowState: StateFlow<Row> = remember(rowFlowMutable) { rowFlowMutable.asStateFlow() }
         // Collecting as state lets the click handler read the flow's current row.
         val postState = rowFlowState.collectAsState()
 
