@@ -80,6 +80,7 @@ import app.form.viewmodel.HomeUiState
 import app.form.viewmodel.RowListViewModel
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.math.RoundingMode
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Random
@@ -715,8 +716,8 @@ fun formatValue(value: Any?, decimalPlaces: Int?): String {
             val strValue = BigInteger(value.toString()).toString()
             JsonUtils.formatDigits(strValue)?.toString() ?: strValue }
 
-        is Float -> { BigDecimal(value.toFloat().toString()).toPlainString() }
-        is Double -> { BigDecimal(value.toDouble().toString()).toPlainString() }
+        is Float -> { BigDecimal(value.toFloat().toString()).let { if (decimalPlaces != null) it.setScale(decimalPlaces, RoundingMode.HALF_UP) else it }.toPlainString() }
+        is Double -> { BigDecimal(value.toDouble().toString()).let { if (decimalPlaces != null) it.setScale(decimalPlaces, RoundingMode.HALF_UP) else it }.toPlainString() }
         is String -> { if (value.contains("href")) {
             context.getString(R.string.file) }
             else{  value }}
