@@ -47,7 +47,7 @@ class TagAdapter(
             // A color with no '#' gets one prefixed, so "ff0000" parses as "#ff0000". A null
             // color, or one parseColor throws on, uses colorCaltenorSecond.
             val color = try {
-                tag.color?.let { JsonUtils.parseColor("#$it") }
+                tag.color?.let { JsonUtils.parseColor(if (it.startsWith("#")) it else "#$it") }
                         ?: ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
             } catch (ex: Exception) {
                 ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
