@@ -42,8 +42,8 @@ internal class WordIterator(
   private val windowEnd: Int = min(charSequence.length, end + WINDOW_WIDTH)
 
   init {
-    // The break iterator only sees the range between start and end.
-    breakIterator.text = e_2(charSequence, start, end)
+    // The break iterator sees the range between windowStart and windowEnd.
+    breakIterator.text = e_2(charSequence, windowStart, windowEnd)
   }
 
   companion object {
