@@ -33,9 +33,9 @@ object ComposeTestTheme {
         content:
         @Composable () -> Unit
     ) {
-        // darkColorScheme is applied whatever darkTheme says
+        // darkColorScheme is applied when darkTheme is set, lightColorScheme otherwise
         MaterialTheme(
-            darkColorScheme,
+            if (darkTheme) darkColorScheme else lightColorScheme,
             AppTypography.typography,
             ThemeDimens.dimens,
             content
