@@ -104,7 +104,7 @@ class CircularProgressDrawable(private val progressButton: ProgressButton, priva
 
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun start() {
