@@ -509,6 +509,6 @@ object JsonUtils {
 
     /** Whether every asked permission was granted. */
     fun onPermissionResult(grantResults: IntArray): Boolean =
-        grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
     //endregion
 }
