@@ -19,7 +19,7 @@ fun Context.observeLifecycle(observer: LifecycleObserver) {
 	// another one registers here and does not recurse further.
 	when (this) {
 		is LifecycleOwner -> {
-			(this as LifecycleOwner).lifecycle.a(observer)
+			(this as LifecycleOwner).lifecycle.addObserver(observer)
 		}
 		is ContextThemeWrapper -> {
 			baseContext.observeLifecycle(observer)
