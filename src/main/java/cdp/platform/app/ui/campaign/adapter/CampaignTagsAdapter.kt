@@ -15,6 +15,7 @@ class CampaignTagsAdapter(private val viewModel: CampaignViewModel) :
     RecyclerView.Adapter<CampaignTagsAdapter.TagViewHolder>() {
 
     private var tags: List<Tag> = emptyList()
+    private val checkedTags = HashSet<Tag>()
 
     fun setTags(tags: ArrayList<Tag>) {
         this.tags = ArrayList(tags)
@@ -30,8 +31,9 @@ class CampaignTagsAdapter(private val viewModel: CampaignViewModel) :
         val tag = tags[position]
         holder.check.setOnCheckedChangeListener(null)
         holder.check.text = tag.title
-        holder.check.isChecked = false
+        holder.check.isChecked = tag in checkedTags
         holder.check.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) checkedTags.add(tag) else checkedTags.remove(tag)
             viewModel.tagMapData().value = hashMapOf(isChecked to hashMapOf(holder.bindingAdapterPosition to tag))
         }
     }
