@@ -38,6 +38,8 @@ class MobileLoginFragment : AuthBaseFragment() {
 
     private val viewModel: WorkspaceViewModel by viewModel()
 
+    private var resendTimer: CountDownTimer? = null
+
     /**
      * A null message is ignored; text that is not valid JSON, or lacks the expected keys, is only
      * logged.
@@ -87,6 +89,12 @@ class MobileLoginFragment : AuthBaseFragment() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -235,6 +243,8 @@ class MobileLoginFragment : AuthBaseFragment() {
         show(binding.timerTxv)
         binding.resend.setTextColor(ContextCompat.getColor(context, ColorResources.colorGray))
         binding.resend.isEnabled = false
+        resendTimer?.cancel()
+        resendTimer = timer
         timer.start()
     }
 
