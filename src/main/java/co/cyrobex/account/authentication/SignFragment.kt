@@ -238,7 +238,7 @@ class SignFragment : AuthBaseFragment() {
         super.onCreate(savedInstanceState)
         // The callback is registered on the activity's dispatcher and enabled from the start. Back
         // while the sign-in form is visible switches to the sign-up form and stays on this screen.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding.signInEmailLay.isVisible()) {
                     showSignUpForm()
@@ -250,6 +250,7 @@ class SignFragment : AuthBaseFragment() {
                     if(activity != null){
                         requireActivity().onBackPressed()
                     }
+                    isEnabled = true
                 }
             }
         })
