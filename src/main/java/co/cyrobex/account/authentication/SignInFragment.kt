@@ -47,6 +47,7 @@ class SignInFragment : BaseFragment() {
         if (mLanguage != "fa") {
             // Back first closes the email form, then hands over to the activity.
             requireActivity().onBackPressedDispatcher.addCallback(
+                this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         if (ViewUtils.isVisible(binding.signInEmailLay)) {
