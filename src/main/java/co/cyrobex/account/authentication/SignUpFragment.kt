@@ -166,7 +166,7 @@ class SignUpFragment : BaseFragment() {
                 ViewUtils.hide(border)
             }
 
-            showSignUpForm()
+            showLoginForm()
         }
 
         binding.googleSignInBtn.setOnClickListener {
@@ -218,7 +218,7 @@ class SignUpFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Back closes the e-mail form first, then leaves the screen
-        requireActivity().onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         if (ViewUtils.isVisible(binding.signUpEmailLay)) {
