@@ -1,6 +1,7 @@
 package co.cyrobex.caltenor.home
 
 import co.cyrobex.common.config.AdConfig
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -194,7 +195,11 @@ class HomeActivity : BaseAppCompatActivity() {
         val intent = Intent("android.intent.action.VIEW")
         // Opens this app's listing in the store app through the market scheme.
         intent.data = Uri.parse("market://details?id=co.cyrobex.caltenor")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles the market scheme; the listing is not opened.
+        }
     }
 
     /**
