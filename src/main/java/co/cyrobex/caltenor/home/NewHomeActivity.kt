@@ -3,6 +3,7 @@ package co.cyrobex.caltenor.home
 import co.cyrobex.common.config.AdConfig
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -106,6 +107,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     private var signUpFragment: SignFragment? = null
     private var searchFragment: SearchFragment? = null
     private var currentFragment: Fragment? = null
+    private var rateOnExit = false
     private var userDialog: UserDialog? = null
     private var selectLangSheet: SelectLangSheet? = null
     lateinit var binding:ActivityHomeBinding
@@ -198,7 +200,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
         // Delayed sign up redirect
         Handler(Looper.getMainLooper()).postDelayed({
-            showSignUp()
+            if (formFoldersFragment == null) {
+                showSignUp()
+            }
         }, 200)
     }
 
@@ -225,8 +229,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
 
             else -> {
                 // With no home list (an auth screen is showing) the activity finishes at once.
-                // Otherwise finishing is skipped while the rate dialog is up, and its buttons call
-                // onBackPressed to come back here.
+                // Otherwise finishing is skipped while the rate dialog is up, and its buttons
+                // other than rate now finish the activity.
+                rateOnExit = true
                 if (formFoldersFragment == null || !showRateAppIfNeeded()) {
                     finish()
                 }
@@ -393,7 +398,11 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
     private fun openMarketPage() {
         val marketUri = Uri.parse("market://details?id=co.cyrobex.caltenor")
         val intent = Intent(Intent.ACTION_VIEW, marketUri)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles the market scheme; the listing is not opened.
+        }
     }
 
     /**
@@ -413,7 +422,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                 commit()
             }
             dialog.cancel()
-            onBackPressed()
+            if (rateOnExit) onBackPressed()
         }
 
         val dialog = builder.create()
@@ -447,19 +456,17 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         // "Later" leaves the flag unset, so the prompt can be shown again on a later exit.
         builder.setNeutralButton(getString(R.string.later)) { dialog, _ ->
             dialog.cancel()
-            onBackPressed()
-            onBackPressed()
+            if (rateOnExit) finish()
         }
 
-        // The flag is committed before the back presses, so the first press finishes the activity.
+        // The flag is committed, so the prompt is not shown again; on exit the activity finishes.
         builder.setNegativeButton(getString(R.string.no_thanks)) { dialog, _ ->
             dialog.cancel()
             editor?.apply {
                 putBoolean("dontshowagain", true)
                 commit()
             }
-            onBackPressed()
-            onBackPressed()
+            if (rateOnExit) finish()
         }
 
         builder.create().show()
@@ -732,6 +739,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                     // Position 0 counts as the guest workspace: it disables the apps tab and skips
                     // the rate prompt and the change notice.
                     if(position > 0) {
+                        rateOnExit = false
                         showRateAppIfNeeded()
                         viewModel.setChanged(true)
 
@@ -835,7 +843,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                         .setTransition(TRANSIT_FRAGMENT_OPEN)
                         .hide(currentFragment!!)
                         .show(searchFragment!!)
-                        .setMaxLifecycle(sharedFragment!!, Lifecycle.State.RESUMED)
+                        .setMaxLifecycle(searchFragment!!, Lifecycle.State.RESUMED)
                         .commit()
                     currentFragment = searchFragment
                 }
@@ -900,6 +908,9 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
         if (formFoldersFragment == null) {
             formFoldersFragment = FormFoldersFragment().newInstance()
             formFoldersFragment!!.setPickListener(this)
+            fm.beginTransaction()
+                .add(R.id.main_container, formFoldersFragment!!, "fragmentHome")
+                .commitNow()
         }
         formFoldersFragment!!.refreshAll()
 
@@ -1021,7 +1032,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                 .add(R.id.main_container, loginFragment!!, "fragmentLogin")
                 .addToBackStack("fragmentLogin")
                 .commit()
-            currentFragment = signUpFragment
+            currentFragment = loginFragment
         }
 
     }
