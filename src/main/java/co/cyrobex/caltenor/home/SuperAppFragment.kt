@@ -151,7 +151,7 @@ class SuperAppFragment : BaseFragment(), HomeNavigator {
             }
         })
 
-        formProfileViewModel.formProfileData().observe(this, Observer {
+        formProfileViewModel.formProfileData().observe(viewLifecycleOwner, Observer {
             Timber.d("observeFormProfileData $it")
             it?.let {
                 it.profile?.let { profile ->
