@@ -1,5 +1,7 @@
 package co.cyrobex.cdp.presentation.coupon
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +15,7 @@ import co.cyrobex.common.state.ResultState
 
 /**
  * The coupons: the list (searched and paged), a coupon created, edited, switched on or off and
- * deleted. The list screen also keeps its inflated view here, so it is built once.
+ * deleted. The list screen also keeps its inflated view here, so it is built once per activity.
  */
 class CouponViewModel(private val repository: DataSourceHolder) : CrmViewModel() {
 
@@ -38,7 +40,22 @@ class CouponViewModel(private val repository: DataSourceHolder) : CrmViewModel()
 
     fun cachedRootView(): View = rootView!!
 
-    fun isViewInitialized() = viewInitialized
+    fun isViewInitialized(): Boolean {
+        if (viewInitialized && rootView?.let { isFromDestroyedActivity(it) } == true) {
+            rootView = null
+            viewInitialized = false
+        }
+        return viewInitialized
+    }
+
+    private fun isFromDestroyedActivity(view: View): Boolean {
+        var context = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context.isDestroyed
+            context = context.baseContext
+        }
+        return false
+    }
 
     fun setViewInitialized(initialized: Boolean) {
         viewInitialized = initialized
