@@ -212,6 +212,7 @@ class BusinessActivity : BaseActivity() {
     fun populateBusinessRadios(items: ArrayList<Business>) {
 
         val group: RadioGroup = findViewById(R.id.radiogroup)
+        group.removeAllViews()
         group.orientation = RadioGroup.VERTICAL
         // i runs 1-based, so every index is i - 1. Only the first button starts checked.
         for (i in 1..items.size) {
@@ -228,10 +229,10 @@ class BusinessActivity : BaseActivity() {
             // second time.
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_standard))
 
-            if (business.business_services != null) {
+            if (i == 1 && business.business_services != null) {
                 businessViewModel.setBusinessServices(business.business_services!!)
             }
-            if ( business.business_identifier != null) {
+            if (i == 1 && business.business_identifier != null) {
                 AdConfig.setBusinessIdentifier(business.business_identifier.toString())
                 chosenBusiness = business
             }
