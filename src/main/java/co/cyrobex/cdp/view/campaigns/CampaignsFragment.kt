@@ -163,6 +163,7 @@ class CampaignsFragment : BaseFragment() {
                 val filterTxv = requireView().findViewById<TextView>(R.id.campaign_filter_txv)
                 filterTxv.text = filter
                 currentPage = 1
+                allPagesLoaded = false
                 loadCampaigns(
                     viewModel, searchQuery, campaignStatus, messageType, month, currentPage
                 )
@@ -179,9 +180,13 @@ class CampaignsFragment : BaseFragment() {
 
                 }
                 is ResultState.NoInternetState -> {
+                    setRefreshing(false)
+                    loadingMore = false
                     showNetworkError()
                 }
                 is ResultState.FailureState -> {
+                    setRefreshing(false)
+                    loadingMore = false
                     handleFailureMessage(s.message)
                 }
                 else -> {}
@@ -269,6 +274,8 @@ class CampaignsFragment : BaseFragment() {
                             ensureActionLayout()
                         } else {
                             removeChecked(selectedCampaign, selectedPosition)
+                            selectedCampaign = checkedCampaigns.lastOrNull()
+                            selectedPosition = checkedPositions.lastOrNull()
                             Timber.d("checkedCampaignList $checkedCampaigns")
                             // The action bar stays visible while at least one campaign is still
                             // checked.
@@ -417,6 +424,7 @@ class CampaignsFragment : BaseFragment() {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 query?.let {
                     currentPage = 1
+                    allPagesLoaded = false
                     searchQuery = query
                     // A single character does not trigger a search
                     if (query.length > 1 || query.length == 0) {
@@ -437,6 +445,7 @@ class CampaignsFragment : BaseFragment() {
                     // and leaves the previous query in place.
                     if (newText.length > 1 || newText.length == 0) {
                         currentPage = 1
+                        allPagesLoaded = false
                         searchQuery = newText
                         loadCampaigns(
                             viewModel, searchQuery, campaignStatus, messageType, month, currentPage
@@ -571,9 +580,11 @@ class CampaignsFragment : BaseFragment() {
         val session =
             AdConfig
         // The flag is cleared before reloading, so one request from elsewhere triggers one reload.
-        // It reloads the current page with the current filters and search.
+        // It reloads from the first page with the current filters and search.
         if (session.isCampaignsChanged()) {
             session.setCampaignsChanged(false)
+            currentPage = PaginationScrollListener.PAGE_START
+            allPagesLoaded = false
             loadCampaigns(
                 viewModel, searchQuery, campaignStatus, messageType, month, currentPage
             )
@@ -717,7 +728,19 @@ class CampaignsFragment : BaseFragment() {
                 viewModel.deleteCampaigns()
             }
             removeSelectedCampaign()
-            hideActionLayout()
+            removeChecked(selectedCampaign, selectedPosition)
+            selectedPosition?.let { removed ->
+                for (i in checkedPositions.indices) {
+                    if (checkedPositions[i] > removed) {
+                        checkedPositions[i] = checkedPositions[i] - 1
+                    }
+                }
+            }
+            selectedCampaign = checkedCampaigns.lastOrNull()
+            selectedPosition = checkedPositions.lastOrNull()
+            if (checkedCampaigns.isEmpty()) {
+                hideActionLayout()
+            }
             hideDialog()
         }
 
