@@ -668,6 +668,7 @@ class AddCampaignActivity : BaseActivity() {
             try {
                 tags?.also { tags ->
                     setSelectedTags(selectedTagsAdapter, tags)
+                    checkedTags = ArrayList(tags)
                 }
             } catch (ex: Exception) {
             }
@@ -716,7 +717,7 @@ class AddCampaignActivity : BaseActivity() {
                     // "All customers" asks for a count using the current checked tags, possibly
                     // none. The pending flag keeps the flow on this step.
                     if (item == getString(R.string.all_customers_default)) {
-                        customerCountPending = true
+                        customerCountPending = campaign.slug != null
                         updateCampaignTags(campaign.slug, campaignVM, getTagSlugs(checkedTags))
                     }
                     Logger.log("campaign_select_who_spinner $item")
@@ -1167,7 +1168,12 @@ class AddCampaignActivity : BaseActivity() {
             if (checkedTags.contains(it)) {
                 checkedTags.remove(it)
             }
+            val selectedPos = selectedTagsAdapter.getTags().indexOf(it)
+            if (selectedPos >= 0) {
+                selectedTagsAdapter.removeAt(selectedPos)
+            }
         }
+        updateTagListVisibility(checkedTags)
     }
 
     fun setButtonText(txt: String, btn: CircularProgressButton) {
