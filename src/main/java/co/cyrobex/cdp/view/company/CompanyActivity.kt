@@ -83,7 +83,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
     private var lastKnownLocation: Location? = null
     private var locationPermissionGranted = false
     private var fusedLocationClient: FusedLocationProviderClient? = null
-    private var companyLatLng: LatLng? = LatLng(0.0, 0.0)
+    private var companyLatLng: LatLng? = null
 
     private var selectedLatLng: LatLng? = null
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -100,6 +100,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
                 // Set from the "sync_contacts" extra. The sync button is clicked only after a
                 // non-empty list has arrived and a business is selected.
                 if(syncContacts) {
+                    syncContacts = false
                     sync_contacts_btn.performClick()
                 }
             } else {
@@ -133,6 +134,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         Logger.log(it.toString())
         when (it) {
             is ResultState.FailureState -> {
+                isEditPending = false
                 handleError(it.message)
             }
             else -> {}
@@ -196,7 +198,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         item.description?.let { company_desc_edt.setText(it) }
         val coordinates = item.coordinates
         // Both lat and long must be present. Otherwise companyLatLng keeps its previous value,
-        // which starts as LatLng(0.0, 0.0).
+        // which starts as null.
         if (coordinates != null && coordinates.lat != null && coordinates.long != null) {
             companyLatLng = LatLng(coordinates.lat!!, coordinates.long!!)
             companyLatLng?.let {
@@ -228,10 +230,9 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun showMapView() {
         checkLocationPermission()
-        // companyLatLng is only ever assigned non-null values, so this never throws. Without
-        // stored coordinates the marker goes to LatLng(0.0, 0.0). Placing it also sets
+        // Without stored coordinates the marker goes to LatLng(0.0, 0.0). Placing it also sets
         // selectedLatLng, so the map's OK button then saves that point.
-        placeMarker(companyLatLng!!)
+        placeMarker(companyLatLng ?: LatLng(0.0, 0.0))
         ViewUtils.show(map_lay)
     }
 
@@ -400,7 +401,7 @@ class CompanyActivity : BaseActivity(), OnMapReadyCallback {
         when (requestCode) {
             1 -> {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     locationPermissionGranted = true
                 }
             }
