@@ -55,9 +55,10 @@ class SignCompanyActivity : BaseActivity() {
     private val statusObserver = object : Observer<ResultState> {
         override fun onChanged(statusValue: ResultState) {
             Timber.d("$statusValue")
-            // NoInternetState is deliberately a no-op, and any other state is ignored.
+            // NoInternetState stops the button loading, and any other state is ignored.
             when (statusValue) {
                 is ResultState.NoInternetState -> {
+                    stopButtonLoading(findViewById<CircularProgressButton>(R.id.sign_up_btn))
                 }
                 is ResultState.FailureState -> {
                     handleErrorResponse(statusValue.message)
