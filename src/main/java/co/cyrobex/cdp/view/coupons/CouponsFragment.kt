@@ -71,8 +71,8 @@ class CouponsFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // A view model that reports the view as already initialized hands back its cached root
-        // instead of inflating a new one. The adapter is built and bindView runs only on the first
-        // inflate.
+        // instead of inflating a new one. The adapter is built and bindView runs only when a new
+        // root is inflated.
         val rootView: View = when {
             couponViewModel.isViewInitialized() -> couponViewModel.cachedRootView()
             else -> {
@@ -91,6 +91,8 @@ class CouponsFragment: BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        resetPagination()
+        couponViewModel.setViewInitialized(false)
     }
 
     override fun onResume() {
@@ -101,6 +103,7 @@ class CouponsFragment: BaseFragment() {
         AdConfig.run {
             if (isRefreshRequired()) {
                 setRefreshRequired(false)
+                resetPagination()
                 refreshCoupons()
             }
             getPendingPosition()?.let {position ->
@@ -114,8 +117,8 @@ class CouponsFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Wiring runs once per view model, matching the cached root. The flag is set last, so a
-        // later onViewCreated on the reused view skips setup.
+        // Wiring runs once per inflated view, matching the root. The flag is set last, so a
+        // later onViewCreated on the same view skips setup.
         if (!couponViewModel.isViewInitialized()) {
             setupViews()
             observeViewModels()
@@ -162,6 +165,7 @@ class CouponsFragment: BaseFragment() {
                     // used by the next refresh. The text-change handler ignores such queries
                     // entirely.
                     page = 1
+                    isLastPage = false
                     searchQuery = query
                     // An empty query refetches the unfiltered list; a single character triggers no
                     // fetch.
@@ -175,6 +179,7 @@ class CouponsFragment: BaseFragment() {
                 if (newText != null) {
                     if (newText.length > 1 || newText.isEmpty()) {
                         page = 1
+                        isLastPage = false
                         searchQuery = newText
                         refreshCoupons()
                     }
@@ -304,6 +309,8 @@ class CouponsFragment: BaseFragment() {
             findViewById<AppCompatCheckBox>(R.id.coupons_all_check_box).setOnClickListener {
                 if (couponsAdapter.isAllSelected()) {
                     couponsAdapter.setAllSelected(false)
+                    checkedCoupons.clear()
+                    checkedPositions.clear()
                     hideActionLayout()
                 } else {
                     // The list is cleared before all loaded coupons are added, so selecting all
@@ -313,7 +320,7 @@ class CouponsFragment: BaseFragment() {
                     checkedCoupons.addAll(coupons)
                     showActionLayout()
                 }
-                couponsAdapter.update(checkedCoupons)
+                couponsAdapter.update(coupons)
             }
         }
 
