@@ -170,6 +170,9 @@ class CustomerFragment : BaseFragment() {
                     showNetworkLayout()
                 }
                 is ResultState.ErrorState -> {
+                    if (loading) page--
+                    loading = false
+                    swipe_to_refresh.isRefreshing = false
                 }
                 else -> {}
             }
@@ -273,7 +276,7 @@ class CustomerFragment : BaseFragment() {
                 showActionLayout()
                 onSelectionCleared()
             }
-            customersAdapter.updateItems(checkedCustomers)
+            customersAdapter.updateItems(customers)
         }
         customers_add_tag_btn.setOnClickListener {
             hideActionLayout()
@@ -294,6 +297,8 @@ class CustomerFragment : BaseFragment() {
                 // Deletion uses the codes of the checked customers. Rows without a code are not
                 // sent.
                 customerVM.deleteCustomers(CustomerSlugListReq(getCustomerCodes()))
+                checkedCustomers.clear()
+                checkedPositions.clear()
                 customerVM.refresh()
                 hideDialog()
             }
@@ -305,8 +310,9 @@ class CustomerFragment : BaseFragment() {
     }
 
     private fun notifyCheckedItems() {
-        // The positions are the ones recorded when each row was checked.
-        for (position in checkedPositions) {
+        // The positions are the ones recorded when each row was checked, removed from last to
+        // first so earlier removals don't shift them.
+        for (position in checkedPositions.sortedDescending()) {
             customersAdapter.removeItem(position)
         }
     }
