@@ -17,6 +17,7 @@ class CustomersAdapter(private val listener: CustomersAdapterListener) :
 
     private val items = ArrayList<Customer>()
     private var selectionEnabled = true
+    private val checkedItems = HashSet<Customer>()
 
     fun updateItems(customers: ArrayList<Customer>) {
         items.clear()
@@ -29,6 +30,7 @@ class CustomersAdapter(private val listener: CustomersAdapterListener) :
      */
     fun setSelectionEnabled(enabled: Boolean) {
         selectionEnabled = enabled
+        if (!enabled) checkedItems.clear()
         notifyDataSetChanged()
     }
 
@@ -51,8 +53,9 @@ class CustomersAdapter(private val listener: CustomersAdapterListener) :
         holder.subtitle.text = listOfNotNull(customer.phone_number, customer.email).joinToString("  ")
         holder.check.setOnCheckedChangeListener(null)
         holder.check.isEnabled = selectionEnabled
-        if (!selectionEnabled) holder.check.isChecked = false
+        holder.check.isChecked = selectionEnabled && customer in checkedItems
         holder.check.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) checkedItems.add(customer) else checkedItems.remove(customer)
             listener.onCustomerChecked(customer, isChecked, holder.bindingAdapterPosition)
         }
         holder.itemView.setOnClickListener { listener.onCustomerClicked(customer) }
