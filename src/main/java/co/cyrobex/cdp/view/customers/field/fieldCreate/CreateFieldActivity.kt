@@ -265,6 +265,8 @@ class CreateFieldActivity : BaseActivity() {
 
         // Commits the text of the last choice input through its focus listener
         choiceEdit?.clearFocus()
+        // Commits the text of whichever choice input still has focus
+        findViewById<LinearLayout>(R.id.choices_list_lay).findFocus()?.clearFocus()
 
         val field = editedField
         if (field != null) {
@@ -471,9 +473,9 @@ class CreateFieldActivity : BaseActivity() {
 
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
 
-                // Only non-empty text is written on a focus change, so emptying an input leaves
-                // its previously stored text in the map.
-                if (choiceEdit.text.toString().isNotEmpty()
+                // The text is written when the input loses focus, so emptying an input also
+                // empties its stored text in the map.
+                if (!hasFocus
                 ) {
                     this@CreateFieldActivity.choices[index] = choiceEdit.text.toString()
                 }
