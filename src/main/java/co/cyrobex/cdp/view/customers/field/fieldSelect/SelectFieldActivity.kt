@@ -74,6 +74,8 @@ class SelectFieldActivity : BaseActivity() {
             viewModel.setPage(page)
             viewModel.setSearchQuery(searchQuery)
             viewModel.fetchFields()
+        } else {
+            isLoading = false
         }
     }
 
@@ -120,10 +122,11 @@ class SelectFieldActivity : BaseActivity() {
             val fields = it.fields
             if (fields != null) {
                 fetchedFields.addAll(fields)
-                // The field stored in preferences is added to the selection each time a page
-                // arrives, not only on the first page.
+                // The field stored in preferences is added to the selection once, unless it is
+                // already selected.
                 AdConfig.selectedField()?.let { field ->
-                    selectedFields.add(field)
+                    if (!selectedFields.contains(field))
+                        selectedFields.add(field)
                 }
                 selectFieldAdapter.setFields(fetchedFields)
                 selectFieldAdapter.setSelectedFields(selectedFields)
@@ -142,8 +145,16 @@ class SelectFieldActivity : BaseActivity() {
     private val statusObserver = Observer<ResultState> {
         Timber.d("$it")
         when (it) {
-            is ResultState.FailureState -> renderFailure(it.message)
-            is ResultState.NoInternetState -> displayMessage(getString(R.string.no_internet))
+            is ResultState.FailureState -> {
+                if (isLoading) page--
+                isLoading = false
+                renderFailure(it.message)
+            }
+            is ResultState.NoInternetState -> {
+                if (isLoading) page--
+                isLoading = false
+                displayMessage(getString(R.string.no_internet))
+            }
             is ResultState.LoadingState -> {
             }
             is ResultState.IdleState -> {
@@ -166,6 +177,7 @@ class SelectFieldActivity : BaseActivity() {
                     if (newText != null && (newText.length > 1 || newText.isEmpty())) {
                         searchQuery = newText
                         page = 1
+                        isLastPage = false
                         loadFields()
                     }
                     return true
@@ -177,6 +189,7 @@ class SelectFieldActivity : BaseActivity() {
                     if (query != null && (query.length > 2 || query.isEmpty())) {
                         searchQuery = query
                         page = 1
+                        isLastPage = false
                         loadFields()
                     }
                     return true
@@ -289,6 +302,8 @@ class SelectFieldActivity : BaseActivity() {
         with(AdConfig) {
             // The flag is reset after reloading, so one refresh request causes only one reload.
             if (needsRefresh()) {
+                page = PaginationScrollListener.PAGE_START
+                isLastPage = false
                 loadFields()
                 setNeedsRefresh(false)
             }
