@@ -152,7 +152,7 @@ class CustomerExcelActivity : BaseActivity(), CustomerExcelListener {
         if (requestCode == permissionRequestCode && grantResults.isNotEmpty()) {
             when (grantResults[0]) {
                 PackageManager.PERMISSION_GRANTED -> {
-                    downloadFile(this, "https://downloads.example/static/Customer%20List%20Template.xlsx")
+                    downloadFile(this, "https://downloads.example/static/Customer%20List%20Example.xlsx")
                 }
             }
         }
