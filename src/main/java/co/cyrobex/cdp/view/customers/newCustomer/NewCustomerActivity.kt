@@ -151,8 +151,8 @@ class NewCustomerActivity : BaseActivity() {
     }
 
     /**
-     * The message is expected to be a JSON error body. Non-JSON text or a parse failure is only
-     * logged.
+     * The message is expected to be a JSON error body. Non-JSON text or a parse failure is logged
+     * and the server-error message is shown.
      */
     fun renderFailure(message: String?) {
         Timber.d("renderFailure $message")
@@ -165,6 +165,7 @@ class NewCustomerActivity : BaseActivity() {
             }
         } catch (e1: Exception) {
             Timber.d(e1.localizedMessage.toString())
+            showMessage(getString(R.string.failure_server_error))
         }
     }
 
