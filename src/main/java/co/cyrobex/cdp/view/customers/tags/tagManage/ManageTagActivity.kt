@@ -67,6 +67,8 @@ class ManageTagActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (AdConfig.isLoggedIn()) {
+            currentPage = PaginationScrollListener.PAGE_START
+            lastPageReached = false
             fetchTags()
         }
     }
@@ -78,6 +80,7 @@ class ManageTagActivity : BaseActivity() {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query != null && (query.length > 1 || query.isEmpty())) {
                     searchQuery = query
+                    lastPageReached = false
                     // A new query restarts at page 1, so the next result replaces the list instead
                     // of appending to it.
                     currentPage = 1
@@ -89,6 +92,7 @@ class ManageTagActivity : BaseActivity() {
             override fun onQueryTextChange(newText: String?): Boolean {
                 if (newText != null && (newText.length > 1 || newText.isEmpty())) {
                     searchQuery = newText
+                    lastPageReached = false
                     currentPage = 1
                     fetchTags()
                 }
@@ -133,19 +137,27 @@ class ManageTagActivity : BaseActivity() {
     private val stateObserver = Observer<ResultState> {
         Timber.d("$it")
         when(it) {
-            is ResultState.FailureState -> showFailureMessage(it.message)
+            is ResultState.FailureState -> {
+                cancelPageLoad()
+                showFailureMessage(it.message)
+            }
             is ResultState.LoadingState, is ResultState.IdleState -> {
             }
-            is ResultState.NoInternetState -> showMessage(getString(R.string.no_internet))
+            is ResultState.NoInternetState -> {
+                cancelPageLoad()
+                showMessage(getString(R.string.no_internet))
+            }
             else -> {}
         }
     }
 
     private val tagsObserver = Observer<TagsData?> {
         when (it) {
-            // A null result leaves isLoading untouched, so paging stays blocked until a non-null
-            // page arrives.
-            null -> return@Observer
+            // A null result ends a pending page load so the same page can be requested again.
+            null -> {
+                cancelPageLoad()
+                return@Observer
+            }
             else -> {
                 // A page with no previous link is the first page, so the accumulated list is
                 // reset; later pages append.
@@ -233,6 +245,13 @@ class ManageTagActivity : BaseActivity() {
                     fetchTags()
                 }
             })
+        }
+    }
+
+    private fun cancelPageLoad() {
+        if (isLoading) {
+            isLoading = false
+            currentPage--
         }
     }
 
