@@ -328,6 +328,7 @@ class SelectTagActivity : BaseActivity() {
             findViewById<AppCompatCheckBox>(R.id.tag_all_check_box).setOnClickListener {
                 if (getTagAdapter().selectAll) {
                     getTagAdapter().selectAll = false
+                    getCheckedTags().clear()
                 } else {
                     // Cleared before addAll so selecting everything does not duplicate tags that
                     // were already checked.
@@ -335,7 +336,8 @@ class SelectTagActivity : BaseActivity() {
                     getTagAdapter().selectAll = true
                     getCheckedTags().addAll(tags)
                 }
-                getTagAdapter().collection = getCheckedTags()
+                getTagAdapter().customerTags = getCheckedTags()
+                getTagAdapter().notifyDataSetChanged()
             }
 
 
