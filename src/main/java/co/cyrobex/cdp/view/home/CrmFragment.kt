@@ -221,8 +221,8 @@ class CrmFragment : BaseFragment() {
     }
 
     /**
-     * A null message shows nothing. The message must be JSON holding errors.general_errors, and
-     * any parse or lookup failure is caught, so no dialog appears.
+     * A null message shows nothing. The message is read as JSON holding errors.general_errors, and
+     * if parsing or lookup fails the server-error message is shown in the dialog instead.
      */
     private fun showErrorMessage(message: String?) {
         Timber.d(message)
@@ -246,6 +246,7 @@ class CrmFragment : BaseFragment() {
 
             } catch (ex: Exception) {
                 Timber.d(ex.localizedMessage.toString())
+                showMessageDialog(getString(android.R.string.ok), "", getString(R.string.failure_server_error), requireActivity())
 
             }
         }
