@@ -2,6 +2,7 @@ package co.cyrobex.cdpModel.customer.city
 
 import co.cyrobex.cdpModel.city.City
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -12,4 +13,4 @@ data class CitiesData(
     @SerializedName("cities")
     var cities: ArrayList<City>? = null,
 
-)
+) : Serializable
