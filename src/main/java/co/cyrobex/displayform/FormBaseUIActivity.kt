@@ -100,6 +100,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     private var savedState: Bundle? = null
     private val timePicker = TimePickerFragment()
+    private var countDownTimer: CountDownTimer? = null
 
     // Screen rotation to degrees
     private val rotationMap = SparseIntArray()
@@ -127,6 +128,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
 
     override fun onResume() {
         super.onResume()
+        if (barcodeView == null) return
         if (PermissionUtils.hasCameraPermission(this))
             barcodeView?.resume()
         else
@@ -135,6 +137,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
                 arrayOf<String>(Manifest.permission.CAMERA),
                 1
             )
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     /**Show form details page*/
@@ -417,7 +425,7 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         }
         googleMap?.setOnMyLocationButtonClickListener {
             startLocationUpdates()
-            // Updates are removed only once a fix has been received. Until then, each click leaves
+            // Apart from onDestroy, updates are removed only once a fix has been received. Until then, each click leaves
             // them running and starts them again.
             if (lastLocation != null) {
                 val latitude = lastLocation!!.latitude
@@ -457,12 +465,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         val dtNewQuote = FormUtils.parseDate(strDateToSend)
         val fromDate = field?.from_date
         val toDate = field?.to_date
-        // Both bounds are exclusive, so a date equal to from_date or to_date is rejected. A
+        // Both bounds are inclusive, so a date equal to from_date or to_date is accepted. A
         // missing bound leaves that side open. If the picked string does not parse, the check
         // fails unless both bounds are null.
         val dateInRange =
-            (fromDate == null || dtNewQuote?.after(FormUtils.parseDate(fromDate)) == true) &&
-                (toDate == null || dtNewQuote?.before(FormUtils.parseDate(toDate)) == true)
+            (fromDate == null || dtNewQuote?.before(FormUtils.parseDate(fromDate)) == false) &&
+                (toDate == null || dtNewQuote?.after(FormUtils.parseDate(toDate)) == false)
         return dateInRange
 
     }
@@ -620,10 +628,12 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
             fieldsViewModel.addFileField(currentField?.slug, path)
             formViewModel.uploadImage(path)
             val fileLiveData = formViewModel.getFileLive()
+            val previousFileData = fileLiveData.value
+            fileLiveData.removeObservers(this)
             fileLiveData.observe(this) { fileData ->
-                fileData?.let {
+                fileData?.takeIf { it !== previousFileData }?.let {
                     // The slug is read from currentField when the upload data arrives, not when
-                    // the upload starts. A new observer is added on each accepted file.
+                    // the upload starts. Earlier observers are removed on each accepted file.
                     fieldsViewModel.addRequiredField(currentField?.slug ?: "", it.slug ?: "")
                 }
             }
@@ -674,9 +684,8 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
     fun startTimer(time: String, timerTxv: TextView, timerErrTxv: TextView, mainFormUi: View) {
         val millisInFuture = FormUtils.timeToMillis(time)
         Logger.log("milisInFuture $millisInFuture")
-        // Ticks every second. The timer is not kept in a field, so nothing in this class cancels
-        // it.
-        object : CountDownTimer(millisInFuture, 1000) {
+        // Ticks every second. The timer is kept in countDownTimer and cancelled in onDestroy.
+        countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             private fun updateTimerText(hours: Long, minutes: Long, seconds: Long) {
 
                 // The highlight is applied once hours and minutes are both zero, and this timer
