@@ -52,9 +52,10 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
                 )
             )
         } catch (ex: Exception) {
-            // Parse or lookup errors are only logged. The user sees no message, and resetState is
-            // skipped if the throw happens before it.
+            // Parse or lookup errors are logged, shown as a server error, and the state is reset.
             Logger.log(ex.localizedMessage.toString())
+            binding.inviteEmailLayout.showSnackbar(getString(R.string.failure_server_error), "ERROR_MSG")
+            viewModel.resetState()
         }
     }
 
@@ -70,7 +71,7 @@ class InviteFriendsActivity : BaseAppCompatActivity() {
         if (messages.isNotEmpty()) {
             binding.inviteEmailLayout.showSnackbar(
                 messages,
-                "Please use androidContext() function in your KoinApplication configuration."
+                "ERROR_MSG"
             )
         }
 
