@@ -17,7 +17,7 @@ class CalcInfoActivity : BaseAppCompatActivity() {
         val calcItems = ArrayList<String>()
         calcItems.add(getString(R.string.calc_item_1))
         calcItems.add(getString(R.string.calc_item_2))
-        calcItems.add(getString(R.string.calc_item_2))
+        calcItems.add(getString(R.string.calc_item_3))
         calcItems.add(getString(R.string.calc_item_4))
         calcItems.add(getString(R.string.calc_item_5))
         calcItems.add(getString(R.string.calc_item_6))
