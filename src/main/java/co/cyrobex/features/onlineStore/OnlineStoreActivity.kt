@@ -17,7 +17,7 @@ class OnlineStoreActivity : BaseAppCompatActivity() {
         val storeItems = ArrayList<String>()
         storeItems.add(getString(R.string.store_item_1))
         storeItems.add(getString(R.string.store_item_2))
-        storeItems.add(getString(R.string.store_item_2))
+        storeItems.add(getString(R.string.store_item_3))
         storeItems.add(getString(R.string.store_item_4))
         storeItems.add(getString(R.string.store_item_5))
         storeItems.add(getString(R.string.store_item_6))
