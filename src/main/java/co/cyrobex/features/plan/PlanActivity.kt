@@ -141,9 +141,10 @@ class PlanActivity : BaseAppCompatActivity(), PlanListener {
         binding.indicator.layoutDirection = View.LAYOUT_DIRECTION_LTR
         // For "fa" the list is reversed and the pager starts on the last page, which holds the
         // first plan of the original order.
-        if (AppConstants.authTokenValue == "fa")
-            plans.reverse()
-        mPager.adapter = PlanPagerAdapter(supportFragmentManager, plans.size, plans, this)
+        val pagerPlans = if (AppConstants.authTokenValue == "fa")
+            ArrayList(plans.reversed())
+        else plans
+        mPager.adapter = PlanPagerAdapter(supportFragmentManager, plans.size, pagerPlans, this)
         binding.indicator.setViewPager(mPager)
         mPager.setAnimationEnabled(true)
         mPager.setFadeEnabled(true)
