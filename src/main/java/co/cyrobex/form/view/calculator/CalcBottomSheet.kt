@@ -278,6 +278,7 @@ class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
         // Falls back to 0 when the theme does not define actionBarSize.
         val mActionBarSize: Float = styledAttributes.getDimension(0, 0f)
+        styledAttributes.recycle()
         return mActionBarSize.toInt()
     }
 
