@@ -111,7 +111,9 @@ class CalcInfoBottomSheet: BottomSheetDialogFragment() {
         val array = requireContext().theme.obtainStyledAttributes(
             intArrayOf(AttrIds.actionBarSize)
         )
-        return array.getDimension(0, 0f).toInt()
+        val size = array.getDimension(0, 0f).toInt()
+        array.recycle()
+        return size
     }
 
     fun setViewHeight(view:View, height:Int){
