@@ -136,7 +136,9 @@ class CalcSettingBottomSheet : BottomSheetDialogFragment() ,KoinComponent{
     fun getActionBarSize(): Int {
         var tv = requireContext().theme.obtainStyledAttributes(
             intArrayOf(AttrIds.actionBarSize))
-        return tv.getDimension(0, 0.0f).toInt()
+        val size = tv.getDimension(0, 0.0f).toInt()
+        tv.recycle()
+        return size
     }
     /**
      * The view is given zero height rather than made GONE. Reassigning layoutParams triggers the
