@@ -91,6 +91,7 @@ class FieldBottomSheet(
             // After an update, the returned copy becomes the working field, so later edits start
             // from it. A created field does not replace it.
             field = it
+            bindViews()
         }
 
         viewModel.isLoading.postValue(false)
@@ -245,7 +246,7 @@ class FieldBottomSheet(
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -265,7 +266,7 @@ class FieldBottomSheet(
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -614,7 +615,7 @@ class FieldBottomSheet(
     }
 
     /**
-     * A null message does nothing. A message that is not valid JSON is never shown to the user.
+     * A null message does nothing. A message that cannot be handled shows the generic server-error message.
      */
     private fun renderFailure(message: String?) {
         Timber.d("renderFailure $message")
@@ -624,6 +625,7 @@ class FieldBottomSheet(
                 handleErrors(jObjError)
             } catch (e1: Exception) {
                 Timber.d(e1.localizedMessage.toString())
+                showMessage(getString(R.string.failure_server_error))
             }
         }
     }
@@ -648,8 +650,8 @@ class FieldBottomSheet(
         if (hasPermissions()) {
             val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             val f = utils.createImageFile(1, requireActivity())
-            captureUri = Uri.fromFile(f)
             f?.let {
+                captureUri = Uri.fromFile(it)
                 captureIntent.putExtra(
                     MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(
@@ -738,6 +740,7 @@ class FieldBottomSheet(
         val styledAttributes = context!!.theme.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
 
         actionBarHeight = styledAttributes.getDimension(0, 0f).toInt()
+        styledAttributes.recycle()
 
         return actionBarHeight
     }
