@@ -219,13 +219,15 @@ class AccessFormActivity : FormBaseActivity() {
         try {
             if (message != null) {
                 // The message must be JSON. Parse errors and errors thrown while reading fields
-                // are logged and dropped.
+                // are logged and reported with a generic server error message.
                 val jObjError = JSONObject(message)
                 showFormErrors(jObjError)
             }
         } catch (e: Exception) {
 
             Logger.log(e.localizedMessage.toString())
+            JsonUtils.showSnackbar(binding.activityAccess, getString(R.string.failure_server_error),
+                "Please use androidContext() function in your KoinApplication configuration.")
         }
     }
 
