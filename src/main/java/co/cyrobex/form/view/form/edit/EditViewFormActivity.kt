@@ -188,6 +188,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     private var selectedView: View? = null
 
     private var pendingField: Fields? = null
+    private var pendingDocument: Pair<String, String>? = null
     private var editMode = false
     private var formChanged = false
     private var canExit = true
@@ -415,6 +416,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         if (activityHelper.hasPermissions(applicationContext, *AppConstants.PERMISSIONS)) {
             activityHelper.openGallery(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingDocument = null
             requestPermissions(AppConstants.PERMISSIONS, 1)
         }
     }
@@ -791,6 +793,7 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         if (activityHelper.hasPermissions(this.applicationContext, *AppConstants.PERMISSIONS)) {
             activityHelper.openDocument(this, type, action)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingDocument = Pair(type, action)
             requestPermissions(AppConstants.PERMISSIONS, 1)
         }
     }
@@ -947,9 +950,9 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
         // With no selection, Up ends up disabled and Down is disabled only when the list is empty.
         adapter?.let {
             adapter?.notifyDataSetChanged()
-            setViewEnabled(binding.editviewDownBtn, (selectedPosition ?: -1) + 1 != it.getAllItems().size - 1)
+            setViewEnabled(binding.editviewDownBtn, (selectedPosition ?: -1) + 1 != it.getAllItems().size)
         }
-        setViewEnabled(binding.editviewUpBtn, (selectedPosition ?: 1) - 1 != 0)
+        setViewEnabled(binding.editviewUpBtn, (selectedPosition ?: 0) != 0)
         binding.successEditor.are.setText("")
         binding.descEditor.are.setText("")
 
@@ -1112,15 +1115,22 @@ class EditViewFormActivity : FormBaseActivity(), FieldListCallbacks, FormActions
     }
 
     /**
-     * For request code 1, the image picker opens only if the image permissions are now held.
+     * For request code 1, the document picker opens if a file field asked for the permissions,
+     * otherwise the image picker, and only if the permissions are now held.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
             if (activityHelper.hasPermissions(this.applicationContext,
                             *AppConstants.PERMISSIONS)) {
-                activityHelper.openGallery(this)
+                val document = pendingDocument
+                if (document != null) {
+                    activityHelper.openDocument(this, document.first, document.second)
+                } else {
+                    activityHelper.openGallery(this)
+                }
             }
+            pendingDocument = null
             activityHelper.onPermissionResult(grantResults)
         }
     }
