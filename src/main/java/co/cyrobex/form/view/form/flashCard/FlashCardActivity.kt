@@ -105,9 +105,12 @@ class FlashCardActivity : BaseAppCompatActivity(), FlashCardListener {
         }
     }
 
+    private val pageChangeListener = PageChangeListener()
+
     private fun setupPager(items: ArrayList<Fields>) {
         flashcard_pager.adapter = FlashCardPagerAdapter(supportFragmentManager, items, this)
-        flashcard_pager.addOnPageChangeListener(PageChangeListener())
+        flashcard_pager.removeOnPageChangeListener(pageChangeListener)
+        flashcard_pager.addOnPageChangeListener(pageChangeListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
