@@ -150,6 +150,25 @@ class FlashCardQuestionFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        openSectionIfShown()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed) {
+            openSectionIfShown()
+        }
+    }
+
+    private var sectionOpened = false
+
+    // Only the page the user sees opens its section, not an off-screen neighbour, and only the
+    // first time it is shown, so swiping back to it stays on it.
+    private fun openSectionIfShown() {
+        if (!sectionOpened && userVisibleHint && getFieldType() == "section" && ::listener.isInitialized) {
+            sectionOpened = true
+            listener.onOpenSection(true)
+        }
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
@@ -164,10 +183,8 @@ class FlashCardQuestionFragment : BaseFragment() {
 
         when (getFieldType()) {
             "section" -> {
-                // Only a section card calls the listener. Its view must therefore not be created
-                // before setListener, or the lateinit access throws
-                // UninitializedPropertyAccessException.
-                listener.onOpenSection(true)
+                // Only a section card calls the listener, and it does so once the card is shown
+                // (see openSectionIfShown).
             }
             "phone_verification" -> {
 
