@@ -61,6 +61,7 @@ class FormUiActivity : FormBaseActivity() {
     private lateinit var fieldsLM: LinearLayoutManager
     private lateinit var enDatePicker: DatePickerDialog
     private var selectedField: Fields? = null
+    private var timeLimitTimer: CountDownTimer? = null
 
 
     private fun loadIntentData() {
@@ -85,11 +86,10 @@ class FormUiActivity : FormBaseActivity() {
 
     private fun isDateInRange(strDateToSend: String, fields: Fields?): Boolean {
         val dateToSend = util.parseDate(strDateToSend)
-        // Both bounds are exclusive because after() and before() are strict, so picking exactly
-        // from_date or to_date is rejected. With no bounds set, any string passes, even one that
-        // does not parse.
-        val isAfter = (fields?.from_date == null || (dateToSend != null && dateToSend.after(util.parseDate(fields.from_date!!))))
-        val isBefore = (fields?.to_date == null || (dateToSend  != null && dateToSend.before(util.parseDate(fields.to_date!!))))
+        // Both bounds are inclusive, so picking exactly from_date or to_date is accepted. With no
+        // bounds set, any string passes, even one that does not parse.
+        val isAfter = (fields?.from_date == null || (dateToSend != null && !dateToSend.before(util.parseDate(fields.from_date!!))))
+        val isBefore = (fields?.to_date == null || (dateToSend  != null && !dateToSend.after(util.parseDate(fields.to_date!!))))
         return isAfter && isBefore
     }
 
@@ -327,6 +327,7 @@ class FormUiActivity : FormBaseActivity() {
         Timber.d("milisInFuture $milis")
 
         // time_limit is parsed the same way as clock times and ticks once per second.
+        timeLimitTimer?.cancel()
         val countDownTimer: CountDownTimer = object : CountDownTimer(milis, 1000) {
             fun updateTimer(hour: Long, min: Long, sec: Long) {
                 // Only the last minute switches the timer to the highlighted style.
@@ -354,6 +355,7 @@ class FormUiActivity : FormBaseActivity() {
 
         binding.timerTxv.show()
         countDownTimer.start()
+        timeLimitTimer = countDownTimer
     }
 
     private fun submitForm(isSubmit: Boolean) {
@@ -503,7 +505,8 @@ class FormUiActivity : FormBaseActivity() {
     private fun showSuccessDialog(msgTxt: String) {
 
         var message = msgTxt
-        if (message.contains("[\"")) message = message.replace("[\"", "") else if (message.contains("\"]")) message = message.replace("\"]", "")
+        if (message.contains("[\"")) message = message.replace("[\"", "")
+        if (message.contains("\"]")) message = message.replace("\"]", "")
 
         val builder = AlertDialog.Builder(this)
         builder.setMessage(message)
@@ -611,6 +614,12 @@ class FormUiActivity : FormBaseActivity() {
         loadIntentData()
         observeViewModel()
         setupClickListeners()
+    }
+
+    override fun onDestroy() {
+        timeLimitTimer?.cancel()
+        timeLimitTimer = null
+        super.onDestroy()
     }
 
 }
