@@ -126,6 +126,7 @@ class LiveSettingActivity :
             status?.let { failure ->
 
                 binding.liveCodeBtn.isEnabled = true
+                JsonUtils.stopLoading(binding.liveSettingEditBtn)
                 // A null failure text becomes an empty JSON string, which throws and is only
                 // logged. Only the public_rows and public_stats field errors are shown; general
                 // errors are joined into one message.
@@ -208,7 +209,7 @@ class LiveSettingActivity :
         binding.moreSettingsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
 
             binding.publicSummarySwitch.isChecked = isChecked
-            binding.publicSummarySwitch.isEnabled = isChecked
+            binding.publicSummarySwitch.isEnabled = !isChecked
             binding.publicEmbedFormSwitch.isEnabled = !isChecked
             // For an address "abc", this gives live_base_url + "abc", or live_base_url +
             // "abc/?mode=single" when checked.
