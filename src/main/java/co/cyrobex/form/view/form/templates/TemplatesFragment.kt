@@ -117,6 +117,8 @@ class TemplatesFragment : Fragment(), KoinComponent {
     }
 
     templatesViewModel.failureLiveData.observe(viewLifecycleOwner) {
+      skeleton?.hide()
+      hideProgress()
       // Only Text statuses carry a message, so other statuses are not shown.
       if (it !is Status2.Initial && it !is Status2.Loading && it is Status2.Text) {
         showErrors(it.text)
@@ -322,9 +324,9 @@ class TemplatesFragment : Fragment(), KoinComponent {
       } else {
         templateGroupAdapter.setForms(ArrayList(forms))
         // Drops the placeholder so groups are built only from real tags. For example,
-        // [placeholder, A, B] gives [A, B]. With one tag or none there is nothing to drop, and the
+        // [placeholder, A, B] gives [A, B]. With no tags there is nothing to drop, and the
         // list is passed as it is.
-        templateGroupAdapter.collection = if (tags.size > 1) {
+        templateGroupAdapter.collection = if (tags.size >= 1) {
           tags.subList(1, tags.size)
         } else {
           tags
@@ -434,6 +436,7 @@ class TemplatesFragment : Fragment(), KoinComponent {
         selectedPosition = position
         val tag = tagAdapter.getItem(position)
         if (position == 0) {
+          slug = null
           binding.allTemplateBtn.isSelected = true
           showTabButtons()
           // Runs onAllTabClick, which clears the filter and either shows the cached list or loads
