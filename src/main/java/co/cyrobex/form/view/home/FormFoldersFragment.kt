@@ -51,6 +51,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
     private var formSkeleton: RecyclerViewSkeletonScreen? = null
     private var folderSkeleton: RecyclerViewSkeletonScreen? = null
     private var templateSkeleton: RecyclerViewSkeletonScreen? = null
+    private var folderLoadStateJob: Job? = null
+    private var formLoadStateJob: Job? = null
     private lateinit var templateAdapter: HomeFormsAdapter
 
     val formHost: BaseViewModel get() = formViewModel
@@ -139,7 +141,7 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
         }
     }
 
-    fun observeBusiness(): Job = lifecycleScope.launch {
+    fun observeBusiness(): Job = viewLifecycleOwner.lifecycleScope.launch {
         categoryViewModel.workspaceFlow.collectLatest { business ->
             business?.let { applyBusinessAccess(it) }
         }
@@ -295,7 +297,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        folderLoadStateJob?.cancel()
+        folderLoadStateJob = lifecycleScope.launch {
             folderListAdapter.loadStateFlow.collect { loadStates ->
                 if (loadStates.mediator?.refresh is LoadState.NotLoading) {
 
@@ -336,7 +339,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
                 }
         }
 
-        lifecycleScope.launch {
+        formLoadStateJob?.cancel()
+        formLoadStateJob = lifecycleScope.launch {
             formListAdapter.loadStateFlow.collectLatest({ loadStates ->
                 if (loadStates.mediator?.refresh is LoadState.NotLoading) {
                     Logger.log("loadState NOTHING")
