@@ -34,6 +34,7 @@ import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.formModel.form.Form
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,6 +56,7 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
     private var skeletonScreen : RecyclerViewSkeletonScreen? = null
     private var actionsSheet : FormActionsSheet ?= null
     private var selectedPosition : Int? =  null
+    private var formsJob : Job? = null
 
     override fun getBaseViewModel(): BaseViewModel =
         formViewModel
@@ -222,13 +224,14 @@ class FormHomeFragment : BaseFragment(), KoinComponent, FormActionListener {
 
 
     /**
-     * Each call launches its own collector in lifecycleScope. collectLatest drops handling of an
-     * older page set once a newer one arrives.
+     * Each call cancels the previous collector and launches its own in lifecycleScope.
+     * collectLatest drops handling of an older page set once a newer one arrives.
      */
     private fun fetchFormList(isRefresh: Boolean) {
         Timber.d("fetchFormList $isRefresh ")
 
-        lifecycleScope.launch {
+        formsJob?.cancel()
+        formsJob = lifecycleScope.launch {
             formViewModel.getForms(isRefresh).collectLatest {
                 formListAdapter.submitData(it)
 
