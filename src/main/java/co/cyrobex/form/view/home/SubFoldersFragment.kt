@@ -30,6 +30,7 @@ import app.folder.FolderAdapter
 import app.folder.FolderListAdapter
 import formview.FormActionListener
 import formview.FormAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,6 +58,11 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
     var formsSkeleton: RecyclerViewSkeletonScreen? = null
     var foldersSkeleton: RecyclerViewSkeletonScreen? = null
     private var sharedList: Boolean = false
+    private var folderDataJob: Job? = null
+    private var folderStateJob: Job? = null
+    private var formDataJob: Job? = null
+    private var formStateJob: Job? = null
+    private var networkLiveData: NetworkLiveData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -323,12 +329,13 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
     }
 
     /**
-     * Loads folders of the direct-share type under categorySlug. Each call starts two more
-     * collectors that live as long as lifecycleScope.
+     * Loads folders of the direct-share type under categorySlug. Each call replaces the two
+     * collectors of the previous call; they live as long as the view.
      */
     fun fetchFolders(isRefresh: Boolean) {
         homeBinding.folderRvEmptyText.hide()
-        lifecycleScope.launch {
+        folderDataJob?.cancel()
+        folderDataJob = viewLifecycleOwner.lifecycleScope.launch {
             folderViewModel.fetchFolders(
                 isRefresh,
                 AppConstants.instance.directShareType,
@@ -340,7 +347,8 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        folderStateJob?.cancel()
+        folderStateJob = viewLifecycleOwner.lifecycleScope.launch {
             folderListAdapter.loadStateFlow
                 .collect {
                     // The skeleton and the spinner are cleared on both success and error. With no
@@ -380,7 +388,8 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
 
      fun fetchFormList(isRefresh: Boolean, catSlug: String?) {
 
-        lifecycleScope.launch {
+        formDataJob?.cancel()
+        formDataJob = viewLifecycleOwner.lifecycleScope.launch {
             Timber.d("fetchFormList")
             formViewModel.fetchFormsByCategory(
                 isRefresh,
@@ -391,7 +400,8 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        formStateJob?.cancel()
+        formStateJob = viewLifecycleOwner.lifecycleScope.launch {
             formListAdapter.loadStateFlow
                 .collectLatest {
                     // The error check sits inside the NotLoading branch, so append or prepend
@@ -436,10 +446,11 @@ class SubFoldersFragment : FormFoldersBaseFragment() {
     fun loadForms(force: Boolean, catSlug: String?) {
         homeBinding.formRvEmptyText.hide()
         fetchFormList(force, catSlug)
-        // Each call adds a new NetworkLiveData observer tied to the view lifecycle, so observers
-        // pile up until the view is destroyed. Only Disconnected shows a snackbar; Connected does
-        // nothing.
-        NetworkLiveData(requireContext()).observe(
+        // Each call replaces the previous NetworkLiveData observer tied to the view lifecycle.
+        // Only Disconnected shows a snackbar; Connected does nothing.
+        networkLiveData?.removeObservers(viewLifecycleOwner)
+        networkLiveData = NetworkLiveData(requireContext())
+        networkLiveData?.observe(
             viewLifecycleOwner
         ) { networkState ->
             when (networkState) {
