@@ -132,10 +132,14 @@ class FormMainActivity : FormBaseActivity() {
      */
     fun initFragments()
     {
-        homeFragment = FormHomeFragment.newInstance()
-        searchFragment = SearchFragment()
-        templatesFragment = TemplatesFragment.newInstance("")
-        switchFragment(homeFragment, R.id.contentFrame)
+        val restored = supportFragmentManager.fragments
+        homeFragment = restored.filterIsInstance<FormHomeFragment>().firstOrNull()
+            ?: FormHomeFragment.newInstance()
+        searchFragment = restored.filterIsInstance<SearchFragment>().firstOrNull()
+            ?: SearchFragment()
+        templatesFragment = restored.filterIsInstance<TemplatesFragment>().firstOrNull()
+            ?: TemplatesFragment.newInstance("")
+        if (!homeFragment.isAdded) switchFragment(homeFragment, R.id.contentFrame)
     }
 
     /**
