@@ -114,7 +114,7 @@ class SubmitsFragment : BaseFragment() {
         // the view model's slug is left as it was.
         form?.slug?.let { submitViewModel.slug = it }
         loadPage(firstPage)
-        viewModel.getResult().observe(this, Observer { submitResponseData ->
+        viewModel.getResult().observe(viewLifecycleOwner, Observer { submitResponseData ->
 
             submitResponseData?.apply {
                 // Inside this block "rows" is the response's list; the fragment's list is qualified.
@@ -179,14 +179,20 @@ class SubmitsFragment : BaseFragment() {
 
 
         })
-        viewModel.error.observe(this, Observer { resultState ->
+        viewModel.error.observe(viewLifecycleOwner, Observer { resultState ->
+            if (loadingMore) {
+                page -= 1
+                loadingMore = false
+            }
             when (resultState) {
                 is ResultState.NoInternetState -> {
                     showMessage(getString(R.string.failure_network_connection), requireActivity())
+                    hideLoading()
                 }
 
                 is ResultState.IdleState -> {
                     showMessage(getString(R.string.failure_server_error), requireActivity())
+                    hideLoading()
 
                 }
 
@@ -294,6 +300,7 @@ class SubmitsFragment : BaseFragment() {
 
     private fun resetPaging() {
         lastPage = false
+        hasRows = false
         page = PaginationScrollListener.PAGE_START
         firstPage = 1
     }
