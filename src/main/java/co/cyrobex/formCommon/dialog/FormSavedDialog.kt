@@ -212,7 +212,7 @@ class FormSavedDialog : DialogFragment {
             baseUrl = customDomain
         }
 
-        val formLink = baseUrl + form?.address
+        val formLink = baseUrl + (form?.address ?: "")
 
         binding.displayFormButton.setOnClickListener { view -> shareFormLink(view) }
         binding.editFormButton.setOnClickListener { view -> onEditClicked(view) }
