@@ -196,7 +196,7 @@ interface FormFormService {
     ): Call<FormListRes>
 
     @GET("v4//form-and-rows/?")
-    suspend fun searchFormRowList(
+    fun searchFormRowList(
         @Query("search") query: String,
         @Header("x-workspace") workSpace: String
     ): Call<SearchRes>
