@@ -75,10 +75,10 @@ class SubmitActivity : FormBaseActivity(),FormActionHandler{
     }
 
     override fun onDestroy() {
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
 
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
     }
 
     private fun addResponsesFragment() {
