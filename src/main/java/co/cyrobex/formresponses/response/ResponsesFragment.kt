@@ -203,7 +203,7 @@ class ResponsesFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        viewModelStore.clear()
+        if (activity?.isChangingConfigurations != true) viewModelStore.clear()
         super.onDestroy()
     }
 
