@@ -78,7 +78,7 @@ class RowActivity : FormBaseActivity() {
                     // The selector returns a RowDeatil, which onBackPressed hands back to the
                     // caller.
                     rowDetail = intent.getSerializableExtra("row") as RowDeatil
-                    showRowTags(row?.row_tags)
+                    showRowTags(rowDetail?.row_tags)
                 }
             }
         }
@@ -103,6 +103,7 @@ class RowActivity : FormBaseActivity() {
         formViewModel.formLive.observe(this) {
             it?.let {
                 form = it
+                it.title?.also { title -> JsonUtils.setActionBarTitle(supportActionBar, title) }
             }
         }
 
@@ -111,6 +112,7 @@ class RowActivity : FormBaseActivity() {
             formSubmitRequest?.also { frm ->
                 frm.form?.also {
                     form = it
+                    it.title?.also { title -> JsonUtils.setActionBarTitle(supportActionBar, title) }
                 }
             }
         }
