@@ -191,8 +191,10 @@ class CreateTagActivity : FormBaseActivity() {
             data?.apply {
 
                 binding.activityAddRowTag.showSnackbar(getString(StringResources.tag_updated), "SUCCESS_MSG")
-
+                setResult(Activity.RESULT_OK)
+                finish()
             }
+            binding.createTagBtn.hideLoading()
 
 
         } as Observer<CreateTagsData?>
