@@ -7,6 +7,7 @@ import app.util.getJsonArray
 import app.util.JsonUtils
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import android.widget.SearchView
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -134,6 +135,7 @@ class SelectTagActivity : FormBaseActivity() {
                 Logger.log("selectTagCheckBoxClicked " + tag)
                 if (status) {
                     addCheckedTag(tag)
+                    binding.tagAllCheckBox.visibility = View.VISIBLE
                 } else {
                     removeCheckedTag(tag)
                     // When nothing is left checked, the select-all checkbox is hidden.
@@ -232,13 +234,14 @@ class SelectTagActivity : FormBaseActivity() {
         binding.tagAllCheckBox.setOnClickListener {
             if (selectTagAdapter.selectAll) {
                 selectTagAdapter.selectAll = false
+                checkedTags.clear()
             } else {
                 // Clearing before addAll keeps tags from being added twice.
                 checkedTags.clear()
                 selectTagAdapter.selectAll = true
                 checkedTags.addAll(allTags)
             }
-            selectTagAdapter.tags = checkedTags
+            selectTagAdapter.tags = allTags
         }
         binding.selectTagAddNewTagBtn.setOnClickListener {
             // Without a form slug, the add button does nothing.
