@@ -778,14 +778,14 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     }
 
     fun bindClickListeners() {
-        binding.imgUploadDesc.setOnClickListener { openImagePicker() }
-        binding.formLogo.setOnClickListener { openImagePicker() }
+        binding.imgUploadDesc.setOnClickListener { uploadingImage = false; openImagePicker() }
+        binding.formLogo.setOnClickListener { uploadingImage = false; openImagePicker() }
         binding.removeFormLogoBtn.setOnClickListener { clearLogo() }
         binding.descWysiwyg.setOnClickListener {
-            showEditor(getString(StringResources.editor_tag_desc), form?.description)
+            showEditor(getString(StringResources.editor_tag_desc), description)
         }
         binding.successMsgWysiwyg.setOnClickListener {
-            showEditor(getString(StringResources.editor_tag_success), form?.success_message)
+            showEditor(getString(StringResources.editor_tag_success), successMessage)
         }
         binding.editviewAddFieldBtn.setOnClickListener {
             onPositionSelected(fieldAdapter?.items?.size ?: 0)
@@ -929,11 +929,11 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         }
         fieldAdapter?.let { adapter ->
             adapter.notifyDataSetChanged()
-            // With no selection, down is disabled only when the list holds exactly one item (0 ==
-            // 1 - 1). Up is disabled because 1 - 1 is 0.
-            setButtonEnabled(binding.editviewDownBtn, (fieldPosition ?: -1) + 1 != adapter.items.size - 1)
+            // Same rules as onFieldSelected: with no selection, down is disabled only for an
+            // empty list and up stays enabled.
+            setButtonEnabled(binding.editviewDownBtn, (fieldPosition ?: -1) + 1 != adapter.items.size)
         }
-        setButtonEnabled(binding.editviewUpBtn, (fieldPosition ?: 1) - 1 != 0)
+        setButtonEnabled(binding.editviewUpBtn, (fieldPosition ?: 1) != 0)
 
         binding.titleEdt.setText(form.title ?: "")
         description = form.description
