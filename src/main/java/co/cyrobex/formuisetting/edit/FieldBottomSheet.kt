@@ -623,10 +623,10 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 hide(dateValueBinding.dynamicRangeLay)
             }
             DynamicDateMode.DYNAMIC -> {
-                // Dynamic ranges start with every unit (years, months, weeks, days) at zero for
-                // both ends.
-                dateRangeStart = "0y 0m 0w 0d"
-                dateRangeEnd = "0y 0m 0w 0d"
+                // Dynamic ranges keep a range already set; otherwise every unit (years, months,
+                // weeks, days) starts at zero for both ends.
+                dateRangeStart = if (dateRangeStart.isNullOrEmpty()) "0y 0m 0w 0d" else dateRangeStart
+                dateRangeEnd = if (dateRangeEnd.isNullOrEmpty()) "0y 0m 0w 0d" else dateRangeEnd
                 show(dateValueBinding.dynamicRangeLay)
                 hide(dateValueBinding.fixedRangeLay)
             }
@@ -686,7 +686,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             "number" -> {
                 show(binding.numberView)
                 show(baseViewBinding.baseDefaultLayout)
-                baseViewBinding.baseDefaultTitle.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                baseViewBinding.baseDefaultTitle.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 bindNumberFields()
             }
 
@@ -694,11 +694,9 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 val dataViewModel = viewModel
                 dataViewModel.setFieldSlug(field.slug ?: "")
                 dataViewModel.fetchFieldInfo()
-                // The observer is bound to the hosting context's lifecycle, not this fragment's,
-                // so the cast throws if that context is not a LifecycleOwner. Null items are
-                // ignored.
+                // The observer is bound to this fragment's lifecycle. Null items are ignored.
                 dataViewModel.cityChoiceLive
-                    .observe(context as LifecycleOwner) { item: ChoiceItem? ->
+                    .observe(this@FieldBottomSheet) { item: ChoiceItem? ->
                         if (item != null) {
                             baseViewBinding.baseDefaultTitle.setText(item.title ?: "")
                             // Only a city chosen by the user closes the pickers; loading the
@@ -713,7 +711,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 if (field.default != null) {
                     dataViewModel.fetchFieldBySlug(field.default.toString())
                     dataViewModel.selectedCityLive
-                        .observe(context as LifecycleOwner) { item: ChoiceItem? ->
+                        .observe(this@FieldBottomSheet) { item: ChoiceItem? ->
                             if (item != null) {
                                 baseViewBinding.baseDefaultTitle.setText(item.title ?: "")
                                 customDefaultDate = item.slug
@@ -792,7 +790,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             "email" -> {
                 //  Text inputs
                 show(baseViewBinding.baseDefaultLayout)
-                baseViewBinding.baseDefaultTitle.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                baseViewBinding.baseDefaultTitle.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
 
 
@@ -882,7 +880,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
     /**
      * Only JSON error bodies reach showErrors. Anything that fails to parse or display is logged
-     * and dropped.
+     * and reported as a server error.
      */
     private fun handleErrorResponse(message: String?) {
         Logger.log("renderFailure " + message)
@@ -892,6 +890,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                 showErrors(jObjError)
             } catch (e: java.lang.Exception) {
                 Logger.log("${e.localizedMessage}")
+                binding.appBarLayout.showSnackbar(getString(R.string.failure_server_error))
             }
         }
     }
@@ -1050,7 +1049,8 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
     /**
      * Shows the picked Persian date in the edit box as yyyy-MM-dd, but stores the converted
-     * Gregorian date. fromDateSelected decides whether the from or the to pair is written.
+     * Gregorian date. fromDateSelected and defaultDateSelected decide whether the from, the
+     * default or the to value is written.
      */
     override fun onDateSelected(persianCalendar: PersianCalendar) {
         // Pads to two digits, so month 3 becomes "03" and month 11 stays "11".
@@ -1070,6 +1070,9 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         if (fromDateSelected){
             dateValueBinding.fromDateValueEdit.setText(simple)
             this.fromDate = gDate
+        } else if (defaultDateSelected) {
+            dateValueBinding.defaultDateValueEdit.setText(simple)
+            customDefaultDate = gDate
         } else {
             dateValueBinding.toDateValueEdit.setText(simple)
             this.toDate = gDate
@@ -1305,7 +1308,9 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         val actionBarSize = theme.obtainStyledAttributes(intArrayOf(Attr.actionBarSize))
         // Falls back to 0 when the theme lacks the attribute; the pixel size is truncated to Int
         // and recomputed on every access.
-        actionBarSize.getDimension(0, 0f).toInt()
+        val size = actionBarSize.getDimension(0, 0f).toInt()
+        actionBarSize.recycle()
+        size
     }
     // Builds the default date range text from the year, month, week and day values
     private fun updateDateRangeDefault() {
@@ -1483,7 +1488,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     pos: Int,
                     id: Long
                 ) {
@@ -1502,7 +1507,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     pos: Int,
                     id: Long
                 ) {
@@ -1519,7 +1524,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     pos: Int,
                     id: Long
                 ) {
@@ -1750,8 +1755,8 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
 
         // फॉर्म ड्रॉप्डाउन तैयार करें
         settingsViewModel.launchUploadFiles()
-        // The view's context must be a LifecycleOwner, or this cast throws.
-        val lifecycleOwner = binding.root.context as LifecycleOwner
+        // The observers follow this fragment's lifecycle.
+        val lifecycleOwner: LifecycleOwner = this@FieldBottomSheet
 
         val findFormsAdapter = FormItemsAdapter()
         val fieldsAdapter = FieldsAdapter()
@@ -1853,6 +1858,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             minValue = firstRadioButton.substringBefore("m").substringAfter("y ")
             maxValue = firstRadioButton.substringBefore("w").substringAfter("m ")
             dayValue = firstRadioButton.substringBefore("d").substringAfter("w ")
+            dateRangeDefault = firstRadioButton
 
             dateValueBinding.dynamicDefaultYearEdt.setText(yearValue)
             dateValueBinding.dynamicDefaultMonthEdt.setText(minValue)
@@ -2266,6 +2272,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         copyImages(field)
 
         // Load basic fields
+        caption = field.description
         fromDate = field.from_date
         customDefaultDate = field.default?.toString()
         // A null default shows as empty text, not "null".
@@ -2485,10 +2492,10 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         }
 
         // The default-value spinner applies to choice, yes_no, dropdown, and any field whose
-        // sub_type is like_dislike.
+        // sub_type is like_dislike or "like dislike".
         baseViewBinding.dspinlay.visibility =
             if (field.type == "choice" || field.type == "yes_no" ||
-                field.sub_type == "like_dislike" || field.type == "dropdown"
+                field.sub_type == "like_dislike" || field.sub_type == "like dislike" || field.type == "dropdown"
             ) View.VISIBLE else View.GONE
 
         val f = DropDownItemsAdapter()
@@ -2507,7 +2514,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
                     ChoiceItem(getString(StringResources.yes), null, "yes"),
                     ChoiceItem(getString(StringResources.no), null, "no")
                 )
-                field.sub_type == "like_dislike" -> listOf(
+                field.sub_type == "like_dislike" || field.sub_type == "like dislike" -> listOf(
                     ChoiceItem(getString(StringResources.like), null, "1"),
                     ChoiceItem(getString(StringResources.dislike), null, "-1")
                 )
@@ -2525,7 +2532,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
             )
             // The plain file Uri is kept here, while the camera itself receives the FileProvider
             // content Uri below.
-            cameraImageUri = Uri.fromFile(photoFile)
+            cameraImageUri = photoFile?.let { Uri.fromFile(it) }
 
             val photoURI: Uri? = photoFile?.let {
                 FileProvider.getUriForFile(
