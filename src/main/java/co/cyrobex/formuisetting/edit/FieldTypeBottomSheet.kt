@@ -39,7 +39,9 @@ class FieldTypeBottomSheet : BottomSheetDialogFragment(), KoinComponent {
             )
             // Falls back to 0 when the theme does not resolve the attribute, and truncates the
             // pixel size. For example, 56dp at density 2.625 gives 147.
-            return styledAttributes.getDimension(0, 0f).toInt()
+            val size = styledAttributes.getDimension(0, 0f).toInt()
+            styledAttributes.recycle()
+            return size
         }
 
 
