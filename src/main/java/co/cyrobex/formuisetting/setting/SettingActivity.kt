@@ -94,6 +94,7 @@ import app.formui.settings.ThemeAdapter
 import app.formui.settings.ThemeListener
 
 import java.util.Calendar
+import java.util.Locale
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import ir.hamsaa.persiandatepicker.util.PersianCalendar
 import com.takusemba.spotlight.Target
@@ -200,7 +201,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
                 val colorGreen = Color.green(selectedColor)
                 val colorBlue = Color.blue(selectedColor)
                 val colorAlpha = Color.alpha(selectedColor)
-                val alphaWithTwoDecimalPlaces = String.format("Value of a: %.2f", colorAlpha.toDouble())
+                val alphaWithTwoDecimalPlaces = String.format(Locale.US, "%.2f", colorAlpha.toDouble())
                 val backTn = rgbaJsonWithAlpha(colorRed, colorGreen, colorBlue, alphaWithTwoDecimalPlaces)
                 form?.theme_config?.background_shadow = backTn
             }
@@ -408,13 +409,10 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
         widgetBinding.oncePerUserSwitch.isChecked = form.theme_config?.widget_settings?.once_per_user ?: false
 
-        // The address is shown after the custom domain if there is one, otherwise after the
-        // default base address. This must match the prefix the address watcher and submitEditForm
-        // expect.
+        // The address is shown after the default base address. This must match the prefix the
+        // address watcher and submitEditForm expect.
         form.address?.let {
-            val customDomainAddr =
-                form.custom_domain ?: defaultAddrs
-            formSettingBinding.settingAddress.setText(customDomainAddr + it)
+            formSettingBinding.settingAddress.setText(defaultAddrs + it)
         }
 
 
@@ -461,6 +459,8 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             form = storedForm
             formSlug = storedForm.slug
             selectedCategory = storedForm.category
+            val loadedCategoryIndex = categories.indexOfLast { it.slug == storedForm.category?.slug }
+            if (loadedCategoryIndex > emptyIndex) formSettingBinding.catsSpinner.setSelection(loadedCategoryIndex)
             fillFormFields(storedForm)
 
             populateFormTypes(uISettingBinding.formTypeGroup, form?.form_type)
@@ -714,7 +714,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         timePickerFragment.setTimeListener(object : TimePickerListener {
             override fun onTimeSet(hourOfDay: Int, minute: Int) {
 
-                timeString = "$hourOfDay:$minute:00"
+                timeString = "${hourOfDay.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}:00"
 
                 setSubmitDateTimeText(dateString, timeString)
                 storeSubmitDateTime(gNormalDate, timeString)
@@ -810,7 +810,9 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             form?.include_data_on_redirect = isChecked
         }
 
-        form?.theme_config?.widget_settings?.once_per_user = widgetBinding.oncePerUserSwitch.isChecked
+        widgetBinding.oncePerUserSwitch.setOnCheckedChangeListener { _, isChecked ->
+            form?.theme_config?.widget_settings?.once_per_user = isChecked
+        }
 
         binding.settingEditBtn.setOnClickListener {
             // Save runs only when URLUtil accepts the full address text. Otherwise the field is
@@ -1003,9 +1005,9 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
     private fun openShareForm(selectedForm: Form?) {
         val userType = ShareFormActivity.DEFAULT_INT
         val intent = Intent(this, ShareFormActivity::class.java)
-        intent.putExtra("slug", form?.slug)
-        intent.putExtra("address", form?.address)
-        intent.putExtra("subdomain", form?.subdomain)
+        intent.putExtra("slug", selectedForm?.slug)
+        intent.putExtra("address", selectedForm?.address)
+        intent.putExtra("subdomain", selectedForm?.subdomain)
 
         JsonUtils.openActivity(this, intent)
     }
@@ -1436,11 +1438,11 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
     }
 
     /**
-     * The +1 treats the picked month as zero-based, as java.util.Calendar does. Parts are not
-     * zero-padded: month index 2 and day 5 give "-3-5" after the year.
+     * The +1 treats the picked month as zero-based, as java.util.Calendar does. Parts are
+     * zero-padded: month index 2 and day 5 give "-03-05" after the year.
      */
     override fun onDateSet(year: Int, month: Int, day: Int) {
-        val dateString = year.toString() + "-" + (month + 1) + "-" + day
+        val dateString = year.toString() + "-" + (month + 1).toString().padStart(2, '0') + "-" + day.toString().padStart(2, '0')
         var timeString = "00:00:00" // Default time
 
         setSubmitDateTimeText(dateString, "00:00:00")
@@ -1450,8 +1452,8 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         timePickerFragment.setTimeListener(object : TimePickerListener {
             override fun onTimeSet(hourOfDay: Int, minute: Int) {
 
-                // Hour and minute are not padded either: 9 and 5 give "9:5:00".
-                timeString = "$hourOfDay:$minute:00"
+                // Hour and minute are padded too: 9 and 5 give "09:05:00".
+                timeString = "${hourOfDay.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}:00"
 
                 setSubmitDateTimeText(dateString, timeString)
                 storeSubmitDateTime(dateString, timeString)
@@ -1568,6 +1570,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             if(isChecked == false) {
                 formSettingBinding.paymentFixedAmountEdit.setText(null)
                 selectedPaymentMethod = null
+                paymentMethodName = null
             }
         }
 
