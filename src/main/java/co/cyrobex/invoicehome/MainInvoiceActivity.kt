@@ -23,10 +23,16 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
         getViewModel<DashboardViewModel>()
     }
 
-    // Created once per activity; the show and hide calls below reuse these same instances instead
-    // of creating new ones.
-    private val dashboardFragment = DashboardFragment.createInstance()
-    private val invoicesFragment = InvoicesFragment.Factory.newInstance()
+    // Restored by tag after recreation, otherwise created once; the show and hide calls below reuse
+    // these same instances instead of creating new ones.
+    private val dashboardFragment by lazy(LazyThreadSafetyMode.NONE) {
+        supportFragmentManager.findFragmentByTag(DashboardFragment::class.java.name) as? DashboardFragment
+            ?: DashboardFragment.createInstance()
+    }
+    private val invoicesFragment by lazy(LazyThreadSafetyMode.NONE) {
+        supportFragmentManager.findFragmentByTag(InvoicesFragment::class.java.name) as? InvoicesFragment
+            ?: InvoicesFragment.Factory.newInstance()
+    }
 
     private fun addDashboardFragment() {
         showFragment(dashboardFragment, R.id.contentFrame)
@@ -144,7 +150,8 @@ class MainInvoiceActivity : InvoiceBaseActivity() {
         else {
             fr.add(
                 container,
-                frg
+                frg,
+                frg.javaClass.name
             )
 
             fr.addToBackStack("")
