@@ -272,11 +272,11 @@ class DashboardFragment : BaseFragment() {
 
     private fun stripDaySuffix(s: String): String {
         // Given "1399 / 7 / 15", the last three characters " 15" are removed, giving "1399 / 7 /".
-        // replace removes every occurrence of that text, not just the one at the end. Strings of
+        // Only the occurrence at the end is removed, not earlier ones. Strings of
         // six characters or fewer become "".
         return if (s.isNotEmpty() && s.length > 6) {
             val out = s.substring(s.length - 3, s.length)
-            s.replace(out, "")
+            s.removeSuffix(out)
         } else ""
     }
 
@@ -295,11 +295,12 @@ class DashboardFragment : BaseFragment() {
         message?.let {
             try {
                 // The failure message is expected to be a JSON error body. Anything else is logged
-                // and no dialog appears.
+                // and shown as it is.
                 val jObjError = JSONObject(it)
                 showErrors(jObjError)
             } catch (e: Exception) {
                 Timber.d("${e.localizedMessage}")
+                showMessageDialog(getString(R.string.ok), getString(R.string.cancel), it, requireActivity())
             }
         }
     }
