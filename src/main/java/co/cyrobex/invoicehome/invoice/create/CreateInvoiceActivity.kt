@@ -522,6 +522,7 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
                 handleErrors(jObjError)
             } catch (e: Exception) {
                 Timber.d(e.localizedMessage.toString())
+                displayMessage(it)
             }
         }
     }
@@ -574,7 +575,8 @@ class CreateInvoiceActivity : InvoiceBaseActivity() {
         // The posted scroll runs after the pending layout, so the bottom is reached even while the
         // smooth scroll is still animating.
         chat_recyclerview.post {
-            this.chat_recyclerview.scrollTo(0, chat_recyclerview.bottom)
+            if (chatMessages.size > 0)
+                this.chat_recyclerview.scrollToPosition(chatMessages.size - 1)
         }
     }
 
