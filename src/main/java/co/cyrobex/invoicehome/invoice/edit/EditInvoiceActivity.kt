@@ -355,10 +355,12 @@ class EditInvoiceActivity : InvoiceBaseActivity() {
         message?.let {
             try {
                 val jObjError = JSONObject(it)
-                // Only JSON messages reach the user. Anything that fails to parse is just logged.
+                // JSON messages are shown as form and general errors. Anything that fails to parse is
+                // logged and shown as it is.
                 showErrors(jObjError)
             } catch (e: Exception) {
                 Timber.d("${e.localizedMessage}")
+                displayMessage(it)
             }
 
         }
