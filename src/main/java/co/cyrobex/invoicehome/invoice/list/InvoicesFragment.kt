@@ -141,13 +141,15 @@ class InvoicesFragment : BaseFragment() {
             }
         }
         setRefreshing(false)
+        isLoading = false
     }
 
     /**
-     * Any non-null detail result reloads the current page.
+     * Any non-null detail result reloads the list from the first page.
      */
     private val detailObserver = Observer<InvoiceDetailData> { data ->
         if (data != null) {
+            page = 1
             loadInvoices()
         }
         setRefreshing(false)
@@ -194,7 +196,6 @@ class InvoicesFragment : BaseFragment() {
             val intent = Intent(requireActivity(), EditInvoiceActivity::class.java)
             intent.putExtra("invoice", invoice)
             // The result still arrives in onActivityResult under request code 3.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivityForResult(intent, 3)
         }
     }
@@ -220,7 +221,6 @@ class InvoicesFragment : BaseFragment() {
     private fun openCreateInvoice() {
         if (activity != null) {
             val intent = Intent(requireActivity(), CreateInvoiceActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivityForResult(intent, 2)
         }
     }
@@ -229,11 +229,12 @@ class InvoicesFragment : BaseFragment() {
         Timber.d("renderFailure $message")
         message?.let {
             // The message is expected to be a JSON error body. Anything that does not parse is
-            // only logged.
+            // logged and shown as it is.
             try {
                 handleErrors(JSONObject(message))
             } catch (e: Exception) {
                 Timber.d(e.localizedMessage.toString())
+                showMessageDialog(getString(R.string.ok), getString(R.string.cancel), message, requireActivity())
             }
         }
     }
@@ -316,13 +317,12 @@ class InvoicesFragment : BaseFragment() {
             }
 
             override fun onInvoiceSelected(invoice: Invoice, position: Int, checked: Boolean) {
-                // Holds the last toggled invoice, even when it was just unchecked; edit, copy and
-                // share act on it.
-                selectedInvoice = invoice
+                // Holds the last invoice still selected; edit, copy and share act on it.
                 updateSelection(invoice, checked, position)
-                // While every loaded invoice is selected one by one, the select-all checkbox
-                // listener ignores its change events.
-                suppressCheckEvents = if (checked) {
+                selectedInvoice = selectedInvoices.lastOrNull()
+                // The select-all checkbox follows whether every loaded invoice is selected,
+                // without running its listener.
+                val allSelected = if (checked) {
                     showActionLayout()
                     selectedInvoices.size == invoices.size
                 } else {
@@ -331,6 +331,7 @@ class InvoicesFragment : BaseFragment() {
                     }
                     false
                 }
+                syncAllCheckBox(allSelected)
                 updateActionButtons()
             }
         })
@@ -423,6 +424,13 @@ class InvoicesFragment : BaseFragment() {
     private fun showActionLayout() {
         val actionLay = requireView().findViewById<RelativeLayout>(R.id.invoices_action_lay)
         actionLay.show()
+    }
+
+    private fun syncAllCheckBox(checked: Boolean) {
+        val allCheckBox = requireView().findViewById<AppCompatCheckBox>(R.id.invoice_all_check_box)
+        suppressCheckEvents = true
+        allCheckBox.isChecked = checked
+        suppressCheckEvents = false
     }
 
     /**
