@@ -18,4 +18,4 @@ data class CustomerBatch(
     var import_results: Any,
 
     var file: String,
-)
+) : java.io.Serializable
