@@ -99,9 +99,8 @@ class ShareDetailFragment : BaseBottomSheetFragment() {
         // A missing slug is passed as an empty string.
         formViewModel.setFormSlug(formSlug ?: "")
         formViewModel.launchRetrieveFormAndPost()
-        // Bound to the activity's lifecycle, so updates keep arriving until the activity stops
-        // observing.
-        formViewModel.formLive.observe(requireActivity()) {
+        // Bound to this fragment's lifecycle, so updates stop when the sheet is destroyed.
+        formViewModel.formLive.observe(this) {
             if (null != it) {
                 form = it
                 formType = it.form_type ?: ""
