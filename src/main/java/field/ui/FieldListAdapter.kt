@@ -81,6 +81,8 @@ class FieldListAdapter(
         var titleText: TextView = itemView.findViewById(ViewIds.add_field_text)!!
         var iconView: ImageView = itemView.findViewById(ViewIds.add_field_imv)!!
         val context: Context = itemView.context
+        private val defaultTextColors: ColorStateList = titleText.textColors
+        private val defaultIconTint: ColorStateList? = iconView.imageTintList
 
         fun bind(item: FieldType) {
             val type = item.type
@@ -115,6 +117,9 @@ class FieldListAdapter(
             if (isLocked) {
                 iconView.imageTintList = colorStateList
                 titleText.setTextColor(context.getColor(ColorResources.colorMediumGray))
+            } else {
+                iconView.imageTintList = defaultIconTint
+                titleText.setTextColor(defaultTextColors)
             }
         }
     }
