@@ -161,17 +161,20 @@ class FieldsAdapter2(
         }
         try {
             Logger.log("moveItem from $from to $to")
-            // With an empty list the move is reported from index 0.
+            // With an empty list nothing is removed, so the change is reported as an insertion.
             val fromIndex = if (itemCount != 0) from else 0
             // When from is out of range nothing is removed, and selectedField is only inserted at
             // to.
-            if (from < itemCount){
+            val removed = from < itemCount
+            if (removed){
                 items.removeAt(from)
             }
 
             items.add(to, selectedField)
             selectedPosition = to
-            notifyItemMoved(fromIndex, to)
+            if (removed) notifyItemMoved(fromIndex, to) else notifyItemInserted(to)
+            // Rebind so click listeners pick up the new positions.
+            FieldsAdapter2@notifyDataSetChanged()
         }
         catch (e : Exception){
 
