@@ -57,6 +57,7 @@ class FormAdapter(val listener: FormActionListener) : PagingDataAdapter<Form, Fo
         // Locked rows are disabled and given a shadowGlass overlay. The overlay is cleared
         // otherwise because holders are reused.
         holder.itemView.isEnabled = !locked
+        holder.optionButton.isEnabled = !locked
         if (locked) holder.cardLayout.foreground = ColorDrawable(holder.itemView.context.getColor(ColorResources.shadowGlass))
         else holder.cardLayout.foreground = null
         // Called even for a null item, which leaves the row's views as they were.
