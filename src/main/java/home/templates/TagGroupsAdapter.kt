@@ -52,10 +52,12 @@ class TagGroupsAdapter(private val viewModel: TemplateViewModel, private val lis
         ) {
             // Built fresh on each bind, so one group's matches never leak into another.
             val filteredList = mutableListOf<Form>()
+            titleText.text = null
             items.title?.let { title ->
                 titleText.text = title
             }
-            // With a null slug the inner list and its adapter are not rebuilt on this bind.
+            // With a null slug the inner list is left empty on this bind.
+            tagsRecycler.adapter = null
             items.slug?.let { slug ->
                 for (form in formList) {
                     form.tags?.let { tags ->
