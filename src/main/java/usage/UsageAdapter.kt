@@ -30,7 +30,7 @@ class UsageAdapter(private val listener: UsageClickListener) : RecyclerView.Adap
         val item = items[position]
         holder.label.text = item.label
         holder.description.text = item.description
-        if (item.icon != 0) holder.icon.setImageResource(item.icon)
+        if (item.icon != 0) holder.icon.setImageResource(item.icon) else holder.icon.setImageDrawable(null)
         holder.itemView.setOnClickListener { listener.onClick(item) }
     }
 
