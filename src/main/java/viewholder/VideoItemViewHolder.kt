@@ -30,6 +30,7 @@ class VideoItemViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         if (link.isNullOrEmpty()) {
             hide(binding.videoView)
         } else {
+            binding.videoView.visibility = View.VISIBLE
             binding.videoView.settings.javaScriptEnabled = true
             binding.videoView.webViewClient = WebViewClient()
             binding.videoView.loadUrl(link)
