@@ -49,7 +49,8 @@ class TemplatesViewModel(
 
     fun copyForm() = viewModelScope.launch {
         mutableState.value = ResultState.LoadingState
-        withContext(Dispatchers.IO) { forms.copyForm(copyRequest?.copied_form ?: "") }
+        val slug = copyRequest?.copied_form ?: ""
+        withContext(Dispatchers.IO) { forms.copyForm(slug) }
             .fold(::handleFailure) { res -> mutableState.value = ResultState.IdleState; res.data?.let { mutableCreatedForm.value = it }; Unit }
     }
 
