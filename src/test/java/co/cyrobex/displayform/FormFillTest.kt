@@ -181,6 +181,27 @@ class FormFillTest {
     }
 
     @Test
+    fun anEditedResponseKeepsItsChoiceWhenTheFieldsDefaultNamesAnother() {
+        signIn()
+        val form = newForm(field("short_text", "Name"), field("choice", "Colour", "choice_items" to listOf(mapOf("title" to "Red"), mapOf("title" to "Blue"))))
+        open(form).apply {
+            row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara")
+            row("Colour").all<RadioButton>()[1].performClick()
+            submit()
+        }
+        runSubmitWorker()
+        val colour = FillTests.call("GET", "v4/forms/$form/").getJSONObject("form").getJSONArray("fields_list").getJSONObject(1)
+        FillTests.call("PATCH", "v4/fields/${colour.getString("slug")}/", mapOf("default" to colour.getJSONArray("choice_items").getJSONObject(0).getString("slug")))
+
+        val page = open(form, FillTests.rows(form).single())
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sima")
+        page.submit()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        runSubmitWorker()
+        assertEquals(setOf("Sima", "Blue"), responses(form).single().values.toSet())
+    }
+
+    @Test
     fun aFileIsUploadedUnlessItIsLargerThanTheFieldAllows() {
         signIn()
         val form = newForm(field("file", "Document", "max_size" to "100"))
