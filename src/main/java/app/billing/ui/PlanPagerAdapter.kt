@@ -29,7 +29,9 @@ class PlanPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        return super.instantiateItem(container, position)
+        val item = super.instantiateItem(container, position)
+        (item as? BillingFragment)?.setBillingListener(planListener)
+        return item
     }
 
     /**
