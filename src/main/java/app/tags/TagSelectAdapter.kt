@@ -95,7 +95,7 @@ class TagSelectAdapter(
             // A color with no '#' gets one prefixed, so "ff0000" parses as "#ff0000". A null or
             // unparsable color falls back to colorCaltenorSecond.
             val color = try {
-                item.color?.let { JsonUtils.parseColor("#$it") }
+                item.color?.let { JsonUtils.parseColor(if (it.startsWith("#")) it else "#$it") }
                         ?: ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
             } catch (ex: Exception) {
                 ContextCompat.getColor(colorCard.context, ColorRes.colorCaltenorSecond)
