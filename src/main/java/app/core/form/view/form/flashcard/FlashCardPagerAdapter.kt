@@ -1,5 +1,6 @@
 package app.core.form.view.form.flashcard
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -17,4 +18,7 @@ class FlashCardPagerAdapter(
 
     override fun getItem(position: Int): Fragment =
         FlashCardQuestionFragment.newInstance(items[position]).also { it.setListener(listener) }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { (it as? FlashCardQuestionFragment)?.setListener(listener) }
 }
