@@ -112,6 +112,27 @@ class PlansTest {
         waitUntil("the list loaded") { again.findViewById<RecyclerView>(R.id.invitations_rv).adapter?.itemCount == 0 }
     }
 
+    /** A delete tapped twice before confirming removes the row once and does not crash. */
+    @Test
+    fun aDeleteConfirmedTwiceRemovesTheRowOnce() {
+        signIn(newUser())
+        val screen = Robolectric.buildActivity(InviteFriendsActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.invitations_rv)
+        screen.findViewById<TextView>(R.id.invite_name_edt).text = "Reza"
+        screen.findViewById<TextView>(R.id.invite_email_edt).text = "reza@example.com"
+        screen.tap(R.id.send_btn)
+        waitUntil("the invitation listed") { list.adapter?.itemCount == 1 }
+
+        val delete = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete)
+        delete.performClick()
+        delete.performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }.forEach {
+            it.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        assertEquals(0, list.adapter?.itemCount)
+    }
+
     /** The phone field is offered in Persian only. */
     @Test
     fun thePhoneFieldIsForPersianOnly() {
