@@ -93,4 +93,16 @@ class ResponsesListTest {
         shows("Ali Rezaei")
         assertEquals(1, names?.size)
     }
+
+    /** A number field's answer is shown with the field's decimal places. */
+    @Test
+    fun aNumberIsShownWithItsDecimalPlaces() {
+        val form = ResponsesTests.call("POST", "v4/forms/", mapOf("title" to "Prices")).getJSONObject("form").getString("slug")
+        val price = ResponsesTests.call("POST", "v4/fields/", mapOf("form" to form, "type" to "number", "title" to "Price", "decimal_places" to "2"))
+            .getJSONObject("field").getString("slug")
+        ResponsesTests.call("POST", "v3.2/form-displays/slug/$form/submit/", mapOf(price to 2.345))
+        screen = openResponses(form).get()
+        waitUntil("the answer", { names }) { names?.size == 1 }
+        compose.onNodeWithText("2.35").assertExists()
+    }
 }
