@@ -744,6 +744,21 @@ class CrmJobsTest {
         assertTrue(sent.email_text!!.contains("Our new shop is open"))
     }
 
+    /** CDP-23: opening a tagged campaign to edit it keeps its tags. */
+    @Test
+    fun cdp23EditingACampaignKeepsItsTags() {
+        seedCustomers(1)
+        val tag = newTag("Subscribers")
+        val made = campaigns.createCampaign(CampaignReq("sms", "Weekly", tags = arrayListOf(tag.slug!!)), "")
+            .execute().body()!!.data!!.campaign!!
+        val wizard = start(AddCampaignActivity::class.java, Intent(app, AddCampaignActivity::class.java).putExtra("CAMPAIGN_EXTRA_DATA", made))
+        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn)
+        waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
+        assertEquals(listOf(tag.slug), serverCampaigns().single().tags!!.map { it.slug })
+    }
+
     /** CDP-24: "All customers" names no tags; the count is all the business's customers and the campaign runs. */
     @Test
     fun cdp24ACampaignForAllCustomersRuns() {
