@@ -158,6 +158,18 @@ class ShellJobsTest {
         waitUntil("the forms home") { home.supportFragmentManager.findFragmentByTag("fragmentHome") is FormFoldersFragment }
     }
 
+    /** SHELL-3: a configuration change (rotation) keeps a signed-in user on the home pages. */
+    @Test
+    fun aConfigurationChangeKeepsTheHomePages() {
+        signedIn()
+        val home = home()
+        home.homeShown()
+        home.onConfigurationChanged(android.content.res.Configuration(home.resources.configuration))
+        later(300)
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("fragmentSignUp"))
+        assertTrue(home.supportFragmentManager.findFragmentByTag("fragmentHome") is FormFoldersFragment)
+    }
+
     /** SHELL-2, WS-1: the intro takes the language, walks its four pages and ends in the shell. */
     @Test
     fun theIntroTakesTheLanguageAndEndsInTheShell() {
