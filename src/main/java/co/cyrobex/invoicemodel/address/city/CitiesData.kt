@@ -3,6 +3,7 @@ package co.cyrobex.invoicemodel.address.city
 import co.cyrobex.invoicemodel.address.City
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Cities stays null, not empty, when the "cities" key is absent.
@@ -10,4 +11,4 @@ import com.google.gson.annotations.SerializedName
 data class CitiesData(
 
         @SerializedName("cities") var cities: ArrayList<City>? = null
-)
+) : Serializable
