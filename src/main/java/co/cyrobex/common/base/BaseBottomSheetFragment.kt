@@ -21,7 +21,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), KoinComponent 
             )
             return requireContext().theme.obtainStyledAttributes(attribute).run {
                 // If the theme lacks the attribute, the height is 0.
-                getDimension(0, 0f).toInt()
+                getDimension(0, 0f).toInt().also { recycle() }
             }
         }
 
