@@ -304,7 +304,9 @@ internal class FieldTypeBottomSheet(
             context!!.theme.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
         // actionBarSize is resolved to pixels and truncated toward zero. It falls back to 0 when
         // the theme does not define it, which would leave the visible bar with no height.
-        return tv.getDimension(0, 0f).toInt()
+        val size = tv.getDimension(0, 0f).toInt()
+        tv.recycle()
+        return size
     }
 
     private fun View.collapseView() {
