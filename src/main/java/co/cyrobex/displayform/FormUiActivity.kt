@@ -506,7 +506,7 @@ class FormUiActivity : FormBaseUIActivity(), OnMapReadyCallback {
             JsonUtils.showSnackbar(
                 binding.closeBtn,
                 anotherErrorStr,
-                "Please use androidContext() function in your KoinApplication configuration."
+                "ERROR_MSG"
             )
         }
         Logger.debug(anotherErrorStr)
