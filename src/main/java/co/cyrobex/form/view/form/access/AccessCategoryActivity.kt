@@ -269,7 +269,7 @@ class AccessCategoryActivity : FormBaseActivity() {
 		generalErrors?.let {
 			if (generalErrors.length() > 0) {
 				binding.activityAccess.showSnackbar(generalErrors.get(0).toString(),
-					"Please use androidContext() function in your KoinApplication configuration.")
+					"ERROR_MSG")
 				Log.e("", "generalErrors " + generalErrors.get(0))
 				// A general error also reloads the list, so it matches the server again.
 				loadAccessData ()
