@@ -363,6 +363,23 @@ class CrmJobsTest {
         assertEquals(tag.slug, (picked.single() as Tag).slug)
     }
 
+    /** CDP-15: select-all ticked and unticked again leaves no tag picked, and every tag still listed. */
+    @Test
+    fun cdp15SelectAllTakenBack() {
+        newTag("Wholesale")
+        newTag("Retail")
+        val screen = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java).putExtra("From_New_Customer", true))
+        val rows = screen.list(R.id.select_tag_recycler)
+        waitUntil("the tags") { rows.adapter!!.itemCount == 2 }
+        screen.click(R.id.tag_all_check_box)
+        assertTrue(rows.row(1).findViewById<CheckBox>(R.id.select_tag_check_box).isChecked)
+        screen.click(R.id.tag_all_check_box)
+        assertEquals(2, rows.adapter!!.itemCount)
+        screen.findViewById<View>(R.id.select_tag_btns).click(R.id.ok_btn)
+        val picked = shadowOf(screen).resultIntent.getSerializableExtra("New_Customer_Tags") as ArrayList<*>
+        assertTrue(picked.isEmpty())
+    }
+
     /** CDP-2: with no company picked, the shell asks for one; a user with one business gets it at once. */
     @Test
     fun cdp2PickingTheActiveBusiness() {
