@@ -561,6 +561,26 @@ class CrmJobsTest {
         waitUntil("the edit") { customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title == "Shirt size" }
     }
 
+    /** CDP-17: a choice typed into an earlier row that still has the focus is sent with the rest. */
+    @Test
+    fun cdp17AChoiceStillFocusedIsSent() {
+        val create = start(CreateFieldActivity::class.java)
+        create.type(R.id.add_field_edt, "Size")
+        create.findViewById<AppCompatSpinner>(R.id.field_type_spinner).setSelection(1) // DROPDOWN
+        idle()
+        create.click(R.id.field_add_choice_btn)
+        create.click(R.id.field_add_choice_btn)
+        val rows = create.findViewById<LinearLayout>(R.id.choices_list_lay)
+        val inputs = (2 downTo 1).map { ((rows.getChildAt(rows.childCount - it) as LinearLayout).getChildAt(0) as TextInputLayout).editText!! }
+        inputs[1].requestFocus()
+        inputs[1].setText("Large")
+        inputs[0].requestFocus()
+        inputs[0].setText("Small")
+        create.findViewById<View>(R.id.add_field_btns).click(R.id.ok_btn)
+        waitUntil("the new field") { create.isFinishing }
+        assertEquals("Size", customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title)
+    }
+
     /** CDP-18: fields picked for a tag come back to it. */
     @Test
     fun cdp18SelectingFields() {
