@@ -579,6 +579,7 @@ class CrmJobsTest {
         create.findViewById<View>(R.id.add_field_btns).click(R.id.ok_btn)
         waitUntil("the new field") { create.isFinishing }
         assertEquals("Size", customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title)
+        AdConfig.setSelectedField(null) // as the fields picker that opens this screen does when it closes
     }
 
     /** CDP-18: fields picked for a tag come back to it. */
