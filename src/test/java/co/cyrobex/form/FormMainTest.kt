@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
 import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
@@ -16,6 +17,7 @@ import co.cyrobex.form.FormsTests.settle
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
 import co.cyrobex.form.view.form.SummeryActivity
+import co.cyrobex.form.view.home.FormHomeFragment
 import co.cyrobex.form.view.main.FormMainActivity
 import co.cyrobex.form.view.toolkits.ToolkitsActivity
 import co.cyrobex.formModel.form.Form
@@ -24,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -53,6 +56,19 @@ class FormMainTest {
         val summary = shadowOf(screen).nextStartedActivity
         assertEquals(SummeryActivity::class.java.name, summary.component?.className)
         assertEquals(form.slug, summary.getStringExtra("slug"))
+        settle()
+    }
+
+    @Test
+    fun aRecreatedHomeShowsOneCopyOfTheUsersForms() {
+        signIn()
+        val controller = Robolectric.buildActivity(FormMainActivity::class.java, Intent(app, FormMainActivity::class.java)).setup()
+        idle()
+        controller.recreate()
+        idle()
+        val screen = controller.get()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is FormHomeFragment })
+        assertTrue(screen.homeFragment.isVisible)
         settle()
     }
 
