@@ -112,4 +112,14 @@ class RowTagsTest {
         edit.findViewById<TextView>(R.id.createTag_btn).performClick()
         waitUntil("the tag renamed") { call("GET", "v3/forms/${seed.form}/row-tags/${made.slug}").getJSONObject("tag").getString("title") == "Very urgent" }
     }
+
+    @Test
+    fun aRenamedTagClosesItsEditor() {
+        val edit = start(CreateTagActivity::class.java, Intent(app, CreateTagActivity::class.java)
+            .putExtra("slug", seed.form).putExtra("tag", Tag(vip, "VIP", "61BD4F")))
+        edit.findViewById<TextView>(R.id.add_tag_edt).text = "Very important"
+        edit.findViewById<TextView>(R.id.createTag_btn).performClick()
+        waitUntil("the editor closed") { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+    }
 }
