@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.di5.FieldRepositoryKey
 import co.cyrobex.caltenor.R
+import co.cyrobex.caltenor.TestAccounts.idle
 import co.cyrobex.caltenor.TestAccounts.start
 import co.cyrobex.caltenor.TestAccounts.waitUntil
 import co.cyrobex.form.FormsTests.app
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Presentation as flash cards (FLASH-1): the stored form's questions as a swipe stack, sections as pages. */
@@ -59,5 +61,15 @@ class FlashCardTest {
         assertEquals(View.VISIBLE, screen.pager.visibility)
         // the section's page hands on to the next one
         waitUntil("the next page") { screen.pager.currentItem == 1 }
+    }
+
+    @Test
+    fun theSectionPagesOutliveARecreation() {
+        val intent = open(Fields(slug = "s", type = "section", title = "Part one"), Fields(slug = "q", type = "text", title = "Your name?")).intent
+        val controller = Robolectric.buildActivity(FlashCardActivity::class.java, intent).setup()
+        waitUntil("the pages") { controller.get().pager.adapter?.count == 2 }
+        controller.recreate()
+        idle()
+        waitUntil("the pages again") { controller.get().pager.adapter?.count == 2 }
     }
 }
