@@ -94,13 +94,14 @@ class CreateBuyableActivity : InvoiceBaseActivity() {
     private fun showFailureMessage(message: String?) {
         Timber.d("renderFailure $message")
         message?.let {
-            // Any error while parsing the message or reading the error fields is caught here and
-            // only logged; no toast is shown.
+            // Any error while parsing the message or reading the error fields is caught here,
+            // logged and the message shown as it is.
             try {
                 val jObjError = JSONObject(it)
                 showServerErrors(jObjError)
             } catch (e: Exception) {
                 Timber.d(e.localizedMessage.toString())
+                displayMessage(it)
             }
         }
     }
