@@ -137,14 +137,14 @@ class CreateBuyerActivity : InvoiceBaseActivity() {
 
     private fun renderFailure(message: String?) {
         Timber.d("renderFailure $message")
-        // A null message shows nothing. A message that is not JSON is only logged, so the user
-        // sees no error for it.
+        // A null message shows nothing. A message that is not JSON is logged and shown as it is.
         message?.let {
             try {
                 val jObjError = JSONObject(message)
                 renderErrors(jObjError)
             } catch (e: Exception) {
                 Timber.d(e.localizedMessage.toString())
+                displayMessage(message)
             }
         }
     }
