@@ -108,8 +108,8 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
     }
 
     /**
-     * Only a JSON error body is handled. A null message, or one that fails to parse, shows
-     * nothing.
+     * A JSON error body is handled as errors; a message that fails to parse is shown as it is. A
+     * null message shows nothing.
      */
     private fun renderFailure(message: String?) {
         Timber.d("renderFailure $message")
@@ -119,6 +119,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
                 handleErrors(jObjError)
             } catch (e: Exception) {
                 Timber.d(e.localizedMessage.toString())
+                displayMessage(message)
             }
         }
 
