@@ -93,6 +93,20 @@ class RowTagsTest {
     }
 
     @Test
+    fun selectAllTappedTwiceGivesTheRowNoTag() {
+        val slug = submit(seed, "Ali Rezaei", seed.blue)
+        val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java)
+            .putExtra("slug", seed.form).putExtra("row_slug", slug))
+        val tags = select.findViewById<RecyclerView>(R.id.select_tag_recycler)
+        waitUntil("the form's tags") { tags.adapter?.itemCount == 2 }
+        select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
+        select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
+        select.findViewById<TextView>(R.id.select_Tag_btn).performClick()
+        waitUntil("the tags saved") { select.isFinishing }
+        assertEquals(0, call("GET", "v3/rows/$slug/").getJSONObject("row").optJSONArray("row_tags")?.length() ?: 0)
+    }
+
+    @Test
     fun aNewTagIsMadeWithItsTitleAndColourAndAnExistingOneIsRenamed() {
         val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java).putExtra("slug", seed.form))
         select.findViewById<TextView>(R.id.select_tag_add_new_tag_btn).performClick()
