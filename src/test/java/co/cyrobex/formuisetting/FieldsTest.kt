@@ -115,6 +115,19 @@ class FieldsTest {
         assertEquals("18", range2.findViewById<EditText>(R.id.min_value_edt).text.toString())
     }
 
+    /** EDIT-3: a field's description is kept when its sheet is saved without opening the description editor. */
+    @Test
+    fun aFieldsDescriptionIsKeptWhenItsSheetIsSaved() {
+        val (slug, editor) = editorWith(field("short_text", "Name", "description" to "<b>Full name</b>"))
+        editor.select(0)
+        editor.press(R.id.editview_edit_btn)
+        val view = editor.sheet<FieldBottomSheet>().root()
+        view.findViewById<EditText>(R.id.add_f_title).setText("Your name")
+        view.findViewById<View>(R.id.editBtn2).performClick()
+        waitUntil("the saved title") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("title") == "Your name" }
+        assertEquals("<b>Full name</b>", form(slug).getJSONArray("fields_list").getJSONObject(0).optString("description"))
+    }
+
     /** EDIT-3: a date field's default rule and a file field's size limit, set in their sheets, are saved and shown again. */
     @Test
     fun editsADateDefaultAndAFileLimit() {
