@@ -103,6 +103,18 @@ class SettingsTest {
         waitUntil("the cached form in the home's list") { co.cyrobex.form.FormsTests.cached(slug)?.category?.slug == "category_slug" }
     }
 
+    /** SET-2: an opening time with a one-digit hour and minute is saved as a valid date and time. */
+    @Test
+    fun savesAnOpeningTimeWithOneDigitHourAndMinute() {
+        val (slug, settings) = settings()
+        settings.findViewById<View>(R.id.submit_start_time_edt).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickTime(9, 5)
+        settings.save(slug, "the saved opening time") { !it.isNull("submit_start_time") }
+        assertTrue(form(slug).getString("submit_start_time").endsWith("T09:05:00+03:30"))
+    }
+
     private fun pickTime(hour: Int, minute: Int) {
         idle()
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
