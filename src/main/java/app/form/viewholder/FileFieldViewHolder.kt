@@ -50,10 +50,10 @@ class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
             if (value is String && value.contains("href")) {
                 val base = "\""
                 // Expects at least two double quotes: the link is the text between the first two,
-                // so `<a href="f/a.pdf">` yields `f/a.pdf`. With fewer quotes the second substring
-                // throws.
+                // so `<a href="f/a.pdf">` yields `f/a.pdf`. With fewer quotes the link is empty and
+                // a tap opens nothing.
                 val rawLink = value.substring(value.indexOf(base) + 1)
-                val link = rawLink.substring(0, rawLink.indexOf(base))
+                val link = rawLink.substringBefore(base, "")
 
                 viewmodel.addFileField(
                     field.slug,
