@@ -53,6 +53,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.db.dao.SubmitDao
+import co.cyrobex.formModel.form.Fields
+import co.cyrobex.formModel.form.SubmitEntity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
 class FormFillTest {
@@ -151,6 +156,24 @@ class FormFillTest {
         runSubmitWorker()
         assertEquals(emptyList<Any>(), stored())
         assertEquals(listOf("Sara"), responses(form).map { it.values.single() })
+    }
+
+    @Test
+    fun aStoredSubmissionWhoseFileIsGoneHoldsBackNoOther() {
+        signIn()
+        val form = newForm(field("short_text", "Name"), field("file", "Document"))
+        val slugs = fieldSlugs(form)
+        runBlocking {
+            GlobalContext.get().get<SubmitDao>().insertSubmit(SubmitEntity(uniqueId = 7, newRow = true, formSlug = form,
+                formReq = hashMapOf(slugs.getValue("Name") to "Gone"), files = hashMapOf("/no/such/cv.pdf" to Fields(slug = slugs.getValue("Document")))))
+        }
+        val page = open(form)
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara")
+        page.submit()
+        waitUntil("both stored submissions") { stored().size == 2 }
+        runSubmitWorker()
+        assertEquals(listOf("Sara"), responses(form).map { it[slugs.getValue("Name")] })
+        assertEquals(listOf(7), stored().map { it.uniqueId })
     }
 
     @Test
