@@ -363,6 +363,23 @@ class CrmJobsTest {
         assertEquals(tag.slug, (picked.single() as Tag).slug)
     }
 
+    /** CDP-15: select-all ticked and unticked again leaves no tag picked, and every tag still listed. */
+    @Test
+    fun cdp15SelectAllTakenBack() {
+        newTag("Wholesale")
+        newTag("Retail")
+        val screen = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java).putExtra("From_New_Customer", true))
+        val rows = screen.list(R.id.select_tag_recycler)
+        waitUntil("the tags") { rows.adapter!!.itemCount == 2 }
+        screen.click(R.id.tag_all_check_box)
+        assertTrue(rows.row(1).findViewById<CheckBox>(R.id.select_tag_check_box).isChecked)
+        screen.click(R.id.tag_all_check_box)
+        assertEquals(2, rows.adapter!!.itemCount)
+        screen.findViewById<View>(R.id.select_tag_btns).click(R.id.ok_btn)
+        val picked = shadowOf(screen).resultIntent.getSerializableExtra("New_Customer_Tags") as ArrayList<*>
+        assertTrue(picked.isEmpty())
+    }
+
     /** CDP-2: with no company picked, the shell asks for one; a user with one business gets it at once. */
     @Test
     fun cdp2PickingTheActiveBusiness() {
@@ -542,6 +559,27 @@ class CrmJobsTest {
         edit.type(R.id.add_field_edt, "Shirt size")
         edit.findViewById<View>(R.id.add_field_btns).click(R.id.ok_btn)
         waitUntil("the edit") { customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title == "Shirt size" }
+    }
+
+    /** CDP-17: a choice typed into an earlier row that still has the focus is sent with the rest. */
+    @Test
+    fun cdp17AChoiceStillFocusedIsSent() {
+        val create = start(CreateFieldActivity::class.java)
+        create.type(R.id.add_field_edt, "Size")
+        create.findViewById<AppCompatSpinner>(R.id.field_type_spinner).setSelection(1) // DROPDOWN
+        idle()
+        create.click(R.id.field_add_choice_btn)
+        create.click(R.id.field_add_choice_btn)
+        val rows = create.findViewById<LinearLayout>(R.id.choices_list_lay)
+        val inputs = (2 downTo 1).map { ((rows.getChildAt(rows.childCount - it) as LinearLayout).getChildAt(0) as TextInputLayout).editText!! }
+        inputs[1].requestFocus()
+        inputs[1].setText("Large")
+        inputs[0].requestFocus()
+        inputs[0].setText("Small")
+        create.findViewById<View>(R.id.add_field_btns).click(R.id.ok_btn)
+        waitUntil("the new field") { create.isFinishing }
+        assertEquals("Size", customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title)
+        AdConfig.setSelectedField(null) // as the fields picker that opens this screen does when it closes
     }
 
     /** CDP-18: fields picked for a tag come back to it. */
@@ -742,6 +780,21 @@ class CrmJobsTest {
         val sent = serverCampaigns().single()
         assertEquals(listOf("email", "scheduled", "News of May"), listOf(sent.message_type, sent.status, sent.email_subject))
         assertTrue(sent.email_text!!.contains("Our new shop is open"))
+    }
+
+    /** CDP-23: opening a tagged campaign to edit it keeps its tags. */
+    @Test
+    fun cdp23EditingACampaignKeepsItsTags() {
+        seedCustomers(1)
+        val tag = newTag("Subscribers")
+        val made = campaigns.createCampaign(CampaignReq("sms", "Weekly", tags = arrayListOf(tag.slug!!)), "")
+            .execute().body()!!.data!!.campaign!!
+        val wizard = start(AddCampaignActivity::class.java, Intent(app, AddCampaignActivity::class.java).putExtra("CAMPAIGN_EXTRA_DATA", made))
+        wizard.findViewById<View>(R.id.create_campaign_btn_lay).click(R.id.ok_btn)
+        waitUntil("the audience step") { wizard.findViewById<View>(R.id.set_campaign_customers_lay).visibility == View.VISIBLE }
+        wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn)
+        waitUntil("the message step") { wizard.findViewById<View>(R.id.create_campaign_sms_setup_lay).visibility == View.VISIBLE }
+        assertEquals(listOf(tag.slug), serverCampaigns().single().tags!!.map { it.slug })
     }
 
     /** CDP-24: "All customers" names no tags; the count is all the business's customers and the campaign runs. */

@@ -53,6 +53,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.db.dao.SubmitDao
+import co.cyrobex.formModel.form.Fields
+import co.cyrobex.formModel.form.SubmitEntity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
 class FormFillTest {
@@ -154,6 +159,24 @@ class FormFillTest {
     }
 
     @Test
+    fun aStoredSubmissionWhoseFileIsGoneHoldsBackNoOther() {
+        signIn()
+        val form = newForm(field("short_text", "Name"), field("file", "Document"))
+        val slugs = fieldSlugs(form)
+        runBlocking {
+            GlobalContext.get().get<SubmitDao>().insertSubmit(SubmitEntity(uniqueId = 7, newRow = true, formSlug = form,
+                formReq = hashMapOf(slugs.getValue("Name") to "Gone"), files = hashMapOf("/no/such/cv.pdf" to Fields(slug = slugs.getValue("Document")))))
+        }
+        val page = open(form)
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara")
+        page.submit()
+        waitUntil("both stored submissions") { stored().size == 2 }
+        runSubmitWorker()
+        assertEquals(listOf("Sara"), responses(form).map { it[slugs.getValue("Name")] })
+        assertEquals(listOf(7), stored().map { it.uniqueId })
+    }
+
+    @Test
     fun aResponseOpenedForEditingIsChangedInPlace() {
         signIn()
         val form = newForm(field("short_text", "Name"))
@@ -178,6 +201,27 @@ class FormFillTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runSubmitWorker()
         assertEquals(setOf("Sima", "Nima"), responses(form).map { it.values.single() }.toSet())
+    }
+
+    @Test
+    fun anEditedResponseKeepsItsChoiceWhenTheFieldsDefaultNamesAnother() {
+        signIn()
+        val form = newForm(field("short_text", "Name"), field("choice", "Colour", "choice_items" to listOf(mapOf("title" to "Red"), mapOf("title" to "Blue"))))
+        open(form).apply {
+            row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara")
+            row("Colour").all<RadioButton>()[1].performClick()
+            submit()
+        }
+        runSubmitWorker()
+        val colour = FillTests.call("GET", "v4/forms/$form/").getJSONObject("form").getJSONArray("fields_list").getJSONObject(1)
+        FillTests.call("PATCH", "v4/fields/${colour.getString("slug")}/", mapOf("default" to colour.getJSONArray("choice_items").getJSONObject(0).getString("slug")))
+
+        val page = open(form, FillTests.rows(form).single())
+        page.row("Name").findViewById<EditText>(R.id.value_edt).setText("Sima")
+        page.submit()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        runSubmitWorker()
+        assertEquals(setOf("Sima", "Blue"), responses(form).single().values.toSet())
     }
 
     @Test

@@ -93,6 +93,20 @@ class RowTagsTest {
     }
 
     @Test
+    fun selectAllTappedTwiceGivesTheRowNoTag() {
+        val slug = submit(seed, "Ali Rezaei", seed.blue)
+        val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java)
+            .putExtra("slug", seed.form).putExtra("row_slug", slug))
+        val tags = select.findViewById<RecyclerView>(R.id.select_tag_recycler)
+        waitUntil("the form's tags") { tags.adapter?.itemCount == 2 }
+        select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
+        select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
+        select.findViewById<TextView>(R.id.select_Tag_btn).performClick()
+        waitUntil("the tags saved") { select.isFinishing }
+        assertEquals(0, call("GET", "v3/rows/$slug/").getJSONObject("row").optJSONArray("row_tags")?.length() ?: 0)
+    }
+
+    @Test
     fun aNewTagIsMadeWithItsTitleAndColourAndAnExistingOneIsRenamed() {
         val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java).putExtra("slug", seed.form))
         select.findViewById<TextView>(R.id.select_tag_add_new_tag_btn).performClick()
@@ -111,5 +125,15 @@ class RowTagsTest {
         edit.findViewById<TextView>(R.id.add_tag_edt).text = "Very urgent"
         edit.findViewById<TextView>(R.id.createTag_btn).performClick()
         waitUntil("the tag renamed") { call("GET", "v3/forms/${seed.form}/row-tags/${made.slug}").getJSONObject("tag").getString("title") == "Very urgent" }
+    }
+
+    @Test
+    fun aRenamedTagClosesItsEditor() {
+        val edit = start(CreateTagActivity::class.java, Intent(app, CreateTagActivity::class.java)
+            .putExtra("slug", seed.form).putExtra("tag", Tag(vip, "VIP", "61BD4F")))
+        edit.findViewById<TextView>(R.id.add_tag_edt).text = "Very important"
+        edit.findViewById<TextView>(R.id.createTag_btn).performClick()
+        waitUntil("the editor closed") { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
     }
 }
