@@ -4,7 +4,7 @@ Usage: stable_ids.py <app-package> <src/main/java>   -> prints aapt2 --stable-id
 import re, sys, os
 pkg, src = sys.argv[1:3]
 DIRS = ['app/resources', 'app/resources2', 'app/resources3', 'app/resources4', 'app/resources5', 'app/resources6',
-        'app/resources7', 'app/res2', 'app/ids', 'app/drawable', 'app/app/resources', 'app/compat', 'app/res']
+        'app/resources7', 'app/res2', 'app/ids', 'app/drawable', 'app/compat', 'app/res']
 TYPES = {0x06: 'color', 0x08: 'drawable', 0x0a: 'id', 0x0e: 'menu', 0x13: 'string'}
 seen = {}
 for d in DIRS:
