@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
-/** AUTH-7: the older version's sign-in activity, started by intent as the host starts it. */
+/** The older version's sign-in activity, started by intent as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
     private var language = ""

@@ -34,7 +34,7 @@ class CodeTest {
         waitUntil("the code sent") { s.view<View>(R.id.pinview).visibility == View.VISIBLE }
     }
 
-    /** AUTH-4: the phone gets a code, the six digits sign the user in; the resend timer runs. */
+    /** The phone gets a code, the six digits sign the user in; the resend timer runs. */
     @Test
     fun mobileCodeLogin() {
         val phone = newPhone()
@@ -84,7 +84,7 @@ class CodeTest {
         waitUntil("back to sign-in") { "signIn" in s.shell.asked }
     }
 
-    /** AUTH-5: a password reset by e-mail code. */
+    /** A password reset by e-mail code. */
     @Test
     fun resetByEmail() {
         val email = newUser()
@@ -93,7 +93,7 @@ class CodeTest {
         assertFalse(canSignIn(email, "secret1"))
     }
 
-    /** AUTH-5: an identifier that is no e-mail address is a phone number and gets an SMS code. */
+    /** An identifier that is no e-mail address is a phone number and gets an SMS code. */
     @Test
     fun resetByPhone() {
         val phone = newPhone()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Plans, the store subscription, invitations and the info pages (issue 16). */
+/** Plans, the store subscription, invitations and the info pages. */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
     @Before
@@ -43,7 +43,7 @@ class PlansTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.opened(): Intent? = shadowOf(this).nextStartedActivity
 
-    /** PLAN-1: the plans are listed, a deal is chosen, and its payment link opens in the browser. */
+    /** The plans are listed, a deal is chosen, and its payment link opens in the browser. */
     @Test
     fun upgradeThroughTheWebPayment() {
         signIn(newUser())
@@ -73,7 +73,7 @@ class PlansTest {
         waitUntil("the plans from pro on") { pager.adapter?.count == 1 }
     }
 
-    /** PLAN-2: the store answers unpaid and the plan stays; a purchase the store reports is registered. */
+    /** The store answers unpaid and the plan stays; a purchase the store reports is registered. */
     @Test
     fun storeSubscription() {
         signIn(newUser())
@@ -91,7 +91,7 @@ class PlansTest {
         waitUntil("the new plan") { screen.text(R.id.plan_name_txv).endsWith("Plus") }
     }
 
-    /** INVITE-1: an invitation is sent, listed, and removed after the confirmation. */
+    /** An invitation is sent, listed, and removed after the confirmation. */
     @Test
     fun inviteAFriend() {
         signIn(newUser())
@@ -161,7 +161,7 @@ class PlansTest {
         assertNull(screen.findViewById<RecyclerView>(R.id.invitations_rv).adapter?.itemCount?.takeIf { it > 0 })
     }
 
-    /** STORE-1 and STORE-2: the info pages list their points and open their sites. */
+    /** The info pages list their points and open their sites. */
     @Test
     fun theInfoPages() {
         val store = Robolectric.buildActivity(OnlineStoreActivity::class.java).setup().get()

@@ -33,7 +33,7 @@ class ProfileTest {
     private fun ProfileActivity.snackbar() = window.decorView
         .findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** PROFILE-1: the profile loads from the backend, an edit is saved and confirmed. */
+    /** The profile loads from the backend, an edit is saved and confirmed. */
     @Test
     fun viewAndEditTheProfile() {
         val email = newUser()
@@ -56,7 +56,7 @@ class ProfileTest {
         assertEquals("Enter a valid e-mail address.", screen.findViewById<TextInputLayout>(R.id.profile_email_layout).error.toString())
     }
 
-    /** PROFILE-2: the password is changed from the profile; a wrong current password is refused. */
+    /** The password is changed from the profile; a wrong current password is refused. */
     @Test
     fun changeThePassword() {
         val email = newUser()

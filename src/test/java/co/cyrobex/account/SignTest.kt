@@ -23,7 +23,7 @@ import java.util.UUID
 class SignTest {
     private fun token() = prefs.getString("PREFERENCES_AUTH_TOKEN", null)
 
-    /** AUTH-1: a user signs in with e-mail and password and the shell is asked for the home pages. */
+    /** A user signs in with e-mail and password and the shell is asked for the home pages. */
     @Test
     fun signInWithEmailAndPassword() {
         val s = signInAs(newUser(), "secret1")
@@ -47,7 +47,7 @@ class SignTest {
         s.fragment.signInBinding.signInBtn.performClick()
     }
 
-    /** AUTH-2: sign-up with a name, password and e-mail lands on the home pages. */
+    /** Sign-up with a name, password and e-mail lands on the home pages. */
     @Test
     fun signUpLandsOnHome() {
         val s = host(SignFragment().newInstance())
@@ -72,7 +72,7 @@ class SignTest {
         assertFalse("home" in s.shell.asked)
     }
 
-    /** AUTH-3: the Google account handed back by the sign-in service signs the user in. */
+    /** The Google account handed back by the sign-in service signs the user in. */
     @Test
     fun googleSignIn() {
         val s = host(SignFragment().newInstance())
@@ -85,7 +85,7 @@ class SignTest {
         assertTrue(token()!!.isNotEmpty())
     }
 
-    /** AUTH-6: picking English on the language spinner stores "en" and marks the shell for a reload. */
+    /** Picking English on the language spinner stores "en" and marks the shell for a reload. */
     @Test
     fun theLanguageSpinnerChangesTheLanguage() {
         val s = host(SignFragment().newInstance())

@@ -86,7 +86,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The CRM's jobs (CDP-1 to CDP-24) through the app as the host starts it, on the stub backend: a new
+ * The CRM through the app as the host starts it, on the stub backend: a new
  * user signs in, the data a job needs is put on the backend through the app's own services, and the
  * screens are driven as a user would.
  */
@@ -169,9 +169,9 @@ class CrmJobsTest {
     private fun newTag(title: String) = customers.createTag("", TagReq(title = title, color_code = "3394CC")).execute().body()!!.data!!.tag!!
     //endregion
 
-    /** CDP-1: the shell opens on the home tab with the company's name, and its tabs switch. */
+    /** The shell opens on the home tab with the company's name, and its tabs switch. */
     @Test
-    fun cdp1TheShellShowsTheCompanyAndSwitchesTabs() {
+    fun theShellShowsTheCompanyAndSwitchesTabs() {
         val main = start(CdpMainActivity::class.java)
         // The home tab comes first; a business with under 50 customers is taken to its customers once the home's stats come.
         waitUntil("the move to the customers") { main.current() is CustomerFragment }
@@ -182,9 +182,9 @@ class CrmJobsTest {
         assertEquals("co.cyrobex.cdp.view.campaigns.CampaignsFragment", main.tab(R.id.contacts).javaClass.name)
     }
 
-    /** CDP-6: the list pages in 20 at a time, a search narrows it, checked customers are deleted. */
+    /** The list pages in 20 at a time, a search narrows it, checked customers are deleted. */
     @Test
-    fun cdp6TheCustomerListPagesSearchesAndDeletes() {
+    fun theCustomerListPagesSearchesAndDeletes() {
         seedCustomers(25)
         seedCustomers(1, "Zed")
         val main = start(CdpMainActivity::class.java)
@@ -206,9 +206,9 @@ class CrmJobsTest {
         waitUntil("the delete") { serverCustomers().count == 25 }
     }
 
-    /** CDP-7: the customers of one tag, and (the extra the field manager puts) of one field. */
+    /** The customers of one tag, and (the extra the field manager puts) of one field. */
     @Test
-    fun cdp7TheCustomersOfATagOrAField() {
+    fun theCustomersOfATagOrAField() {
         seedCustomers(3)
         val all = serverCustomers().customers!!
         val tag = newTag("VIP")
@@ -228,9 +228,9 @@ class CrmJobsTest {
         assertEquals(all[1].full_name, fieldRows.row(0).findViewById<TextView>(R.id.crm_item_title).text.toString())
     }
 
-    /** CDP-8: a customer opened from the list: the profile changes, a note, a tag taken off, the delete. */
+    /** A customer opened from the list: the profile changes, a note, a tag taken off, the delete. */
     @Test
-    fun cdp8TheCustomerDetail() {
+    fun theCustomerDetail() {
         seedCustomers(1)
         val code = serverCustomers().customers!![0].code!!
         val tag = newTag("Gold")
@@ -262,9 +262,9 @@ class CrmJobsTest {
         assertEquals(0, serverCustomers().count)
     }
 
-    /** CDP-9 and CDP-10: the new-customer sheet leads to the form, which adds the customer and opens it. */
+    /** The new-customer sheet leads to the form, which adds the customer and opens it. */
     @Test
-    fun cdp9And10TheSheetAndANewCustomer() {
+    fun theSheetAndANewCustomer() {
         val main = start(CdpMainActivity::class.java)
         main.tab(R.id.customer)
         main.click(R.id.add_new_customer)
@@ -288,9 +288,9 @@ class CrmJobsTest {
         assertEquals("Nima", serverCustomers().customers!!.single().full_name)
     }
 
-    /** CDP-11: a picked .xlsx spreadsheet (name, phone a row) is uploaded and its customers come in; the template is downloaded. */
+    /** A picked .xlsx spreadsheet (name, phone a row) is uploaded and its customers come in; the template is downloaded. */
     @Test
-    fun cdp11CustomersFromASpreadsheet() {
+    fun customersFromASpreadsheet() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val sheet = File(app.cacheDir, "customers.xlsx").apply { XSSFWorkbook().use { wb -> wb.createSheet().run {
             listOf("full_name" to "phone_number", "Ali" to "+989121110000", "Sara" to "+989121110001").forEachIndexed { i, (n, p) ->
@@ -311,9 +311,9 @@ class CrmJobsTest {
         assertEquals("CustomerExcelExample", shadowOf(downloads.getRequest(0)).title)
     }
 
-    /** CDP-12: a tag checked in the filter drawer narrows the customer list to that tag. */
+    /** A tag checked in the filter drawer narrows the customer list to that tag. */
     @Test
-    fun cdp12TheTagFilter() {
+    fun theTagFilter() {
         seedCustomers(3)
         val tag = newTag("Returning")
         customers.addTagToCustomers(AddTagToCustomerReq(arrayListOf(serverCustomers().customers!![0].code!!), arrayListOf(tag)), "").execute()
@@ -328,9 +328,9 @@ class CrmJobsTest {
         waitUntil("the narrowed list") { rows.adapter!!.itemCount == 1 }
     }
 
-    /** CDP-15: tags given to several customers at once, to one customer, and picked for a new one. */
+    /** Tags given to several customers at once, to one customer, and picked for a new one. */
     @Test
-    fun cdp15SelectingTags() {
+    fun selectingTags() {
         seedCustomers(2)
         val tag = newTag("Wholesale")
         val main = start(CdpMainActivity::class.java)
@@ -363,9 +363,9 @@ class CrmJobsTest {
         assertEquals(tag.slug, (picked.single() as Tag).slug)
     }
 
-    /** CDP-15: select-all ticked and unticked again leaves no tag picked, and every tag still listed. */
+    /** Select-all ticked and unticked again leaves no tag picked, and every tag still listed. */
     @Test
-    fun cdp15SelectAllTakenBack() {
+    fun selectAllTakenBack() {
         newTag("Wholesale")
         newTag("Retail")
         val screen = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java).putExtra("From_New_Customer", true))
@@ -380,9 +380,9 @@ class CrmJobsTest {
         assertTrue(picked.isEmpty())
     }
 
-    /** CDP-2: with no company picked, the shell asks for one; a user with one business gets it at once. */
+    /** With no company picked, the shell asks for one; a user with one business gets it at once. */
     @Test
-    fun cdp2PickingTheActiveBusiness() {
+    fun pickingTheActiveBusiness() {
         val prefs = providePreferences(app)
         prefs.edit().remove("PREFERENCES_CRM_COMPANY_ACTIVE").commit()
         val main = start(CdpMainActivity::class.java)
@@ -393,9 +393,9 @@ class CrmJobsTest {
         assertEquals(slug, AdConfig.crmSlug())
     }
 
-    /** CDP-3: a new company is created on the backend and becomes the CRM's. */
+    /** A new company is created on the backend and becomes the CRM's. */
     @Test
-    fun cdp3CreatingACompany() {
+    fun creatingACompany() {
         val screen = start(SignCompanyActivity::class.java)
         screen.click(R.id.sign_up_btn)
         waitUntil("the title error") { screen.findViewById<TextInputLayout>(R.id.sign_up_company_title_layout).error != null }
@@ -407,9 +407,9 @@ class CrmJobsTest {
         assertEquals(created.slug, AdConfig.crmSlug())
     }
 
-    /** CDP-4: the company's title, place on the map and logo are saved, and the phone's contacts imported. */
+    /** The company's title, place on the map and logo are saved, and the phone's contacts imported. */
     @Test
-    fun cdp4CompanySettings() {
+    fun companySettings() {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val screen = start(CompanyActivity::class.java)
@@ -441,9 +441,9 @@ class CrmJobsTest {
         waitUntil("the contacts") { serverCustomers().count == 2 }
     }
 
-    /** CDP-4, switching business: the business picked in the bar becomes the CRM's, and the screen shows its company. */
+    /** Switching business: the business picked in the bar becomes the CRM's, and the screen shows its company. */
     @Test
-    fun cdp4SwitchingTheBusiness() {
+    fun switchingTheBusiness() {
         val second = koin.get<CompanyApiService>(named("companyService")).addCompany(AddCompanyReq("Second shop")).execute()
             .body()!!.data!!.company!!
         val screen = start(CompanyActivity::class.java)
@@ -458,9 +458,9 @@ class CrmJobsTest {
         assertEquals(second.slug, AdConfig.crmSlug())
     }
 
-    /** CDP-5: the home shows the business's counts and charts; an onboarding card leads to the customers. */
+    /** The home shows the business's counts and charts; an onboarding card leads to the customers. */
     @Test
-    fun cdp5TheHomeDashboard() {
+    fun theHomeDashboard() {
         seedCustomers(3)
         val main = start(CdpMainActivity::class.java)
         // Under 50 customers, the CRM moves on to them once the home's stats come.
@@ -477,9 +477,9 @@ class CrmJobsTest {
         assertTrue(!providePreferences(app).getBoolean("PREFERENCES_CRM_IMPORT_CONTACTS_CARD", true))
     }
 
-    /** CDP-13: the tag manager lists the tags, opens a tag's customers and deletes a tag, which leaves its customers. */
+    /** The tag manager lists the tags, opens a tag's customers and deletes a tag, which leaves its customers. */
     @Test
-    fun cdp13ManagingTags() {
+    fun managingTags() {
         seedCustomers(2)
         val tag = newTag("Old")
         customers.addTagToCustomers(AddTagToCustomerReq(ArrayList(serverCustomers().customers!!.map { it.code!! }), arrayListOf(tag)), "").execute()
@@ -497,9 +497,9 @@ class CrmJobsTest {
         assertTrue(serverCustomers().customers!!.all { it.tags.isNullOrEmpty() })
     }
 
-    /** CDP-14: a new tag with its colour and fields, then a tag edited. */
+    /** A new tag with its colour and fields, then a tag edited. */
     @Test
-    fun cdp14CreatingAndEditingATag() {
+    fun creatingAndEditingATag() {
         val field = customers.createField("", FieldReq("Birthday", "short_text")).execute().body()!!.data!!.field!!
         val create = start(CreateTagActivity::class.java)
         create.type(R.id.add_tag_edt, "Loyal")
@@ -520,9 +520,9 @@ class CrmJobsTest {
         waitUntil("the edit") { customers.getTagDetail(made.slug!!, "").execute().body()!!.data!!.tag!!.title == "Very loyal" }
     }
 
-    /** CDP-16: the field manager lists the fields, opens a field's customers and deletes a field. */
+    /** The field manager lists the fields, opens a field's customers and deletes a field. */
     @Test
-    fun cdp16ManagingFields() {
+    fun managingFields() {
         val field = customers.createField("", FieldReq("Job", "short_text")).execute().body()!!.data!!.field!!
         val screen = start(ManageFieldsActivity::class.java)
         val rows = screen.list(R.id.manage_fields_recycler)
@@ -534,9 +534,9 @@ class CrmJobsTest {
         waitUntil("the delete") { customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.isEmpty() }
     }
 
-    /** CDP-17: a new dropdown field with its choices, then a field's title edited. */
+    /** A new dropdown field with its choices, then a field's title edited. */
     @Test
-    fun cdp17CreatingAndEditingAField() {
+    fun creatingAndEditingAField() {
         val create = start(CreateFieldActivity::class.java)
         create.type(R.id.add_field_edt, "Size")
         create.findViewById<AppCompatSpinner>(R.id.field_type_spinner).setSelection(1) // DROPDOWN
@@ -561,9 +561,9 @@ class CrmJobsTest {
         waitUntil("the edit") { customers.getFields("", 1, "").execute().body()!!.data!!.fields!!.single().title == "Shirt size" }
     }
 
-    /** CDP-17: a choice typed into an earlier row that still has the focus is sent with the rest. */
+    /** A choice typed into an earlier row that still has the focus is sent with the rest. */
     @Test
-    fun cdp17AChoiceStillFocusedIsSent() {
+    fun aChoiceStillFocusedIsSent() {
         val create = start(CreateFieldActivity::class.java)
         create.type(R.id.add_field_edt, "Size")
         create.findViewById<AppCompatSpinner>(R.id.field_type_spinner).setSelection(1) // DROPDOWN
@@ -582,9 +582,9 @@ class CrmJobsTest {
         AdConfig.setSelectedField(null) // as the fields picker that opens this screen does when it closes
     }
 
-    /** CDP-18: fields picked for a tag come back to it. */
+    /** Fields picked for a tag come back to it. */
     @Test
-    fun cdp18SelectingFields() {
+    fun selectingFields() {
         customers.createField("", FieldReq("Email", "email")).execute()
         val screen = start(SelectFieldActivity::class.java, Intent(app, SelectFieldActivity::class.java).putExtra("fields", arrayListOf<Field>()))
         val rows = screen.list(R.id.select_field_recycler)
@@ -602,9 +602,9 @@ class CrmJobsTest {
     private fun newCoupon(title: String, code: String) =
         coupons.createCoupon(CouponReq(title, code, "percentage", promo_percent = 10, is_active = true), "").execute().body()!!.data!!.coupon!!
 
-    /** CDP-19: the coupons tab searches, switches a checked coupon off, deletes one and opens one. */
+    /** The coupons tab searches, switches a checked coupon off, deletes one and opens one. */
     @Test
-    fun cdp19TheCouponList() {
+    fun theCouponList() {
         newCoupon("Spring sale", "SPRING")
         newCoupon("Winter sale", "WINTER")
         val main = start(CdpMainActivity::class.java)
@@ -628,9 +628,9 @@ class CrmJobsTest {
         assertTrue(main.opened() is CouponDetailActivity)
     }
 
-    /** CDP-20: the coupon's type decides whether it takes a percent (and a most-off) or an amount. */
+    /** The coupon's type decides whether it takes a percent (and a most-off) or an amount. */
     @Test
-    fun cdp20AddingAndEditingCoupons() {
+    fun addingAndEditingCoupons() {
         val add = start(AddCouponActivity::class.java)
         val type = add.findViewById<AppCompatSpinner>(R.id.coupon_type_spinner)
         add.type(R.id.coupon_title_edt, "Ten off")
@@ -672,9 +672,9 @@ class CrmJobsTest {
         waitUntil("the edit") { serverCoupons().single { it.coupon_code == "TEN" }.title == "Ten percent off" }
     }
 
-    /** CDP-21: a coupon's detail switches it off and deletes it. */
+    /** A coupon's detail switches it off and deletes it. */
     @Test
-    fun cdp21TheCouponDetail() {
+    fun theCouponDetail() {
         val coupon = newCoupon("Opening", "OPEN")
         val detail = start(CouponDetailActivity::class.java, Intent(app, CouponDetailActivity::class.java).putExtra("COUPON_EXTRA_DATA", hashMapOf(0 to coupon)))
         assertEquals("OPEN", detail.findViewById<TextView>(R.id.coupon_code_txv).text.toString())
@@ -690,9 +690,9 @@ class CrmJobsTest {
 
     private fun serverCampaigns() = campaigns.getCampaigns("", 1, 20, "", "", "", null).execute().body()!!.data!!.campaigns!!
 
-    /** CDP-22: the campaigns tab filters by type and deletes a checked campaign. */
+    /** The campaigns tab filters by type and deletes a checked campaign. */
     @Test
-    fun cdp22TheCampaignList() {
+    fun theCampaignList() {
         campaigns.createCampaign(CampaignReq("sms", "Sms news"), "").execute()
         campaigns.createCampaign(CampaignReq("email", "Mail news"), "").execute()
         val main = start(CdpMainActivity::class.java)
@@ -741,9 +741,9 @@ class CrmJobsTest {
         waitUntil("the campaign sent") { wizard.findViewById<View>(R.id.campaign_cong_dialog).visibility == View.VISIBLE }
     }
 
-    /** CDP-23: the wizard builds an SMS campaign for one tag's customers and runs it; without tags it does not run. */
+    /** The wizard builds an SMS campaign for one tag's customers and runs it; without tags it does not run. */
     @Test
-    fun cdp23TheCampaignWizard() {
+    fun theCampaignWizard() {
         tagTheFirstOf(2, "Subscribers")
         val wizard = wizardAtTheAudience(R.id.select_sms_btn, "Weekend offer")
         wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1) // customers with some tags
@@ -760,9 +760,9 @@ class CrmJobsTest {
         assertEquals("scheduled", serverCampaigns().single().status)
     }
 
-    /** CDP-23, the e-mail branch: the subject and the rich-text editor's HTML go with the campaign, which runs. */
+    /** The e-mail branch: the subject and the rich-text editor's HTML go with the campaign, which runs. */
     @Test
-    fun cdp23AnEmailCampaign() {
+    fun anEmailCampaign() {
         tagTheFirstOf(1, "Readers")
         val wizard = wizardAtTheAudience(R.id.select_email_btn, "Newsletter")
         wizard.findViewById<AppCompatSpinner>(R.id.campaign_select_who_spinner).setSelection(1)
@@ -782,9 +782,9 @@ class CrmJobsTest {
         assertTrue(sent.email_text!!.contains("Our new shop is open"))
     }
 
-    /** CDP-23: opening a tagged campaign to edit it keeps its tags. */
+    /** Opening a tagged campaign to edit it keeps its tags. */
     @Test
-    fun cdp23EditingACampaignKeepsItsTags() {
+    fun editingACampaignKeepsItsTags() {
         seedCustomers(1)
         val tag = newTag("Subscribers")
         val made = campaigns.createCampaign(CampaignReq("sms", "Weekly", tags = arrayListOf(tag.slug!!)), "")
@@ -797,9 +797,9 @@ class CrmJobsTest {
         assertEquals(listOf(tag.slug), serverCampaigns().single().tags!!.map { it.slug })
     }
 
-    /** CDP-24: "All customers" names no tags; the count is all the business's customers and the campaign runs. */
+    /** "All customers" names no tags; the count is all the business's customers and the campaign runs. */
     @Test
-    fun cdp24ACampaignForAllCustomersRuns() {
+    fun aCampaignForAllCustomersRuns() {
         tagTheFirstOf(2, "Subscribers")
         val wizard = wizardAtTheAudience(R.id.select_sms_btn, "To everyone")
         wizard.findViewById<View>(R.id.campaign_tag_btn_lay).click(R.id.ok_btn) // all customers, no tag
@@ -811,9 +811,9 @@ class CrmJobsTest {
         assertEquals("scheduled", serverCampaigns().single().status)
     }
 
-    /** CDP-24: a draft campaign's detail sends it now (one for all customers, with no tags). */
+    /** A draft campaign's detail sends it now (one for all customers, with no tags). */
     @Test
-    fun cdp24TheCampaignDetailSendsNow() {
+    fun theCampaignDetailSendsNow() {
         seedCustomers(1)
         val made = campaigns.createCampaign(CampaignReq("sms", "Flash sale", sms_text = "Today only"), "")
             .execute().body()!!.data!!.campaign!!

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Sharing a form (ACC-1) or a folder (ACC-2) with another account, and what that account may do. */
+/** Sharing a form or a folder with another account, and what that account may do. */
 @RunWith(RobolectricTestRunner::class)
 class AccessTest {
     @org.junit.After

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** The calculator of a form (CALC-1), opened from the form summary's action as the app opens it. */
+/** The calculator of a form, opened from the form summary's action as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorTest {
     @Before

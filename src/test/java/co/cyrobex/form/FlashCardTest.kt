@@ -26,7 +26,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Presentation as flash cards (FLASH-1): the stored form's questions as a swipe stack, sections as pages. */
+/** Presentation as flash cards: the stored form's questions as a swipe stack, sections as pages. */
 @RunWith(RobolectricTestRunner::class)
 class FlashCardTest {
     private fun open(vararg fields: Fields): FlashCardActivity {

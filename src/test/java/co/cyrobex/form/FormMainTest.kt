@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older forms home (FORM-3) and the toolkits page (TOOL-1). */
+/** The older forms home and the toolkits page. */
 @RunWith(RobolectricTestRunner::class)
 class FormMainTest {
     private fun View.texts(): List<String> = when (this) {

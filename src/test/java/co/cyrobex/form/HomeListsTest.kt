@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The forms home of the shell (FORM-1, FORM-2, FORM-4 to FORM-8): NewHomeActivity as the launcher
+ * The forms home of the shell: NewHomeActivity as the launcher
  * opens it for a signed-in user, its paged lists filled from the backend through the Room cache.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class HomeListsTest {
 
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
 
-    /** FORM-1: the folder grid, the paged forms (past the backend's first page of 20) and the template cards (a tap opens the preview); pull to refresh. */
+    /** The folder grid, the paged forms (past the backend's first page of 20) and the template cards (a tap opens the preview); pull to refresh. */
     @Test
     fun theHomeShowsFoldersPagedFormsAndTemplates() {
         newFolder("Projects")
@@ -112,7 +112,7 @@ class HomeListsTest {
         waitUntil("the new form") { "Late form" in home.forms() }
     }
 
-    /** FORM-2: a folder opens its page with its forms and sub-folders; the shared-with-me page lists what others share. */
+    /** A folder opens its page with its forms and sub-folders; the shared-with-me page lists what others share. */
     @Test
     fun aFolderOpensItsPageAndTheSharedListShowsSharedForms() {
         val me = FormsTests.newUser()
@@ -151,7 +151,7 @@ class HomeListsTest {
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.display_form).visibility)
     }
 
-    /** FORM-4, FORM-5: the new-item sheet offers a form of a type (the editor then makes it), a template, a folder. */
+    /** The new-item sheet offers a form of a type (the editor then makes it), a template, a folder. */
     @Test
     fun theNewItemSheetCreatesAFormOfTheChosenType() {
         val home = home()
@@ -175,7 +175,7 @@ class HomeListsTest {
         waitUntil("the new form") { remoteForms().singleOrNull()?.form_type == "multi_step" }
     }
 
-    /** FORM-6: a folder made in the sheet is created on the backend and shows in the grid. */
+    /** A folder made in the sheet is created on the backend and shows in the grid. */
     @Test
     fun aNewFolderShowsInTheGrid() {
         val home = home()
@@ -193,7 +193,7 @@ class HomeListsTest {
         return child<FoldersActionsSheet>().requireDialog().window!!.decorView
     }
 
-    /** FORM-7: rename (the cache follows the edit), colour, access, move into another folder and delete leave the grid as the backend has it. */
+    /** Rename (the cache follows the edit), colour, access, move into another folder and delete leave the grid as the backend has it. */
     @Test
     fun theFolderActionsRenameRecolourMoveShareAndDelete() {
         newFolder("Alpha")
@@ -248,7 +248,7 @@ class HomeListsTest {
         }
     }
 
-    /** FORM-8: a form's menu opens its actions sheet; a copy and a removal show in the list (the cache refreshed), a move reaches the backend. */
+    /** A form's menu opens its actions sheet; a copy and a removal show in the list (the cache refreshed), a move reaches the backend. */
     @Test
     fun theFormActionsSheetCopiesAndRemovesFromTheList() {
         newForm("Survey")

@@ -24,7 +24,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live dashboard viewer (LIVE-1), hosted as a home tab hosts it: a live code opens the form's dashboard. */
+/** The live dashboard viewer, hosted as a home tab hosts it: a live code opens the form's dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class LiveFragmentTest {
     private fun enter(code: String): LiveFragment {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The live (presentation mode) settings of a form (LIVE-2), opened by slug as the form actions open it. */
+/** The live (presentation mode) settings of a form, opened by slug as the form actions open it. */
 @RunWith(RobolectricTestRunner::class)
 class LiveSettingTest {
     @org.junit.After

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older forms list's actions sheet (FORM-8b), opened as the older home opens it: for a form and its row. */
+/** The older forms list's actions sheet, opened as the older home opens it: for a form and its row. */
 @RunWith(RobolectricTestRunner::class)
 class OlderActionsSheetTest {
     @org.junit.After

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The "form saved" page (ED-2) that the editor shows for a saved form: its link, copied, and opened. */
+/** The "form saved" page that the editor shows for a saved form: its link, copied, and opened. */
 @RunWith(RobolectricTestRunner::class)
 class SavedPageTest {
     @org.junit.After

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Searching my forms (SRCH-1): typed text searches; "all results" lists every match. */
+/** Searching my forms: typed text searches; "all results" lists every match. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @org.junit.After

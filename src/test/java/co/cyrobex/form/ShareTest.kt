@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The share page of a form (ACT-7): its link with a network's tag, copying it, and the embed codes. */
+/** The share page of a form: its link with a network's tag, copying it, and the embed codes. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     @org.junit.After

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The form summary (SUM-1), opened by a form's slug as the lists open it, and its actions. */
+/** The form summary, opened by a form's slug as the lists open it, and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryTest {
     @org.junit.After
@@ -49,24 +49,24 @@ class SummaryTest {
         waitUntil("the form") { screen.binding.status.text.isNotEmpty() && screen.supportActionBar?.title == "Customer survey" }
         assertEquals(app.getString(R.string.active), screen.binding.status.text)
 
-        // ACT-2: deactivate; the backend and the label follow
+        // Deactivate; the backend and the label follow
         screen.findViewById<TextView>(R.id.unActive_form).tap()
         waitUntil("deactivated") { remoteForm(form.slug)?.active == false }
         waitUntil("the cache follows") { FormsTests.cached(form.slug)?.active == false }
         assertEquals(app.getString(R.string.active_form), screen.findViewById<TextView>(R.id.unActive_form).text)
 
-        // ACT-1: copy after confirming
+        // Copy after confirming
         screen.findViewById<TextView>(R.id.copy_form).tap()
         confirm()
         waitUntil("the copy") { remoteForms().size == 2 }
 
-        // ACT-6: the web link opens the form's page
+        // The web link opens the form's page
         screen.findViewById<TextView>(R.id.display_form_web).tap()
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.endsWith(form.address!!))
 
-        // ACT-4: move to a folder picked in the dialog
+        // Move to a folder picked in the dialog
         val folder = FormsTests.newFolder("Archive")
         screen.findViewById<TextView>(R.id.move_form).tap()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<MoveToCategoryDialog>().single().requireView()
@@ -76,7 +76,7 @@ class SummaryTest {
         dialog.findViewById<View>(R.id.move_btn).tap()
         waitUntil("moved") { remoteForm(form.slug)?.category?.slug == folder.slug }
 
-        // ACT-3: remove after confirming
+        // Remove after confirming
         screen.findViewById<TextView>(R.id.remove_form).tap()
         confirm()
         waitUntil("removed") { remoteForms().none { it.slug == form.slug } && FormsTests.cached(form.slug) == null }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The templates gallery (TPL-1) and a template's preview with "use this template" (TPL-2). */
+/** The templates gallery and a template's preview with "use this template". */
 @RunWith(RobolectricTestRunner::class)
 class TemplatesTest {
     @org.junit.After

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The in-app web page (CALC-2), opened with a name and a url as the settings page opens it. */
+/** The in-app web page, opened with a name and a url as the settings page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     @org.junit.After

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 
-/** RESP-5 and RESP-6: the charts page of the responses, and the form actions from their menu. */
+/** The charts page of the responses, and the form actions from their menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChartsAndActionsTest {
     private lateinit var seed: ResponsesTests.Seed

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** RESP-1: a form's responses as a table, all pages of them, narrowed by search, tag or choice. */
+/** A form's responses as a table, all pages of them, narrowed by search, tag or choice. */
 @RunWith(RobolectricTestRunner::class)
 class ResponsesListTest {
     @get:Rule(order = 0)

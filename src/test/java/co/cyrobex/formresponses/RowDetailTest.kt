@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** RESP-2: one response opened from the list: its answers, its deletion, its edit and the Excel file. */
+/** One response opened from the list: its answers, its deletion, its edit and the Excel file. */
 @RunWith(RobolectricTestRunner::class)
 class RowDetailTest {
     @get:Rule(order = 0)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** RESP-3 and RESP-4: a response tagged from its screen, and the form's row tags made and edited. */
+/** A response tagged from its screen, and the form's row tags made and edited. */
 @RunWith(RobolectricTestRunner::class)
 class RowTagsTest {
     @get:Rule(order = 0)

@@ -50,7 +50,7 @@ class EditorTest {
     @Before
     fun signIn() = EditorTests.signIn()
 
-    /** EDIT-1: the editor opened on a form shows its title and its fields in order. */
+    /** The editor opened on a form shows its title and its fields in order. */
     @Test
     fun opensAFormWithItsFields() {
         val (_, editor) = editorWith(field("short_text", "Name"), field("number", "Age"))
@@ -58,7 +58,7 @@ class EditorTest {
         assertEquals("Survey", editor.findViewById<EditText>(R.id.title_edt).text.toString())
     }
 
-    /** EDIT-4, EDIT-7: a field moved down and back up twice, then saved: the form keeps the new order and title. */
+    /** A field moved down and back up twice, then saved: the form keeps the new order and title. */
     @Test
     fun reorderIsKeptAfterSave() {
         val (slug, editor) = editorWith(field("short_text", "A"), field("short_text", "B"), field("short_text", "C"))
@@ -75,7 +75,7 @@ class EditorTest {
         assertTrue(form(slug).getBoolean("active"))
     }
 
-    /** EDIT-7's rules: no save without a title, nor without a field; each says why and sends nothing. */
+    /** The save rules: no save without a title, nor without a field; each says why and sends nothing. */
     @Test
     fun saveIsRefusedWithoutTitleOrField() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
@@ -92,7 +92,7 @@ class EditorTest {
         assertEquals("Survey", form(slug).getString("title"))
     }
 
-    /** EDIT-8: the description written in the rich editor, with an uploaded picture (not the logo), is saved with the form. */
+    /** The description written in the rich editor, with an uploaded picture (not the logo), is saved with the form. */
     @Test
     fun describesTheFormInTheRichEditor() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
@@ -112,7 +112,7 @@ class EditorTest {
         waitUntil("the saved description") { form(slug).optString("description").startsWith("<b>About us</b><img src=") }
     }
 
-    /** EDIT-8: the success message and a field's description, written in the rich editor, are saved with the form and the field. */
+    /** The success message and a field's description, written in the rich editor, are saved with the form and the field. */
     @Test
     fun writesTheSuccessMessageAndAFieldDescription() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
@@ -130,7 +130,7 @@ class EditorTest {
         waitUntil("the success message") { form(slug).optString("success_message") == "<i>Thanks!</i>" }
     }
 
-    /** EDIT-9: a picture from the gallery becomes the logo once saved; removed and saved, it goes. */
+    /** A picture from the gallery becomes the logo once saved; removed and saved, it goes. */
     @Test
     fun uploadsAndRemovesTheLogo() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
@@ -147,7 +147,7 @@ class EditorTest {
         waitUntil("the removed logo") { form(slug).isNull("logo_url") }
     }
 
-    /** EDIT-10: the first editor shows the three-step tour once; the next one does not. */
+    /** The first editor shows the three-step tour once; the next one does not. */
     @Test
     fun showsTheTourOnce() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
@@ -160,7 +160,7 @@ class EditorTest {
         assertFalse(again.shows(again.getString(R.string.tuto_desc_form_name)))
     }
 
-    /** EDIT-1, EDIT-2, EDIT-7: a new form as the forms home opens it: titled, given a field and saved, it keeps both and its settings open. */
+    /** A new form as the forms home opens it: titled, given a field and saved, it keeps both and its settings open. */
     @Test
     fun aNewFormIsSavedAndOpensItsSettings() {
         val intent = Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("newForm", true).putExtra("formType", "simple")
@@ -183,7 +183,7 @@ class EditorTest {
         assertTrue("Name" in fieldTitles(slug))
     }
 
-    /** EDIT-11: leaving a new form unsaved asks first; confirmed, the new form is dropped. */
+    /** Leaving a new form unsaved asks first; confirmed, the new form is dropped. */
     @Test
     fun leavingANewFormDropsIt() {
         val intent = Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("newForm", true).putExtra("formType", "simple")

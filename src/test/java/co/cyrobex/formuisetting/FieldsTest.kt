@@ -46,7 +46,7 @@ class FieldsTest {
     @After
     fun paidPlan() { AppConstants.refreshToken = null }
 
-    /** EDIT-2, EDIT-3: the add button's type picker, then the field sheet; the saved choice field joins the list and the form. */
+    /** The add button's type picker, then the field sheet; the saved choice field joins the list and the form. */
     @Test
     fun addsAChoiceFieldWithItsItems() {
         val slug = newForm(field("short_text", "Name"))
@@ -68,7 +68,7 @@ class FieldsTest {
         assertEquals(listOf("Red", "Blue"), (0 until items.length()).map { items.getJSONObject(it).getString("title") })
     }
 
-    /** EDIT-2, EDIT-3: every type of the picker opens its field sheet and, saved with a title, joins the form (the choice types, which need choices, are above). */
+    /** Every type of the picker opens its field sheet and, saved with a title, joins the form (the choice types, which need choices, are above). */
     @Test
     fun everyTypeOfThePickerIsAdded() {
         val (slug, editor) = editorWith(field("short_text", "Name"))
@@ -89,7 +89,7 @@ class FieldsTest {
         assertEquals(types.size + 1, fieldTitles(slug).size)
     }
 
-    /** EDIT-3: an existing number field's range and required flag, edited in its sheet, are saved and read back; its row shows its new title. */
+    /** An existing number field's range and required flag, edited in its sheet, are saved and read back; its row shows its new title. */
     @Test
     fun editsANumberFieldsRangeAndRequired() {
         val (slug, editor) = editorWith(field("number", "Age"))
@@ -115,7 +115,7 @@ class FieldsTest {
         assertEquals("18", range2.findViewById<EditText>(R.id.min_value_edt).text.toString())
     }
 
-    /** EDIT-3: a field's description is kept when its sheet is saved without opening the description editor. */
+    /** A field's description is kept when its sheet is saved without opening the description editor. */
     @Test
     fun aFieldsDescriptionIsKeptWhenItsSheetIsSaved() {
         val (slug, editor) = editorWith(field("short_text", "Name", "description" to "<b>Full name</b>"))
@@ -128,7 +128,7 @@ class FieldsTest {
         assertEquals("<b>Full name</b>", form(slug).getJSONArray("fields_list").getJSONObject(0).optString("description"))
     }
 
-    /** EDIT-3: a date field's default rule and a file field's size limit, set in their sheets, are saved and shown again. */
+    /** A date field's default rule and a file field's size limit, set in their sheets, are saved and shown again. */
     @Test
     fun editsADateDefaultAndAFileLimit() {
         val (slug, editor) = editorWith(field("date", "Day"), field("file", "CV"))
@@ -150,7 +150,7 @@ class FieldsTest {
         assertEquals(again.getString(R.string.today), rules.findViewById<RadioButton>(rules.checkedRadioButtonId).text.toString())
     }
 
-    /** EDIT-3: a satisfaction (CSAT) field's icon set, picked in its sheet, is saved. */
+    /** A satisfaction (CSAT) field's icon set, picked in its sheet, is saved. */
     @Test
     fun picksTheIconsOfASatisfactionField() {
         val (slug, editor) = editorWith(field("rating", "Mood", "sub_type" to "embeded"))
@@ -164,7 +164,7 @@ class FieldsTest {
         waitUntil("the saved icons") { form(slug).getJSONArray("fields_list").getJSONObject(0).optString("thumbnail_type") == "heart" }
     }
 
-    /** EDIT-5, EDIT-6: a duplicated field is inserted after the original; a deleted one, once confirmed, leaves the form. */
+    /** A duplicated field is inserted after the original; a deleted one, once confirmed, leaves the form. */
     @Test
     fun duplicatesAndDeletesFields() {
         val (slug, editor) = editorWith(field("short_text", "Name"), field("email", "Mail"))
@@ -181,7 +181,7 @@ class FieldsTest {
         assertFalse("Mail" in fieldTitles(slug))
     }
 
-    /** EDIT-2's plan lock: on the free plan a matrix field asks for an upgrade, opens the plans (Persian: PlanActivity), and stays locked. */
+    /** The plan lock: on the free plan a matrix field asks for an upgrade, opens the plans (Persian: PlanActivity), and stays locked. */
     @Test
     fun aPlanLockedTypeSendsToUpgradeAndStaysLocked() {
         val (_, editor) = editorWith(field("short_text", "Name"))

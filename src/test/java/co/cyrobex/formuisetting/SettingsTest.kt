@@ -65,7 +65,7 @@ class SettingsTest {
 
     private fun SettingActivity.shown(id: Int) = findViewById<View>(id).isShown
 
-    /** SET-1, SET-2: the settings show the form's; a changed submit limit and a payment are saved and the share page opens. */
+    /** The settings show the form's; a changed submit limit and a payment are saved and the share page opens. */
     @Test
     fun savesTheGeneralSettings() {
         val (slug, settings) = settings()
@@ -84,7 +84,7 @@ class SettingsTest {
         assertEquals(slug, share.getStringExtra("slug"))
     }
 
-    /** SET-2: the timer and the opening date come from their pickers; the form switched off; all saved. */
+    /** The timer and the opening date come from their pickers; the form switched off; all saved. */
     @Test
     fun savesTimerDatesAndActive() {
         val (slug, settings) = settings()
@@ -103,7 +103,7 @@ class SettingsTest {
         waitUntil("the cached form in the home's list") { co.cyrobex.form.FormsTests.cached(slug)?.category?.slug == "category_slug" }
     }
 
-    /** SET-2: an opening time with a one-digit hour and minute is saved as a valid date and time. */
+    /** An opening time with a one-digit hour and minute is saved as a valid date and time. */
     @Test
     fun savesAnOpeningTimeWithOneDigitHourAndMinute() {
         val (slug, settings) = settings()
@@ -123,7 +123,7 @@ class SettingsTest {
         idle()
     }
 
-    /** SET-2's plan lock: on the free plan the redirect address takes no typing and tapping it asks for an upgrade. */
+    /** The plan lock: on the free plan the redirect address takes no typing and tapping it asks for an upgrade. */
     @Test
     fun theRedirectStaysLockedOnTheFreePlan() {
         AppConstants.refreshToken = EditorTests.app.getString(R.string.free_slug)
@@ -133,7 +133,7 @@ class SettingsTest {
         assertTrue(settings.shows(settings.getString(R.string.share_access_advance_error)))
     }
 
-    /** SET-1, SET-4: each tab shows its own panel; the e-mail notice, once on, asks for addresses and both are saved. */
+    /** Each tab shows its own panel; the e-mail notice, once on, asks for addresses and both are saved. */
     @Test
     fun savesTheNotifications() {
         val (slug, settings) = settings()
@@ -152,7 +152,7 @@ class SettingsTest {
         assertEquals("boss@example.com", form(slug).getString("send_emails_to"))
     }
 
-    /** SET-3: a theme and a picked text colour, the NPS form type with a side widget: all saved with the form. */
+    /** A theme and a picked text colour, the NPS form type with a side widget: all saved with the form. */
     @Test
     fun savesTheAppearance() {
         val (slug, settings) = settings()
@@ -179,7 +179,7 @@ class SettingsTest {
         assertEquals("side-widget", saved.getJSONObject("theme_config").getJSONObject("widget_settings").getString("type"))
     }
 
-    /** SET-2: a category made from the settings becomes the form's once saved. */
+    /** A category made from the settings becomes the form's once saved. */
     @Test
     fun filesTheFormUnderANewCategory() {
         val (slug, settings) = settings()
@@ -192,7 +192,7 @@ class SettingsTest {
         settings.save(slug, "the filed form") { it.optJSONObject("category")?.optString("title") == "Events" }
     }
 
-    /** SET-3: a background picture from the gallery is uploaded and saved with the form. */
+    /** A background picture from the gallery is uploaded and saved with the form. */
     @Test
     fun uploadsTheBackground() {
         val (slug, settings) = settings()
@@ -206,7 +206,7 @@ class SettingsTest {
         settings.save(slug, "the saved background") { !it.isNull("background_image_url") }
     }
 
-    /** SET-5: the first settings screen tours the three tabs; the next one does not. */
+    /** The first settings screen tours the three tabs; the next one does not. */
     @Test
     fun showsTheTourOnce() {
         val (slug, settings) = settings()

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The older home (LEG-1 to LEG-3): HomeActivity as the host starts it by intent, its app grid, reports and settings tabs. */
+/** The older home: HomeActivity as the host starts it by intent, its app grid, reports and settings tabs. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyHomeTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -88,7 +88,7 @@ class LegacyHomeTest {
         else -> null
     }
 
-    /** LEG-1: the grid (all six apps in Persian) opens the CRM, invoices, store, calculator and toolkits; its spotlight the forms; its first item the forms home. */
+    /** The grid (all six apps in Persian) opens the CRM, invoices, store, calculator and toolkits; its spotlight the forms; its first item the forms home. */
     @Test
     fun theAppGridOpensTheSixApps() {
         AppConstants.authTokenValue = "fa"
@@ -117,7 +117,7 @@ class LegacyHomeTest {
         assertEquals(R.id.home, home.destination())
     }
 
-    /** LEG-2: the reports tab shows the business's totals as the backend counts them. */
+    /** The reports tab shows the business's totals as the backend counts them. */
     @Test
     fun theReportsTabShowsTheBusinessStats() {
         signedIn()
@@ -131,7 +131,7 @@ class LegacyHomeTest {
         assertEquals("0", home.findViewById<TextView>(R.id.orders_count_txv).text.toString())
     }
 
-    /** LEG-3: about and support open the web pages, language the sheet; exit unregisters the device on the backend and clears the session. */
+    /** About and support open the web pages, language the sheet; exit unregisters the device on the backend and clears the session. */
     @Test
     fun theSettingsOpenTheirPagesAndExitSignsOut() {
         val token = signedIn()

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The shell's jobs (SHELL-1 to SHELL-14) through NewHomeActivity as the host starts it, on the stub backend. */
+/** The shell through NewHomeActivity as the host starts it, on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -134,7 +134,7 @@ class ShellJobsTest {
             .signUp(json("first_name" to "Sam", "email" to email, "password" to "secret1")).execute()
     }
 
-    /** SHELL-1: a new install goes to the intro. */
+    /** A new install goes to the intro. */
     @Test
     fun aNewInstallOpensTheIntro() {
         val home = home()
@@ -142,7 +142,7 @@ class ShellJobsTest {
         assertTrue(home.isFinishing)
     }
 
-    /** SHELL-1, SHELL-14: with no token the sign-in screens open inside the shell. */
+    /** With no token the sign-in screens open inside the shell. */
     @Test
     fun withoutATokenTheSignInScreenShows() {
         prefs.edit().putBoolean("PREFERENCES_First_Run", false).commit()
@@ -150,7 +150,7 @@ class ShellJobsTest {
         waitUntil("the sign-in screen") { home.supportFragmentManager.findFragmentById(R.id.main_container) is SignFragment }
     }
 
-    /** SHELL-1, SHELL-3: with a token the home pages open on the forms tab. */
+    /** With a token the home pages open on the forms tab. */
     @Test
     fun withATokenTheHomePagesShow() {
         signedIn()
@@ -158,7 +158,7 @@ class ShellJobsTest {
         waitUntil("the forms home") { home.supportFragmentManager.findFragmentByTag("fragmentHome") is FormFoldersFragment }
     }
 
-    /** SHELL-3: a configuration change (rotation) keeps a signed-in user on the home pages. */
+    /** A configuration change (rotation) keeps a signed-in user on the home pages. */
     @Test
     fun aConfigurationChangeKeepsTheHomePages() {
         signedIn()
@@ -170,7 +170,7 @@ class ShellJobsTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("fragmentHome") is FormFoldersFragment)
     }
 
-    /** SHELL-2, WS-1: the intro takes the language, walks its four pages and ends in the shell. */
+    /** The intro takes the language, walks its four pages and ends in the shell. */
     @Test
     fun theIntroTakesTheLanguageAndEndsInTheShell() {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
@@ -189,7 +189,7 @@ class ShellJobsTest {
         assertEquals(NewHomeActivity::class.java.name, intro.opened().component!!.className)
     }
 
-    /** SHELL-4, SHELL-5, WS-3: the drawer shows the profile and the workspaces; picking one makes it the active one. */
+    /** The drawer shows the profile and the workspaces; picking one makes it the active one. */
     @Test
     fun theDrawerShowsTheProfileAndSwitchesTheWorkspace() {
         signedIn()
@@ -203,7 +203,7 @@ class ShellJobsTest {
         assertFalse(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.apps).isEnabled)
     }
 
-    /** SHELL-6, WS-4: the device's push token is registered and kept; the switch turns notifications off. */
+    /** The device's push token is registered and kept; the switch turns notifications off. */
     @Test
     fun thePushTokenIsRegisteredAndTheSwitchTurnsNotificationsOff() {
         signedIn()
@@ -219,7 +219,7 @@ class ShellJobsTest {
         waitUntil("the profile's push setting") { profiles.getProfile(null).execute().body()?.data?.profile?.submit_push_notif == false }
     }
 
-    /** SHELL-7: the user dialog shows the user and the members of the active workspace. */
+    /** The user dialog shows the user and the members of the active workspace. */
     @Test
     fun theUserDialogShowsTheMembers() {
         signedIn()
@@ -236,7 +236,7 @@ class ShellJobsTest {
     }
 
     /**
-     * SHELL-8, WS-1: the language sheet asks, stores the language and starts the shell again, signed out; signed in
+     * The language sheet asks, stores the language and starts the shell again, signed out; signed in
      * again, its auth and form calls go to that language's backend (the stub backend takes no other key there).
      */
     @Test
@@ -268,7 +268,7 @@ class ShellJobsTest {
         waitUntil("the folder") { folders.adapter?.itemCount == 1 }
     }
 
-    /** SHELL-9, WS-2: logging out clears the session and starts the shell again. */
+    /** Logging out clears the session and starts the shell again. */
     @Test
     fun loggingOutClearsTheSession() {
         signedIn()
@@ -282,7 +282,7 @@ class ShellJobsTest {
         assertEquals(NewHomeActivity::class.java.name, home.opened().component!!.className)
     }
 
-    /** SHELL-10: back on the home page asks for a rating once; "cancel" leaves and never asks again. */
+    /** Back on the home page asks for a rating once; "cancel" leaves and never asks again. */
     @Test
     fun backOnTheHomePageAsksForARatingOnce() {
         signedIn()
@@ -299,7 +299,7 @@ class ShellJobsTest {
         assertTrue(app.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false))
     }
 
-    /** SHELL-11: the drawer opens the plans, the invitations, the support mail and the about page. */
+    /** The drawer opens the plans, the invitations, the support mail and the about page. */
     @Test
     fun theDrawerLinksOpenTheirPages() {
         signedIn()
@@ -319,7 +319,7 @@ class ShellJobsTest {
         assertEquals(Intent.ACTION_VIEW, home.opened().action)
     }
 
-    /** SHELL-12: a push's extras open the response row of its form. */
+    /** A push's extras open the response row of its form. */
     @Test
     fun aPushOpensTheResponseRow() {
         signedIn()
@@ -332,7 +332,7 @@ class ShellJobsTest {
         assertEquals("r1", opened.getStringExtra("open_row"))
     }
 
-    /** SHELL-13: the shell asks for its interstitial ad once it has started; the stand-in shows none and says so. */
+    /** The shell asks for its interstitial ad once it has started; the stand-in shows none and says so. */
     @Test
     fun theShellAsksForTheInterstitialAd() {
         prefs.edit().putBoolean("PREFERENCES_First_Run", false).commit()
@@ -341,7 +341,7 @@ class ShellJobsTest {
         assertTrue(ShadowLog.getLogsForTag("ApiService").any { it.msg.contains("interstitial ad") && it.msg.contains("NewHomeActivity") })
     }
 
-    /** SHELL-14: the sign-in screen in the shell signs in and opens the home pages; it leads to the mobile and password screens. */
+    /** The sign-in screen in the shell signs in and opens the home pages; it leads to the mobile and password screens. */
     @Test
     fun theHostedSignInOpensTheHomePages() {
         prefs.edit().putBoolean("PREFERENCES_First_Run", false).commit()
@@ -363,7 +363,7 @@ class ShellJobsTest {
         assertFalse(store.getAuthToken().isNullOrEmpty())
     }
 
-    /** TPL-3 (the older templates screen, started by intent): a template picked is copied into the workspace and opened in the editor. */
+    /** The older templates screen, started by intent: a template picked is copied into the workspace and opened in the editor. */
     @Test
     fun theOlderTemplatesScreenCopiesTheTemplatePicked() {
         signedIn()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 @RunWith(RobolectricTestRunner::class)
 class ShellPartsTest {
 
-    /** NET-1: the manifest's receiver turns a connectivity broadcast into the connection state. */
+    /** The manifest's receiver turns a connectivity broadcast into the connection state. */
     @Test
     fun aConnectivityBroadcastPostsTheConnectionState() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -45,7 +45,7 @@ class ShellPartsTest {
         assertFalse(ConnectionLiveData.instance.value!!.isConnected)
     }
 
-    /** COMMON-1: a sheet opens collapsed; expanding gives the expanded view the bar's height. */
+    /** A sheet opens collapsed; expanding gives the expanded view the bar's height. */
     @Test
     fun theBaseBottomSheetSwapsItsViewsWhenExpanded() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
