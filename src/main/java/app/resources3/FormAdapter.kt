@@ -181,7 +181,7 @@ class FormAdapter(
         // Every holder created in onCreateViewHolder must extend BaseFieldViewHolder, or this cast
         // throws.
         val item = items[position]
-        (holder as BaseFieldViewHolder).bind16(
+        (holder as BaseFieldViewHolder).bind(
             item,
             position,
             listener,

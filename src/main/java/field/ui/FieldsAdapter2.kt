@@ -353,7 +353,7 @@ class FieldsAdapter2(
         // Every holder returned by onCreateViewHolder must be a BaseFieldViewHolder, or this cast
         // throws.
         val fieldHolder = holder  as BaseFieldViewHolder
-        fieldHolder.bind16( btnItem, position_, listener, form, viewmodel, rowRenderedData,true, false,null,null )
+        fieldHolder.bind( btnItem, position_, listener, form, viewmodel, rowRenderedData,true, false,null,null )
         fieldHolder.newFieldBefore.setOnClickListener {
             // Passes the index one before this row, clamped to 0 for the first row.
             editViewListener.onPositionSelected(if (position_ == 0) 0 else position_-1)

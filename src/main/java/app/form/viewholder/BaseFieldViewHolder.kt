@@ -63,7 +63,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // Null means nothing is selected yet. Observers test for true, so null and false both mean
         // "not highlighted".
         highlightState.value = null
-        // This holder is never recycled. Observers added in bind16 are tied to lifecycleOwner
+        // This holder is never recycled. Observers added in bind are tied to lifecycleOwner
         // rather than to the holder, so each bind reuses one observer and removes it from any
         // earlier view model first.
         setIsRecyclable(false)
@@ -73,9 +73,9 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.setOnTouchListener { v, event ->onTouchDisallowIntercept(v,event) }
     }
 
-    fun bind16(
+    fun bind(
         field:Fields,
-        position1: Int,
+        position: Int,
         listener: FieldActionHandler,
         form: Form,
         viewmodel: FormViewModel2,
@@ -91,7 +91,7 @@ open class BaseFieldViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         this.viewmodel = viewmodel
         this.form = form
         this.listener = listener
-        this.fieldPosition = position1
+        this.fieldPosition = position
         this.userLocation= userLocation
         this.field =field
         this.locationChanged = locationChanged
