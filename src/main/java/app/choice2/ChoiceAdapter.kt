@@ -47,7 +47,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
     override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = mItemList[position].second
-        holder.bind11(item,holder,position,this,listener,itemList)
+        holder.bind(item,holder,position,this,listener,itemList)
         // Group choices never show an image slot; this runs on every bind so recycled rows reset.
         if (isGroup) holder.binding.choiceImg.hide() else holder.binding.choiceImg.show()
         if (!isGroup && item.image != null) holder.binding.removeImage.show() else holder.binding.removeImage.hide()
@@ -63,14 +63,14 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
     class ChoiceViewHolder(itemView: View, handleResId: Int, dragOnLongPress: Boolean) :
         DragItemAdapter.ViewHolder(itemView, handleResId, dragOnLongPress) {
         /**
-         * Stays -1 until bind11 runs.
+         * Stays -1 until bind runs.
          */
         private var position:Int=-1
         val binding : ChoiceImageBinding
         lateinit var _item:ChoiceItem
         lateinit var _listener: ChoiceListener
         lateinit var _adapter: ChoiceAdapter
-        fun bind11(
+        fun bind(
             items: ChoiceItem,
             holder: ChoiceViewHolder,
             position: Int,
@@ -125,7 +125,7 @@ class ChoiceAdapter(private val listener: ChoiceListener, private val isGroup: B
         }
 
         /**
-         * Click handlers read the lateinit fields, so they depend on bind11 having run first.
+         * Click handlers read the lateinit fields, so they depend on bind having run first.
          */
         init {
             binding = ChoiceImageBinding.bind(itemView)
