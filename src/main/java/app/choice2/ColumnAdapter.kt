@@ -31,7 +31,7 @@ class ColumnAdapter(private val listener: ChoiceListener, private val isGroup: B
 
     override fun onBindViewHolder(holder: ColumnViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.bind12(mItemList[position].second,holder,position,this,listener, itemList)
+        holder.bind(mItemList[position].second,holder,position,this,listener, itemList)
 
     }
 
@@ -45,7 +45,7 @@ class ColumnAdapter(private val listener: ChoiceListener, private val isGroup: B
                            handleResId: Int, dragOnLongPress: Boolean )
         : DragItemAdapter.ViewHolder(itemView, handleResId, dragOnLongPress) {
         /**
-         * Stays -1 until bind12 runs.
+         * Stays -1 until bind runs.
          */
         private var position:Int=-1
         val context: Context
@@ -53,7 +53,7 @@ class ColumnAdapter(private val listener: ChoiceListener, private val isGroup: B
         lateinit var _item:ChoiceItem
         lateinit var _listener: ChoiceListener
         lateinit var _adapter: ColumnAdapter
-        fun bind12(items: ChoiceItem, holder: ColumnViewHolder, position: Int, adapter: ColumnAdapter,
+        fun bind(items: ChoiceItem, holder: ColumnViewHolder, position: Int, adapter: ColumnAdapter,
                    listener: ChoiceListener, mItemList: List<Pair<Long, ChoiceItem>>
         ) {
             this._item = items
@@ -82,7 +82,7 @@ class ColumnAdapter(private val listener: ChoiceListener, private val isGroup: B
             }
         }
         init {
-            // Context is kept for the string lookups in bind12.
+            // Context is kept for the string lookups in bind.
             context = itemView.context
             binding = ChoiceTypeBinding.bind(itemView)
         }
