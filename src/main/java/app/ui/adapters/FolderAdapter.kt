@@ -29,7 +29,7 @@ class FolderAdapter(val viewmodel: FolderViewModel,
 
     class FolderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = TitleBinding.bind(itemView)
-        fun bind2(items: Folder, position: Int, viewModel: FolderViewModel) {
+        fun bind(items: Folder, position: Int, viewModel: FolderViewModel) {
             binding.titleText.text = items.title
         }
     }
@@ -45,7 +45,7 @@ class FolderAdapter(val viewmodel: FolderViewModel,
 
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         val items = folders[position]
-        holder.bind2(items, position, viewmodel)
+        holder.bind(items, position, viewmodel)
         val btnItem = items
         // A new listener is set on every bind, so a recycled holder reports the folder of the row
         // it now shows.
