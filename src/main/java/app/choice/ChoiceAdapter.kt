@@ -49,7 +49,7 @@ class ChoiceAdapter(
     class ChoiceViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         private val binding: ChoiceItemBinding = ChoiceItemBinding.bind(v)
 
-        fun bindItems(item: ChoiceItem, field: Fields, form: Form, gJO: JSONObject, groupSubmitDataChanged: (JSONObject) -> Unit) {
+        fun bindItems(item: ChoiceItem, field: Fields, form: Form, groupJson: JSONObject, groupSubmitDataChanged: (JSONObject) -> Unit) {
             val context = binding.choiceCheckBox.context
 
             // A null image or title counts as empty: no logo is shown and the label is blank.
@@ -72,10 +72,10 @@ class ChoiceAdapter(
                     checkBox.text = name
                     checkBox.buttonTintList = JsonUtils.toColorStateList(form.button_color)
                     checkBox.setOnCheckedChangeListener { compoundButton, checked ->
-                        gJO.put(item.slug ?: "", checked)
+                        groupJson.put(item.slug ?: "", checked)
                         // The callback receives the same mutated object each time, not a copy, so
                         // it holds every row's latest value.
-                        groupSubmitDataChanged(gJO)
+                        groupSubmitDataChanged(groupJson)
                     }
                 }
                 else -> {
@@ -90,8 +90,8 @@ class ChoiceAdapter(
                     // This runs on every text change, so the group object always holds the current
                     // text.
                     JsonUtils.onTextChanged(binding.choiceEdt) { text ->
-                        gJO.put(item.slug ?: "", text)
-                        groupSubmitDataChanged(gJO)
+                        groupJson.put(item.slug ?: "", text)
+                        groupSubmitDataChanged(groupJson)
                     }
                     // Only "number" and "text" set an input type. Other types keep the layout's
                     // default.
