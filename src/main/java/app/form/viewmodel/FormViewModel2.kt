@@ -500,19 +500,19 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
 
     /**
      * The key is found by equality of the stored Fields. When several keys hold equal fields, only
-     * the last one iterated is removed. When none matches, mk stays null and nothing is removed.
+     * the last one iterated is removed. When none matches, matchedKey stays null and nothing is removed.
      * Either way the shown file is then cleared.
      */
     fun removeFile(field: Fields?) {
         field?.let {
-            var mk: String? = null
+            var matchedKey: String? = null
             fileList.keys.forEach { key ->
                 val value = fileList[key]
                 if (value == field) {
-                    mk = key
+                    matchedKey = key
                 }
             }
-            fileList.remove(mk)
+            fileList.remove(matchedKey)
             addFileField(null, "")
         }
     }
