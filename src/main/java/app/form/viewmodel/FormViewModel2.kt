@@ -560,9 +560,9 @@ class FormViewModel2(private val repository: FormApi, private val fieldsRepo: Fo
             Logger.log("requiredField " + field.title)
             // fileList is keyed by the value passed to putFile, not by slug, so the check uses the
             // slugs collected from the stored fields rather than the map keys.
-            val contains = files.contains(field.slug)
-            val contains1 = formReqList.keys.contains(field.slug)
-            if (!contains1 && !contains) {
+            val hasUploadedFile = files.contains(field.slug)
+            val hasValue = formReqList.keys.contains(field.slug)
+            if (!hasValue && !hasUploadedFile) {
                 return false
             }
         }
