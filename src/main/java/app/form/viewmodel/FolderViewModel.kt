@@ -121,7 +121,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
     }
 
     fun buildCreateBody(title: String?, selectedColor: String?, categorySlug: String?) {
-        val req1 =
+        val json =
             if (categorySlug != null) JSONObject(
                 mapOf(
                     "title" to title,
@@ -132,12 +132,12 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
             else JSONObject(mapOf("title" to title, "color" to selectedColor))
 
         requestBody =
-            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), req1.toString())
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
     }
 
     fun buildEditBody(title: String?, selectedColor: String?, currentCat: String?) {
 
-        val req1 =
+        val json =
             if (currentCat != null) JSONObject(
                 mapOf(
                     "title" to title,
@@ -148,7 +148,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
             else JSONObject(mapOf("title" to title, "color" to selectedColor))
 
         requestBody =
-            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), req1.toString())
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
     }
 
     fun refreshFolder(slug: String) = viewModelScope.launch {
@@ -244,14 +244,14 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
     fun changeFolderParent(folderSlug: String, folderParentSlug: String) {
         Logger.log("editFolderParent $folderParentSlug")
 
-        val req1 = JSONObject(
+        val json = JSONObject(
             mapOf(
                 "parent_category" to folderParentSlug
             )
         )
 
         requestBody =
-            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), req1.toString())
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
 
         submitFolderEdit(folderSlug)
     }
