@@ -232,88 +232,88 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     private fun showTutorial(activity: EditViewFormActivity) {
         val targets = ArrayList<Target>()
 
-        val tutorialTemplate1 = FrameLayout(activity)
-        val parent1 = activity.layoutInflater.inflate(
+        val nameTargetFrame = FrameLayout(activity)
+        val nameTargetView = activity.layoutInflater.inflate(
             Layout.layout_target,
-            tutorialTemplate1
+            nameTargetFrame
         )
-        val sharedDesc = parent1.findViewById<LinearLayout>(ViewIds.shared_desc)
+        val sharedDesc = nameTargetView.findViewById<LinearLayout>(ViewIds.shared_desc)
         val root = activity.binding.settingLayout
-        val target1 = JsonUtils.createTutorialTarget(
-            parent1,
+        val nameTarget = JsonUtils.createTutorialTarget(
+            nameTargetView,
             RoundedRectangle(root.height, root.width, 30f),
             root,
             FormNameDescToggleListener(sharedDesc)
         )
         val addFieldBtn = activity.binding.editviewAddFieldBtn
-        val tutorialTemplate3 = FrameLayout(activity)
-        val parent3 = activity.layoutInflater.inflate(
+        val addFieldTargetFrame = FrameLayout(activity)
+        val addFieldTargetView = activity.layoutInflater.inflate(
             Layout.layout_target,
-            tutorialTemplate3
+            addFieldTargetFrame
         )
-        val templateDesc = parent3.findViewById<LinearLayout>(ViewIds.template_desc)
-        val tutorialFun = parent3.findViewById<View>(ViewIds.template_arrow_fun_img)
-        tutorialFun.rotation =
+        val templateDesc = addFieldTargetView.findViewById<LinearLayout>(ViewIds.template_desc)
+        val addFieldArrow = addFieldTargetView.findViewById<View>(ViewIds.template_arrow_fun_img)
+        addFieldArrow.rotation =
             if (AppConstants.authTokenValue == "fa") 180f else 220f
-        val target7 =
+        val addFieldTarget =
             JsonUtils.createTutorialTarget(
-                parent3,
+                addFieldTargetView,
                 Circle(100f),
                 addFieldBtn,
                 FormFieldsDescToggleListener(templateDesc)
             )
-        val tutorialTemplate5 = FrameLayout(activity)
-        val parent5 = activity.layoutInflater.inflate(
+        val saveTargetFrame = FrameLayout(activity)
+        val saveTargetView = activity.layoutInflater.inflate(
             Layout.layout_target,
-            tutorialTemplate5
+            saveTargetFrame
         )
-        val fabDesc = parent5.findViewById<LinearLayout>(ViewIds.fab_desc)
-        val anchor10View = activity.binding.editviewSaveBtn
-        val tutorialFun6 = parent5.findViewById<View>(ViewIds.fab_arrow_fun_img)
-        tutorialFun6.rotation =
+        val fabDesc = saveTargetView.findViewById<LinearLayout>(ViewIds.fab_desc)
+        val saveBtn = activity.binding.editviewSaveBtn
+        val saveArrow = saveTargetView.findViewById<View>(ViewIds.fab_arrow_fun_img)
+        saveArrow.rotation =
             if (AppConstants.authTokenValue == "fa") 200f else 160f
-        val target10 =
+        val saveTarget =
             JsonUtils.createTutorialTarget(
-                parent5,
+                saveTargetView,
                 Circle(100f),
-                anchor10View,
+                saveBtn,
                 SaveFormDescToggleListener(fabDesc)
             )
 
-        targets.add(target1)
-        targets.add(target7)
-        targets.add(target10)
+        targets.add(nameTarget)
+        targets.add(addFieldTarget)
+        targets.add(saveTarget)
 
         val scrollView = activity.binding.mainFormEditview
 
-        val scrollRectego = JsonUtils.getRect(scrollView)
-        val arrowOneManTopMarginScroll =
+        val scrollRect = JsonUtils.getRect(scrollView)
+        val nameDescTopMargin =
             JsonUtils.distance(
                 JsonUtils.getRect(root).bottom,
-                scrollRectego.top
+                scrollRect.top
             )
 
-        val fabScrollEgo = JsonUtils.getRect(activity.binding.editviewAddFieldBtn)
+        val addFieldRect = JsonUtils.getRect(activity.binding.editviewAddFieldBtn)
 
-        val arrowOneManBottomMargin =
-            JsonUtils.distance(scrollRectego.bottom, fabScrollEgo.top)
-        val arrowOneManScrollTopMargin =
-            JsonUtils.distance(scrollRectego.bottom, JsonUtils.getRect(anchor10View).top)
+        val addFieldDescBottomMargin =
+            JsonUtils.distance(scrollRect.bottom, addFieldRect.top)
+        val saveDescBottomMargin =
+            JsonUtils.distance(scrollRect.bottom, JsonUtils.getRect(saveBtn).top)
 
         val formDescLayoutParams = sharedDesc.layoutParams as RelativeLayout.LayoutParams
         // Puts the header description 20 beyond the gap between the header's bottom and the scroll
         // view's top.
-        formDescLayoutParams.topMargin = arrowOneManTopMarginScroll.toInt() + 20
+        formDescLayoutParams.topMargin = nameDescTopMargin.toInt() + 20
 
         val templateDescLayoutParams = templateDesc.layoutParams as RelativeLayout.LayoutParams
         templateDescLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         // Pinned to the bottom and lifted by the gap between the scroll view's bottom and the
         // add-field button's top.
-        templateDescLayoutParams.bottomMargin = arrowOneManBottomMargin.toInt()
+        templateDescLayoutParams.bottomMargin = addFieldDescBottomMargin.toInt()
 
         val fabDescLayoutParams = fabDesc.layoutParams as RelativeLayout.LayoutParams
         fabDescLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        fabDescLayoutParams.bottomMargin = arrowOneManScrollTopMargin.toInt()
+        fabDescLayoutParams.bottomMargin = saveDescBottomMargin.toInt()
 
         val tutorialSpotlight = JsonUtils.createSpotlight(activity, targets)
         tutorialSpotlight.start()
@@ -323,32 +323,32 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         val targetClick = View.OnClickListener { tutorialSpotlight.finish() } // complete spotlight
         val next = View.OnClickListener { tutorialSpotlight.next() } // next spotlight
 
-        parent1.findViewById<View>(ViewIds.close_target).setOnClickListener(targetClick)
-        (parent1.findViewById<View>(ViewIds.shared_custom_text) as TextView).text =
+        nameTargetView.findViewById<View>(ViewIds.close_target).setOnClickListener(targetClick)
+        (nameTargetView.findViewById<View>(ViewIds.shared_custom_text) as TextView).text =
             activity.getString(StringRes.tuto_desc_form_name)
-        parent1.findViewById<View>(ViewIds.layout_target)
+        nameTargetView.findViewById<View>(ViewIds.layout_target)
             .setOnClickListener(targetClick)
 
-        parent3.findViewById<View>(ViewIds.close_target)
+        addFieldTargetView.findViewById<View>(ViewIds.close_target)
             .setOnClickListener(targetClick)
-        parent3.findViewById<View>(ViewIds.layout_target)
+        addFieldTargetView.findViewById<View>(ViewIds.layout_target)
             .setOnClickListener(targetClick)
-        (parent3.findViewById<View>(ViewIds.template_custom_text) as TextView).text =
+        (addFieldTargetView.findViewById<View>(ViewIds.template_custom_text) as TextView).text =
             activity.getString(StringRes.tuto_desc_add_question)
 
 
         // On the save step, a tap on the layout or the root advances instead of closing.
-        parent5.findViewById<View>(ViewIds.layout_target)
+        saveTargetView.findViewById<View>(ViewIds.layout_target)
             .setOnClickListener(next)
-        (parent5.findViewById<View>(ViewIds.fab_custom_text) as TextView).text =
+        (saveTargetView.findViewById<View>(ViewIds.fab_custom_text) as TextView).text =
             activity.getString(StringRes.tuto_desc_save_form)
-        (parent5.findViewById<View>(ViewIds.close_target) as Button).text =
+        (saveTargetView.findViewById<View>(ViewIds.close_target) as Button).text =
             activity.getString(StringResources.done)
-        parent5.setOnClickListener(next)
+        saveTargetView.setOnClickListener(next)
 
-        parent1.findViewById<View>(ViewIds.close_spotlight).setOnClickListener(next)
-        parent3.findViewById<View>(ViewIds.close_spotlight).setOnClickListener(next)
-        parent5.findViewById<View>(ViewIds.close_spotlight).setOnClickListener(next)
+        nameTargetView.findViewById<View>(ViewIds.close_spotlight).setOnClickListener(next)
+        addFieldTargetView.findViewById<View>(ViewIds.close_spotlight).setOnClickListener(next)
+        saveTargetView.findViewById<View>(ViewIds.close_spotlight).setOnClickListener(next)
     }
 
     /**
