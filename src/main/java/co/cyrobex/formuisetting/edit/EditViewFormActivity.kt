@@ -197,12 +197,11 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 200 is the gallery request code. resultCode -1 is Activity.RESULT_OK and 0 is
-        // RESULT_CANCELED. Only a successful pick that yields a bitmap and a saved file reaches
-        // the upload.
+        // 200 is the gallery request code. Only a successful pick that yields a bitmap and a saved
+        // file reaches the upload.
         if (requestCode == 200) {
-            if (resultCode != 0) {
-                if (resultCode == -1) {
+            if (resultCode != RESULT_CANCELED) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         val uri = data.data
                         if (uri != null) {
