@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Selection
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.AdapterView
@@ -653,9 +654,9 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
             val rdButton = RadioButton(context)
             rdButton.layoutParams = params
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so
+            // getDimension already returns pixels, so
             // passing it with the default sp unit would scale it a second time.
-            rdButton.setTextSize(0, context.resources.getDimension(R.dimen.font_large))
+            rdButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.font_large))
             // RadioGroup tracks the checked button by view id. Each generated button needs its own
             // id, or picking one will not uncheck the others.
             rdButton.id = View.generateViewId()
@@ -880,7 +881,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
             val rdButton = RadioButton(context)
             rdButton.layoutParams = params
-            rdButton.setTextSize(0, context.resources.getDimension(R.dimen.font_large))
+            rdButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.font_large))
             rdButton.id = View.generateViewId()
             if (selectedFormType == fType.slug) {
                 rdButton.isChecked = true
@@ -914,7 +915,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
             val rdButton = RadioButton(context)
             rdButton.layoutParams = params
-            rdButton.setTextSize(0, context.resources.getDimension(R.dimen.font_large))
+            rdButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.font_large))
             rdButton.id = View.generateViewId()
             // Only an exact, non-null match with the stored widget type checks the button.
             // Choosing FullWidth hides the position options.
@@ -940,7 +941,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
             val rdButton = RadioButton(context)
             rdButton.layoutParams = params
-            rdButton.setTextSize(0, context.resources.getDimension(R.dimen.font_large))
+            rdButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.font_large))
             rdButton.id = View.generateViewId()
             if (form?.theme_config?.widget_settings?.position != null && form?.theme_config?.widget_settings?.position == wPos.slug) {
                 rdButton.isChecked = true
