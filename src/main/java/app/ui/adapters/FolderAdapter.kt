@@ -39,17 +39,15 @@ class FolderAdapter(val viewmodel: FolderViewModel,
         // attachToRoot is false because RecyclerView attaches the row itself; parent still
         // supplies the layout params.
         val itemView = LayoutInflater.from(parent.context).inflate(LayoutIds.layout_cats, parent, false)
-        val viewHolder = FolderViewHolder(itemView)
-        return viewHolder
+        return FolderViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         val items = folders[position]
         holder.bind(items, position, viewmodel)
-        val btnItem = items
         // A new listener is set on every bind, so a recycled holder reports the folder of the row
         // it now shows.
-        holder.itemView.setOnClickListener { view -> onItemClicked(btnItem, view) }
+        holder.itemView.setOnClickListener { view -> onItemClicked(items, view) }
     }
 
     /**
