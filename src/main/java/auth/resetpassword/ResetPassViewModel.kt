@@ -162,8 +162,7 @@ class ResetPassViewModel(
         // Changing the identifier resets codeSent, so the next submit requests a fresh code
         // instead of confirming with a token from the other identifier.
         codeSent = false
-        val result = Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        return result
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     fun getLoading(): LiveData<Boolean> {
