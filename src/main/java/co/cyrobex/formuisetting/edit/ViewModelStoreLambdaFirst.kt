@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStore
  */
 internal class ViewModelStoreLambdaFirst(private val activity: ComponentActivity) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
-    val viewModelStore: androidx.lifecycle.ViewModelStore = this.activity.viewModelStore
-    return viewModelStore
+    return activity.viewModelStore
   }
 }
