@@ -81,7 +81,7 @@ class ShareFormActivity : FormBaseActivity() {
 
             // If theme_config exists but widget_settings is null, widgetType, oncePerUser and
             // position are null, and append writes the text "null" for each.
-            val str6 = StringBuilder().apply {
+            val script = StringBuilder().apply {
                     append("<div data-widget-form=\"caltenor-widget\" data-prop-slug=\"")
                     append(form.slug)
                     append("\" data-prop-type=\"")
@@ -107,7 +107,7 @@ class ShareFormActivity : FormBaseActivity() {
                     append("<script async src=\"https://widget.webforms.example/script.js\"></script>\n")
                 }.toString()
 
-        return str6
+        return script
     }
 
     /**
