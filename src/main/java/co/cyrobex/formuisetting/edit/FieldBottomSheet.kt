@@ -974,8 +974,7 @@ class FieldBottomSheet : BottomSheetDialogFragment(), FieldImageListener, KoinCo
         val activity = requireActivity()
         JsonUtils.hideKeyboard(activity)
         cityListFragment?.dismiss()
-        val activity2 = requireActivity()
-        JsonUtils.hideKeyboard(activity2)
+        JsonUtils.hideKeyboard(requireActivity())
     }
 
 
