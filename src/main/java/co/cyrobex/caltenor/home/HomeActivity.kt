@@ -264,15 +264,15 @@ class HomeActivity : BaseAppCompatActivity() {
     }
 
     private fun showLikePrompt(f: SharedPreferences.Editor?) {
-        val builder1 = AlertDialog.Builder(this)
-        builder1.setMessage(R.string.do_you_like_us)
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(R.string.do_you_like_us)
 
-        builder1.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
+        builder.setPositiveButton(android.R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {
                 showRateAppDialog(f)
             }
         })
-        builder1.setNegativeButton(android.R.string.cancel, object : DialogInterface.OnClickListener {
+        builder.setNegativeButton(android.R.string.cancel, object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {
                 // commit() writes synchronously, so the flag is stored before the activity
                 // finishes.
@@ -281,7 +281,7 @@ class HomeActivity : BaseAppCompatActivity() {
                 super@HomeActivity.onBackPressed()
             }
         })
-        val alert = builder1.create()
+        val alert = builder.create()
 
 
         // getButton() returns null until the dialog is shown, so colours, fonts and labels are set
@@ -302,8 +302,8 @@ class HomeActivity : BaseAppCompatActivity() {
                 }
             }
 
-            val btn2 = alert?.getButton(AlertDialog.BUTTON_NEGATIVE) ?: throw IllegalArgumentException("The dialog has no negative button or has not been shown yet.")
-            btn2.setTextColor(ContextCompat.getColor(this@HomeActivity, android.R.color.darker_gray))
+            val negativeButton = alert?.getButton(AlertDialog.BUTTON_NEGATIVE) ?: throw IllegalArgumentException("The dialog has no negative button or has not been shown yet.")
+            negativeButton.setTextColor(ContextCompat.getColor(this@HomeActivity, android.R.color.darker_gray))
 
             val noButton = alert?.getButton(AlertDialog.BUTTON_NEGATIVE) ?: throw IllegalArgumentException("The dialog has no negative button or has not been shown yet.")
             // Replaces the ok/cancel labels given to the builder, so the shown text comes from
@@ -318,12 +318,12 @@ class HomeActivity : BaseAppCompatActivity() {
     }
 
     private fun showRateAppDialog(f: SharedPreferences.Editor?) {
-        val builder1 = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
 
-        builder1.setTitle(getString(R.string.rate_this_app_title))
-        builder1.setMessage(getString(R.string.rate_this_app_desc))
+        builder.setTitle(getString(R.string.rate_this_app_title))
+        builder.setMessage(getString(R.string.rate_this_app_desc))
         // This choice sets the flag and opens the store listing but does not leave the activity.
-        builder1.setPositiveButton(getString(R.string.rate_now), object : DialogInterface.OnClickListener {
+        builder.setPositiveButton(getString(R.string.rate_now), object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {
                 f?.putBoolean("dontshowagain", true)
                 f?.commit() // commit it finally
@@ -333,14 +333,14 @@ class HomeActivity : BaseAppCompatActivity() {
         })
         // "Later" leaves the flag unset, so the prompt comes back on the next back press from
         // home.
-        builder1.setNeutralButton(getString(R.string.later), object : DialogInterface.OnClickListener {
+        builder.setNeutralButton(getString(R.string.later), object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {
                 p0.cancel()
                 super@HomeActivity.onBackPressed()
             }
         })
         // Declining is permanent: the flag is committed before leaving.
-        builder1.setNegativeButton(getString(R.string.no_thanks), object : DialogInterface.OnClickListener {
+        builder.setNegativeButton(getString(R.string.no_thanks), object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface, p1: Int) {
                 p0.cancel()
                 f?.putBoolean("dontshowagain", true)
@@ -348,7 +348,7 @@ class HomeActivity : BaseAppCompatActivity() {
                 super@HomeActivity.onBackPressed()
             }
         })
-        val alert = builder1.create()
+        val alert = builder.create()
         alert.show()
         // show it
     }
