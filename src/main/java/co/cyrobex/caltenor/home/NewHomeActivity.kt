@@ -272,8 +272,7 @@ class NewHomeActivity : BaseAppCompatActivity(), CategoryPickListener  {
                 dependencyGraph().unloadModules(ServiceRegistry.modules())
                 dependencyGraph().loadModules(ServiceRegistry.modules())
                 finishAffinity()
-                val i1 = Intent(this, NewHomeActivity::class.java)
-                JsonUtils.openActivity(this, i1)
+                JsonUtils.openActivity(this, Intent(this, NewHomeActivity::class.java))
             }
         }
         // The flag name is reused here: true only moves the bottom bar to the apps tab.
