@@ -173,8 +173,6 @@ class BarChartViewHolder(itemView: View) : ChartsAdapter.BaseViewHolder(itemView
             }
         }
 
-        val total = 2f
-
         var groupSpace = 0.025f
 
         // A chart that already has data keeps its sets, and only their entries are replaced.
