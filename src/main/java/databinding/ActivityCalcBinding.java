@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LoadingBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the calculator page of a form: its logo, title and description, the list of its fields and
@@ -73,19 +73,19 @@ public final class ActivityCalcBinding {
   @NonNull
   public static ActivityCalcBinding bind(@NonNull View rootView) {
     int id = IdRes.form_logo;
-    ImageView formLogo = ViewFinder.findChildViewById(rootView, id);
+    ImageView formLogo = ViewBindings.findChildViewById(rootView, id);
     if (formLogo != null) {
       id = IdRes.form_title;
-      TextView formTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView formTitle = ViewBindings.findChildViewById(rootView, id);
       if (formTitle != null) {
         id = IdRes.form_desc;
-        TextView formDesc = ViewFinder.findChildViewById(rootView, id);
+        TextView formDesc = ViewBindings.findChildViewById(rootView, id);
         if (formDesc != null) {
           id = IdRes.recycler_view;
-          RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+          RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
           if (recyclerView != null) {
             id = IdRes.loading;
-            View loading = ViewFinder.findChildViewById(rootView, id);
+            View loading = ViewBindings.findChildViewById(rootView, id);
             if (loading != null) {
               return new ActivityCalcBinding((RelativeLayout) rootView, formLogo, formTitle, formDesc,
                   recyclerView, LoadingBinding.bind(loading));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail sheet of one way to use a form: its code, label and copy button, with the views the
@@ -88,55 +88,55 @@ public final class ShareDetailBinding {
     int id;
     missingId: {
       id = IdRes.act_wid;
-      LinearLayout actWid = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout actWid = ViewBindings.findChildViewById(rootView, id);
       if (actWid == null) {
         break missingId;
       }
 
       id = IdRes.expanded_sheet;
-      RelativeLayout expandedSheet = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout expandedSheet = ViewBindings.findChildViewById(rootView, id);
       if (expandedSheet == null) {
         break missingId;
       }
 
       id = IdRes.close_btn;
-      ImageButton closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = IdRes.collapsed_sheet;
-      RelativeLayout collapsedSheet = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout collapsedSheet = ViewBindings.findChildViewById(rootView, id);
       if (collapsedSheet == null) {
         break missingId;
       }
 
       id = IdRes.dismiss_btn;
-      ImageButton dismissButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = IdRes.label_text;
-      TextView labelText = ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = IdRes.subtitle_text;
-      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = IdRes.title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.copy_button;
-      AppCompatButton copyButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton copyButton = ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }

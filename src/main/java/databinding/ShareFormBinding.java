@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the share page of a form: the link with its copy, settings and social buttons, and the list of
@@ -83,49 +83,49 @@ public final class ShareFormBinding {
     int id;
     missingId: {
       id = IdRes.act_wid;
-      RelativeLayout actWid = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actWid = ViewBindings.findChildViewById(rootView, id);
       if (actWid == null) {
         break missingId;
       }
 
       id = IdRes.link_text;
-      TextView linkText = ViewFinder.findChildViewById(rootView, id);
+      TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
       id = IdRes.copy_btn;
-      ImageButton copyBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
       id = IdRes.settings_btn;
-      ImageButton settingsBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton settingsBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingsBtn == null) {
         break missingId;
       }
 
       id = IdRes.share_form_linkedin_btn;
-      ImageButton shareFormLinkedinBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton shareFormLinkedinBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareFormLinkedinBtn == null) {
         break missingId;
       }
 
       id = IdRes.share_form_facebook_btn;
-      ImageButton shareFormFacebookBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton shareFormFacebookBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareFormFacebookBtn == null) {
         break missingId;
       }
 
       id = IdRes.share_form_twitter_btn;
-      ImageButton shareFormTwitterBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton shareFormTwitterBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareFormTwitterBtn == null) {
         break missingId;
       }
 
       id = IdRes.usage_list;
-      RecyclerView usageList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView usageList = ViewBindings.findChildViewById(rootView, id);
       if (usageList == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.res2.IdRes;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a loading layout: a RelativeLayout root with one ProgressBar child.
@@ -37,7 +37,7 @@ public final class LoadingBinding {
 
 		// If the progress view is missing, this throws with its resource name. If it has another
 		// type, it throws ClassCastException.
-		ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, IdRes.progress);
+		ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, IdRes.progress);
 		if (progressBar == null) {
 			id = IdRes.progress;
 			throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res2.IdRes;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the network error layout. Every field is non-null once bind returns.
@@ -50,17 +50,17 @@ public final class NetworkErrorBinding {
 		TextView netText;
 		AppCompatButton tryAgain;
 
-		if ((netImage = (ImageView) ViewFinder.findChildView(rootView, IdRes.netimv)) == null) {
+		if ((netImage = (ImageView) ViewBindings.findChildViewById(rootView, IdRes.netimv)) == null) {
 			id = IdRes.netimv;
 			throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		}
 
-		if ((netText = (TextView) ViewFinder.findChildView(rootView, IdRes.nettxt)) == null) {
+		if ((netText = (TextView) ViewBindings.findChildViewById(rootView, IdRes.nettxt)) == null) {
 			id = IdRes.nettxt;
 			throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 		}
 
-		if ((tryAgain = (AppCompatButton) ViewFinder.findChildView(rootView, IdRes.try_again_btn)) == null) {
+		if ((tryAgain = (AppCompatButton) ViewBindings.findChildViewById(rootView, IdRes.try_again_btn)) == null) {
 			id = IdRes.try_again_btn;
 
 			throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -20,7 +20,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import app.res2.IdRes;
 import app.res2.LayoutRes;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_wysiwyg: 25 ImageButtons, the RichEditor, the toolbar views and an
@@ -250,151 +250,151 @@ public final class WysiwygEditorBinding {
 			// The lookups follow alphabetical resource-name order. The action_ buttons come first,
 			// then close_ through title. This matches the constructor's parameter order, so a new
 			// view must be inserted at the same position in both places.
-			ImageButton alignCenterBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_align_center);
+			ImageButton alignCenterBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_align_center);
 			if (alignCenterBtn == null) {
 				id = IdRes.action_align_center;
 				break missingId;
 			}
 
-			ImageButton alignLeftBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_align_left);
+			ImageButton alignLeftBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_align_left);
 			if (alignLeftBtn == null) {
 				id = IdRes.action_align_left;
 				break missingId;
 			}
 
-			ImageButton alignRightBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_align_right);
+			ImageButton alignRightBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_align_right);
 			if (alignRightBtn == null) {
 				id = IdRes.action_align_right;
 				break missingId;
 			}
 
-			ImageButton bgColorBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_bg_color);
+			ImageButton bgColorBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_bg_color);
 			if (bgColorBtn == null) {
 				id = IdRes.action_bg_color;
 				break missingId;
 			}
 
-			ImageButton boldBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_bold);
+			ImageButton boldBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_bold);
 			if (boldBtn == null) {
 				id = IdRes.action_bold;
 				break missingId;
 			}
 
-			ImageButton heading1Btn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_heading1);
+			ImageButton heading1Btn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_heading1);
 			if (heading1Btn == null) {
 				id = IdRes.action_heading1;
 				break missingId;
 			}
 
-			ImageButton heading2Btn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_heading2);
+			ImageButton heading2Btn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_heading2);
 			if (heading2Btn == null) {
 				id = IdRes.action_heading2;
 				break missingId;
 			}
 
-			ImageButton heading3Btn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_heading3);
+			ImageButton heading3Btn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_heading3);
 			if (heading3Btn == null) {
 				id = IdRes.action_heading3;
 				break missingId;
 			}
 
-			ImageButton heading4Btn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_heading4);
+			ImageButton heading4Btn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_heading4);
 			if (heading4Btn == null) {
 				id = IdRes.action_heading4;
 				break missingId;
 			}
 
-			ImageButton heading5Btn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_heading5);
+			ImageButton heading5Btn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_heading5);
 			if (heading5Btn == null) {
 				id = IdRes.action_heading5;
 				break missingId;
 			}
 
-			ImageButton heading6Btn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_heading6);
+			ImageButton heading6Btn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_heading6);
 			if (heading6Btn == null) {
 				id = IdRes.action_heading6;
 				break missingId;
 			}
 
-			ImageButton indentBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_indent);
+			ImageButton indentBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_indent);
 			if (indentBtn == null) {
 				id = IdRes.action_indent;
 				break missingId;
 			}
 
-			ImageButton insertBulletsBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_insert_bullets);
+			ImageButton insertBulletsBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_insert_bullets);
 			if (insertBulletsBtn == null) {
 				id = IdRes.action_insert_bullets;
 				break missingId;
 			}
 
-			ImageButton insertImageBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_insert_image);
+			ImageButton insertImageBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_insert_image);
 			if (insertImageBtn == null) {
 				id = IdRes.action_insert_image;
 				break missingId;
 			}
 
-			ImageButton insertLinkBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_insert_link);
+			ImageButton insertLinkBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_insert_link);
 			if (insertLinkBtn == null) {
 				id = IdRes.action_insert_link;
 				break missingId;
 			}
 
-			ImageButton insertNumbersBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_insert_numbers);
+			ImageButton insertNumbersBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_insert_numbers);
 			if (insertNumbersBtn == null) {
 				id = IdRes.action_insert_numbers;
 				break missingId;
 			}
 
-			ImageButton italicBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_italic);
+			ImageButton italicBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_italic);
 			if (italicBtn == null) {
 				id = IdRes.action_italic;
 				break missingId;
 			}
 
-			ImageButton outdentBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_outdent);
+			ImageButton outdentBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_outdent);
 			if (outdentBtn == null) {
 				id = IdRes.action_outdent;
 				break missingId;
 			}
 
-			ImageButton redoBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_redo);
+			ImageButton redoBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_redo);
 			if (redoBtn == null) {
 				id = IdRes.action_redo;
 				break missingId;
 			}
 
-			ImageButton strikethroughBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_strikethrough);
+			ImageButton strikethroughBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_strikethrough);
 			if (strikethroughBtn == null) {
 				id = IdRes.action_strikethrough;
 				break missingId;
 			}
 
-			ImageButton txtColorBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_txt_color);
+			ImageButton txtColorBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_txt_color);
 			if (txtColorBtn == null) {
 				id = IdRes.action_txt_color;
 				break missingId;
 			}
 
-			ImageButton underlineBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_underline);
+			ImageButton underlineBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_underline);
 			if (underlineBtn == null) {
 				id = IdRes.action_underline;
 				break missingId;
 			}
 
-			ImageButton undoBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.action_undo);
+			ImageButton undoBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.action_undo);
 			if (undoBtn == null) {
 				id = IdRes.action_undo;
 				break missingId;
 			}
 
-			ImageButton closeEditorBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.close_editor_btn);
+			ImageButton closeEditorBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.close_editor_btn);
 			if (closeEditorBtn == null) {
 				id = IdRes.close_editor_btn;
 				break missingId;
 			}
 
-			ImageButton closeInsertLinkBtn = (ImageButton) ViewFinder.findChildView(rootView, IdRes.close_insert_link_btn);
+			ImageButton closeInsertLinkBtn = (ImageButton) ViewBindings.findChildViewById(rootView, IdRes.close_insert_link_btn);
 			if (closeInsertLinkBtn == null) {
 				id = IdRes.close_insert_link_btn;
 				break missingId;
@@ -402,73 +402,73 @@ public final class WysiwygEditorBinding {
 
 			// Each cast assumes the layout declares exactly that view class. A different class
 			// throws ClassCastException, not the NullPointerException below.
-			RichEditor editor = (RichEditor) ViewFinder.findChildView(rootView, IdRes.editor);
+			RichEditor editor = (RichEditor) ViewBindings.findChildViewById(rootView, IdRes.editor);
 			if (editor == null) {
 				id = IdRes.editor;
 				break missingId;
 			}
 
-			HorizontalScrollView editorBar = (HorizontalScrollView) ViewFinder.findChildView(rootView, IdRes.editor_bar);
+			HorizontalScrollView editorBar = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, IdRes.editor_bar);
 			if (editorBar == null) {
 				id = IdRes.editor_bar;
 				break missingId;
 			}
 
-			AppCompatButton editorTitleBtn = (AppCompatButton) ViewFinder.findChildView(rootView, IdRes.editor_title_btn);
+			AppCompatButton editorTitleBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, IdRes.editor_title_btn);
 			if (editorTitleBtn == null) {
 				id = IdRes.editor_title_btn;
 				break missingId;
 			}
 
-			RelativeLayout editorToolbar = (RelativeLayout) ViewFinder.findChildView(rootView, IdRes.editor_toolbar);
+			RelativeLayout editorToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, IdRes.editor_toolbar);
 			if (editorToolbar == null) {
 				id = IdRes.editor_toolbar;
 				break missingId;
 			}
 
-			RelativeLayout insertLinkLayout = (RelativeLayout) ViewFinder.findChildView(rootView, IdRes.insert_link_lay);
+			RelativeLayout insertLinkLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, IdRes.insert_link_lay);
 			if (insertLinkLayout == null) {
 				id = IdRes.insert_link_lay;
 				break missingId;
 			}
 
-			AppCompatButton insertLinkOkBtn = (AppCompatButton) ViewFinder.findChildView(rootView, IdRes.insert_link_ok_btn);
+			AppCompatButton insertLinkOkBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, IdRes.insert_link_ok_btn);
 			if (insertLinkOkBtn == null) {
 				id = IdRes.insert_link_ok_btn;
 				break missingId;
 			}
 
-			TextInputEditText linkTextEdit = (TextInputEditText) ViewFinder.findChildView(rootView, IdRes.link_txt_edt);
+			TextInputEditText linkTextEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, IdRes.link_txt_edt);
 			if (linkTextEdit == null) {
 				id = IdRes.link_txt_edt;
 				break missingId;
 			}
 
-			TextInputLayout linkTextLayout = (TextInputLayout) ViewFinder.findChildView(rootView, IdRes.link_txt_layout);
+			TextInputLayout linkTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, IdRes.link_txt_layout);
 			if (linkTextLayout == null) {
 				id = IdRes.link_txt_layout;
 				break missingId;
 			}
 
-			TextInputEditText linkUrlEdit = (TextInputEditText) ViewFinder.findChildView(rootView, IdRes.link_url_edt);
+			TextInputEditText linkUrlEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, IdRes.link_url_edt);
 			if (linkUrlEdit == null) {
 				id = IdRes.link_url_edt;
 				break missingId;
 			}
 
-			TextInputLayout linkUrlLayout = (TextInputLayout) ViewFinder.findChildView(rootView, IdRes.link_url_layout);
+			TextInputLayout linkUrlLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, IdRes.link_url_layout);
 			if (linkUrlLayout == null) {
 				id = IdRes.link_url_layout;
 				break missingId;
 			}
 
-			TextView previewText = (TextView) ViewFinder.findChildView(rootView, IdRes.preview);
+			TextView previewText = (TextView) ViewBindings.findChildViewById(rootView, IdRes.preview);
 			if (previewText == null) {
 				id = IdRes.preview;
 				break missingId;
 			}
 
-			TextView titleText = (TextView) ViewFinder.findChildView(rootView, IdRes.title);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, IdRes.title);
 			if (titleText == null) {
 				id = IdRes.title;
 				break missingId;

@@ -12,7 +12,7 @@ import androidx.camera.view.PreviewView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BarcodeScanBinding {
   @NonNull public final RelativeLayout rootView;
@@ -70,7 +70,7 @@ public final class BarcodeScanBinding {
     int id;
     missingId: {
       id = ViewIds.barcodeLay;
-      RelativeLayout barcodeLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout barcodeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (barcodeLay == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class BarcodeScanBinding {
       // ViewIds.barlay is separate from barcodeLay above, and it is a LinearLayout rather than a
       // RelativeLayout.
       id = ViewIds.barlay;
-      LinearLayout barLay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout barLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (barLay == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View footer = ViewFinder.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class BarcodeScanBinding {
       ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.preview_view;
-      PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(rootView, id);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class BarcodeScanBinding {
       // scanBtn is cast to AppCompatButton, so the scanbtn view must be that class or a subclass
       // of it.
       id = ViewIds.scanbtn;
-      AppCompatButton scanBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton scanBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (scanBtn == null) {
         break missingId;
       }
 
       id = ViewIds.scanner_value;
-      TextView scannerValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView scannerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scannerValue == null) {
         break missingId;
       }
 
       id = ViewIds.zxing_barcode_scanner;
-      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) ViewFinder.findChildViewById(rootView,
+      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView,
           id);
       if (zxingBarcodeScanner == null) {
         break missingId;

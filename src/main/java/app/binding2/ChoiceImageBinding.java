@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChoiceImageBinding {
   @NonNull public final RelativeLayout rootView;
@@ -51,7 +51,7 @@ public final class ChoiceImageBinding {
     int id;
     missingId: {
       id = ViewIds.choice_img;
-      RoundedImageView choiceImg = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView choiceImg = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (choiceImg == null) {
         break missingId;
       }
@@ -59,37 +59,37 @@ public final class ChoiceImageBinding {
       // ChoiceTypeBinding reads the same field_new_choice_* constants, so renaming them affects
       // both bindings.
       id = ViewIds.field_new_choice_edt;
-      TextInputEditText choiceEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText choiceEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (choiceEdt == null) {
         break missingId;
       }
 
       id = ViewIds.field_new_choice_layout;
-      TextInputLayout choiceLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout choiceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (choiceLayout == null) {
         break missingId;
       }
 
       id = ViewIds.move_choice;
-      ImageView moveChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moveChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moveChoice == null) {
         break missingId;
       }
 
       id = ViewIds.remove_choice;
-      ImageView removeChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeChoice == null) {
         break missingId;
       }
 
       id = ViewIds.remove_image;
-      ImageView removeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeImage == null) {
         break missingId;
       }
 
       id = ViewIds.save_edit_choice;
-      ImageView saveEditChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView saveEditChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (saveEditChoice == null) {
         break missingId;
       }

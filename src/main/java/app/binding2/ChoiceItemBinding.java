@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.R;
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_choice_item.
@@ -58,37 +58,37 @@ public final class ChoiceItemBinding {
     int id;
     missingId: {
       id = ViewIds.choice_check_box;
-      CheckBox choiceCheckBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox choiceCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (choiceCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.choice_logo;
-      ImageView choiceLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView choiceLogo = ViewBindings.findChildViewById(rootView, id);
       if (choiceLogo == null) {
         break missingId;
       }
 
       id = ViewIds.choice_edt_lay;
-      LinearLayout choiceEdtLay = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout choiceEdtLay = ViewBindings.findChildViewById(rootView, id);
       if (choiceEdtLay == null) {
         break missingId;
       }
 
       id = ViewIds.choice_edt_txv;
-      TextView choiceEdtTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView choiceEdtTxv = ViewBindings.findChildViewById(rootView, id);
       if (choiceEdtTxv == null) {
         break missingId;
       }
 
       id = ViewIds.choice_edt_input_lay;
-      TextInputLayout choiceEdtInputLay = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout choiceEdtInputLay = ViewBindings.findChildViewById(rootView, id);
       if (choiceEdtInputLay == null) {
         break missingId;
       }
 
       id = ViewIds.choice_edt;
-      TextInputEditText choiceEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText choiceEdt = ViewBindings.findChildViewById(rootView, id);
       if (choiceEdt == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChoiceTypeBinding {
   @NonNull public final RelativeLayout rootView;
@@ -58,7 +58,7 @@ public final class ChoiceTypeBinding {
     int id;
     missingId: {
       id = ViewIds.choicelay;
-      RelativeLayout choiceLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout choiceLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (choiceLay == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class ChoiceTypeBinding {
       // ChoiceImageBinding reads the same field_new_choice_* constants, so renaming them affects
       // both bindings.
       id = ViewIds.field_new_choice_edt;
-      TextInputEditText choiceEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText choiceEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (choiceEdt == null) {
         break missingId;
       }
 
       id = ViewIds.field_new_choice_layout;
-      TextInputLayout choiceLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout choiceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (choiceLayout == null) {
         break missingId;
       }
 
       id = ViewIds.move_choice;
-      ImageView moveChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView moveChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moveChoice == null) {
         break missingId;
       }
@@ -86,31 +86,31 @@ public final class ChoiceTypeBinding {
       // All three type buttons are required. A layout that offers only some types fails here,
       // naming the first absent button.
       id = ViewIds.rb_type_boolean;
-      RadioButton rbBoolean = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbBoolean = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbBoolean == null) {
         break missingId;
       }
 
       id = ViewIds.rb_type_number;
-      RadioButton rbNumber = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbNumber = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbNumber == null) {
         break missingId;
       }
 
       id = ViewIds.rb_type_text;
-      RadioButton rbText = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbText = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbText == null) {
         break missingId;
       }
 
       id = ViewIds.remove_choice;
-      ImageView removeChoice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeChoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeChoice == null) {
         break missingId;
       }
 
       id = ViewIds.typetitle;
-      TextView typeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView typeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -55,17 +55,17 @@ public final class ChoicesFieldBinding {
         // Updated before each lookup, which keeps the error message in step with the failed view.
         int id = ViewIds.choices_list_lay;
         missingId: {
-            LinearLayout choicesListLay = (LinearLayout) ViewFinder.findView(view, id);
+            LinearLayout choicesListLay = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (choicesListLay == null) {
                 break missingId;
             }
             id = ViewIds.err_lay;
-            RelativeLayout errLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (errLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_footer;
-            View field_ui_footer = ViewFinder.findView(view, id);
+            View field_ui_footer = ViewBindings.findChildViewById(view, id);
             if (field_ui_footer == null) {
                 break missingId;
             }
@@ -73,23 +73,23 @@ public final class ChoicesFieldBinding {
             // inside ErrorMessageBinding.bind.
             ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
-            View field_ui_header = ViewFinder.findView(view, id);
+            View field_ui_header = ViewBindings.findChildViewById(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
             FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
-            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldAfterLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_before;
-            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldBeforeLay == null) {
                 break missingId;
             }
             id = ViewIds.multilay;
-            RelativeLayout multiLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout multiLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (multiLay == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the child views of one form layout. bind fills every field once, and none is
@@ -70,25 +70,25 @@ public final class CsatFormBinding {
     // missing view, and later ids are never searched.
     missingId: {
       id = ViewIds.csat_icon_res;
-      RecyclerView csatIconRes = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView csatIconRes = ViewBindings.findChildViewById(rootView, id);
       if (csatIconRes == null) {
         break missingId;
       }
 
       id = ViewIds.csatLay;
-      RelativeLayout csatLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout csatLay = ViewBindings.findChildViewById(rootView, id);
       if (csatLay == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View fieldUiFooter = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiFooter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiFooter == null) {
         break missingId;
       }
@@ -97,26 +97,26 @@ public final class CsatFormBinding {
       ErrorMessageBinding binding_fieldUiFooter = ErrorMessageBinding.bind(fieldUiFooter);
 
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.starlay;
-      RelativeLayout starlay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout starlay = ViewBindings.findChildViewById(rootView, id);
       if (starlay == null) {
         break missingId;
       }

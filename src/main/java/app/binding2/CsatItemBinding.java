@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.R;
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_csat_item.
@@ -47,13 +47,13 @@ public final class CsatItemBinding {
     int id;
     missingId: {
       id = ViewIds.scat_img;
-      ImageView scatImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView scatImg = ViewBindings.findChildViewById(rootView, id);
       if (scatImg == null) {
         break missingId;
       }
 
       id = ViewIds.scat_txv;
-      TextView scatTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView scatTxv = ViewBindings.findChildViewById(rootView, id);
       if (scatTxv == null) {
         break missingId;
       }

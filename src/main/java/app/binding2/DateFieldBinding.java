@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a date field layout: dateTxv, timeBtn, shared header and footer. All of them must
@@ -74,25 +74,25 @@ public final class DateFieldBinding {
     // view.
     missingId: {
       id = ViewIds.dateLay;
-      RelativeLayout dateLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dateLay = ViewBindings.findChildViewById(rootView, id);
       if (dateLay == null) {
         break missingId;
       }
 
       id = ViewIds.date_txv;
-      TextView dateTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView dateTxv = ViewBindings.findChildViewById(rootView, id);
       if (dateTxv == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View fieldUiFooter = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiFooter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiFooter == null) {
         break missingId;
       }
@@ -101,26 +101,26 @@ public final class DateFieldBinding {
       ErrorMessageBinding binding_fieldUiFooter = ErrorMessageBinding.bind(fieldUiFooter);
 
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.time_btn;
-      RelativeLayout timeBtn = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout timeBtn = ViewBindings.findChildViewById(rootView, id);
       if (timeBtn == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the drop area and the two insertion slots, with no error layout, header or footer.
@@ -36,19 +36,19 @@ public final class DropdownBinding {
     int id;
     missingId: {
       id = ViewIds.droplay;
-      FrameLayout dropLay = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dropLay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldBefore == null) {
         break missingId;
       }

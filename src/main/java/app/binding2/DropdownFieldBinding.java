@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dropdown field layout with its spinner. Every view is resolved in bind and held in
@@ -70,19 +70,19 @@ public final class DropdownFieldBinding {
     // and lands on the throw.
     missingId: {
       id = ViewIds.droplay;
-      RelativeLayout droplay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout droplay = ViewBindings.findChildViewById(rootView, id);
       if (droplay == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View fieldUiFooter = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiFooter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiFooter == null) {
         break missingId;
       }
@@ -91,32 +91,32 @@ public final class DropdownFieldBinding {
       ErrorMessageBinding binding_fieldUiFooter = ErrorMessageBinding.bind(fieldUiFooter);
 
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.spinner_value_lay;
-      RelativeLayout spinnerValueLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout spinnerValueLay = ViewBindings.findChildViewById(rootView, id);
       if (spinnerValueLay == null) {
         break missingId;
       }
 
       id = ViewIds.value_spinner;
-      AppCompatSpinner valueSpinner = ViewFinder.findChildViewById(rootView, id);
+      AppCompatSpinner valueSpinner = ViewBindings.findChildViewById(rootView, id);
       if (valueSpinner == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the error footer: one required text view under a RelativeLayout root.
@@ -27,7 +27,7 @@ public final class ErrorMessageBinding {
   @NonNull
   public static ErrorMessageBinding bind(@NonNull View rootView) {
     int id = ViewIds.error_txv;
-    TextView errorTxv = ViewFinder.findChildViewById(rootView, id);
+    TextView errorTxv = ViewBindings.findChildViewById(rootView, id);
     // With a single lookup, the missing view throws right here, and no labeled block is needed.
     if (errorTxv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the field header that every field binding here nests. Both text views are required.
@@ -32,7 +32,7 @@ public final class FieldHeaderBinding {
   @NonNull
   public static FieldHeaderBinding bind(@NonNull View rootView) {
     int id = ViewIds.desc_txv;
-    TextView descTxv = ViewFinder.findChildViewById(rootView, id);
+    TextView descTxv = ViewBindings.findChildViewById(rootView, id);
     if (descTxv == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -40,7 +40,7 @@ public final class FieldHeaderBinding {
 
     // id is reused. Each lookup throws on its own, naming that view before the next one is tried.
     id = ViewIds.key_txv;
-    TextView keyTxv = ViewFinder.findChildViewById(rootView, id);
+    TextView keyTxv = ViewBindings.findChildViewById(rootView, id);
     if (keyTxv == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

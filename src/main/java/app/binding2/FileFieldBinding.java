@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a file field: fileBtn, fileTxv, removeFileBtn, file layouts, and the shared header
@@ -92,19 +92,19 @@ public final class FileFieldBinding {
       // desc_txv and key_txv are the same ids FieldHeaderBinding.bind resolves inside the header
       // view. Here they are searched from the layout root instead.
       id = ViewIds.desc_txv;
-      TextView descTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView descTxv = ViewBindings.findChildViewById(rootView, id);
       if (descTxv == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View fieldUiFooter = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiFooter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiFooter == null) {
         break missingId;
       }
@@ -113,56 +113,56 @@ public final class FileFieldBinding {
       ErrorMessageBinding binding_fieldUiFooter = ErrorMessageBinding.bind(fieldUiFooter);
 
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.file_btn;
-      RelativeLayout fileBtn = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fileBtn = ViewBindings.findChildViewById(rootView, id);
       if (fileBtn == null) {
         break missingId;
       }
 
       id = ViewIds.file_data_lay;
-      RelativeLayout fileDataLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fileDataLay = ViewBindings.findChildViewById(rootView, id);
       if (fileDataLay == null) {
         break missingId;
       }
 
       id = ViewIds.fileLay;
-      RelativeLayout fileLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fileLay = ViewBindings.findChildViewById(rootView, id);
       if (fileLay == null) {
         break missingId;
       }
 
       id = ViewIds.file_txv;
-      TextView fileTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView fileTxv = ViewBindings.findChildViewById(rootView, id);
       if (fileTxv == null) {
         break missingId;
       }
 
       id = ViewIds.key_txv;
-      TextView keyTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView keyTxv = ViewBindings.findChildViewById(rootView, id);
       if (keyTxv == null) {
         break missingId;
       }
 
       id = ViewIds.remove_file_btn;
-      ImageButton removeFileBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton removeFileBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeFileBtn == null) {
         break missingId;
       }

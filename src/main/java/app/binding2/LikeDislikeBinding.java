@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -62,17 +62,17 @@ public final class LikeDislikeBinding {
         // view.
         int id = ViewIds.dislike_btn;
         missingId: {
-            ImageButton dislikeBtn = (ImageButton) ViewFinder.findView(view, id);
+            ImageButton dislikeBtn = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (dislikeBtn == null) {
                 break missingId;
             }
             id = ViewIds.err_lay;
-            RelativeLayout errLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (errLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_footer;
-            View field_ui_footer = ViewFinder.findView(view, id);
+            View field_ui_footer = ViewBindings.findChildViewById(view, id);
             if (field_ui_footer == null) {
                 break missingId;
             }
@@ -80,33 +80,33 @@ public final class LikeDislikeBinding {
             // inside ErrorMessageBinding.bind.
             ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
-            View field_ui_header = ViewFinder.findView(view, id);
+            View field_ui_header = ViewBindings.findChildViewById(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
             FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
-            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldAfterLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_before;
-            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldBeforeLay == null) {
                 break missingId;
             }
             id = ViewIds.ldlay;
-            RelativeLayout ldLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout ldLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (ldLay == null) {
                 break missingId;
             }
             id = ViewIds.like_btn;
-            ImageButton likeBtn = (ImageButton) ViewFinder.findView(view, id);
+            ImageButton likeBtn = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (likeBtn == null) {
                 break missingId;
             }
             id = ViewIds.likedesLay;
-            RelativeLayout likeDesLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout likeDesLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (likeDesLay == null) {
                 break missingId;
             }

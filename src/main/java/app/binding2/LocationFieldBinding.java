@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 import co.cyrobex.formfields.CustomMapView;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -57,46 +57,46 @@ public final class LocationFieldBinding {
         // Set before each lookup so that the failure message names the view that was not found.
         int id = ViewIds.err_lay;
         missingId: {
-            RelativeLayout errLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (errLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_footer;
-            View field_ui_footer = ViewFinder.findView(view, id);
+            View field_ui_footer = ViewBindings.findChildViewById(view, id);
             if (field_ui_footer == null) {
                 break missingId;
             }
             // Nested bindings are built only once their container view exists.
             ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
-            View field_ui_header = ViewFinder.findView(view, id);
+            View field_ui_header = ViewBindings.findChildViewById(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
             FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
-            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldAfterLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_before;
-            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldBeforeLay == null) {
                 break missingId;
             }
             id = ViewIds.locationFullBtn;
-            AppCompatButton locationFullBtn = (AppCompatButton) ViewFinder.findView(view, id);
+            AppCompatButton locationFullBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (locationFullBtn == null) {
                 break missingId;
             }
             id = ViewIds.loclay;
-            LinearLayout locLay = (LinearLayout) ViewFinder.findView(view, id);
+            LinearLayout locLay = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (locLay == null) {
                 break missingId;
             }
             id = ViewIds.map;
             // The view under this id must be a CustomMapView, not just any view.
-            CustomMapView map = (CustomMapView) ViewFinder.findView(view, id);
+            CustomMapView map = (CustomMapView) ViewBindings.findChildViewById(view, id);
             if (map == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -55,12 +55,12 @@ public final class LookupFieldBinding {
         // Reassigned before every lookup, which is what lets the shared throw report the right id.
         int id = ViewIds.err_lay;
         missingId: {
-            RelativeLayout errLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (errLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_footer;
-            View field_ui_footer = ViewFinder.findView(view, id);
+            View field_ui_footer = ViewBindings.findChildViewById(view, id);
             if (field_ui_footer == null) {
                 break missingId;
             }
@@ -68,33 +68,33 @@ public final class LookupFieldBinding {
             // on a miss.
             ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
-            View field_ui_header = ViewFinder.findView(view, id);
+            View field_ui_header = ViewBindings.findChildViewById(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
             FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
-            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldAfterLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_before;
-            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldBeforeLay == null) {
                 break missingId;
             }
             id = ViewIds.lookuplay;
-            RelativeLayout lookupLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout lookupLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (lookupLay == null) {
                 break missingId;
             }
             id = ViewIds.spinner_value_lay;
-            RelativeLayout spinnerValueLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout spinnerValueLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (spinnerValueLay == null) {
                 break missingId;
             }
             id = ViewIds.value_spinner;
-            AppCompatSpinner valueSpinner = (AppCompatSpinner) ViewFinder.findView(view, id);
+            AppCompatSpinner valueSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
             if (valueSpinner == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -63,18 +63,18 @@ public final class MatrixFieldBinding {
         // view.
         int id = ViewIds.err_lay;
         missingId: {
-            RelativeLayout errLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (errLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_footer;
-            View field_ui_footer = ViewFinder.findView(view, id);
+            View field_ui_footer = ViewBindings.findChildViewById(view, id);
             if (field_ui_footer == null) {
                 break missingId;
             }
             ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
-            View field_ui_header = ViewFinder.findView(view, id);
+            View field_ui_header = ViewBindings.findChildViewById(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
@@ -82,33 +82,33 @@ public final class MatrixFieldBinding {
             // field_ui_header_lay is a separate id from field_ui_header. It is kept as a plain
             // RelativeLayout, not wrapped in FieldHeaderBinding, and both must be present.
             id = ViewIds.field_ui_header_lay;
-            RelativeLayout headerLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout headerLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (headerLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_after;
-            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldAfterLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_before;
-            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldBeforeLay == null) {
                 break missingId;
             }
             id = ViewIds.matrix_lay;
-            LinearLayout matrixLay = (LinearLayout) ViewFinder.findView(view, id);
+            LinearLayout matrixLay = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (matrixLay == null) {
                 break missingId;
             }
             // matrix_scrollview must be a ScrollView, and matrix_lay a LinearLayout.
             id = ViewIds.matrix_scrollview;
-            ScrollView matrixScrollView = (ScrollView) ViewFinder.findView(view, id);
+            ScrollView matrixScrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (matrixScrollView == null) {
                 break missingId;
             }
             id = ViewIds.matrixuilay;
-            RelativeLayout matrixUiLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout matrixUiLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (matrixUiLay == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MatrixFormBinding {
   @NonNull public final RelativeLayout rootView;
@@ -68,25 +68,25 @@ public final class MatrixFormBinding {
     int id;
     missingId: {
       id = ViewIds.column_rv;
-      RecyclerView columnRv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView columnRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (columnRv == null) {
         break missingId;
       }
 
       id = ViewIds.column_txv;
-      TextView columnTxv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView columnTxv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (columnTxv == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View footer = ViewFinder.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -95,38 +95,38 @@ public final class MatrixFormBinding {
       ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_header_lay;
-      RelativeLayout headerLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.matrix_lay;
-      LinearLayout matrixLay = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout matrixLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (matrixLay == null) {
         break missingId;
       }
 
       id = ViewIds.matrix_scrollview;
-      ScrollView matrixScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView matrixScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (matrixScrollView == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class MatrixFormBinding {
       // ViewIds.matrixuilay is separate from matrix_lay. One is a RelativeLayout and the other a
       // LinearLayout, so swapping the IDs in the layout fails the casts.
       id = ViewIds.matrixuilay;
-      RelativeLayout matrixUiLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout matrixUiLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (matrixUiLay == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -30,7 +30,7 @@ public final class NpsCardBinding {
      */
     public static NpsCardBinding bind(View view) {
         int id = ViewIds.nps_btn;
-        AppCompatButton npsBtn = (AppCompatButton) ViewFinder.findView(view, id);
+        AppCompatButton npsBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (npsBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

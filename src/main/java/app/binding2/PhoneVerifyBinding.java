@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a phone field with a PinView, a progress bar and a verify button. All thirteen child
@@ -101,19 +101,19 @@ public final class PhoneVerifyBinding {
     // run reports only one missing id.
     missingId: {
       id = ViewIds.edt_value_layout;
-      TextInputLayout edtValueLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout edtValueLayout = ViewBindings.findChildViewById(rootView, id);
       if (edtValueLayout == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View fieldUiFooter = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiFooter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiFooter == null) {
         break missingId;
       }
@@ -122,44 +122,44 @@ public final class PhoneVerifyBinding {
       ErrorMessageBinding binding_fieldUiFooter = ErrorMessageBinding.bind(fieldUiFooter);
 
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.phone_edt;
-      TextInputEditText phoneEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText phoneEdt = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdt == null) {
         break missingId;
       }
 
       id = ViewIds.phoneLay;
-      RelativeLayout phoneLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout phoneLay = ViewBindings.findChildViewById(rootView, id);
       if (phoneLay == null) {
         break missingId;
       }
 
       id = ViewIds.phoneProgress;
-      ProgressBar phoneProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar phoneProgress = ViewBindings.findChildViewById(rootView, id);
       if (phoneProgress == null) {
         break missingId;
       }
 
       id = ViewIds.pin_view;
-      PinView pinView = ViewFinder.findChildViewById(rootView, id);
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
       if (pinView == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class PhoneVerifyBinding {
       // verify_btn and verifyBtnlay are separate ids. The button and the verifyBtnlay layout are
       // both required.
       id = ViewIds.verify_btn;
-      AppCompatButton verifyBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton verifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (verifyBtn == null) {
         break missingId;
       }
 
       id = ViewIds.verifyBtnlay;
-      RelativeLayout verifyBtnlay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout verifyBtnlay = ViewBindings.findChildViewById(rootView, id);
       if (verifyBtnlay == null) {
         break missingId;
       }
 
       id = ViewIds.verify_lay;
-      RelativeLayout verifyLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout verifyLay = ViewBindings.findChildViewById(rootView, id);
       if (verifyLay == null) {
         break missingId;
       }

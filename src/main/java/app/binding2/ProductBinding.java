@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.R;
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ui_product_item.
@@ -69,67 +69,67 @@ public final class ProductBinding {
     int id;
     missingId: {
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.productLay;
-      RelativeLayout productLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout productLay = ViewBindings.findChildViewById(rootView, id);
       if (productLay == null) {
         break missingId;
       }
 
       id = ViewIds.price_txv;
-      TextView priceTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView priceTxv = ViewBindings.findChildViewById(rootView, id);
       if (priceTxv == null) {
         break missingId;
       }
 
       id = ViewIds.add_product_btn;
-      AppCompatButton addProductBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton addProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (addProductBtn == null) {
         break missingId;
       }
 
       id = ViewIds.product_btn_lay;
-      LinearLayout productBtnLay = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout productBtnLay = ViewBindings.findChildViewById(rootView, id);
       if (productBtnLay == null) {
         break missingId;
       }
 
       id = ViewIds.plue_product_btn;
-      ImageButton plueProductBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton plueProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (plueProductBtn == null) {
         break missingId;
       }
 
       id = ViewIds.minus_product_btn;
-      ImageButton minusProductBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton minusProductBtn = ViewBindings.findChildViewById(rootView, id);
       if (minusProductBtn == null) {
         break missingId;
       }
 
       id = ViewIds.product_img_pager;
-      ViewPager productImagesPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager productImagesPager = ViewBindings.findChildViewById(rootView, id);
       if (productImagesPager == null) {
         break missingId;
       }
 
       id = ViewIds.indicator;
-      CircleIndicator indicator = ViewFinder.findChildViewById(rootView, id);
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.R;
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ui_signle_item.
@@ -52,31 +52,31 @@ public final class RadioFieldBinding {
     int id;
     missingId: {
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.singleLay;
-      RelativeLayout singleLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout singleLay = ViewBindings.findChildViewById(rootView, id);
       if (singleLay == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.value_rg;
-      RadioGroup valueRg = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup valueRg = ViewBindings.findChildViewById(rootView, id);
       if (valueRg == null) {
         break missingId;
       }

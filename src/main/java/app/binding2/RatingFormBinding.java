@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RatingFormBinding {
   @NonNull public final RelativeLayout rootView;
@@ -54,13 +54,13 @@ public final class RatingFormBinding {
     int id;
     missingId: {
       id = ViewIds.err_lay;
-      RelativeLayout errLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View footer = ViewFinder.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -69,32 +69,32 @@ public final class RatingFormBinding {
       ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.starLay;
-      RelativeLayout starLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout starLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (starLay == null) {
         break missingId;
       }
 
       id = ViewIds.star_rating;
-      AppCompatRatingBar starRating = (AppCompatRatingBar) ViewFinder.findChildViewById(rootView, id);
+      AppCompatRatingBar starRating = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (starRating == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class RatingFormBinding {
       // ViewIds.starlay is a separate constant from ViewIds.starLay above. The two differ only in
       // case and fill separate fields.
       id = ViewIds.starlay;
-      RelativeLayout starLayExtra = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout starLayExtra = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (starLayExtra == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a section layout with a header but no footer or error layout. rootView and root hold
@@ -49,20 +49,20 @@ public final class SectionBinding2 {
     int id;
     missingId: {
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class SectionBinding2 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = ViewIds.sectionLay;
-      RelativeLayout sectionLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout sectionLay = ViewBindings.findChildViewById(rootView, id);
       if (sectionLay == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.R;
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ui_signature_item.
@@ -57,43 +57,43 @@ public final class SignatureBinding {
     int id;
     missingId: {
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.signatureLay;
-      RelativeLayout signatureLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout signatureLay = ViewBindings.findChildViewById(rootView, id);
       if (signatureLay == null) {
         break missingId;
       }
 
       id = ViewIds.signature_pad;
-      SignaturePad signaturePad = ViewFinder.findChildViewById(rootView, id);
+      SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);
       if (signaturePad == null) {
         break missingId;
       }
 
       id = ViewIds.saveButton;
-      AppCompatButton saveButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.clearButton;
-      AppCompatButton clearButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }

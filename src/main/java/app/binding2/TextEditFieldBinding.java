@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.resources2.ViewIds;
 
 /**
@@ -62,7 +62,7 @@ public final class TextEditFieldBinding {
         // Set before each lookup so that a break leaves the missing view's id here.
         int id = ViewIds.editLay;
         missingId: {
-            RelativeLayout editLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout editLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (editLay == null) {
                 break missingId;
             }
@@ -70,17 +70,17 @@ public final class TextEditFieldBinding {
             RelativeLayout container = (RelativeLayout) view;
             // edt_value_layout must be a TextInputLayout, and value_edt a TextInputEditText.
             id = ViewIds.edt_value_layout;
-            TextInputLayout valueEdtLayout = (TextInputLayout) ViewFinder.findView(view, id);
+            TextInputLayout valueEdtLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (valueEdtLayout == null) {
                 break missingId;
             }
             id = ViewIds.err_lay;
-            RelativeLayout errLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (errLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_footer;
-            View field_ui_footer = ViewFinder.findView(view, id);
+            View field_ui_footer = ViewBindings.findChildViewById(view, id);
             if (field_ui_footer == null) {
                 break missingId;
             }
@@ -88,23 +88,23 @@ public final class TextEditFieldBinding {
             // ErrorMessageBinding.bind.
             ErrorMessageBinding footer = ErrorMessageBinding.bind(field_ui_footer);
             id = ViewIds.field_ui_header;
-            View field_ui_header = ViewFinder.findView(view, id);
+            View field_ui_header = ViewBindings.findChildViewById(view, id);
             if (field_ui_header == null) {
                 break missingId;
             }
             FieldHeaderBinding header = FieldHeaderBinding.bind(field_ui_header);
             id = ViewIds.field_ui_new_field_after;
-            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldAfterLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldAfterLay == null) {
                 break missingId;
             }
             id = ViewIds.field_ui_new_field_before;
-            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewFinder.findView(view, id);
+            RelativeLayout newFieldBeforeLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (newFieldBeforeLay == null) {
                 break missingId;
             }
             id = ViewIds.value_edt;
-            TextInputEditText valueEdt = (TextInputEditText) ViewFinder.findView(view, id);
+            TextInputEditText valueEdt = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (valueEdt == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a text input field. The fields rootView and root hold the same object, because bind
@@ -79,7 +79,7 @@ public final class TextFieldBinding {
     int id;
     missingId: {
       id = ViewIds.editLay;
-      RelativeLayout editLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout editLay = ViewBindings.findChildViewById(rootView, id);
       if (editLay == null) {
         break missingId;
       }
@@ -90,45 +90,45 @@ public final class TextFieldBinding {
 
       // The TextInputLayout is looked up under edt_value_layout but stored as valueLayout.
       id = ViewIds.edt_value_layout;
-      TextInputLayout valueLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout valueLayout = ViewBindings.findChildViewById(rootView, id);
       if (valueLayout == null) {
         break missingId;
       }
 
       id = ViewIds.err_lay;
-      RelativeLayout errLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View fieldUiFooter = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiFooter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiFooter == null) {
         break missingId;
       }
       ErrorMessageBinding binding_fieldUiFooter = ErrorMessageBinding.bind(fieldUiFooter);
 
       id = ViewIds.field_ui_header;
-      View fieldUiHeader = ViewFinder.findChildViewById(rootView, id);
+      View fieldUiHeader = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiHeader == null) {
         break missingId;
       }
       FieldHeaderBinding binding_fieldUiHeader = FieldHeaderBinding.bind(fieldUiHeader);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout fieldUiNewFieldAfter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldAfter = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout fieldUiNewFieldBefore = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldUiNewFieldBefore = ViewBindings.findChildViewById(rootView, id);
       if (fieldUiNewFieldBefore == null) {
         break missingId;
       }
 
       id = ViewIds.value_edt;
-      TextInputEditText valueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText valueEdt = ViewBindings.findChildViewById(rootView, id);
       if (valueEdt == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TimeFieldBinding {
   @NonNull public final RelativeLayout rootView;
@@ -54,13 +54,13 @@ public final class TimeFieldBinding {
     int id;
     missingId: {
       id = ViewIds.err_lay;
-      RelativeLayout errLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View footer = ViewFinder.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -69,20 +69,20 @@ public final class TimeFieldBinding {
       ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldBefore == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class TimeFieldBinding {
       // timeBtn is typed as a RelativeLayout, not a Button. The time_btn view in the layout must
       // be a RelativeLayout or this cast fails.
       id = ViewIds.time_btn;
-      RelativeLayout timeBtn = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout timeBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.timeLay;
-      RelativeLayout timeLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout timeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLay == null) {
         break missingId;
       }
 
       id = ViewIds.time_txv;
-      TextView timeTxv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView timeTxv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTxv == null) {
         break missingId;
       }

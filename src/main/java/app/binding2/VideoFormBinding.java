@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import co.cyrobex.formfields.adapter.TouchyWebView;
 
 import app.resources2.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoFormBinding {
   @NonNull public final RelativeLayout rootView;
@@ -52,13 +52,13 @@ public final class VideoFormBinding {
     int id;
     missingId: {
       id = ViewIds.err_lay;
-      RelativeLayout errLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout errLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errLay == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_footer;
-      View footer = ViewFinder.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -67,20 +67,20 @@ public final class VideoFormBinding {
       ErrorMessageBinding binding_footer = ErrorMessageBinding.bind(footer);
 
       id = ViewIds.field_ui_header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       FieldHeaderBinding binding_header = FieldHeaderBinding.bind(header);
 
       id = ViewIds.field_ui_new_field_after;
-      RelativeLayout newFieldAfter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldAfter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldAfter == null) {
         break missingId;
       }
 
       id = ViewIds.field_ui_new_field_before;
-      RelativeLayout newFieldBefore = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout newFieldBefore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newFieldBefore == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class VideoFormBinding {
       id = ViewIds.videoview;
       // The videoview ID must name a TouchyWebView in the layout. Any other view class there fails
       // this cast.
-      TouchyWebView videoView = (TouchyWebView) ViewFinder.findChildViewById(rootView, id);
+      TouchyWebView videoView = (TouchyWebView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = ViewIds.vlay;
-      RelativeLayout vLay = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout vLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vLay == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the thirteen text views of the calculator form layout, plus its root. It has
@@ -93,79 +93,79 @@ public final class CalculatorFormBinding {
       // reported name matched to the view that failed. If lines are reordered, the assignment and
       // the lookup must stay paired.
       int id = IdRes.calculator_form;
-      TextView calculatorFormText = ViewFinder.findChildViewById(rootView, id);
+      TextView calculatorFormText = ViewBindings.findChildViewById(rootView, id);
         if (calculatorFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.copy_form;
-        TextView copyFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView copyFormText = ViewBindings.findChildViewById(rootView, id);
         if (copyFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.display_form;
-        TextView displayFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView displayFormText = ViewBindings.findChildViewById(rootView, id);
         if (displayFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.display_form_web;
-        TextView displayFormWebText = ViewFinder.findChildViewById(rootView, id);
+        TextView displayFormWebText = ViewBindings.findChildViewById(rootView, id);
         if (displayFormWebText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.editview_form;
-        TextView editViewFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView editViewFormText = ViewBindings.findChildViewById(rootView, id);
         if (editViewFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.form_widget;
-        TextView formWidgetText = ViewFinder.findChildViewById(rootView, id);
+        TextView formWidgetText = ViewBindings.findChildViewById(rootView, id);
         if (formWidgetText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.move_form;
-        TextView moveFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView moveFormText = ViewBindings.findChildViewById(rootView, id);
         if (moveFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.presentation_mode;
-        TextView presentationModeText = ViewFinder.findChildViewById(rootView, id);
+        TextView presentationModeText = ViewBindings.findChildViewById(rootView, id);
         if (presentationModeText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.remove_form;
-        TextView removeFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView removeFormText = ViewBindings.findChildViewById(rootView, id);
         if (removeFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.setting_form;
-        TextView settingFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView settingFormText = ViewBindings.findChildViewById(rootView, id);
         if (settingFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.share_form;
-        TextView shareFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView shareFormText = ViewBindings.findChildViewById(rootView, id);
         if (shareFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.share_form_access;
-        TextView shareFormAccessText = ViewFinder.findChildViewById(rootView, id);
+        TextView shareFormAccessText = ViewBindings.findChildViewById(rootView, id);
         if (shareFormAccessText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = IdRes.unActive_form;
-        TextView unActiveFormText = ViewFinder.findChildViewById(rootView, id);
+        TextView unActiveFormText = ViewBindings.findChildViewById(rootView, id);
         if (unActiveFormText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

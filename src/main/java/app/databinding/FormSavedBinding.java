@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_form_saved. Every field is non-null once bind returns,
@@ -125,85 +125,85 @@ public final class FormSavedBinding {
     // out is the return inside it.
     missingId: {
       id = IdRes.btns_lay;
-      LinearLayout buttonsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = IdRes.cong_display_form;
-      AppCompatButton displayFormButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton displayFormButton = ViewBindings.findChildViewById(rootView, id);
       if (displayFormButton == null) {
         break missingId;
       }
 
       id = IdRes.cong_form_edit;
-      AppCompatButton editFormButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton editFormButton = ViewBindings.findChildViewById(rootView, id);
       if (editFormButton == null) {
         break missingId;
       }
 
       id = IdRes.cong_form_widget;
-      AppCompatButton widgetFormButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton widgetFormButton = ViewBindings.findChildViewById(rootView, id);
       if (widgetFormButton == null) {
         break missingId;
       }
 
       id = IdRes.cong_imv;
-      LottieAnimationView congratsAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView congratsAnimation = ViewBindings.findChildViewById(rootView, id);
       if (congratsAnimation == null) {
         break missingId;
       }
 
       id = IdRes.contxt;
-      TextView contextText = ViewFinder.findChildViewById(rootView, id);
+      TextView contextText = ViewBindings.findChildViewById(rootView, id);
       if (contextText == null) {
         break missingId;
       }
 
       id = IdRes.copy_form_address_lay;
-      RelativeLayout copyFormAddressLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout copyFormAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (copyFormAddressLayout == null) {
         break missingId;
       }
 
       id = IdRes.copy_form_btn;
-      ImageButton copyFormButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton copyFormButton = ViewBindings.findChildViewById(rootView, id);
       if (copyFormButton == null) {
         break missingId;
       }
 
       id = IdRes.form_address;
-      TextView formAddressText = ViewFinder.findChildViewById(rootView, id);
+      TextView formAddressText = ViewBindings.findChildViewById(rootView, id);
       if (formAddressText == null) {
         break missingId;
       }
 
       id = IdRes.select_address_btns_lay;
-      LinearLayout selectAddressButtonsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout selectAddressButtonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectAddressButtonsLayout == null) {
         break missingId;
       }
 
       id = IdRes.select_address_txv;
-      TextView selectAddressText = ViewFinder.findChildViewById(rootView, id);
+      TextView selectAddressText = ViewBindings.findChildViewById(rootView, id);
       if (selectAddressText == null) {
         break missingId;
       }
 
       id = IdRes.share_form_facebook_btn;
-      ImageButton facebookShareButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton facebookShareButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookShareButton == null) {
         break missingId;
       }
 
       id = IdRes.share_form_linkedin_btn;
-      ImageButton linkedinShareButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton linkedinShareButton = ViewBindings.findChildViewById(rootView, id);
       if (linkedinShareButton == null) {
         break missingId;
       }
 
       id = IdRes.share_form_twitter_btn;
-      ImageButton twitterShareButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton twitterShareButton = ViewBindings.findChildViewById(rootView, id);
       if (twitterShareButton == null) {
         break missingId;
       }

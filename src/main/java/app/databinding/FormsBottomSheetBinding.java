@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FormsBottomSheetBinding {
   @NonNull
@@ -72,7 +72,7 @@ public final class FormsBottomSheetBinding {
   @NonNull
   public static FormsBottomSheetBinding bind(@NonNull View rootView) {
       int id = IdRes.forms_actions;
-      RelativeLayout formsActionsLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout formsActionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (formsActionsLayout == null) {
           String missingId = rootView.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));

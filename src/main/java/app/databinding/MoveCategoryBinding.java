@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_move_category. bind either returns all nine children
@@ -99,55 +99,55 @@ public final class MoveCategoryBinding {
     // otherwise ends in a return.
     missingId: {
       id = IdRes.catsLay;
-      LinearLayout catsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout catsLayout = ViewBindings.findChildViewById(rootView, id);
       if (catsLayout == null) {
         break missingId;
       }
 
       id = IdRes.city_rv;
-      RecyclerView cityRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView cityRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cityRecyclerView == null) {
         break missingId;
       }
 
       id = IdRes.city_search_view;
-      SearchView citySearchView = ViewFinder.findChildViewById(rootView, id);
+      SearchView citySearchView = ViewBindings.findChildViewById(rootView, id);
       if (citySearchView == null) {
         break missingId;
       }
 
       id = IdRes.close_btn;
-      ImageButton closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = IdRes.move_btn;
-      AppCompatButton moveButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton moveButton = ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = IdRes.move_btn_progress;
-      ProgressBar moveProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar moveProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (moveProgressBar == null) {
         break missingId;
       }
 
       id = IdRes.move_header;
-      RelativeLayout moveHeaderLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout moveHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (moveHeaderLayout == null) {
         break missingId;
       }
 
       id = IdRes.move_title_txv;
-      TextView moveTitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView moveTitleText = ViewBindings.findChildViewById(rootView, id);
       if (moveTitleText == null) {
         break missingId;
       }
 
       id = IdRes.move_to_txv;
-      TextView moveToText = ViewFinder.findChildViewById(rootView, id);
+      TextView moveToText = ViewBindings.findChildViewById(rootView, id);
       if (moveToText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources.IdRes;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the title layout. rootLayout and titleLayout always refer to the same
@@ -40,7 +40,7 @@ public final class TitleBinding {
 
 
       int id = IdRes.title_text;
-      TextView idTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView idTextView = ViewBindings.findChildViewById(rootView, id);
       if (idTextView == null) {
           String missingId = rootView.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the access screen of a form or folder: its root (messages are shown on it) and the progress
@@ -57,13 +57,13 @@ public final class ActivityAccessBinding {
     int id;
     missingId: {
       id = IdRes.activity_access;
-      RelativeLayout activityAccess = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout activityAccess = ViewBindings.findChildViewById(rootView, id);
       if (activityAccess == null) {
         break missingId;
       }
 
       id = IdRes.progress_wheel;
-      ProgressBar progressWheel = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressWheel = ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }

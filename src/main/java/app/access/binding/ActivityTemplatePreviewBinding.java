@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the template preview: the template's page in a web view, its progress bar, and the back and
@@ -68,25 +68,25 @@ public final class ActivityTemplatePreviewBinding {
     int id;
     missingId: {
       id = IdRes.back_button;
-      ImageButton backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = IdRes.copy_button;
-      AppCompatButton copyButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton copyButton = ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = IdRes.web_progress;
-      ProgressBar webProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = IdRes.webview;
-      WebView webView = ViewFinder.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five action TextViews found under one root view. Fields are final and set only through
@@ -44,31 +44,31 @@ public final class FolderActionsBinding {
     // lookups never run.
     missingId: {
       id = ViewIds.change_color;
-      TextView changeColor = ViewFinder.findChildViewById(rootView, id);
+      TextView changeColor = ViewBindings.findChildViewById(rootView, id);
       if (changeColor == null) {
         break missingId;
       }
 
       id = ViewIds.move_form;
-      TextView moveForm = ViewFinder.findChildViewById(rootView, id);
+      TextView moveForm = ViewBindings.findChildViewById(rootView, id);
       if (moveForm == null) {
         break missingId;
       }
 
       id = ViewIds.remove_folder;
-      TextView removeFolder = ViewFinder.findChildViewById(rootView, id);
+      TextView removeFolder = ViewBindings.findChildViewById(rootView, id);
       if (removeFolder == null) {
         break missingId;
       }
 
       id = ViewIds.rename_folder;
-      TextView renameFolder = ViewFinder.findChildViewById(rootView, id);
+      TextView renameFolder = ViewBindings.findChildViewById(rootView, id);
       if (renameFolder == null) {
         break missingId;
       }
 
       id = ViewIds.share_access_folder;
-      TextView shareAccessFolder = ViewFinder.findChildViewById(rootView, id);
+      TextView shareAccessFolder = ViewBindings.findChildViewById(rootView, id);
       if (shareAccessFolder == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources6.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and seventeen child views of a folder screen layout. All are required: bind
@@ -97,49 +97,49 @@ public final class FolderBinding {
     // is reported, because id keeps the value set just before the failing lookup.
     missingId: {
       id = ViewIds.empty_list_imv;
-      TextView emptyListImage = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyListImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListImage == null) {
         break missingId;
       }
 
       id = ViewIds.folder_rv;
-      RecyclerView folderRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView folderRv = ViewBindings.findChildViewById(rootView, id);
       if (folderRv == null) {
         break missingId;
       }
 
       id = ViewIds.folder_rv_empty_txt;
-      TextView folderRvEmptyText = ViewFinder.findChildViewById(rootView, id);
+      TextView folderRvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (folderRvEmptyText == null) {
         break missingId;
       }
 
       id = ViewIds.folder_rv_header;
-      TextView folderRvHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView folderRvHeader = ViewBindings.findChildViewById(rootView, id);
       if (folderRvHeader == null) {
         break missingId;
       }
 
       id = ViewIds.form_rv_empty_txt;
-      TextView formRvEmptyText = ViewFinder.findChildViewById(rootView, id);
+      TextView formRvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (formRvEmptyText == null) {
         break missingId;
       }
 
       id = ViewIds.main_form_logo;
-      RoundedImageView mainFormLogo = ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView mainFormLogo = ViewBindings.findChildViewById(rootView, id);
       if (mainFormLogo == null) {
         break missingId;
       }
 
       id = ViewIds.main_recycler_view;
-      RecyclerView mainRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView mainRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.main_recycler_view_header;
-      TextView mainRecyclerViewHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView mainRecyclerViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerViewHeader == null) {
         break missingId;
       }
@@ -147,56 +147,56 @@ public final class FolderBinding {
       // The ID mainncv is stored as mainScrollView. A search for the field name will not find it
       // in the layout.
       id = ViewIds.mainncv;
-      NestedScrollView mainScrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView mainScrollView = ViewBindings.findChildViewById(rootView, id);
       if (mainScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.retry_button;
-      Button retryButton = ViewFinder.findChildViewById(rootView, id);
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = ViewIds.sub_folder_rv;
-      RecyclerView subFolderRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView subFolderRv = ViewBindings.findChildViewById(rootView, id);
       if (subFolderRv == null) {
         break missingId;
       }
 
       // The ID templates_lay is stored as templatesScrollView and must be a HorizontalScrollView.
       id = ViewIds.templates_lay;
-      HorizontalScrollView templatesScrollView = ViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView templatesScrollView = ViewBindings.findChildViewById(rootView, id);
       if (templatesScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.templates_more_btn;
-      RelativeLayout templatesMoreBtn = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout templatesMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (templatesMoreBtn == null) {
         break missingId;
       }
 
       id = ViewIds.templates_rv;
-      RecyclerView templatesRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView templatesRv = ViewBindings.findChildViewById(rootView, id);
       if (templatesRv == null) {
         break missingId;
       }
 
       id = ViewIds.templates_rv_header;
-      TextView templatesRvHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView templatesRvHeader = ViewBindings.findChildViewById(rootView, id);
       if (templatesRvHeader == null) {
         break missingId;
       }
 
       id = ViewIds.use_template_button;
-      MaterialTextView useTemplateButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView useTemplateButton = ViewBindings.findChildViewById(rootView, id);
       if (useTemplateButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FoldersBottomSheetBinding {
   public final RelativeLayout rootView;
@@ -49,13 +49,13 @@ public final class FoldersBottomSheetBinding {
     int id;
     missingId: {
       id = ViewIds.bottom_sheet;
-      LinearLayout bottomSheet = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = ViewIds.folders_actions;
-      View foldersActions = ViewFinder.findChildViewById(rootView, id);
+      View foldersActions = ViewBindings.findChildViewById(rootView, id);
       if (foldersActions == null) {
         break missingId;
       }

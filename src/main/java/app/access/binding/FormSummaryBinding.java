@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the summary layout: a RelativeLayout root and twenty-three required children. Most are
@@ -137,13 +137,13 @@ public final class FormSummaryBinding {
     // view, and no later lookup runs.
     missingId: {
       id = ViewIds.access_label;
-      TextView accessLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView accessLabel = ViewBindings.findChildViewById(rootView, id);
       if (accessLabel == null) {
         break missingId;
       }
 
       id = ViewIds.access_type_txv;
-      TextView accessTypeTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView accessTypeTxv = ViewBindings.findChildViewById(rootView, id);
       if (accessTypeTxv == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class FormSummaryBinding {
       // The ID accesslay is stored as accessLayout. Likewise last_repsonse becomes lastResponse
       // and status_imv becomes statusImage, so a search by field name misses them.
       id = ViewIds.accesslay;
-      RelativeLayout accessLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout accessLayout = ViewBindings.findChildViewById(rootView, id);
       if (accessLayout == null) {
         break missingId;
       }
 
       id = ViewIds.actions;
-      TextView actions = ViewFinder.findChildViewById(rootView, id);
+      TextView actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
       id = ViewIds.createdOn;
-      TextView createdOn = ViewFinder.findChildViewById(rootView, id);
+      TextView createdOn = ViewBindings.findChildViewById(rootView, id);
       if (createdOn == null) {
         break missingId;
       }
 
       id = ViewIds.createdOn_label;
-      TextView createdOnLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView createdOnLabel = ViewBindings.findChildViewById(rootView, id);
       if (createdOnLabel == null) {
         break missingId;
       }
 
       id = ViewIds.details;
-      TextView details = ViewFinder.findChildViewById(rootView, id);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = ViewIds.forms_actions;
-      RelativeLayout formsActions = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout formsActions = ViewBindings.findChildViewById(rootView, id);
       if (formsActions == null) {
         break missingId;
       }
 
       id = ViewIds.go_to_results;
-      AppCompatButton goToResults = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton goToResults = ViewBindings.findChildViewById(rootView, id);
       if (goToResults == null) {
         break missingId;
       }
@@ -195,86 +195,86 @@ public final class FormSummaryBinding {
       // The field lastResponse is looked up under the ID last_repsonse exactly as spelled. Using a
       // different spelling would find nothing and throw.
       id = ViewIds.last_repsonse;
-      TextView lastResponse = ViewFinder.findChildViewById(rootView, id);
+      TextView lastResponse = ViewBindings.findChildViewById(rootView, id);
       if (lastResponse == null) {
         break missingId;
       }
 
       id = ViewIds.last_response_label;
-      TextView lastResponseLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView lastResponseLabel = ViewBindings.findChildViewById(rootView, id);
       if (lastResponseLabel == null) {
         break missingId;
       }
 
       id = ViewIds.live_code;
-      TextView liveCode = ViewFinder.findChildViewById(rootView, id);
+      TextView liveCode = ViewBindings.findChildViewById(rootView, id);
       if (liveCode == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_btn;
-      AppCompatButton liveCodeBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton liveCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (liveCodeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.modifiedOn;
-      TextView modifiedOn = ViewFinder.findChildViewById(rootView, id);
+      TextView modifiedOn = ViewBindings.findChildViewById(rootView, id);
       if (modifiedOn == null) {
         break missingId;
       }
 
       id = ViewIds.modifiedOn_label;
-      TextView modifiedOnLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView modifiedOnLabel = ViewBindings.findChildViewById(rootView, id);
       if (modifiedOnLabel == null) {
         break missingId;
       }
 
       id = ViewIds.status;
-      TextView status = ViewFinder.findChildViewById(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ViewIds.status_imv;
-      ImageView statusImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       id = ViewIds.status_label;
-      TextView statusLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = ViewIds.submits_title;
-      TextView submitsTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView submitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (submitsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.submits_title_label;
-      TextView submitsTitleLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView submitsTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (submitsTitleLabel == null) {
         break missingId;
       }
 
       id = ViewIds.summery;
-      TextView summery = ViewFinder.findChildViewById(rootView, id);
+      TextView summery = ViewBindings.findChildViewById(rootView, id);
       if (summery == null) {
         break missingId;
       }
 
       // The ID summeryScrollView is looked up with this mixed case, unlike most IDs here.
       id = ViewIds.summeryScrollView;
-      NestedScrollView summeryScrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView summeryScrollView = ViewBindings.findChildViewById(rootView, id);
       if (summeryScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.visit_count;
-      TextView visitCount = ViewFinder.findChildViewById(rootView, id);
+      TextView visitCount = ViewBindings.findChildViewById(rootView, id);
       if (visitCount == null) {
         break missingId;
       }

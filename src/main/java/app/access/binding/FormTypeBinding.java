@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the form-type layout: a LinearLayout root, three RelativeLayout buttons and three
@@ -84,37 +84,37 @@ public final class FormTypeBinding {
     int id;
     missingId: {
       id = ViewIds.imv;
-      ImageView imv = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView imv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imv == null) {
         break missingId;
       }
 
       id = ViewIds.multiBtn;
-      RelativeLayout multiBtn = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout multiBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (multiBtn == null) {
         break missingId;
       }
 
       id = ViewIds.newimv;
-      ImageView newImv = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView newImv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newImv == null) {
         break missingId;
       }
 
       id = ViewIds.singleBtn;
-      RelativeLayout singleBtn = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout singleBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (singleBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tempimv;
-      ImageView tempImv = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView tempImv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tempImv == null) {
         break missingId;
       }
 
       id = ViewIds.widgetBtn;
-      RelativeLayout widgetBtn = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout widgetBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetBtn == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other fields, tasksContainer is a nested binding for an included layout, not a single
@@ -76,26 +76,26 @@ public final class HomeBinding {
     int id;
     missingId: {
       id = ViewIds.fab;
-      ImageButton fab = (ImageButton) ViewFinder.findViewById(rootView, id);
+      ImageButton fab = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = ViewIds.forms_swipe_to_refresh;
       SwipeRefreshLayout formsSwipeToRefresh =
-          (SwipeRefreshLayout) ViewFinder.findViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (formsSwipeToRefresh == null) {
         break missingId;
       }
 
       id = ViewIds.home_fragment_container;
-      FrameLayout homeFragmentContainer = (FrameLayout) ViewFinder.findViewById(rootView, id);
+      FrameLayout homeFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      RelativeLayout refreshLayout = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout refreshLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class HomeBinding {
       // The included root is found by its own id, then bound as a whole. Anything
       // FolderBinding.bind throws leaves this method as is, not as the message below.
       id = ViewIds.tasksContainer;
-      View tasksView = ViewFinder.findViewById(rootView, id);
+      View tasksView = ViewBindings.findChildViewById(rootView, id);
       if (tasksView == null) {
         break missingId;
       }

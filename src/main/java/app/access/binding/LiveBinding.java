@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the live layout. rootView and rootCopy are the same object. liveCodeLay and liveCodeLayout
@@ -99,31 +99,31 @@ public final class LiveBinding {
     // missing, this order decides which id the message names.
     missingId: {
       id = ViewIds.insert_code_btn;
-      AppCompatButton insertCodeBtn = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton insertCodeBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (insertCodeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_edt;
-      TextInputEditText liveCodeEdt = (TextInputEditText) ViewFinder.findViewById(rootView, id);
+      TextInputEditText liveCodeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeEdt == null) {
         break missingId;
       }
 
       id = ViewIds.liveCodeLay;
-      RelativeLayout liveCodeLay = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout liveCodeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeLay == null) {
         break missingId;
       }
 
       id = ViewIds.live_code_layout;
-      TextInputLayout liveCodeLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+      TextInputLayout liveCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveCodeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.live_desc_txv;
-      TextView liveDescTxv = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView liveDescTxv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDescTxv == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class LiveBinding {
       RelativeLayout rootCopy = (RelativeLayout) rootView;
 
       id = ViewIds.liveLay;
-      RelativeLayout liveLay = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout liveLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveLay == null) {
         break missingId;
       }
@@ -141,13 +141,13 @@ public final class LiveBinding {
       // This uses the same ViewIds.webview constant as WebBinding, looked up here under this
       // layout's root.
       id = ViewIds.webview;
-      WebView webview = (WebView) ViewFinder.findViewById(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
       id = ViewIds.webview_loading;
-      ProgressBar webviewLoading = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar webviewLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webviewLoading == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
 /**
@@ -118,97 +118,97 @@ public final class LiveSettingBinding {
     int id;
     missingId: {
       id = IdRes.public_stats_switch;
-      SwitchCompat publicStatsSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicStatsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicStatsSwitch == null) {
         break missingId;
       }
 
       id = IdRes.public_rows_switch;
-      SwitchCompat publicRowsSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicRowsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicRowsSwitch == null) {
         break missingId;
       }
 
       id = IdRes.live_setting_lay;
-      LinearLayout liveSettingLay = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout liveSettingLay = ViewBindings.findChildViewById(rootView, id);
       if (liveSettingLay == null) {
         break missingId;
       }
 
       id = IdRes.more_settings_switch;
-      SwitchCompat moreSettingsSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat moreSettingsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (moreSettingsSwitch == null) {
         break missingId;
       }
 
       id = IdRes.public_summary_switch;
-      SwitchCompat publicSummarySwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicSummarySwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicSummarySwitch == null) {
         break missingId;
       }
 
       id = IdRes.public_embed_form_switch;
-      SwitchCompat publicEmbedFormSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicEmbedFormSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicEmbedFormSwitch == null) {
         break missingId;
       }
 
       id = IdRes.public_field_stats_switch;
-      SwitchCompat publicFieldStatsSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicFieldStatsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicFieldStatsSwitch == null) {
         break missingId;
       }
 
       id = IdRes.public_over_time_stats_switch;
-      SwitchCompat publicOverTimeStatsSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicOverTimeStatsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicOverTimeStatsSwitch == null) {
         break missingId;
       }
 
       id = IdRes.public_submit_count_switch;
-      SwitchCompat publicSubmitCountSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat publicSubmitCountSwitch = ViewBindings.findChildViewById(rootView, id);
       if (publicSubmitCountSwitch == null) {
         break missingId;
       }
 
       id = IdRes.live_address_txv;
-      TextView liveAddressTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView liveAddressTxv = ViewBindings.findChildViewById(rootView, id);
       if (liveAddressTxv == null) {
         break missingId;
       }
 
       id = IdRes.share_link_btn;
-      ImageButton shareLinkBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton shareLinkBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareLinkBtn == null) {
         break missingId;
       }
 
       id = IdRes.live_code_btn;
-      AppCompatButton liveCodeBtn = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton liveCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (liveCodeBtn == null) {
         break missingId;
       }
 
       id = IdRes.codelay;
-      LinearLayout codelay = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout codelay = ViewBindings.findChildViewById(rootView, id);
       if (codelay == null) {
         break missingId;
       }
 
       id = IdRes.live_code_txv;
-      TextView liveCodeTxv = ViewFinder.findChildViewById(rootView, id);
+      TextView liveCodeTxv = ViewBindings.findChildViewById(rootView, id);
       if (liveCodeTxv == null) {
         break missingId;
       }
 
       id = IdRes.live_code_copy_btn;
-      ImageButton liveCodeCopyBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageButton liveCodeCopyBtn = ViewBindings.findChildViewById(rootView, id);
       if (liveCodeCopyBtn == null) {
         break missingId;
       }
 
       id = IdRes.live_setting_edit_btn;
-      CircularProgressButton liveSettingEditBtn = ViewFinder.findChildViewById(rootView, id);
+      CircularProgressButton liveSettingEditBtn = ViewBindings.findChildViewById(rootView, id);
       if (liveSettingEditBtn == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the new-form layout: a LinearLayout root holding a text input and its layout, a
@@ -84,31 +84,31 @@ public final class NewFormBinding {
     // reported.
     missingId: {
       id = ViewIds.add_tag_edt;
-      TextInputEditText addTagEdt = (TextInputEditText) ViewFinder.findViewById(rootView, id);
+      TextInputEditText addTagEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addTagEdt == null) {
         break missingId;
       }
 
       id = ViewIds.add_tag_edt_layout;
-      TextInputLayout addTagEditLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+      TextInputLayout addTagEditLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addTagEditLayout == null) {
         break missingId;
       }
 
       id = ViewIds.cancel_btn;
-      AppCompatButton cancelBtn = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton cancelBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds.color_recycler;
-      RecyclerView colorRecycler = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView colorRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (colorRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the new form sheet: three image views, three RelativeLayout buttons, and a language sheet
@@ -78,49 +78,49 @@ public final class NewFormSheetBinding {
       // The IDs folderimv, newimv and tempimv are stored as folderImage, newImage and tempImage.
       // openFolderBtn and similar IDs keep their own names.
       id = ViewIds.folderimv;
-      ImageView folderImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView folderImage = ViewBindings.findChildViewById(rootView, id);
       if (folderImage == null) {
         break missingId;
       }
 
       id = ViewIds.lang_sheet;
-      LinearLayout langSheet = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout langSheet = ViewBindings.findChildViewById(rootView, id);
       if (langSheet == null) {
         break missingId;
       }
 
       id = ViewIds.newimv;
-      ImageView newImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView newImage = ViewBindings.findChildViewById(rootView, id);
       if (newImage == null) {
         break missingId;
       }
 
       id = ViewIds.openFolderBtn;
-      RelativeLayout openFolderBtn = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout openFolderBtn = ViewBindings.findChildViewById(rootView, id);
       if (openFolderBtn == null) {
         break missingId;
       }
 
       id = ViewIds.openNewFormBtn;
-      RelativeLayout openNewFormBtn = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout openNewFormBtn = ViewBindings.findChildViewById(rootView, id);
       if (openNewFormBtn == null) {
         break missingId;
       }
 
       id = ViewIds.openTemplateBtn;
-      RelativeLayout openTemplateBtn = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout openTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (openTemplateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.select_lang_btn;
-      TextView selectLangBtn = ViewFinder.findChildViewById(rootView, id);
+      TextView selectLangBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectLangBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tempimv;
-      ImageView tempImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView tempImage = ViewBindings.findChildViewById(rootView, id);
       if (tempImage == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the layout must already be inflated by the caller. The root is reachable
@@ -69,37 +69,37 @@ public final class NewUserBinding {
     int id;
     missingId: {
       id = ViewIds.error_img;
-      ImageView errorImg = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView errorImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImg == null) {
         break missingId;
       }
 
       id = ViewIds.file_type_spinner;
-      Spinner fileTypeSpinner = (Spinner) ViewFinder.findViewById(rootView, id);
+      Spinner fileTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (fileTypeSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.new_user_edt;
-      TextInputEditText newUserEdt = (TextInputEditText) ViewFinder.findViewById(rootView, id);
+      TextInputEditText newUserEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newUserEdt == null) {
         break missingId;
       }
 
       id = ViewIds.new_user_layout;
-      TextInputLayout newUserLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+      TextInputLayout newUserLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newUserLayout == null) {
         break missingId;
       }
 
       id = ViewIds.profile_main_recycler_view;
-      RecyclerView profileMainRecyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView profileMainRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (profileMainRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.rel;
-      RelativeLayout rel = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout rel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rel == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class NewUserBinding {
       // other type fails with ClassCastException, not the id message.
       id = ViewIds.send_new_users_btn;
       CircularProgressButton sendNewUsersBtn =
-          (CircularProgressButton) ViewFinder.findViewById(rootView, id);
+          (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (sendNewUsersBtn == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a search layout whose root is a LinearLayout. It holds two result containers, two
@@ -51,37 +51,37 @@ public final class SearchAllFormsBinding {
       // form_view_res is stored as formView, and submit_all_res below as submitAllResult. The
       // field names do not match the IDs.
       id = ViewIds.form_view_res;
-      LinearLayout formView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout formView = ViewBindings.findChildViewById(rootView, id);
       if (formView == null) {
         break missingId;
       }
 
       id = ViewIds.search_all_form_empty_result;
-      TextView searchAllFormEmptyResult = ViewFinder.findChildViewById(rootView, id);
+      TextView searchAllFormEmptyResult = ViewBindings.findChildViewById(rootView, id);
       if (searchAllFormEmptyResult == null) {
         break missingId;
       }
 
       id = ViewIds.search_all_form_recycler;
-      RecyclerView searchAllFormRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchAllFormRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchAllFormRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.search_all_row_recycler;
-      RecyclerView searchAllRowRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchAllRowRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchAllRowRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.search_all_submit_empty_result;
-      TextView searchAllSubmitEmptyResult = ViewFinder.findChildViewById(rootView, id);
+      TextView searchAllSubmitEmptyResult = ViewBindings.findChildViewById(rootView, id);
       if (searchAllSubmitEmptyResult == null) {
         break missingId;
       }
 
       id = ViewIds.submit_all_res;
-      LinearLayout submitAllResult = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout submitAllResult = ViewBindings.findChildViewById(rootView, id);
       if (submitAllResult == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import app.resources.IdRes;
 import app.resources.LayoutIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search screen: the search box, the first results (a few forms and responses) and the full
@@ -65,25 +65,25 @@ public final class SearchBinding {
     int id;
     missingId: {
       id = IdRes.activity_search;
-      LinearLayout activitySearch = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout activitySearch = ViewBindings.findChildViewById(rootView, id);
       if (activitySearch == null) {
         break missingId;
       }
 
       id = IdRes.search_view;
-      SearchView searchView = ViewFinder.findChildViewById(rootView, id);
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = IdRes.search_first_view;
-      LinearLayout searchFirstView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout searchFirstView = ViewBindings.findChildViewById(rootView, id);
       if (searchFirstView == null) {
         break missingId;
       }
 
       id = IdRes.search_all_view;
-      LinearLayout searchAllView = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout searchAllView = ViewBindings.findChildViewById(rootView, id);
       if (searchAllView == null) {
         break missingId;
       }

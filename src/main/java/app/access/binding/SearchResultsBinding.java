@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds search results with a LinearLayout root. There are three AppCompatButtons, two
@@ -58,43 +58,43 @@ public final class SearchResultsBinding {
       id = ViewIds.search_all_result;
       // The three AppCompatButtons differ only by ID. Each lookup must use its own ID or two
       // fields end up holding the same view.
-      AppCompatButton searchAllResult = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton searchAllResult = ViewBindings.findChildViewById(rootView, id);
       if (searchAllResult == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_empty_result;
-      TextView searchFormEmptyResult = ViewFinder.findChildViewById(rootView, id);
+      TextView searchFormEmptyResult = ViewBindings.findChildViewById(rootView, id);
       if (searchFormEmptyResult == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_recycler;
-      RecyclerView searchFormRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchFormRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchFormRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.search_form_result;
-      AppCompatButton searchFormResult = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton searchFormResult = ViewBindings.findChildViewById(rootView, id);
       if (searchFormResult == null) {
         break missingId;
       }
 
       id = ViewIds.search_row_recycler;
-      RecyclerView searchRowRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView searchRowRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchRowRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.search_row_result;
-      AppCompatButton searchRowResult = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton searchRowResult = ViewBindings.findChildViewById(rootView, id);
       if (searchRowResult == null) {
         break missingId;
       }
 
       id = ViewIds.search_submit_empty_result;
-      TextView searchSubmitEmptyResult = ViewFinder.findChildViewById(rootView, id);
+      TextView searchSubmitEmptyResult = ViewBindings.findChildViewById(rootView, id);
       if (searchSubmitEmptyResult == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the templates layout so callers skip repeated lookups.
@@ -118,7 +118,7 @@ public final class TemplatesBinding {
     // view is reported, so the lookup order decides which name appears when several are missing.
     missingId: {
       id = ViewIds.action_dialog;
-      RelativeLayout actionDialog = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout actionDialog = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionDialog == null) {
         break missingId;
       }
@@ -127,67 +127,67 @@ public final class TemplatesBinding {
       RelativeLayout rootCopy = (RelativeLayout) rootView;
 
       id = ViewIds.all_template_btn;
-      AppCompatButton allTemplateBtn = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton allTemplateBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (allTemplateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.network_lay;
-      RelativeLayout networkLay = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout networkLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (networkLay == null) {
         break missingId;
       }
 
       id = ViewIds.popular_template_btn;
-      AppCompatButton popularTemplateBtn = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton popularTemplateBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (popularTemplateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.recent_template_btn;
-      AppCompatButton recentTemplateBtn = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton recentTemplateBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (recentTemplateBtn == null) {
         break missingId;
       }
 
       id = ViewIds.tempcatlay;
-      RelativeLayout tempcatLay = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout tempcatLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tempcatLay == null) {
         break missingId;
       }
 
       id = ViewIds.template_chip;
-      LinearLayout templateChip = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout templateChip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateChip == null) {
         break missingId;
       }
 
       id = ViewIds.template_group_recycler_view;
-      RecyclerView templateGroupRecyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView templateGroupRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templateGroupRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.template_header;
-      LinearLayout templateHeader = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout templateHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (templateHeader == null) {
         break missingId;
       }
 
       id = ViewIds.template_loading;
-      ProgressBar templateLoading = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar templateLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (templateLoading == null) {
         break missingId;
       }
 
       id = ViewIds.template_recycler_view;
-      RecyclerView templateRecyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView templateRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (templateRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.templates_cats_spinner;
-      Spinner templatesCatsSpinner = (Spinner) ViewFinder.findViewById(rootView, id);
+      Spinner templatesCatsSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (templatesCatsSpinner == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.resources6.LayoutIds;
 import app.resources6.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root that holds a progress bar and a WebView. Callers reach the root only
@@ -59,13 +59,13 @@ public final class WebBinding {
     int id;
     missingId: {
       id = ViewIds.web_progress;
-      ProgressBar webProgress = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar webProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = ViewIds.webview;
-      WebView webView = (WebView) ViewFinder.findViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.resources4.ResourceIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a banner item with a LinearLayout root. This class has no inflate method, so the
@@ -51,25 +51,25 @@ public final class BannerItemBinding {
     int id;
     missingId: {
       id = ResourceIds.banner;
-      RoundedImageView banner = ViewFinder.findView(rootView, id);
+      RoundedImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = ResourceIds.desctxv;
-      TextView desctxv = ViewFinder.findView(rootView, id);
+      TextView desctxv = ViewBindings.findChildViewById(rootView, id);
       if (desctxv == null) {
         break missingId;
       }
 
       id = ResourceIds.pricetxv;
-      TextView pricetxv = ViewFinder.findView(rootView, id);
+      TextView pricetxv = ViewBindings.findChildViewById(rootView, id);
       if (pricetxv == null) {
         break missingId;
       }
 
       id = ResourceIds.titletxv;
-      TextView titletxv = ViewFinder.findView(rootView, id);
+      TextView titletxv = ViewBindings.findChildViewById(rootView, id);
       if (titletxv == null) {
         break missingId;
       }

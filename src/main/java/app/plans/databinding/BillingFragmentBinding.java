@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the billing fragment layout. The root is a LinearLayout, and card is a separate
@@ -79,31 +79,31 @@ public final class BillingFragmentBinding {
     int id;
     missingId: {
       id = ResourceIds.card;
-      LinearLayout card = ViewFinder.findView(rootView, id);
+      LinearLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ResourceIds.desc_txv;
-      TextView descTxv = ViewFinder.findView(rootView, id);
+      TextView descTxv = ViewBindings.findChildViewById(rootView, id);
       if (descTxv == null) {
         break missingId;
       }
 
       id = ResourceIds.fav_bar;
-      TextView favBar = ViewFinder.findView(rootView, id);
+      TextView favBar = ViewBindings.findChildViewById(rootView, id);
       if (favBar == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_price;
-      TextView planPrice = ViewFinder.findView(rootView, id);
+      TextView planPrice = ViewBindings.findChildViewById(rootView, id);
       if (planPrice == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_title;
-      TextView planTitle = ViewFinder.findView(rootView, id);
+      TextView planTitle = ViewBindings.findChildViewById(rootView, id);
       if (planTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one invitation row: a RelativeLayout root with a delete button and three text views.
@@ -71,25 +71,25 @@ public final class InvitationItemBinding {
     int id;
     missingId: {
       id = ResourceIds.delete;
-      ImageButton delete = ViewFinder.findView(rootView, id);
+      ImageButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = ResourceIds.email_phone;
-      TextView emailPhone = ViewFinder.findView(rootView, id);
+      TextView emailPhone = ViewBindings.findChildViewById(rootView, id);
       if (emailPhone == null) {
         break missingId;
       }
 
       id = ResourceIds.status;
-      TextView status = ViewFinder.findView(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = ViewFinder.findView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

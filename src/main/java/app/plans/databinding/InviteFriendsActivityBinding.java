@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the invite-friends layout. The root is a NestedScrollView, and every other field is
@@ -113,7 +113,7 @@ public final class InviteFriendsActivityBinding {
       // Lookups run in a fixed order and only the first absent id is reported. A layout missing
       // several views needs several runs to surface them all.
       id = ResourceIds.invitations_rv;
-      RecyclerView invitationsRv = ViewFinder.findView(rootView, id);
+      RecyclerView invitationsRv = ViewBindings.findChildViewById(rootView, id);
       if (invitationsRv == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class InviteFriendsActivityBinding {
       // Each edit text and its TextInputLayout are separate required entries, so both ids must be
       // present.
       id = ResourceIds.invite_email_edt;
-      TextInputEditText inviteEmailEdt = ViewFinder.findView(rootView, id);
+      TextInputEditText inviteEmailEdt = ViewBindings.findChildViewById(rootView, id);
       if (inviteEmailEdt == null) {
         break missingId;
       }
 
       id = ResourceIds.invite_email_layout;
-      TextInputLayout inviteEmailLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout inviteEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteEmailLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.invite_name_edt;
-      TextInputEditText inviteNameEdt = ViewFinder.findView(rootView, id);
+      TextInputEditText inviteNameEdt = ViewBindings.findChildViewById(rootView, id);
       if (inviteNameEdt == null) {
         break missingId;
       }
 
       id = ResourceIds.invite_name_layout;
-      TextInputLayout inviteNameLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout inviteNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteNameLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.invite_phone_number_edt;
-      TextInputEditText invitePhoneNumberEdt = ViewFinder.findView(rootView, id);
+      TextInputEditText invitePhoneNumberEdt = ViewBindings.findChildViewById(rootView, id);
       if (invitePhoneNumberEdt == null) {
         break missingId;
       }
 
       id = ResourceIds.invite_phone_number_layout;
-      TextInputLayout invitePhoneNumberLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout invitePhoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (invitePhoneNumberLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.inviteloading;
-      ProgressBar inviteloading = ViewFinder.findView(rootView, id);
+      ProgressBar inviteloading = ViewBindings.findChildViewById(rootView, id);
       if (inviteloading == null) {
         break missingId;
       }
 
       id = ResourceIds.send_btn;
-      CircularProgressButton sendBtn = ViewFinder.findView(rootView, id);
+      CircularProgressButton sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import me.relex.circleindicator.CircleIndicator;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the plan activity layout, with a RelativeLayout root plus eight required children.
@@ -106,49 +106,49 @@ public final class PlanActivityBinding {
       // Check order follows field order. Reordering changes which id is reported when several are
       // absent.
       id = ResourceIds.current_plan_lay;
-      RelativeLayout currentPlanLay = ViewFinder.findView(rootView, id);
+      RelativeLayout currentPlanLay = ViewBindings.findChildViewById(rootView, id);
       if (currentPlanLay == null) {
         break missingId;
       }
 
       id = ResourceIds.indicator;
-      CircleIndicator indicator = ViewFinder.findView(rootView, id);
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = ResourceIds.kk_pager;
-      CustomViewPager kkPager = ViewFinder.findView(rootView, id);
+      CustomViewPager kkPager = ViewBindings.findChildViewById(rootView, id);
       if (kkPager == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_expiration_txv;
-      TextView planExpirationTxv = ViewFinder.findView(rootView, id);
+      TextView planExpirationTxv = ViewBindings.findChildViewById(rootView, id);
       if (planExpirationTxv == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_lay;
-      RelativeLayout planLay = ViewFinder.findView(rootView, id);
+      RelativeLayout planLay = ViewBindings.findChildViewById(rootView, id);
       if (planLay == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_name_txv;
-      TextView planNameTxv = ViewFinder.findView(rootView, id);
+      TextView planNameTxv = ViewBindings.findChildViewById(rootView, id);
       if (planNameTxv == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_progress;
-      ProgressBar planProgress = ViewFinder.findView(rootView, id);
+      ProgressBar planProgress = ViewBindings.findChildViewById(rootView, id);
       if (planProgress == null) {
         break missingId;
       }
 
       id = ResourceIds.upgrade_btn;
-      AppCompatButton upgradeBtn = ViewFinder.findView(rootView, id);
+      AppCompatButton upgradeBtn = ViewBindings.findChildViewById(rootView, id);
       if (upgradeBtn == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources4.LayoutRes;
 import app.resources4.ResourceIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the plan fragment layout. It has no getRoot accessor, so the root is reached through
@@ -87,25 +87,25 @@ public final class PlanFragmentBinding {
     int id;
     missingId: {
       id = ResourceIds.card;
-      LinearLayout card = ViewFinder.findView(rootView, id);
+      LinearLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ResourceIds.fav_bar;
-      TextView favBar = ViewFinder.findView(rootView, id);
+      TextView favBar = ViewBindings.findChildViewById(rootView, id);
       if (favBar == null) {
         break missingId;
       }
 
       id = ResourceIds.option_rec;
-      RecyclerView optionRec = ViewFinder.findView(rootView, id);
+      RecyclerView optionRec = ViewBindings.findChildViewById(rootView, id);
       if (optionRec == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_deal_spinner;
-      AppCompatSpinner planDealSpinner = ViewFinder.findView(rootView, id);
+      AppCompatSpinner planDealSpinner = ViewBindings.findChildViewById(rootView, id);
       if (planDealSpinner == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class PlanFragmentBinding {
       // planDealSpinnerLay is looked up under plan_deal_spinnr_lay. The id name and field name
       // differ in spelling, so a rename must keep them paired here.
       id = ResourceIds.plan_deal_spinnr_lay;
-      RelativeLayout planDealSpinnerLay = ViewFinder.findView(rootView, id);
+      RelativeLayout planDealSpinnerLay = ViewBindings.findChildViewById(rootView, id);
       if (planDealSpinnerLay == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_price;
-      TextView planPrice = ViewFinder.findView(rootView, id);
+      TextView planPrice = ViewBindings.findChildViewById(rootView, id);
       if (planPrice == null) {
         break missingId;
       }
 
       id = ResourceIds.plan_title;
-      TextView planTitle = ViewFinder.findView(rootView, id);
+      TextView planTitle = ViewBindings.findChildViewById(rootView, id);
       if (planTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.planlay;
-      RelativeLayout planlay = ViewFinder.findView(rootView, id);
+      RelativeLayout planlay = ViewBindings.findChildViewById(rootView, id);
       if (planlay == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_profile layout, found once by bind. Fields are final, and the
@@ -98,31 +98,31 @@ public final class ProfileBinding {
         id = ViewIds.change_pass_btn;
         // Each cast assumes the type the layout declares. A view of another type under this ID
         // throws ClassCastException, not the missing-view exception.
-        AppCompatButton changePassBtn = (AppCompatButton) ViewFinder.find(rootView, id);
+        AppCompatButton changePassBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (changePassBtn == null) {
           break missingId;
         }
 
         id = ViewIds.edit_profile_btn;
-        CircularProgressButton editProfileBtn = (CircularProgressButton) ViewFinder.find(rootView, id);
+        CircularProgressButton editProfileBtn = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
         if (editProfileBtn == null) {
           break missingId;
         }
 
         id = ViewIds.profile_container;
-        FrameLayout profileContainer = (FrameLayout) ViewFinder.find(rootView, id);
+        FrameLayout profileContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (profileContainer == null) {
           break missingId;
         }
 
         id = ViewIds.profile_email_edt;
-        TextInputEditText profileEmailEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText profileEmailEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (profileEmailEdt == null) {
           break missingId;
         }
 
         id = ViewIds.profile_email_layout;
-        TextInputLayout profileEmailLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout profileEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (profileEmailLayout == null) {
           break missingId;
         }
@@ -131,25 +131,25 @@ public final class ProfileBinding {
         RelativeLayout profileWelcomeLay = (RelativeLayout) rootView;
 
         id = ViewIds.profile_name_edt;
-        TextInputEditText profileNameEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText profileNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (profileNameEdt == null) {
           break missingId;
         }
 
         id = ViewIds.profile_name_layout;
-        TextInputLayout profileNameLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout profileNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (profileNameLayout == null) {
           break missingId;
         }
 
         id = ViewIds.profile_phone_number_edt;
-        TextInputEditText profilePhoneNumberEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText profilePhoneNumberEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (profilePhoneNumberEdt == null) {
           break missingId;
         }
 
         id = ViewIds.profile_phone_number_layout;
-        TextInputLayout profilePhoneNumberLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout profilePhoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (profilePhoneNumberLayout == null) {
           break missingId;
         }

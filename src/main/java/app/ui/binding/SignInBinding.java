@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_sign_in_new, including nested bindings for the email sign-in and sign-up
@@ -95,49 +95,49 @@ public final class SignInBinding {
       int id;
       missingId: {
         id = ViewIds.account_toolbar;
-        RelativeLayout accountToolbar = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout accountToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (accountToolbar == null) {
           break missingId;
         }
 
         id = ViewIds.auth_loading;
-        RelativeLayout authLoading = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout authLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (authLoading == null) {
           break missingId;
         }
 
         id = ViewIds.caltenor_logo_imv;
-        ImageView logoImv = (ImageView) ViewFinder.find(rootView, id);
+        ImageView logoImv = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logoImv == null) {
           break missingId;
         }
 
         id = ViewIds.lang_spinner;
-        AppCompatSpinner langSpinner = (AppCompatSpinner) ViewFinder.find(rootView, id);
+        AppCompatSpinner langSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
         if (langSpinner == null) {
           break missingId;
         }
 
         id = ViewIds.login_by_google_btn;
-        RelativeLayout loginByGoogleBtn = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout loginByGoogleBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (loginByGoogleBtn == null) {
           break missingId;
         }
 
         id = ViewIds.login_by_mobile_btn;
-        RelativeLayout loginByMobileBtn = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout loginByMobileBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (loginByMobileBtn == null) {
           break missingId;
         }
 
         id = ViewIds.login_by_mobile_txt;
-        TextView loginByMobileTxt = (TextView) ViewFinder.find(rootView, id);
+        TextView loginByMobileTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (loginByMobileTxt == null) {
           break missingId;
         }
 
         id = ViewIds.mobile_imv;
-        ImageView mobileImv = (ImageView) ViewFinder.find(rootView, id);
+        ImageView mobileImv = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (mobileImv == null) {
           break missingId;
         }
@@ -145,7 +145,7 @@ public final class SignInBinding {
         id = ViewIds.sign_in_email_include_lay;
         // Only the include's presence is checked here, so a plain View is enough. The nested bind
         // requires a RelativeLayout root and checks the include's own children.
-        View signInEmailBinding = ViewFinder.find(rootView, id);
+        View signInEmailBinding = ViewBindings.findChildViewById(rootView, id);
         if (signInEmailBinding == null) {
           break missingId;
         }
@@ -154,19 +154,19 @@ public final class SignInBinding {
         SignInEmailIncludeBinding binding_signInEmailBinding = SignInEmailIncludeBinding.bind(signInEmailBinding);
 
         id = ViewIds.sign_in_email_lay;
-        RelativeLayout signInEmailLay = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout signInEmailLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (signInEmailLay == null) {
           break missingId;
         }
 
         id = ViewIds.sign_in_lay;
-        ScrollView signInLay = (ScrollView) ViewFinder.find(rootView, id);
+        ScrollView signInLay = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (signInLay == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_email_include_lay;
-        View signUpEmailBinding = ViewFinder.find(rootView, id);
+        View signUpEmailBinding = ViewBindings.findChildViewById(rootView, id);
         if (signUpEmailBinding == null) {
           break missingId;
         }
@@ -175,7 +175,7 @@ public final class SignInBinding {
         SignUpEmailIncludeBinding binding_signUpEmailBinding = SignUpEmailIncludeBinding.bind(signUpEmailBinding);
 
         id = ViewIds.sign_up_email_lay;
-        RelativeLayout signUpEmailLay = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout signUpEmailLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (signUpEmailLay == null) {
           break missingId;
         }

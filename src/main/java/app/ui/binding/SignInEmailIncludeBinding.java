@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ids.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an included layout, so there is no inflate. SignInBinding builds it from the include's
@@ -78,73 +78,73 @@ public final class SignInEmailIncludeBinding {
       int id;
       missingId: {
         id = ViewIds.Sign_in_btn;
-        CircularProgressButton signInBtn = (CircularProgressButton) ViewFinder.find(rootView, id);
+        CircularProgressButton signInBtn = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
         if (signInBtn == null) {
           break missingId;
         }
 
         id = ViewIds.Sign_in_name_edt;
-        TextInputEditText signInNameEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText signInNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (signInNameEdt == null) {
           break missingId;
         }
 
         id = ViewIds.Sign_in_name_layout;
-        TextInputLayout signInNameLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout signInNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (signInNameLayout == null) {
           break missingId;
         }
 
         id = ViewIds.Sign_in_pass_layout;
-        TextInputLayout signInPassLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout signInPassLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (signInPassLayout == null) {
           break missingId;
         }
 
         id = ViewIds.Sign_in_password_edt;
-        TextInputEditText signInPasswordEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText signInPasswordEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (signInPasswordEdt == null) {
           break missingId;
         }
 
         id = ViewIds.Sign_in_title_txv;
-        TextView signInTitleTxv = (TextView) ViewFinder.find(rootView, id);
+        TextView signInTitleTxv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (signInTitleTxv == null) {
           break missingId;
         }
 
         id = ViewIds.forgotPassBtn;
-        AppCompatButton forgotPassBtn = (AppCompatButton) ViewFinder.find(rootView, id);
+        AppCompatButton forgotPassBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (forgotPassBtn == null) {
           break missingId;
         }
 
         id = ViewIds.notmemeber;
-        TextView notMemberTxv = (TextView) ViewFinder.find(rootView, id);
+        TextView notMemberTxv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (notMemberTxv == null) {
           break missingId;
         }
 
         id = ViewIds.openSignUpPageBtn;
-        RelativeLayout openSignUpPageBtn = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout openSignUpPageBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (openSignUpPageBtn == null) {
           break missingId;
         }
 
         id = ViewIds.sign_lay;
-        LinearLayoutCompat signLay = (LinearLayoutCompat) ViewFinder.find(rootView, id);
+        LinearLayoutCompat signLay = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (signLay == null) {
           break missingId;
         }
 
         id = ViewIds.sign_welcome_lay;
-        RelativeLayout signWelcomeLay = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout signWelcomeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (signWelcomeLay == null) {
           break missingId;
         }
 
         id = ViewIds.txt_login;
-        TextView txtLogin = (TextView) ViewFinder.find(rootView, id);
+        TextView txtLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (txtLogin == null) {
           break missingId;
         }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
 import app.ids.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sign-up include. Like the sign-in include it has no inflate, is built by SignInBinding
@@ -96,27 +96,27 @@ public final class SignUpEmailIncludeBinding {
       missingId: {
         // Sign_in_title_txv, sign_lay, sign_welcome_lay and txt_login are the same ID constants
         // SignInEmailIncludeBinding looks up. Each binding passes its own include root to
-        // ViewFinder.find.
+        // ViewBindings.findChildViewById.
         id = ViewIds.Sign_in_title_txv;
-        TextView signInTitleTxv = (TextView) ViewFinder.find(rootView, id);
+        TextView signInTitleTxv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (signInTitleTxv == null) {
           break missingId;
         }
 
         id = ViewIds.country_picker;
-        CountryCodePicker countryPicker = (CountryCodePicker) ViewFinder.find(rootView, id);
+        CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
         if (countryPicker == null) {
           break missingId;
         }
 
         id = ViewIds.openLoginPageBtn;
-        TextView openLoginPageBtn = (TextView) ViewFinder.find(rootView, id);
+        TextView openLoginPageBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (openLoginPageBtn == null) {
           break missingId;
         }
 
         id = ViewIds.openSignPageBtn;
-        RelativeLayout openSignPageBtn = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout openSignPageBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (openSignPageBtn == null) {
           break missingId;
         }
@@ -124,79 +124,79 @@ public final class SignUpEmailIncludeBinding {
         // ProfileBinding looks up these same two layout IDs. The edit texts here use
         // sign_up_email_edt and sign_up_phone_number_edt rather than the profile edit-text IDs.
         id = ViewIds.profile_email_layout;
-        TextInputLayout profileEmailLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout profileEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (profileEmailLayout == null) {
           break missingId;
         }
 
         id = ViewIds.profile_phone_number_layout;
-        TextInputLayout profilePhoneNumberLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout profilePhoneNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (profilePhoneNumberLayout == null) {
           break missingId;
         }
 
         id = ViewIds.sign_lay;
-        LinearLayoutCompat signLay = (LinearLayoutCompat) ViewFinder.find(rootView, id);
+        LinearLayoutCompat signLay = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (signLay == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_btn;
-        CircularProgressButton signUpBtn = (CircularProgressButton) ViewFinder.find(rootView, id);
+        CircularProgressButton signUpBtn = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
         if (signUpBtn == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_email_edt;
-        TextInputEditText signUpEmailEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText signUpEmailEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (signUpEmailEdt == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_name_edt;
-        TextInputEditText signUpNameEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText signUpNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (signUpNameEdt == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_name_layout;
-        TextInputLayout signUpNameLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout signUpNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (signUpNameLayout == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_pass_layout;
-        TextInputLayout signUpPassLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+        TextInputLayout signUpPassLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (signUpPassLayout == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_password_edt;
-        TextInputEditText signUpPasswordEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText signUpPasswordEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (signUpPasswordEdt == null) {
           break missingId;
         }
 
         id = ViewIds.sign_up_phone_number_edt;
-        TextInputEditText signUpPhoneNumberEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+        TextInputEditText signUpPhoneNumberEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (signUpPhoneNumberEdt == null) {
           break missingId;
         }
 
         id = ViewIds.sign_welcome_lay;
-        RelativeLayout signWelcomeLay = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout signWelcomeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (signWelcomeLay == null) {
           break missingId;
         }
 
         id = ViewIds.terms_txt;
-        TextView termsTxt = (TextView) ViewFinder.find(rootView, id);
+        TextView termsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (termsTxt == null) {
           break missingId;
         }
 
         id = ViewIds.txt_login;
-        TextView txtLogin = (TextView) ViewFinder.find(rootView, id);
+        TextView txtLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (txtLogin == null) {
           break missingId;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources5.LayoutRes;
 import app.resources5.ResourceIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
@@ -110,37 +110,37 @@ public final class AddRowTagBinding {
         // first view not found, and the views are checked in this order.
         int id = ResourceIds.add_tag_edt;
         missingId: {
-            addTagEdt = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+            addTagEdt = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (addTagEdt == null) {
                 break missingId;
             }
 
             id = ResourceIds.add_tag_edt_layout;
-            addTagEdtLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+            addTagEdtLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (addTagEdtLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.createTag_btn;
-            createTagBtn = (CircularProgressButton) ViewFinder.findChildViewById(view, id);
+            createTagBtn = (CircularProgressButton) ViewBindings.findChildViewById(view, id);
             if (createTagBtn == null) {
                 break missingId;
             }
 
             id = ResourceIds.select_color_btn;
-            selectColorBtn = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+            selectColorBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (selectColorBtn == null) {
                 break missingId;
             }
 
             id = ResourceIds.tag_close_btn;
-            tagCloseBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            tagCloseBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (tagCloseBtn == null) {
                 break missingId;
             }
 
             id = ResourceIds.tag_color_recycler;
-            tagColorRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            tagColorRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (tagColorRecycler == null) {
                 break missingId;
             }

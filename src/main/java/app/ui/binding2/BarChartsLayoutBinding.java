@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import app.resources5.ResourceIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the horizontal bar chart layout.
@@ -48,13 +48,13 @@ public final class BarChartsLayoutBinding {
         // missing.
         int id = ResourceIds.layout_bar_charts_chart;
         missingId: {
-            layoutBarChartsChart = (HorizontalBarChart) ViewFinder.findChildViewById(view, id);
+            layoutBarChartsChart = (HorizontalBarChart) ViewBindings.findChildViewById(view, id);
             if (layoutBarChartsChart == null) {
                 break missingId;
             }
 
             id = ResourceIds.layout_bar_charts_title;
-            layoutBarChartsTitle = (TextView) ViewFinder.findChildViewById(view, id);
+            layoutBarChartsTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (layoutBarChartsTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources5.LayoutRes;
 import app.resources5.ResourceIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -121,25 +121,25 @@ public final class ChartsBinding {
         // this order decides which missing view is reported.
         int id = ResourceIds.chart_rv;
         missingId: {
-            chartRv = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            chartRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (chartRv == null) {
                 break missingId;
             }
 
             id = ResourceIds.empty_submit_list;
-            emptySubmitList = (ImageView) ViewFinder.findChildViewById(view, id);
+            emptySubmitList = (ImageView) ViewBindings.findChildViewById(view, id);
             if (emptySubmitList == null) {
                 break missingId;
             }
 
             id = ResourceIds.err_txt;
-            errTxt = (TextView) ViewFinder.findChildViewById(view, id);
+            errTxt = (TextView) ViewBindings.findChildViewById(view, id);
             if (errTxt == null) {
                 break missingId;
             }
 
             id = ResourceIds.error_img;
-            errorImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            errorImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (errorImg == null) {
                 break missingId;
             }
@@ -147,37 +147,37 @@ public final class ChartsBinding {
             // The same id name appears in RowDetailBinding. The search only covers this view's
             // subtree, so the lookups do not interfere.
             id = ResourceIds.progress_wheel;
-            progressWheel = (AVLoadingIndicatorView) ViewFinder.findChildViewById(view, id);
+            progressWheel = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
             if (progressWheel == null) {
                 break missingId;
             }
 
             id = ResourceIds.submit_line_chart;
-            submitLineChart = (LineChart) ViewFinder.findChildViewById(view, id);
+            submitLineChart = (LineChart) ViewBindings.findChildViewById(view, id);
             if (submitLineChart == null) {
                 break missingId;
             }
 
             id = ResourceIds.submit_line_chart_label;
-            submitLineChartLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            submitLineChartLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (submitLineChartLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.tasksContainer;
-            tasksContainer = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            tasksContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (tasksContainer == null) {
                 break missingId;
             }
 
             id = ResourceIds.visit_line_chart;
-            visitLineChart = (LineChart) ViewFinder.findChildViewById(view, id);
+            visitLineChart = (LineChart) ViewBindings.findChildViewById(view, id);
             if (visitLineChart == null) {
                 break missingId;
             }
 
             id = ResourceIds.visit_line_chart_label;
-            visitLineChartLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            visitLineChartLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (visitLineChartLabel == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.resources5.ResourceIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for the pie chart layout.
@@ -47,7 +47,7 @@ public final class PieChartLayoutBinding {
         // missing-id error is raised even when the root is not a LinearLayout.
         int id = ResourceIds.layout_pie_chart_title;
         missingId: {
-            layoutPieChartTitle = (TextView) ViewFinder.findChildViewById(view, id);
+            layoutPieChartTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (layoutPieChartTitle == null) {
                 break missingId;
             }
@@ -57,7 +57,7 @@ public final class PieChartLayoutBinding {
             rootLayout = (LinearLayout) view;
 
             id = ResourceIds.layout_pie_charts_chart;
-            layoutPieChartsChart = (PieChart) ViewFinder.findChildViewById(view, id);
+            layoutPieChartsChart = (PieChart) ViewBindings.findChildViewById(view, id);
             if (layoutPieChartsChart == null) {
                 break missingId;
             }

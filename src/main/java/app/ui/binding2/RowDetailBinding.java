@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LoadingBinding;
 import app.resources5.LayoutRes;
 import app.resources5.ResourceIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -143,7 +143,7 @@ public final class RowDetailBinding {
         missingId: {
             // Found as a plain View and wrapped by LoadingBinding.bind. Any exception that bind
             // throws propagates directly and does not go through the missing-id message below.
-            View pdfLoadingView = ViewFinder.findChildViewById(view, id);
+            View pdfLoadingView = ViewBindings.findChildViewById(view, id);
             if (pdfLoadingView == null) {
                 break missingId;
             }
@@ -152,79 +152,79 @@ public final class RowDetailBinding {
             // The same id name is used in ChartsBinding. The search is limited to this view's
             // hierarchy, so only this layout's wheel is found.
             id = ResourceIds.progress_wheel;
-            progressWheel = (AVLoadingIndicatorView) ViewFinder.findChildViewById(view, id);
+            progressWheel = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, id);
             if (progressWheel == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_data_card;
-            rowDataCard = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            rowDataCard = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rowDataCard == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_date_label;
-            rowDateLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            rowDateLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (rowDateLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_label;
-            rowLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            rowLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (rowLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_lay;
-            rowLay = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            rowLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rowLay == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_nested;
-            rowNested = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+            rowNested = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (rowNested == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_new_tag_btn;
-            rowNewTagBtn = (TextView) ViewFinder.findChildViewById(view, id);
+            rowNewTagBtn = (TextView) ViewBindings.findChildViewById(view, id);
             if (rowNewTagBtn == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_recycler_view;
-            rowRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            rowRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rowRecyclerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_tag_card;
-            rowTagCard = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            rowTagCard = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rowTagCard == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_tag_rv;
-            rowTagRv = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            rowTagRv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rowTagRv == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_tags_empty_txt;
-            rowTagsEmptyTxt = (TextView) ViewFinder.findChildViewById(view, id);
+            rowTagsEmptyTxt = (TextView) ViewBindings.findChildViewById(view, id);
             if (rowTagsEmptyTxt == null) {
                 break missingId;
             }
 
             id = ResourceIds.row_user_label;
-            rowUserLabel = (TextView) ViewFinder.findChildViewById(view, id);
+            rowUserLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (rowUserLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.submit_user_lay;
-            submitUserLay = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            submitUserLay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (submitUserLay == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources5.LayoutRes;
 import app.resources5.ResourceIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
@@ -96,31 +96,31 @@ public final class SelectTagBinding {
         // missing, following the order below.
         int id = ResourceIds.select_tag_add_new_tag_btn;
         missingId: {
-            selectTagAddNewTagBtn = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+            selectTagAddNewTagBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (selectTagAddNewTagBtn == null) {
                 break missingId;
             }
 
             id = ResourceIds.select_Tag_btn;
-            selectTagBtn = (CircularProgressButton) ViewFinder.findChildViewById(view, id);
+            selectTagBtn = (CircularProgressButton) ViewBindings.findChildViewById(view, id);
             if (selectTagBtn == null) {
                 break missingId;
             }
 
             id = ResourceIds.select_tag_recycler;
-            selectTagRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            selectTagRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (selectTagRecycler == null) {
                 break missingId;
             }
 
             id = ResourceIds.select_tags_search_view;
-            selectTagsSearchView = (SearchView) ViewFinder.findChildViewById(view, id);
+            selectTagsSearchView = (SearchView) ViewBindings.findChildViewById(view, id);
             if (selectTagsSearchView == null) {
                 break missingId;
             }
 
             id = ResourceIds.tag_all_check_box;
-            tagAllCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(view, id);
+            tagAllCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
             if (tagAllCheckBox == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the appearance settings layout, plus a nested WidgetOptionsBinding for the
@@ -113,60 +113,60 @@ public final class AppearanceBinding {
         // id always holds the ID most recently searched for, which is what the error below
         // reports.
         int id = ViewIds.back_image_lay;
-        RelativeLayout backImageLay = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout backImageLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (backImageLay != null) {
             id = ViewIds.back_image_type_lay;
-            RelativeLayout backImageTypeLay = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout backImageTypeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (backImageTypeLay != null) {
                 id = ViewIds.back_image_type_rg;
-                RadioGroup backImageTypeRg = (RadioGroup) ViewFinder.find(rootView, id);
+                RadioGroup backImageTypeRg = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                 if (backImageTypeRg != null) {
                     id = ViewIds.back_imv;
-                    ImageView backImv = (ImageView) ViewFinder.find(rootView, id);
+                    ImageView backImv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (backImv != null) {
                         id = ViewIds.form_type_lay;
-                        RelativeLayout formTypeLay = (RelativeLayout) ViewFinder.find(rootView, id);
+                        RelativeLayout formTypeLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (formTypeLay != null) {
                             id = ViewIds.form_type_rg;
-                            RadioGroup formTypeRg = (RadioGroup) ViewFinder.find(rootView, id);
+                            RadioGroup formTypeRg = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                             if (formTypeRg != null) {
                                 id = ViewIds.img_upload_desc;
-                                TextView imgUploadDesc = (TextView) ViewFinder.find(rootView, id);
+                                TextView imgUploadDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (imgUploadDesc != null) {
                                     id = ViewIds.remove_back_image_btn;
-                                    ImageButton removeBackImageBtn = (ImageButton) ViewFinder.find(rootView, id);
+                                    ImageButton removeBackImageBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                     if (removeBackImageBtn != null) {
                                         id = ViewIds.setting_display_form_title_switch;
-                                        SwitchCompat settingDisplayFormTitleSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+                                        SwitchCompat settingDisplayFormTitleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                         if (settingDisplayFormTitleSwitch != null) {
                                             id = ViewIds.setting_shuffle_fields_choices_switch;
-                                            SwitchCompat settingShuffleFieldsChoicesSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+                                            SwitchCompat settingShuffleFieldsChoicesSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                             if (settingShuffleFieldsChoicesSwitch != null) {
                                                 id = ViewIds.setting_shuffle_fields_switch;
-                                                SwitchCompat settingShuffleFieldsSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+                                                SwitchCompat settingShuffleFieldsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (settingShuffleFieldsSwitch != null) {
                                                     id = ViewIds.shadow_lay;
-                                                    RelativeLayout shadowLay = (RelativeLayout) ViewFinder.find(rootView, id);
+                                                    RelativeLayout shadowLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (shadowLay != null) {
                                                         id = ViewIds.shadowimv;
                                                         // shadowimv must be declared as a CircleImageView; a
                                                         // plain ImageView under this ID fails the cast.
-                                                        CircleImageView shadowimv = (CircleImageView) ViewFinder.find(rootView, id);
+                                                        CircleImageView shadowimv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (shadowimv != null) {
                                                             id = ViewIds.shadowtxv;
-                                                            TextView shadowtxv = (TextView) ViewFinder.find(rootView, id);
+                                                            TextView shadowtxv = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (shadowtxv != null) {
                                                                 id = ViewIds.theme_rv;
-                                                                RecyclerView themeRv = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                RecyclerView themeRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (themeRv != null) {
                                                                     id = ViewIds.ui_color_rv;
-                                                                    RecyclerView uiColorRv = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                    RecyclerView uiColorRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (uiColorRv != null) {
                                                                         id = ViewIds.widget_options_lay;
                                                                         // Kept as a plain View because it is only handed to
                                                                         // WidgetOptionsBinding.bind and is not stored
                                                                         // itself.
-                                                                        View widgetOptionsLay = ViewFinder.find(rootView, id);
+                                                                        View widgetOptionsLay = ViewBindings.findChildViewById(rootView, id);
                                                                         if (widgetOptionsLay != null) {
                                                                             // The nested bind runs before widget_options_rel is
                                                                             // looked up. Any exception it raises propagates out
@@ -174,7 +174,7 @@ public final class AppearanceBinding {
                                                                             // message below.
                                                                             WidgetOptionsBinding binding = WidgetOptionsBinding.bind(widgetOptionsLay);
                                                                             id = ViewIds.widget_options_rel;
-                                                                            LinearLayout widgetOptionsRel = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                            LinearLayout widgetOptionsRel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (widgetOptionsRel != null) {
                                                                                 return new AppearanceBinding((RelativeLayout) rootView, backImageLay,
                                                                                         backImageTypeLay, backImageTypeRg, backImv, formTypeLay, formTypeRg,

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the add button and the title input of the add-category layout. bind fills every field or
@@ -44,17 +44,17 @@ public final class CategoryAddBinding {
         missingId: {
             id = ViewIds.add_cat_btn;
             // The cast throws ClassCastException if the id matches a view of another type.
-            CircularProgressButton addCategoryButton = (CircularProgressButton) ViewFinder.findChildViewById(rootView, id);
+            CircularProgressButton addCategoryButton = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (addCategoryButton == null) {
                 break missingId;
             }
             id = ViewIds.add_cat_title;
-            TextInputEditText categoryTitle = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText categoryTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (categoryTitle == null) {
                 break missingId;
             }
             id = ViewIds.add_cat_title_layout;
-            TextInputLayout categoryTitleLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout categoryTitleLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (categoryTitleLayout == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.woxthebox.draglistview.DragListView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty views of a dialog layout whose root is a RelativeLayout. Every field is final
@@ -110,37 +110,37 @@ public final class ChoiceDialogBinding {
     // binding is never built.
     missingId: {
       id = ViewIds.chipGroup;
-      ChipGroup chipGroup = ViewFinder.findChildViewById(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.choice_list_lay;
-      FrameLayout choiceListLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout choiceListLayout = ViewBindings.findChildViewById(rootView, id);
       if (choiceListLayout == null) {
         break missingId;
       }
 
       id = ViewIds.defalut_layout;
-      TextInputLayout defaultLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout defaultLayout = ViewBindings.findChildViewById(rootView, id);
       if (defaultLayout == null) {
         break missingId;
       }
 
       id = ViewIds.default_edt;
-      TextInputEditText defaultEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText defaultEdt = ViewBindings.findChildViewById(rootView, id);
       if (defaultEdt == null) {
         break missingId;
       }
 
       id = ViewIds.default_rv;
-      RecyclerView defaultRv = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView defaultRv = ViewBindings.findChildViewById(rootView, id);
       if (defaultRv == null) {
         break missingId;
       }
 
       id = ViewIds.drag_list_view;
-      DragListView dragListView = ViewFinder.findChildViewById(rootView, id);
+      DragListView dragListView = ViewBindings.findChildViewById(rootView, id);
       if (dragListView == null) {
         break missingId;
       }
@@ -148,85 +148,85 @@ public final class ChoiceDialogBinding {
       // The field dragLayout is read from ViewIds.drevlay. The field and id names differ, so trace
       // it by the id.
       id = ViewIds.drevlay;
-      RelativeLayout dragLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragLayout == null) {
         break missingId;
       }
 
       id = ViewIds.dt;
-      TextView dtLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView dtLabel = ViewBindings.findChildViewById(rootView, id);
       if (dtLabel == null) {
         break missingId;
       }
 
       id = ViewIds.field_group_view;
-      RelativeLayout fieldGroupView = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldGroupView = ViewBindings.findChildViewById(rootView, id);
       if (fieldGroupView == null) {
         break missingId;
       }
 
       id = ViewIds.g;
-      TextView gLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView gLabel = ViewBindings.findChildViewById(rootView, id);
       if (gLabel == null) {
         break missingId;
       }
 
       id = ViewIds.gdl;
-      FrameLayout gdlLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout gdlLayout = ViewBindings.findChildViewById(rootView, id);
       if (gdlLayout == null) {
         break missingId;
       }
 
       id = ViewIds.group_drag_list_view;
-      DragListView groupDragListView = ViewFinder.findChildViewById(rootView, id);
+      DragListView groupDragListView = ViewBindings.findChildViewById(rootView, id);
       if (groupDragListView == null) {
         break missingId;
       }
 
       id = ViewIds.max_layout;
-      TextInputLayout maxLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout maxLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxLayout == null) {
         break missingId;
       }
 
       id = ViewIds.max_min_lay;
-      RelativeLayout maxMinLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout maxMinLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxMinLayout == null) {
         break missingId;
       }
 
       id = ViewIds.max_value_edt;
-      TextInputEditText maxValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText maxValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (maxValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.min_layout;
-      TextInputLayout minLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout minLayout = ViewBindings.findChildViewById(rootView, id);
       if (minLayout == null) {
         break missingId;
       }
 
       id = ViewIds.min_value_edt;
-      TextInputEditText minValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText minValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (minValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.open_add_new_choice;
-      TextView openAddNewChoice = ViewFinder.findChildViewById(rootView, id);
+      TextView openAddNewChoice = ViewBindings.findChildViewById(rootView, id);
       if (openAddNewChoice == null) {
         break missingId;
       }
 
       id = ViewIds.open_add_new_group;
-      TextView openAddNewGroup = ViewFinder.findChildViewById(rootView, id);
+      TextView openAddNewGroup = ViewBindings.findChildViewById(rootView, id);
       if (openAddNewGroup == null) {
         break missingId;
       }
 
       id = ViewIds.t;
-      TextView tLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView tLabel = ViewBindings.findChildViewById(rootView, id);
       if (tLabel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of the choice field layout. bind returns an instance only when all of them
@@ -51,27 +51,27 @@ public final class ChoiceFieldBinding {
      */
     public static ChoiceFieldBinding bind(View rootView) {
         int id = ViewIds.add_choice_by_user_switch;
-        SwitchCompat addChoiceByUserSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+        SwitchCompat addChoiceByUserSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
         if (addChoiceByUserSwitch != null) {
             // The view under ViewIds.dt is stored as dtText, and the one under fieldsdt as
             // fieldsText.
             id = ViewIds.dt;
-            TextView dateTimeTxt = (TextView) ViewFinder.find(rootView, id);
+            TextView dateTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTimeTxt != null) {
                 id = ViewIds.field_spinner;
-                AppCompatSpinner fieldSpinner = (AppCompatSpinner) ViewFinder.find(rootView, id);
+                AppCompatSpinner fieldSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
                 if (fieldSpinner != null) {
                     id = ViewIds.fieldsdt;
-                    TextView fieldsTxt = (TextView) ViewFinder.find(rootView, id);
+                    TextView fieldsTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (fieldsTxt != null) {
                         id = ViewIds.form_spinner;
-                        AppCompatSpinner formSpinner = (AppCompatSpinner) ViewFinder.find(rootView, id);
+                        AppCompatSpinner formSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
                         if (formSpinner != null) {
                             id = ViewIds.spinner_fields_lay;
-                            RelativeLayout spinnerFieldsLay = (RelativeLayout) ViewFinder.find(rootView, id);
+                            RelativeLayout spinnerFieldsLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (spinnerFieldsLay != null) {
                                 id = ViewIds.spinner_form_lay;
-                                RelativeLayout spinnerFormLay = (RelativeLayout) ViewFinder.find(rootView, id);
+                                RelativeLayout spinnerFormLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (spinnerFormLay != null) {
                                     return new ChoiceFieldBinding((RelativeLayout) rootView,
                                             addChoiceByUserSwitch, dateTimeTxt, fieldSpinner, fieldsTxt, formSpinner,

@@ -10,7 +10,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.resources7.Layout;
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ColorSettingItemBinding {
     public final RelativeLayout rootView;
@@ -56,12 +56,12 @@ public final class ColorSettingItemBinding {
             RelativeLayout colorLayout = (RelativeLayout) rootView;
 
             id = ViewIds.color_title;
-            TextView colorTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView colorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (colorTitle == null) {
                 break missingId;
             }
             id = ViewIds.color_view;
-            CircleImageView colorView = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView colorView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (colorView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import app.resources7.ViewIds;
 
 import com.woxthebox.draglistview.DragListView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two drag lists, the open_add_new_choice and open_add_new_group views, and their labels.
@@ -62,13 +62,13 @@ public final class ColumnGroupBinding {
     int id;
     missingId: {
       id = ViewIds.choice_list_lay;
-      FrameLayout choiceListLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout choiceListLayout = ViewBindings.findChildViewById(rootView, id);
       if (choiceListLayout == null) {
         break missingId;
       }
 
       id = ViewIds.column_drag_list_view;
-      DragListView columnDragListView = ViewFinder.findChildViewById(rootView, id);
+      DragListView columnDragListView = ViewBindings.findChildViewById(rootView, id);
       if (columnDragListView == null) {
         break missingId;
       }
@@ -76,37 +76,37 @@ public final class ColumnGroupBinding {
       // This layout uses drag_group_list_view, while ChoiceDialogBinding uses
       // group_drag_list_view. The two ids are distinct.
       id = ViewIds.drag_group_list_view;
-      DragListView dragGroupListView = ViewFinder.findChildViewById(rootView, id);
+      DragListView dragGroupListView = ViewBindings.findChildViewById(rootView, id);
       if (dragGroupListView == null) {
         break missingId;
       }
 
       id = ViewIds.field_group_view;
-      RelativeLayout fieldGroupView = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fieldGroupView = ViewBindings.findChildViewById(rootView, id);
       if (fieldGroupView == null) {
         break missingId;
       }
 
       id = ViewIds.g;
-      TextView gLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView gLabel = ViewBindings.findChildViewById(rootView, id);
       if (gLabel == null) {
         break missingId;
       }
 
       id = ViewIds.open_add_new_choice;
-      TextView openAddNewChoice = ViewFinder.findChildViewById(rootView, id);
+      TextView openAddNewChoice = ViewBindings.findChildViewById(rootView, id);
       if (openAddNewChoice == null) {
         break missingId;
       }
 
       id = ViewIds.open_add_new_group;
-      TextView openAddNewGroup = ViewFinder.findChildViewById(rootView, id);
+      TextView openAddNewGroup = ViewBindings.findChildViewById(rootView, id);
       if (openAddNewGroup == null) {
         break missingId;
       }
 
       id = ViewIds.t;
-      TextView tLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView tLabel = ViewBindings.findChildViewById(rootView, id);
       if (tLabel == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the csat text and the icon recycler of one layout. bind fills every field or throws.
@@ -35,12 +35,12 @@ public final class CsatBinding {
         // Each missing child view breaks out here with its id set.
         missingId: {
             id = ViewIds.add_f_csat_txt;
-            TextView csatText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView csatText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (csatText == null) {
                 break missingId;
             }
             id = ViewIds.csat_icons_rec;
-            RecyclerView csatIconsRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView csatIconsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (csatIconsRecycler == null) {
                 break missingId;
             }

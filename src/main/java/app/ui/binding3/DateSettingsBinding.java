@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.res;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and every child view of one layout, 45 fields in all. All are final
@@ -233,253 +233,253 @@ public final class DateSettingsBinding {
       id = res.date_default_lay;
       // The cast is checked at run time. A view that carries this id but has another class raises
       // ClassCastException here, not the missing-view error.
-      RelativeLayout dateDefaultLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dateDefaultLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateDefaultLayout == null) {
         break missingId;
       }
 
       id = res.date_default_rg;
-      RadioGroup dateDefaultRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup dateDefaultRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (dateDefaultRadioGroup == null) {
         break missingId;
       }
 
       id = res.date_format_lay;
-      RelativeLayout dateFormateDetaultLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dateFormateDetaultLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateFormateDetaultLayout == null) {
         break missingId;
       }
 
       id = res.date_format_rg;
-      RadioGroup dateFormateDetaultRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup dateFormateDetaultRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (dateFormateDetaultRadioGroup == null) {
         break missingId;
       }
 
       id = res.date_range_lay;
-      RelativeLayout dateRangeDefaultLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dateRangeDefaultLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeDefaultLayout == null) {
         break missingId;
       }
 
       id = res.date_range_rg;
-      RadioGroup dateRangeDefaultRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup dateRangeDefaultRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeDefaultRadioGroup == null) {
         break missingId;
       }
 
       id = res.default_datelayout;
-      TextInputLayout defaultDateLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout defaultDateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultDateLayout == null) {
         break missingId;
       }
 
       id = res.default_datevalue_edt;
-      TextInputEditText defaultDateValueEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText defaultDateValueEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (defaultDateValueEdit == null) {
         break missingId;
       }
 
       id = res.default_title;
-      TextView defaultTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView defaultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
       id = res.dynamic_default_day_edt;
-      TextInputEditText dynamicDefaultDayEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicDefaultDayEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultDayEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_default_day_layout;
-      TextInputLayout dynamicDefaultDayLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicDefaultDayLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultDayLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_default_lay;
-      LinearLayout dynamicDefaultLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dynamicDefaultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_default_month_edt;
-      TextInputEditText dynamicDefaultMonthEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicDefaultMonthEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultMonthEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_default_month_layout;
-      TextInputLayout dynamicDefaultMonthLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicDefaultMonthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultMonthLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_default_week_edt;
-      TextInputEditText dynamicDefaultWeekEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicDefaultWeekEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultWeekEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_default_week_layout;
-      TextInputLayout dynamicDefaultWeekLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicDefaultWeekLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultWeekLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_default_year_edt;
-      TextInputEditText dynamicDefaultYearEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicDefaultYearEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultYearEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_default_year_layout;
-      TextInputLayout dynamicDefaultYearLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicDefaultYearLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicDefaultYearLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_day_edt;
-      TextInputEditText dynamicRangeFromDayEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeFromDayEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromDayEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_day_layout;
-      TextInputLayout dynamicRangeFromDayLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeFromDayLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromDayLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_lay;
-      LinearLayout dynamicRangeFromLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dynamicRangeFromLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_month_edt;
-      TextInputEditText dynamicRangeFromMonthEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeFromMonthEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromMonthEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_month_layout;
-      TextInputLayout dynamicRangeFromMonthLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeFromMonthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromMonthLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_week_edt;
-      TextInputEditText dynamicRangeFromWeekEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeFromWeekEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromWeekEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_week_layout;
-      TextInputLayout dynamicRangeFromWeekLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeFromWeekLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromWeekLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_year_edt;
-      TextInputEditText dynamicRangeFromYearEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeFromYearEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromYearEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_from_year_layout;
-      TextInputLayout dynamicRangeFromYearLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeFromYearLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeFromYearLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_lay;
-      RelativeLayout dynamicRangeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dynamicRangeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_day_edt;
-      TextInputEditText dynamicRangeToDayEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeToDayEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToDayEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_day_layout;
-      TextInputLayout dynamicRangeToDayLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeToDayLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToDayLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_lay;
-      LinearLayout dynamicRangeToLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dynamicRangeToLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_month_edt;
-      TextInputEditText dynamicRangeToMonthEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeToMonthEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToMonthEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_month_layout;
-      TextInputLayout dynamicRangeToMonthLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeToMonthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToMonthLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_week_edt;
-      TextInputEditText dynamicRangeToWeekEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeToWeekEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToWeekEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_week_layout;
-      TextInputLayout dynamicRangeToWeekLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeToWeekLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToWeekLayout == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_year_edt;
-      TextInputEditText dynamicRangeToYearEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText dynamicRangeToYearEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToYearEdt == null) {
         break missingId;
       }
 
       id = res.dynamic_range_to_year_layout;
-      TextInputLayout dynamicRangeToYearLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout dynamicRangeToYearLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicRangeToYearLayout == null) {
         break missingId;
       }
 
       id = res.fixed_range_lay;
-      RelativeLayout fixedRangeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout fixedRangeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixedRangeLayout == null) {
         break missingId;
       }
 
       id = res.format_title;
-      TextView formatTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView formatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formatTitle == null) {
         break missingId;
       }
 
       id = res.from_date_layout;
-      TextInputLayout fromDateLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout fromDateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromDateLayout == null) {
         break missingId;
       }
 
       id = res.from_date_value_edt;
-      TextInputEditText fromDateValueEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText fromDateValueEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fromDateValueEdit == null) {
         break missingId;
       }
 
       id = res.range_title;
-      TextView rangeTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView rangeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeTitle == null) {
         break missingId;
       }
@@ -487,13 +487,13 @@ public final class DateSettingsBinding {
       // Resource id is to_datelayout, unlike from_date_layout above. Use the exact resource names
       // when editing the layout.
       id = res.to_datelayout;
-      TextInputLayout toDateLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout toDateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (toDateLayout == null) {
         break missingId;
       }
 
       id = res.to_datevalue_edt;
-      TextInputEditText toDateValueEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText toDateValueEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (toDateValueEdit == null) {
         break missingId;
       }

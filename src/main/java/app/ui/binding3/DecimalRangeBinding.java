@@ -8,7 +8,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a decimal input plus min and max inputs. The root must be a RelativeLayout holding all six
@@ -49,38 +49,38 @@ public final class DecimalRangeBinding {
      int id;
     missingId: {
       id = ViewIds.decimal_edt;
-      TextInputEditText decimalEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText decimalEdt = ViewBindings.findChildViewById(rootView, id);
       if (decimalEdt == null) {
         break missingId;
       }
 
       id = ViewIds.decimal_layout;
-      TextInputLayout decimalLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout decimalLayout = ViewBindings.findChildViewById(rootView, id);
       if (decimalLayout == null) {
         break missingId;
       }
 
       // The max and min ids also appear in other bindings here. Each lookup is passed this root.
       id = ViewIds.max_layout;
-      TextInputLayout maxLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout maxLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxLayout == null) {
         break missingId;
       }
 
       id = ViewIds.max_value_edt;
-      TextInputEditText maxValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText maxValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (maxValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.min_layout;
-      TextInputLayout minLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout minLayout = ViewBindings.findChildViewById(rootView, id);
       if (minLayout == null) {
         break missingId;
       }
 
       id = ViewIds.min_value_edt;
-      TextInputEditText minValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText minValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (minValueEdt == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has bind only. The layout is inflated or included elsewhere, and its root must be a
@@ -55,31 +55,31 @@ public final class EmailSettingsBinding {
     // path returns.
     missingId: {
       id = R.id.setting_send_email_to_layout;
-      TextInputLayout emailToLayout = ViewFinder.find(rootView, id);
+      TextInputLayout emailToLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailToLayout == null) {
         break missingId;
       }
 
       id = R.id.setting_send_email_to_text;
-      TextInputEditText emailToInput = ViewFinder.find(rootView, id);
+      TextInputEditText emailToInput = ViewBindings.findChildViewById(rootView, id);
       if (emailToInput == null) {
         break missingId;
       }
 
       id = R.id.setting_send_user_confirm_switch;
-      SwitchCompat userConfirmSwitch = ViewFinder.find(rootView, id);
+      SwitchCompat userConfirmSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userConfirmSwitch == null) {
         break missingId;
       }
 
       id = R.id.setting_send_user_submit_noti_switch;
-      SwitchCompat userSubmitNotiSwitch = ViewFinder.find(rootView, id);
+      SwitchCompat userSubmitNotiSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userSubmitNotiSwitch == null) {
         break missingId;
       }
 
       id = R.id.setting_submit_email_notif_switch;
-      SwitchCompat submitEmailNotifSwitch = ViewFinder.find(rootView, id);
+      SwitchCompat submitEmailNotifSwitch = ViewBindings.findChildViewById(rootView, id);
       if (submitEmailNotifSwitch == null) {
         break missingId;
       }

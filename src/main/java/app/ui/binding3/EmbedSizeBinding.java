@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.res;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and six child views, three edit fields each with its
@@ -51,37 +51,37 @@ public final class EmbedSizeBinding {
     // id lives outside the block so a break keeps the failing id for the message.
     missingId: {
       id = res.embed_height_edt;
-      TextInputEditText embedHeightEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText embedHeightEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (embedHeightEdt == null) {
         break missingId;
       }
 
       id = res.embed_height_layout;
-      TextInputLayout embedHeightLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout embedHeightLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (embedHeightLayout == null) {
         break missingId;
       }
 
       id = res.embed_link_edt;
-      TextInputEditText embedLinkEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText embedLinkEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (embedLinkEdt == null) {
         break missingId;
       }
 
       id = res.embed_link_layout;
-      TextInputLayout embedLinkLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout embedLinkLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (embedLinkLayout == null) {
         break missingId;
       }
 
       id = res.embed_width_edt;
-      TextInputEditText embedWidthEdt = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText embedWidthEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (embedWidthEdt == null) {
         break missingId;
       }
 
       id = res.embed_width_layout;
-      TextInputLayout embedWidthLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout embedWidthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (embedWidthLayout == null) {
         break missingId;
       }

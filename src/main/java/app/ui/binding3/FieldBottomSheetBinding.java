@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for {@code layout_field_bottom_sheet.xml}. */
 public final class FieldBottomSheetBinding {
@@ -217,13 +217,13 @@ public final class FieldBottomSheetBinding {
     // Only the first missing id in this order is reported, not all of them.
     missingId: {
       id = R.id.add_field_base_view;
-      RelativeLayout addFieldBase = ViewFinder.find(rootView, id);
+      RelativeLayout addFieldBase = ViewBindings.findChildViewById(rootView, id);
       if (addFieldBase == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.find(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -231,127 +231,127 @@ public final class FieldBottomSheetBinding {
       // bottomSheet is a NestedScrollView here, while the same id is bound as a LinearLayout in
       // FieldTypeBottomSheetBinding. The declared type must match this layout's element.
       id = R.id.bottomSheet;
-      NestedScrollView bottomSheet = ViewFinder.find(rootView, id);
+      NestedScrollView bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.camera_btn;
-      TextView cameraButton = ViewFinder.find(rootView, id);
+      TextView cameraButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      ImageButton cancelButton = ViewFinder.find(rootView, id);
+      ImageButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn2;
-      ImageButton cancelButton2 = ViewFinder.find(rootView, id);
+      ImageButton cancelButton2 = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton2 == null) {
         break missingId;
       }
 
       id = R.id.close_album_btn;
-      ImageView closeAlbumButton = ViewFinder.find(rootView, id);
+      ImageView closeAlbumButton = ViewBindings.findChildViewById(rootView, id);
       if (closeAlbumButton == null) {
         break missingId;
       }
 
       id = R.id.date_view;
-      RelativeLayout dateView = ViewFinder.find(rootView, id);
+      RelativeLayout dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      ImageButton editButton = ViewFinder.find(rootView, id);
+      ImageButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.editBtn2;
-      ImageButton editButton2 = ViewFinder.find(rootView, id);
+      ImageButton editButton2 = ViewBindings.findChildViewById(rootView, id);
       if (editButton2 == null) {
         break missingId;
       }
 
       id = R.id.embed_view;
-      RelativeLayout embedView = ViewFinder.find(rootView, id);
+      RelativeLayout embedView = ViewBindings.findChildViewById(rootView, id);
       if (embedView == null) {
         break missingId;
       }
 
       id = R.id.extraSpace;
-      View extraSpace = ViewFinder.find(rootView, id);
+      View extraSpace = ViewBindings.findChildViewById(rootView, id);
       if (extraSpace == null) {
         break missingId;
       }
 
       id = R.id.field_bottom_sheet;
-      LinearLayout fieldBottomSheet = ViewFinder.find(rootView, id);
+      LinearLayout fieldBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (fieldBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.field_choices_view;
-      RelativeLayout fieldChoicesView = ViewFinder.find(rootView, id);
+      RelativeLayout fieldChoicesView = ViewBindings.findChildViewById(rootView, id);
       if (fieldChoicesView == null) {
         break missingId;
       }
 
       id = R.id.field_csat_view;
-      RelativeLayout fieldCsatView = ViewFinder.find(rootView, id);
+      RelativeLayout fieldCsatView = ViewBindings.findChildViewById(rootView, id);
       if (fieldCsatView == null) {
         break missingId;
       }
 
       id = R.id.file_view;
-      RelativeLayout fileView = ViewFinder.find(rootView, id);
+      RelativeLayout fileView = ViewBindings.findChildViewById(rootView, id);
       if (fileView == null) {
         break missingId;
       }
 
       id = R.id.gallery_btn;
-      TextView galleryButton = ViewFinder.find(rootView, id);
+      TextView galleryButton = ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }
 
       id = R.id.lookup_view;
-      RelativeLayout lookupView = ViewFinder.find(rootView, id);
+      RelativeLayout lookupView = ViewBindings.findChildViewById(rootView, id);
       if (lookupView == null) {
         break missingId;
       }
 
       id = R.id.nameToolbar;
-      TextView nameToolbar = ViewFinder.find(rootView, id);
+      TextView nameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (nameToolbar == null) {
         break missingId;
       }
 
       id = R.id.nameToolbar1;
-      TextView nameToolbar1 = ViewFinder.find(rootView, id);
+      TextView nameToolbar1 = ViewBindings.findChildViewById(rootView, id);
       if (nameToolbar1 == null) {
         break missingId;
       }
 
       id = R.id.nps_view;
-      RelativeLayout npsView = ViewFinder.find(rootView, id);
+      RelativeLayout npsView = ViewBindings.findChildViewById(rootView, id);
       if (npsView == null) {
         break missingId;
       }
 
       id = R.id.number_view;
-      RelativeLayout numberView = ViewFinder.find(rootView, id);
+      RelativeLayout numberView = ViewBindings.findChildViewById(rootView, id);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.phone_view;
-      RelativeLayout phoneView = ViewFinder.find(rootView, id);
+      RelativeLayout phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
@@ -359,61 +359,61 @@ public final class FieldBottomSheetBinding {
       // The field name and the id name differ. Renaming either one means keeping this pairing in
       // step with the constructor argument order.
       id = R.id.productAlbumRec;
-      RecyclerView productAlbumRecycler = ViewFinder.find(rootView, id);
+      RecyclerView productAlbumRecycler = ViewBindings.findChildViewById(rootView, id);
       if (productAlbumRecycler == null) {
         break missingId;
       }
 
       id = R.id.product_album_view;
-      RelativeLayout productAlbumView = ViewFinder.find(rootView, id);
+      RelativeLayout productAlbumView = ViewBindings.findChildViewById(rootView, id);
       if (productAlbumView == null) {
         break missingId;
       }
 
       id = R.id.product_view;
-      RelativeLayout productView = ViewFinder.find(rootView, id);
+      RelativeLayout productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }
 
       id = R.id.select_photo_lay;
-      RelativeLayout selectPhotoLayout = ViewFinder.find(rootView, id);
+      RelativeLayout selectPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectPhotoLayout == null) {
         break missingId;
       }
 
       id = R.id.sheet_bar;
-      LinearLayout sheetBar = ViewFinder.find(rootView, id);
+      LinearLayout sheetBar = ViewBindings.findChildViewById(rootView, id);
       if (sheetBar == null) {
         break missingId;
       }
 
       id = R.id.table_view;
-      RelativeLayout tableView = ViewFinder.find(rootView, id);
+      RelativeLayout tableView = ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.time_view;
-      RelativeLayout timeView = ViewFinder.find(rootView, id);
+      RelativeLayout timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.v1;
-      View videoLayout = ViewFinder.find(rootView, id);
+      View videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.variable_view;
-      RelativeLayout variableView = ViewFinder.find(rootView, id);
+      RelativeLayout variableView = ViewBindings.findChildViewById(rootView, id);
       if (variableView == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      RelativeLayout videoView = ViewFinder.find(rootView, id);
+      RelativeLayout videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of one field-settings layout, so callers skip repeated lookups.
@@ -101,92 +101,92 @@ public final class FieldSettingsBinding {
             id = ViewIds.add_f_required_switch;
             // Each cast throws ClassCastException if a view with this id exists but has another
             // type. Only absence reaches the missing-id path.
-            SwitchCompat requiredSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat requiredSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (requiredSwitch == null) {
                 break missingId;
             }
             id = ViewIds.add_f_title;
-            TextInputEditText title = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText title = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             id = ViewIds.add_f_title_layout;
-            TextInputLayout titleLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout titleLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
             id = ViewIds.admin_only_switch;
-            SwitchCompat adminOnlySwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat adminOnlySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (adminOnlySwitch == null) {
                 break missingId;
             }
             id = ViewIds.alias_edt;
-            TextInputEditText aliasEdit = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText aliasEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (aliasEdit == null) {
                 break missingId;
             }
             id = ViewIds.alias_edt_layout;
-            TextInputLayout aliasEditLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout aliasEditLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (aliasEditLayout == null) {
                 break missingId;
             }
             id = ViewIds.alias_lay;
-            RelativeLayout aliasLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout aliasLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (aliasLayout == null) {
                 break missingId;
             }
             id = ViewIds.base_default_layout;
-            TextInputLayout baseDefaultLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout baseDefaultLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (baseDefaultLayout == null) {
                 break missingId;
             }
             id = ViewIds.base_default_title;
-            TextInputEditText baseDefaultTitle = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText baseDefaultTitle = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (baseDefaultTitle == null) {
                 break missingId;
             }
             id = ViewIds.default_spinner;
-            AppCompatSpinner defaultSpinner = (AppCompatSpinner) ViewFinder.findChildViewById(rootView, id);
+            AppCompatSpinner defaultSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
             if (defaultSpinner == null) {
                 break missingId;
             }
             id = ViewIds.desc_wysiwyg;
-            RelativeLayout descWysiwygLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout descWysiwygLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (descWysiwygLayout == null) {
                 break missingId;
             }
             id = ViewIds.dspinlay;
-            RelativeLayout spinnerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout spinnerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (spinnerLayout == null) {
                 break missingId;
             }
             id = ViewIds.dt;
-            TextView dtText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView dtText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dtText == null) {
                 break missingId;
             }
             id = ViewIds.field_desc_txv;
-            TextView fieldDescriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fieldDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fieldDescriptionText == null) {
                 break missingId;
             }
             id = ViewIds.hidden_desc;
-            TextView hiddenDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hiddenDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hiddenDescription == null) {
                 break missingId;
             }
             id = ViewIds.is_random_sortable_switch;
-            SwitchCompat randomSortableSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat randomSortableSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (randomSortableSwitch == null) {
                 break missingId;
             }
             id = ViewIds.other_option_switch;
-            SwitchCompat otherOptionSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat otherOptionSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (otherOptionSwitch == null) {
                 break missingId;
             }
             id = ViewIds.shuffle_choices_switch;
-            SwitchCompat shuffleChoicesSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat shuffleChoicesSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (shuffleChoicesSwitch == null) {
                 break missingId;
             }

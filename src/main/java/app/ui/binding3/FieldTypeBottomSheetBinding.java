@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for {@code layout_field_type_bottom_sheet.xml}. */
 public final class FieldTypeBottomSheetBinding {
@@ -106,7 +106,7 @@ public final class FieldTypeBottomSheetBinding {
     // inside, so the code after the block runs only for a missing view.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.find(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -114,55 +114,55 @@ public final class FieldTypeBottomSheetBinding {
       // The same id is a NestedScrollView in FieldBottomSheetBinding. Here it must be a
       // LinearLayout.
       id = R.id.bottomSheet;
-      LinearLayout bottomSheet = ViewFinder.find(rootView, id);
+      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      ImageButton cancelButton = ViewFinder.find(rootView, id);
+      ImageButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn2;
-      ImageButton cancelButton2 = ViewFinder.find(rootView, id);
+      ImageButton cancelButton2 = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton2 == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      ImageButton editButton = ViewFinder.find(rootView, id);
+      ImageButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.editBtn2;
-      ImageButton editButton2 = ViewFinder.find(rootView, id);
+      ImageButton editButton2 = ViewBindings.findChildViewById(rootView, id);
       if (editButton2 == null) {
         break missingId;
       }
 
       id = R.id.fields_type_recycler_view;
-      RecyclerView fieldsTypeRecyclerView = ViewFinder.find(rootView, id);
+      RecyclerView fieldsTypeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fieldsTypeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.nameToolbar;
-      TextView nameToolbar = ViewFinder.find(rootView, id);
+      TextView nameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (nameToolbar == null) {
         break missingId;
       }
 
       id = R.id.nameToolbar1;
-      TextView nameToolbar1 = ViewFinder.find(rootView, id);
+      TextView nameToolbar1 = ViewBindings.findChildViewById(rootView, id);
       if (nameToolbar1 == null) {
         break missingId;
       }
 
       id = R.id.sheet_bar;
-      LinearLayout sheetBar = ViewFinder.find(rootView, id);
+      LinearLayout sheetBar = ViewBindings.findChildViewById(rootView, id);
       if (sheetBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers no inflate methods. Callers inflate or include the layout themselves and pass its root to
@@ -56,31 +56,31 @@ public final class FileFieldBinding {
     // exception below.
     missingId: {
       id = R.id.add_f_title_layout;
-      TextInputLayout titleLayout = ViewFinder.find(rootView, id);
+      TextInputLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.file_max_size;
-      TextInputEditText maxSizeInput = ViewFinder.find(rootView, id);
+      TextInputEditText maxSizeInput = ViewBindings.findChildViewById(rootView, id);
       if (maxSizeInput == null) {
         break missingId;
       }
 
       id = R.id.file_type_spinner;
-      AppCompatSpinner fileTypeSpinner = ViewFinder.find(rootView, id);
+      AppCompatSpinner fileTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeSpinner == null) {
         break missingId;
       }
 
       id = R.id.rel;
-      RelativeLayout relLayout = ViewFinder.find(rootView, id);
+      RelativeLayout relLayout = ViewBindings.findChildViewById(rootView, id);
       if (relLayout == null) {
         break missingId;
       }
 
       id = R.id.t;
-      TextView label = ViewFinder.find(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources7.ViewIds;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the form settings layout so callers skip repeated
@@ -156,100 +156,100 @@ public final class FormSettingsBinding {
         // was being searched for. The error at the end depends on this, and any new lookup must
         // assign id before calling find.
         int id = ViewIds.cat_v;
-        RelativeLayout catV = (RelativeLayout) ViewFinder.find(rootView, id);
+        RelativeLayout catV = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (catV != null) {
             id = ViewIds.cats_spinner;
-            Spinner catsSpinner = (Spinner) ViewFinder.find(rootView, id);
+            Spinner catsSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (catsSpinner != null) {
                 id = ViewIds.f;
                 // This view, under ViewIds.f, is the one later stored as messageText.
-                TextView formField = (TextView) ViewFinder.find(rootView, id);
+                TextView formField = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (formField != null) {
                     id = ViewIds.max_submit_count_edt;
-                    TextInputEditText maxSubmitCountEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+                    TextInputEditText maxSubmitCountEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (maxSubmitCountEdt != null) {
                         id = ViewIds.max_submit_count_layout;
-                        TextInputLayout maxSubmitCountLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                        TextInputLayout maxSubmitCountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (maxSubmitCountLayout != null) {
                             id = ViewIds.multi_select_lay;
-                            LinearLayout multiSelectLay = (LinearLayout) ViewFinder.find(rootView, id);
+                            LinearLayout multiSelectLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (multiSelectLay != null) {
                                 id = ViewIds.no_payment_method;
                                 // no_payment_method is declared here as a TextInputLayout, and the
                                 // cast fails if the layout uses another class.
-                                TextInputLayout noPaymentMethod = (TextInputLayout) ViewFinder.find(rootView, id);
+                                TextInputLayout noPaymentMethod = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (noPaymentMethod != null) {
                                     id = ViewIds.payment_fixed_amount_edt;
-                                    TextInputEditText paymentFixedAmountEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+                                    TextInputEditText paymentFixedAmountEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                     if (paymentFixedAmountEdt != null) {
                                         id = ViewIds.payment_fixed_amount_layout;
-                                        TextInputLayout paymentFixedAmountLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                                        TextInputLayout paymentFixedAmountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (paymentFixedAmountLayout != null) {
                                             id = ViewIds.payments_spinner;
-                                            Spinner paymentsSpinner = (Spinner) ViewFinder.find(rootView, id);
+                                            Spinner paymentsSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                             if (paymentsSpinner != null) {
                                                 id = ViewIds.setting_active_form_switch;
-                                                SwitchCompat settingActiveFormSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+                                                SwitchCompat settingActiveFormSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (settingActiveFormSwitch != null) {
                                                     id = ViewIds.setting_add_cat_btn;
-                                                    TextView settingAddCatBtn = (TextView) ViewFinder.find(rootView, id);
+                                                    TextView settingAddCatBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (settingAddCatBtn != null) {
                                                         id = ViewIds.setting_address;
-                                                        TextInputEditText settingAddress = (TextInputEditText) ViewFinder.find(rootView, id);
+                                                        TextInputEditText settingAddress = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                         if (settingAddress != null) {
                                                             id = ViewIds.setting_address_l;
                                                             // Both setting_address_l and setting_address_layout
                                                             // are required. The first must be a RelativeLayout
                                                             // and becomes addressContainer; the second is the
                                                             // TextInputLayout stored as addressLayout.
-                                                            RelativeLayout settingAddressL = (RelativeLayout) ViewFinder.find(rootView, id);
+                                                            RelativeLayout settingAddressL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (settingAddressL != null) {
                                                                 id = ViewIds.setting_address_layout;
-                                                                TextInputLayout settingAddressLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                                                                TextInputLayout settingAddressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (settingAddressLayout != null) {
                                                                     id = ViewIds.setting_include_data_on_redirect_switch;
-                                                                    SwitchCompat settingIncludeDataOnRedirectSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+                                                                    SwitchCompat settingIncludeDataOnRedirectSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                     if (settingIncludeDataOnRedirectSwitch != null) {
                                                                         id = ViewIds.setting_payment_lay;
-                                                                        LinearLayout settingPaymentLay = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                        LinearLayout settingPaymentLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (settingPaymentLay != null) {
                                                                             id = ViewIds.setting_payment_switch;
-                                                                            SwitchCompat settingPaymentSwitch = (SwitchCompat) ViewFinder.find(rootView, id);
+                                                                            SwitchCompat settingPaymentSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                             if (settingPaymentSwitch != null) {
                                                                                 id = ViewIds.setting_redirect_uri_edt;
-                                                                                TextInputEditText settingRedirectUriEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+                                                                                TextInputEditText settingRedirectUriEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (settingRedirectUriEdt != null) {
                                                                                     id = ViewIds.setting_redirect_uri_layout;
-                                                                                    TextInputLayout settingRedirectUriLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                                                                                    TextInputLayout settingRedirectUriLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (settingRedirectUriLayout != null) {
                                                                                         id = ViewIds.setting_time_limit_edt;
-                                                                                        TextInputEditText settingTimeLimitEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+                                                                                        TextInputEditText settingTimeLimitEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (settingTimeLimitEdt != null) {
                                                                                             id = ViewIds.setting_time_limit_layout;
-                                                                                            TextInputLayout settingTimeLimitLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                                                                                            TextInputLayout settingTimeLimitLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (settingTimeLimitLayout != null) {
                                                                                                 id = ViewIds.submit_end_time_edt;
-                                                                                                TextInputEditText submitEndTimeEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+                                                                                                TextInputEditText submitEndTimeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (submitEndTimeEdt != null) {
                                                                                                     id = ViewIds.submit_end_time_layout;
-                                                                                                    TextInputLayout submitEndTimeLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                                                                                                    TextInputLayout submitEndTimeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (submitEndTimeLayout != null) {
                                                                                                         id = ViewIds.submit_end_time_remove_btn;
-                                                                                                        ImageButton submitEndTimeRemoveBtn = (ImageButton) ViewFinder.find(rootView, id);
+                                                                                                        ImageButton submitEndTimeRemoveBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (submitEndTimeRemoveBtn != null) {
                                                                                                             id = ViewIds.submit_start_time_edt;
-                                                                                                            TextInputEditText submitStartTimeEdt = (TextInputEditText) ViewFinder.find(rootView, id);
+                                                                                                            TextInputEditText submitStartTimeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (submitStartTimeEdt != null) {
                                                                                                                 id = ViewIds.submit_start_time_layout;
-                                                                                                                TextInputLayout submitStartTimeLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+                                                                                                                TextInputLayout submitStartTimeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (submitStartTimeLayout != null) {
                                                                                                                     id = ViewIds.submit_start_time_remove_btn;
-                                                                                                                    ImageButton submitStartTimeRemoveBtn = (ImageButton) ViewFinder.find(rootView, id);
+                                                                                                                    ImageButton submitStartTimeRemoveBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (submitStartTimeRemoveBtn != null) {
                                                                                                                         id = ViewIds.t;
                                                                                                                         // The last required lookup. The view under ViewIds.t
                                                                                                                         // becomes footerText.
-                                                                                                                        TextView titletag = (TextView) ViewFinder.find(rootView, id);
+                                                                                                                        TextView titletag = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (titletag != null) {
                                                                                                                             // The root is cast only after every lookup has
                                                                                                                             // succeeded. A root of the wrong type is therefore

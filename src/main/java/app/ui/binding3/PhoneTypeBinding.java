@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.resources7.ViewIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both the spinner and the ViewIds.t child are required.
@@ -36,13 +36,13 @@ public final class PhoneTypeBinding {
     int id;
     missingId: {
       id = ViewIds.phone_type_spinner;
-      AppCompatSpinner phoneTypeSpinner = ViewFinder.findChildViewById(rootView, id);
+      AppCompatSpinner phoneTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (phoneTypeSpinner == null) {
         break missingId;
       }
 
       id = ViewIds.t;
-      TextView tLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView tLabel = ViewBindings.findChildViewById(rootView, id);
       if (tLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds price, min and max inputs plus a RecyclerView, all required under a RelativeLayout root.
@@ -59,37 +59,37 @@ public final class PriceRangeBinding {
      int id;
     missingId: {
       id = ViewIds.max_layout;
-      TextInputLayout maxLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout maxLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxLayout == null) {
         break missingId;
       }
 
       id = ViewIds.max_value_edt;
-      TextInputEditText maxValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText maxValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (maxValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.min_layout;
-      TextInputLayout minLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout minLayout = ViewBindings.findChildViewById(rootView, id);
       if (minLayout == null) {
         break missingId;
       }
 
       id = ViewIds.min_value_edt;
-      TextInputEditText minValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText minValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (minValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.price_edt;
-      TextInputEditText priceEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText priceEdt = ViewBindings.findChildViewById(rootView, id);
       if (priceEdt == null) {
         break missingId;
       }
 
       id = ViewIds.price_layout;
-      TextInputLayout priceLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class PriceRangeBinding {
       // The RecyclerView is required too, so a layout without productImagesRec cannot be bound
       // even when every input exists.
       id = ViewIds.productImagesRec;
-      RecyclerView productImagesRec = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView productImagesRec = ViewBindings.findChildViewById(rootView, id);
       if (productImagesRec == null) {
         break missingId;
       }

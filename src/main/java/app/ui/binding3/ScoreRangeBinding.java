@@ -8,7 +8,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the min and max score inputs and their message inputs under a RelativeLayout root. All
@@ -60,49 +60,49 @@ public final class ScoreRangeBinding {
      int id;
     missingId: {
       id = ViewIds.max_layout;
-      TextInputLayout maxLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout maxLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxLayout == null) {
         break missingId;
       }
 
       id = ViewIds.max_msg_layout;
-      TextInputLayout maxMsgLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout maxMsgLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxMsgLayout == null) {
         break missingId;
       }
 
       id = ViewIds.max_score_edt;
-      TextInputEditText maxScoreEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText maxScoreEdt = ViewBindings.findChildViewById(rootView, id);
       if (maxScoreEdt == null) {
         break missingId;
       }
 
       id = ViewIds.max_value_msg_edt;
-      TextInputEditText maxValueMsgEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText maxValueMsgEdt = ViewBindings.findChildViewById(rootView, id);
       if (maxValueMsgEdt == null) {
         break missingId;
       }
 
       id = ViewIds.min_layout;
-      TextInputLayout minLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout minLayout = ViewBindings.findChildViewById(rootView, id);
       if (minLayout == null) {
         break missingId;
       }
 
       id = ViewIds.min_msg_layout;
-      TextInputLayout minMsgLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout minMsgLayout = ViewBindings.findChildViewById(rootView, id);
       if (minMsgLayout == null) {
         break missingId;
       }
 
       id = ViewIds.min_score_edt;
-      TextInputEditText minScoreEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText minScoreEdt = ViewBindings.findChildViewById(rootView, id);
       if (minScoreEdt == null) {
         break missingId;
       }
 
       id = ViewIds.min_value_msg_edt;
-      TextInputEditText minValueMsgEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText minValueMsgEdt = ViewBindings.findChildViewById(rootView, id);
       if (minValueMsgEdt == null) {
         break missingId;
       }

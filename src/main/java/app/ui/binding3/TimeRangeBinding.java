@@ -8,7 +8,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds default, from and to time inputs with their layouts. All six are required under a
@@ -54,37 +54,37 @@ public final class TimeRangeBinding {
      int id;
     missingId: {
       id = ViewIds.default_time_layout;
-      TextInputLayout defaultTimeLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout defaultTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (defaultTimeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.default_time_value_edt;
-      TextInputEditText defaultTimeValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText defaultTimeValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (defaultTimeValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.from_time_layout;
-      TextInputLayout fromTimeLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout fromTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (fromTimeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.from_time_value_edt;
-      TextInputEditText fromTimeValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText fromTimeValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (fromTimeValueEdt == null) {
         break missingId;
       }
 
       id = ViewIds.to_time_layout;
-      TextInputLayout toTimeLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout toTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (toTimeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.to_time_value_edt;
-      TextInputEditText toTimeValueEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText toTimeValueEdt = ViewBindings.findChildViewById(rootView, id);
       if (toTimeValueEdt == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.resources7.ViewIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same shape as PhoneTypeBinding, but the spinner comes from variable_type_spinner.
@@ -36,13 +36,13 @@ public final class VariableTypeBinding {
      int id;
     missingId: {
       id = ViewIds.t;
-      TextView tLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView tLabel = ViewBindings.findChildViewById(rootView, id);
       if (tLabel == null) {
         break missingId;
       }
 
       id = ViewIds.variable_type_spinner;
-      AppCompatSpinner variableTypeSpinner = ViewFinder.findChildViewById(rootView, id);
+      AppCompatSpinner variableTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (variableTypeSpinner == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import app.resources7.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a TextView and a link input with its layout. The root must be a RelativeLayout.
@@ -40,19 +40,19 @@ public final class VideoLinkBinding {
      int id;
     missingId: {
       id = ViewIds.video_desc;
-      TextView videoDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView videoDesc = ViewBindings.findChildViewById(rootView, id);
       if (videoDesc == null) {
         break missingId;
       }
 
       id = ViewIds.video_link_edt;
-      TextInputEditText videoLinkEdt = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText videoLinkEdt = ViewBindings.findChildViewById(rootView, id);
       if (videoLinkEdt == null) {
         break missingId;
       }
 
       id = ViewIds.video_link_layout;
-      TextInputLayout videoLinkLayout = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout videoLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLinkLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.R;
 import app.resources7.ViewIds;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The widget options of the appearance tab: widget type, position and once-per-user. The root is
@@ -40,25 +40,25 @@ public final class WidgetOptionsBinding {
     int id;
     missingId: {
       id = ViewIds.widget_type_rg;
-      RadioGroup widgetTypeRg = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup widgetTypeRg = ViewBindings.findChildViewById(rootView, id);
       if (widgetTypeRg == null) {
         break missingId;
       }
 
       id = ViewIds.widget_pos_lay;
-      RelativeLayout widgetPosLay = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout widgetPosLay = ViewBindings.findChildViewById(rootView, id);
       if (widgetPosLay == null) {
         break missingId;
       }
 
       id = ViewIds.widget_position_rg;
-      RadioGroup widgetPositionRg = ViewFinder.findChildViewById(rootView, id);
+      RadioGroup widgetPositionRg = ViewBindings.findChildViewById(rootView, id);
       if (widgetPositionRg == null) {
         break missingId;
       }
 
       id = R.id.once_per_user_switch;
-      SwitchCompat oncePerUserSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat oncePerUserSwitch = ViewBindings.findChildViewById(rootView, id);
       if (oncePerUserSwitch == null) {
         break missingId;
       }
