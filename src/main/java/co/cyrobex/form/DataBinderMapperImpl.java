@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import h.a.h.LayoutRes;
+import app.resources.LayoutRes;
 import h.a.h.l.ActivityCalculatorBinding;
 import h.a.h.l.ActivityFormEditviewBinding;
 import h.a.h.l.ActivityFormUiBinding;

@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import co.cyrobex.form.view.base.FormBaseActivity
 import co.cyrobex.common.state.ResultState
-import h.a.h.AppStrings
-import h.a.h.IdRes
-import h.a.h.LayoutRes
+import app.base.forms.AppStrings
+import app.resources.IdRes
+import app.resources.LayoutRes
 import app.form.viewmodel.FormViewModel
 import org.json.JSONObject
 import timber.log.Timber

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import co.cyrobex.formModel.field.FieldType
 import co.cyrobex.common.view.ViewUtils
-import h.a.h.AppStrings
+import app.base.forms.AppStrings
 import h.a.h.n.d.FieldTypeSelectionListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import co.cyrobex.common.config.AdConfig
