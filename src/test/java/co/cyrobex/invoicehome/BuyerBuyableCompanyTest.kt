@@ -91,6 +91,7 @@ class BuyerBuyableCompanyTest {
         waitUntil("the states") { states.adapter.count > 1 }
         states.setSelection(1, false)
         waitUntil("a city shown") { activity.findViewById<Spinner>(R.id.city_spinner).selectedItem != null }
+        idle() // the spinner tells the screen of the city it shows
         activity.click(R.id.company_edit_btn)
         waitUntil("the save") { repository.getCompany().value().data!!.company!!.title == "Lamp House" }
         val company = repository.getCompany().value().data!!.company!!
