@@ -94,13 +94,7 @@ class PlansTest {
     /** An invitation is sent, listed, and removed after the confirmation. */
     @Test
     fun inviteAFriend() {
-        signIn(newUser())
-        val screen = Robolectric.buildActivity(InviteFriendsActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.invitations_rv)
-        screen.findViewById<TextView>(R.id.invite_name_edt).text = "Reza"
-        screen.findViewById<TextView>(R.id.invite_email_edt).text = "reza@example.com"
-        screen.tap(R.id.send_btn)
-        waitUntil("the invitation listed") { list.adapter?.itemCount == 1 }
+        val (screen, list) = inviteReza()
         assertEquals("", screen.text(R.id.invite_name_edt))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete).performClick()
@@ -112,9 +106,7 @@ class PlansTest {
         waitUntil("the list loaded") { again.findViewById<RecyclerView>(R.id.invitations_rv).adapter?.itemCount == 0 }
     }
 
-    /** A delete tapped twice before confirming removes the row once and does not crash. */
-    @Test
-    fun aDeleteConfirmedTwiceRemovesTheRowOnce() {
+    private fun inviteReza(): Pair<InviteFriendsActivity, RecyclerView> {
         signIn(newUser())
         val screen = Robolectric.buildActivity(InviteFriendsActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.invitations_rv)
@@ -122,6 +114,13 @@ class PlansTest {
         screen.findViewById<TextView>(R.id.invite_email_edt).text = "reza@example.com"
         screen.tap(R.id.send_btn)
         waitUntil("the invitation listed") { list.adapter?.itemCount == 1 }
+        return screen to list
+    }
+
+    /** A delete tapped twice before confirming removes the row once and does not crash. */
+    @Test
+    fun aDeleteConfirmedTwiceRemovesTheRowOnce() {
+        val list = inviteReza().second
 
         val delete = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete)
         delete.performClick()

@@ -81,24 +81,25 @@ class RowTagsTest {
 
     @Test
     fun selectAllGivesTheRowEveryTag() {
-        val slug = submit(seed, "Ali Rezaei", seed.blue)
-        val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java)
-            .putExtra("slug", seed.form).putExtra("row_slug", slug))
-        val tags = select.findViewById<RecyclerView>(R.id.select_tag_recycler)
-        waitUntil("the form's tags") { tags.adapter?.itemCount == 2 }
+        val (slug, select) = selectTagsOfANewRow()
         select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
         select.findViewById<TextView>(R.id.select_Tag_btn).performClick()
         waitUntil("the tags saved") { select.isFinishing }
         assertEquals(2, call("GET", "v3/rows/$slug/").getJSONObject("row").getJSONArray("row_tags").length())
     }
 
-    @Test
-    fun selectAllTappedTwiceGivesTheRowNoTag() {
+    private fun selectTagsOfANewRow(): Pair<String, SelectTagActivity> {
         val slug = submit(seed, "Ali Rezaei", seed.blue)
         val select = start(SelectTagActivity::class.java, Intent(app, SelectTagActivity::class.java)
             .putExtra("slug", seed.form).putExtra("row_slug", slug))
         val tags = select.findViewById<RecyclerView>(R.id.select_tag_recycler)
         waitUntil("the form's tags") { tags.adapter?.itemCount == 2 }
+        return slug to select
+    }
+
+    @Test
+    fun selectAllTappedTwiceGivesTheRowNoTag() {
+        val (slug, select) = selectTagsOfANewRow()
         select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
         select.findViewById<CheckBox>(R.id.tag_all_check_box).performClick()
         select.findViewById<TextView>(R.id.select_Tag_btn).performClick()
