@@ -51,6 +51,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
     private var formSkeleton: RecyclerViewSkeletonScreen? = null
     private var folderSkeleton: RecyclerViewSkeletonScreen? = null
     private var templateSkeleton: RecyclerViewSkeletonScreen? = null
+    private var folderListJob: Job? = null
+    private var formListJob: Job? = null
     private var folderLoadStateJob: Job? = null
     private var formLoadStateJob: Job? = null
     private lateinit var templateAdapter: HomeFormsAdapter
@@ -286,7 +288,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
      */
     fun refreshFolderList(force: Boolean) {
 
-        lifecycleScope.launch {
+        folderListJob?.cancel()
+        folderListJob = lifecycleScope.launch {
             folderViewModel.fetchFolders(
                 force = force,
                 type = AppConstants.instance.ownAccess,
@@ -331,7 +334,8 @@ class FormFoldersFragment : FormFoldersBaseFragment() {
 
     fun refreshFormList(force: Boolean) {
 
-        lifecycleScope.launch {
+        formListJob?.cancel()
+        formListJob = lifecycleScope.launch {
             Logger.log("fetchFormList")
             formViewModel.fetchForms(force)
                 .collectLatest { pagingData ->
