@@ -79,12 +79,7 @@ class BusinessViewModel(
     }
 
     fun fetchCachedBusinesses() = viewModelScope.launch {
-        val res = withContext(Dispatchers.IO) {
-            userRepository.getCachedBusinesses()
-        }
-        // Separate copies keep the field and the UI state from sharing one list.
-        businesses = ArrayList(res)
-        updateBusinessUiState(ArrayList(res))
+        loadCachedBusinesses().join()
         // Cached businesses are published first, then refreshed from the API.
         fetchBusinessList()
     }
@@ -93,6 +88,7 @@ class BusinessViewModel(
         val res = withContext(Dispatchers.IO) {
             userRepository.getCachedBusinesses()
         }
+        // Separate copies keep the field and the UI state from sharing one list.
         businesses = ArrayList(res)
         updateBusinessUiState(ArrayList(res))
     }
