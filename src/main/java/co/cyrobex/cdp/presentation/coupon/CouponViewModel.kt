@@ -1,7 +1,5 @@
 package co.cyrobex.cdp.presentation.coupon
 
-import android.app.Activity
-import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +13,7 @@ import co.cyrobex.common.state.ResultState
 
 /**
  * The coupons: the list (searched and paged), a coupon created, edited, switched on or off and
- * deleted. The list screen also keeps its inflated view here, so it is built once per activity.
+ * deleted. The list screen also keeps its inflated view here, so it is built once per view.
  */
 class CouponViewModel(private val repository: DataSourceHolder) : CrmViewModel() {
 
@@ -40,25 +38,12 @@ class CouponViewModel(private val repository: DataSourceHolder) : CrmViewModel()
 
     fun cachedRootView(): View = rootView!!
 
-    fun isViewInitialized(): Boolean {
-        if (viewInitialized && rootView?.let { isFromDestroyedActivity(it) } == true) {
-            rootView = null
-            viewInitialized = false
-        }
-        return viewInitialized
-    }
+    fun isViewInitialized() = viewInitialized
 
-    private fun isFromDestroyedActivity(view: View): Boolean {
-        var context = view.context
-        while (context is ContextWrapper) {
-            if (context is Activity) return context.isDestroyed
-            context = context.baseContext
-        }
-        return false
-    }
-
+    /** Clearing the flag, as the list screen does when its view is destroyed, releases that view. */
     fun setViewInitialized(initialized: Boolean) {
         viewInitialized = initialized
+        if (!initialized) rootView = null
     }
 
     fun searchCoupons(query: String) {
