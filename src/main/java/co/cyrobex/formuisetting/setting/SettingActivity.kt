@@ -715,7 +715,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         timePickerFragment.setTimeListener(object : TimePickerListener {
             override fun onTimeSet(hourOfDay: Int, minute: Int) {
 
-                timeString = "${hourOfDay.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}:00"
+                timeString = String.format(Locale.US, "%02d:%02d:00", hourOfDay, minute)
 
                 setSubmitDateTimeText(dateString, timeString)
                 storeSubmitDateTime(gNormalDate, timeString)
@@ -1443,7 +1443,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
      * zero-padded: month index 2 and day 5 give "-03-05" after the year.
      */
     override fun onDateSet(year: Int, month: Int, day: Int) {
-        val dateString = year.toString() + "-" + (month + 1).toString().padStart(2, '0') + "-" + day.toString().padStart(2, '0')
+        val dateString = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day)
         var timeString = "00:00:00" // Default time
 
         setSubmitDateTimeText(dateString, "00:00:00")
@@ -1454,7 +1454,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             override fun onTimeSet(hourOfDay: Int, minute: Int) {
 
                 // Hour and minute are padded too: 9 and 5 give "09:05:00".
-                timeString = "${hourOfDay.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}:00"
+                timeString = String.format(Locale.US, "%02d:%02d:00", hourOfDay, minute)
 
                 setSubmitDateTimeText(dateString, timeString)
                 storeSubmitDateTime(dateString, timeString)
