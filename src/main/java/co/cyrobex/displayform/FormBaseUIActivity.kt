@@ -425,8 +425,8 @@ open class FormBaseUIActivity() : FormBaseActivity(), FieldActionHandler, Locati
         }
         googleMap?.setOnMyLocationButtonClickListener {
             startLocationUpdates()
-            // Apart from onDestroy, updates are removed only once a fix has been received. Until then, each click leaves
-            // them running and starts them again.
+            // Apart from onDestroy, updates are removed only once a fix has been received. Until
+            // then, each click leaves them running and starts them again.
             if (lastLocation != null) {
                 val latitude = lastLocation!!.latitude
                 val longitude = lastLocation!!.longitude
