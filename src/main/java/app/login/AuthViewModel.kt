@@ -350,7 +350,7 @@ class AuthViewModel(
     }
 
     private fun handleVerifyMobileLogin(resp: VerifyMobileRes){
-        // Token saving, tracking and the loading reset all happen only when data is non-null.
+        // Token saving and tracking happen only when data is non-null; loading is reset either way.
         resp.data?.run {
             session_token?.run{
                 saveAccessToken(this)
@@ -359,8 +359,8 @@ class AuthViewModel(
             }
             Logger.log("handleVerifyMobileLogin ${signed_up}")
             trackAuthEvent(signed_up)
-            loading.value = false
         }
+        loading.value = false
     }
 
     private fun handlLoginGoogle(resp: GoogleLoginRes){

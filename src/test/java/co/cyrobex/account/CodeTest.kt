@@ -21,6 +21,15 @@ import kotlin.random.Random
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import app.result.Status2
+import co.cyrobex.model.authentication.login.loginMobile.sendToken.VerifyMobileRes
+import either.Either
+import okhttp3.RequestBody
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import repository.UserRepository
 
 /** The jobs that send a one-time code: the mobile login and the password reset. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +68,19 @@ class CodeTest {
         waitUntil("a new code") { TestBackend.lastCode(phone) != first }
         s.type(R.id.pinview, TestBackend.lastCode(phone)!!)
         waitUntil("home") { "home" in s.shell.asked }
+    }
+
+    /** A verification answered without data signs nobody in and gives the button back. */
+    @Test
+    fun aVerificationWithoutDataEndsTheLoading() {
+        val real = GlobalContext.get().get<UserRepository>(named("UserRepositoryImpl"))
+        loadKoinModules(module { single<UserRepository>(named("UserRepositoryImpl")) { object : UserRepository by real {
+            override suspend fun verifyMobile(req: RequestBody): Either<Status2, VerifyMobileRes> = Either.Right(VerifyMobileRes(200, null))
+        } } })
+        val s = codeSentTo(newPhone())
+        s.type(R.id.pinview, "123456")
+        waitUntil("the button back") { s.view<View>(R.id.Sign_in_btn).isEnabled }
+        assertFalse("home" in s.shell.asked)
     }
 
     /** A wrong code signs nobody in. */
