@@ -84,6 +84,24 @@ class SettingsTest {
         assertEquals(slug, share.getStringExtra("slug"))
     }
 
+    /** A saved payment method shows again when the settings reopen, and a later save keeps it. */
+    @Test
+    fun keepsTheSavedPaymentMethod() {
+        val (slug, settings) = settings()
+        settings.findViewById<SwitchCompat>(R.id.setting_payment_switch).isChecked = true
+        val methods = settings.findViewById<Spinner>(R.id.payments_spinner)
+        waitUntil("the payment methods") { methods.adapter.count == 3 }
+        methods.setSelection(2)
+        settings.save(slug, "the saved method") { it.optString("payment_method") == "Card to card" }
+        val again = openSettings(slug)
+        val shown = again.findViewById<Spinner>(R.id.payments_spinner)
+        waitUntil("the form and the methods") { again.findViewById<EditText>(R.id.setting_address).text.isNotEmpty() && shown.adapter.count == 3 }
+        assertEquals(2, shown.selectedItemPosition)
+        again.findViewById<EditText>(R.id.max_submit_count_edt).setText("7")
+        again.save(slug, "the saved limit") { it.optInt("max_submit_count") == 7 }
+        assertEquals("Card to card", form(slug).getString("payment_method"))
+    }
+
     /** The timer and the opening date come from their pickers; the form switched off; all saved. */
     @Test
     fun savesTimerDatesAndActive() {

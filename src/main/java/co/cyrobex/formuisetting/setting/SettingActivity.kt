@@ -462,6 +462,9 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
             selectedCategory = storedForm.category
             val loadedCategoryIndex = categories.indexOfLast { it.slug == storedForm.category?.slug }
             if (loadedCategoryIndex > emptyIndex) formSettingBinding.catsSpinner.setSelection(loadedCategoryIndex)
+            selectedPaymentMethod = storedForm.payment_method?.let { PaymentMethod(name = it.toString()) }
+            val loadedPaymentIndex = paymentMethods.indexOfLast { it.name == selectedPaymentMethod?.name }
+            if (loadedPaymentIndex > emptyIndex) formSettingBinding.paymentsSpinner.setSelection(loadedPaymentIndex)
             fillFormFields(storedForm)
 
             populateFormTypes(uISettingBinding.formTypeGroup, form?.form_type)
