@@ -12,6 +12,12 @@ import co.cyrobex.formresponses.ResponsesTests.signIn
 import co.cyrobex.formresponses.ResponsesTests.submit
 import co.cyrobex.formresponses.response.ResponsesFragment
 import com.github.mikephil.charting.charts.LineChart
+import androidx.lifecycle.MutableLiveData
+import co.cyrobex.formModel.submit.stat.Form
+import co.cyrobex.formModel.submit.stat.StatData
+import co.cyrobex.formModel.submit.stat.Stats
+import co.cyrobex.formModel.submit.stat.SubmitsStats
+import co.cyrobex.formresponses.charts.ChartsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +50,19 @@ class ChartsAndActionsTest {
         val perDay = screen.findViewById<LineChart>(R.id.submit_line_chart).data!!.getDataSetByIndex(0)
         assertEquals(3f, perDay.getEntryForIndex(0).y)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.error_img).visibility)
+    }
+
+    /** A leading entry without a date is charted under a blank label. */
+    @Test
+    fun chartsALeadingEntryWithoutADate() {
+        screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.submit_pager).currentItem = 1
+        idle()
+        waitUntil("the statistics") { screen.findViewById<RecyclerView>(R.id.chart_rv).adapter?.itemCount == 1 }
+        val charts = screen.supportFragmentManager.fragments.filterIsInstance<ChartsFragment>().single()
+        val stats = Stats(submits = listOf(SubmitsStats(null, 2), SubmitsStats("2024-05-01", 1)))
+        (charts.viewModel.statsLive as MutableLiveData).value = StatData(Form(stats))
+        val perDay = screen.findViewById<LineChart>(R.id.submit_line_chart).data!!.getDataSetByIndex(0)
+        assertEquals(listOf(2f, 1f), (0 until perDay.entryCount).map { perDay.getEntryForIndex(it).y })
     }
 
     @Test

@@ -125,10 +125,10 @@ class ChartsFragment : Fragment(), KoinComponent {
     }
 
     private fun stripDatePrefix(value: String): String {
-        // Removes every occurrence of the first five characters, not only the leading ones. The
-        // value must be at least five characters long. For example, "1402 / 5 / 3" loses "1402 "
-        // and becomes "/ 5 / 3".
-        return value.replace(value.substring(0, 5), "")
+        // Removes every occurrence of the first five characters, not only the leading ones. For
+        // example, "1402 / 5 / 3" loses "1402 " and becomes "/ 5 / 3". The "" of an unparseable
+        // date stays "".
+        return value.replace(value.take(5), "")
     }
 
     private fun showError(msg: String?) {
