@@ -24,12 +24,14 @@ import co.cyrobex.formuisetting.EditorTests.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,22 +53,25 @@ class CalculatorTest {
         return summary
     }
 
-    private fun openCalculator(slug: String): CalculatorActivity {
+    private fun openCalculator(slug: String): ActivityController<CalculatorActivity> {
         val intent = shadowOf(tapCalculator(slug)).nextStartedActivity
         assertEquals(CalculatorActivity::class.java.name, intent.component?.className)
-        val screen = Robolectric.buildActivity(CalculatorActivity::class.java, intent).setup().get()
-        waitUntil("the fields") { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 2 }
-        return screen
+        return Robolectric.buildActivity(CalculatorActivity::class.java, intent).setup().also { it.get().awaitFields() }
+    }
+
+    private fun CalculatorActivity.awaitFields() = waitUntil("the fields") { findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 2 }
+
+    /** The sheet of the second field, opened from its row. */
+    private fun CalculatorActivity.openQty(): CalcBottomSheet {
+        findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return sheet()
     }
 
     @Test
     fun aFieldsCalculationIsSavedOnTheBackend() {
         val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"), mapOf("text" to "L"))), field("number", "Qty", "is_calculatable" to true), title = "Order")
-        val screen = openCalculator(slug)
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        val sheet = screen.sheet<CalcBottomSheet>().root()
+        val screen = openCalculator(slug).get()
+        val sheet = screen.openQty().root()
         sheet.findViewById<TextView>(R.id.add_calc_btn).performClick()
         idle()
         val calcs = sheet.findViewById<RecyclerView>(R.id.calcrec)
@@ -84,13 +89,25 @@ class CalculatorTest {
     @Test
     fun theCalculatorSettingsAreSavedOnTheForm() {
         val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"), mapOf("text" to "L"))), field("number", "Qty", "is_calculatable" to true), title = "Order")
-        val screen = openCalculator(slug)
+        val screen = openCalculator(slug).get()
         screen.onOptionsItemSelected(RoboMenuItem(R.id.setting))
         idle()
         val sheet = screen.sheet<CalcSettingBottomSheet>().root()
         sheet.findViewById<TextView>(R.id.show_answer_switch).performClick()
         sheet.findViewById<View>(R.id.editBtn).performClick()
         waitUntil("saved") { form(slug).optBoolean("show_answers") }
+    }
+
+    /** A rotation recreates the screen: the field's sheet, which only its row can fill, is closed and opens again from the row. */
+    @Test
+    fun aRecreationClosesTheFieldsSheetAndTheRowOpensItAgain() {
+        val calculator = openCalculator(newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"))), field("number", "Qty", "is_calculatable" to true), title = "Order"))
+        calculator.get().openQty()
+        calculator.recreate()
+        idle()
+        assertTrue(calculator.get().supportFragmentManager.fragments.none { it is CalcBottomSheet })
+        calculator.get().awaitFields()
+        assertEquals("Qty", calculator.get().openQty().root().findViewById<TextView>(R.id.nameToolbar).text)
     }
 
     /** On the free plan the calculator stays closed: the action asks for an upgrade instead. */

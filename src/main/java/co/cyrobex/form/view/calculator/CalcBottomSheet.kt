@@ -160,6 +160,9 @@ class CalcBottomSheet : BottomSheetDialogFragment(), KoinComponent {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Recreated by the system (rotation, process restore), the sheet has no configure() call:
+        // it closes, and the field's row opens it again.
+        if (savedInstanceState != null) return dialog.also { dismissAllowingStateLoss() }
         binding = CalcBottomSheetBinding.inflate(layoutInflater)
         val view = binding.root
 
