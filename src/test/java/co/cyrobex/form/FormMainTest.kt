@@ -16,6 +16,7 @@ import co.cyrobex.form.FormsTests.remoteForms
 import co.cyrobex.form.FormsTests.settle
 import co.cyrobex.form.FormsTests.signIn
 import co.cyrobex.form.FormsTests.tap
+import co.cyrobex.form.view.form.FormActionsSheet
 import co.cyrobex.form.view.form.SummeryActivity
 import co.cyrobex.form.view.home.FormHomeFragment
 import co.cyrobex.form.view.main.FormMainActivity
@@ -59,16 +60,27 @@ class FormMainTest {
         settle()
     }
 
+    /** A form's actions sheet open at the recreation holds its row, which only the list can give: it is closed, and the row opens it again. */
     @Test
-    fun aRecreatedHomeShowsOneCopyOfTheUsersForms() {
+    fun aRecreatedHomeShowsOneCopyOfTheUsersFormsAndClosesTheActionsSheet() {
         signIn()
+        newForm("Visitors book")
         val controller = Robolectric.buildActivity(FormMainActivity::class.java, Intent(app, FormMainActivity::class.java)).setup()
-        idle()
+        fun FormMainActivity.actions(): List<FormActionsSheet> = homeFragment.childFragmentManager.fragments.filterIsInstance<FormActionsSheet>()
+        fun FormMainActivity.openActions() {
+            waitUntil("the user's forms") { homeFragment.view?.findViewById<View>(R.id.main_form_option_btn) != null }
+            homeFragment.requireView().findViewById<View>(R.id.main_form_option_btn).tap()
+        }
+        controller.get().openActions()
+        assertEquals(1, controller.get().actions().size)
         controller.recreate()
         idle()
         val screen = controller.get()
         assertEquals(1, screen.supportFragmentManager.fragments.count { it is FormHomeFragment })
         assertTrue(screen.homeFragment.isVisible)
+        assertEquals(0, screen.actions().size)
+        screen.openActions()
+        assertTrue(screen.actions().single().dialog!!.isShowing)
         settle()
     }
 

@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinComponent
 
-class FormActionsSheet(private val form: Form, private val holder: FormListAdapter.FormViewHolder) :
+class FormActionsSheet(private val form: Form? = null, private val holder: FormListAdapter.FormViewHolder? = null) :
     BottomSheetDialogFragment(), FormActionListener, KoinComponent {
     /**
      * No locking, so the first read must happen on the thread that later uses it.
@@ -36,6 +36,9 @@ class FormActionsSheet(private val form: Form, private val holder: FormListAdapt
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: BottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Recreated by the system (rotation, process restore), the sheet has no form or row: it
+        // closes, and the row's actions button opens it again.
+        if (savedInstanceState != null) return dialog.also { dismissAllowingStateLoss() }
         binding = FormsBottomSheetBinding.inflate(
             LayoutInflater.from(getContext()),
             null, false
@@ -85,12 +88,12 @@ class FormActionsSheet(private val form: Form, private val holder: FormListAdapt
     fun setupActions() {
         // A null active flag leaves the button text as the layout sets it; true offers
         // deactivation, false offers activation.
-        if (form.active != null) if ((form.active)!!) binding.formsActions.unActiveForm
+        if (form!!.active != null) if ((form.active)!!) binding.formsActions.unActiveForm
             .setText(getString(AppStrings.unActive_form)) else binding.formsActions.unActiveForm
             .setText(getString(AppStrings.active_form))
         binding.formsActions.setLanguage(AdConfig)
         binding.formsActions.setForm(form)
-        binding.formsActions.setHolder(holder)
+        binding.formsActions.setHolder(holder!!)
         binding.formsActions.setViewModel(viewModel)
         binding.formsActions.setListener(this)
     }
