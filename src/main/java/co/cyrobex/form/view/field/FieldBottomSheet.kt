@@ -56,9 +56,9 @@ import timber.log.Timber
  * created or updated field to listener.
  */
 class FieldBottomSheet(
-    private val listener: FieldListener,
-    private val fieldData: Fields,
-    private val formSlug: String?
+    private val listener: FieldListener? = null,
+    private val fieldData: Fields = Fields(),
+    private val formSlug: String? = null
 ) : BottomSheetDialogFragment(), FieldActionListener, KoinComponent {
 
     private val viewModel: FieldDataViewModel by viewModel()
@@ -455,6 +455,9 @@ class FieldBottomSheet(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Recreated by the system (rotation, process restore), the sheet has no listener, field or
+        // form: it closes, and the editor opens it again.
+        if (savedInstanceState != null) return dialog.also { dismissAllowingStateLoss() }
 
         val contentView =
             View.inflate(context, R.layout.layout_field_bottom_sheet, null)
@@ -761,12 +764,12 @@ class FieldBottomSheet(
 
         if (isEdit) {
             showMessage(getString(R.string.field_updated))
-            listener.onFieldUpdated(field)
+            listener!!.onFieldUpdated(field)
 
         } else {
 
             showMessage(getString(R.string.field_created))
-            listener.onFieldCreated(field)
+            listener!!.onFieldCreated(field)
         }
 
         AppSession.setFormsChanged(true)
