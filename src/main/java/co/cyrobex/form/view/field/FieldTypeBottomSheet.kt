@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 internal class FieldTypeBottomSheet(
-    private val listener: FieldTypeListener
+    private val listener: FieldTypeListener? = null
 ) : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var binding: FieldTypeBottomSheetBinding
@@ -33,6 +33,9 @@ internal class FieldTypeBottomSheet(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Recreated by the system (rotation, process restore), the sheet has no listener: it
+        // closes, and the editor's add button opens it again.
+        if (savedInstanceState != null) return dialog.also { dismissAllowingStateLoss() }
         val view = View.inflate(context, R.layout.layout_field_type_bottom_sheet, null)
         // bind returns null when the layout is not a data-binding layout, so the !! fails fast
         // here instead of at the first binding access.
@@ -59,7 +62,7 @@ internal class FieldTypeBottomSheet(
     }
 
     private fun setupRecyclerView() {
-        val adapter = FieldTypeAdapter(listener)
+        val adapter = FieldTypeAdapter(listener!!)
         binding.recyclerView.apply {
             // The list below fills this grid row by row, four per row.
             layoutManager = GridLayoutManager(context, 4)
