@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.forms.ui.databinding.FragmentNewFormBinding
 import app.forms.ui.view.form.newform.NewFormListener
 
-class NewFormFragment(private val listener: NewFormListener) : DialogFragment() {
+class NewFormFragment(private val listener: NewFormListener? = null) : DialogFragment() {
 
     lateinit var binding: FragmentNewFormBinding
 
@@ -17,6 +17,9 @@ class NewFormFragment(private val listener: NewFormListener) : DialogFragment() 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system (rotation, process restore), the dialog has no listener: it
+        // closes, and its opener shows it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // attachToParent is false because the fragment adds the returned root itself.
         binding = FragmentNewFormBinding.inflate(inflater, container, false)
         // Tied to the view lifecycle, so LiveData-bound expressions stop observing when the view
