@@ -82,7 +82,7 @@ class WebViewActivity : FormBaseActivity() {
                 domStorageEnabled = true
                 allowFileAccess = true
                 setGeolocationEnabled(true)
-                setSupportMultipleWindows(true)
+                setSupportMultipleWindows(false)
                 cacheMode = WebSettings.LOAD_DEFAULT
             }
             // The scale is a percent. With overview mode and a wide viewport, the page opens
