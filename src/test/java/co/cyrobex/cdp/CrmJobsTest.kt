@@ -711,6 +711,18 @@ class CrmJobsTest {
         waitUntil("the delete") { serverCampaigns().map { it.title } == listOf("Mail news") }
     }
 
+    /** Back on the campaigns tab from another tab, the list loads again. */
+    @Test
+    fun theCampaignListAfterATabSwitch() {
+        campaigns.createCampaign(CampaignReq("sms", "Sms news"), "").execute()
+        val main = start(CdpMainActivity::class.java)
+        main.tab(R.id.contacts)
+        main.tab(R.id.home)
+        main.tab(R.id.contacts)
+        val rows = main.list(R.id.campaigns_recyclerview)
+        waitUntil("the campaigns") { rows.adapter?.itemCount == 1 }
+    }
+
     /** These customers, the first of them tagged with a new tag of this title. */
     private fun tagTheFirstOf(count: Int, title: String) {
         seedCustomers(count)

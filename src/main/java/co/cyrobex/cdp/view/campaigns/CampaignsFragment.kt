@@ -48,7 +48,7 @@ import timber.log.Timber
 /**
  * Lists campaigns with search, a filter menu, paging, row checking and single-campaign edit and
  * delete. The inflated view and its setup are kept in the view model, so listeners and observers
- * are attached once, not on every view creation.
+ * are attached once per view.
  */
 class CampaignsFragment : BaseFragment() {
 
@@ -573,6 +573,7 @@ class CampaignsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.setViewInitialized(false)
     }
 
     override fun onResume() {
@@ -597,8 +598,8 @@ class CampaignsFragment : BaseFragment() {
         super.onViewCreated(
             view, savedInstanceState
         )
-        // Guarded by the view model flag, so a recreated fragment does not register a second set
-        // of listeners and observers on the retained view.
+        // Guarded by the view model flag, which onDestroyView clears, so each view gets one set of
+        // listeners and observers.
         if (!viewModel.isViewInitialized()) {
             setupViews()
             observeViewModel()

@@ -102,8 +102,10 @@ class CampaignViewModel(private val repository: DataSourceHolder) : CrmViewModel
 
     fun isViewInitialized() = viewInitialized
 
+    /** Clearing the flag, as the list screen does when its view is destroyed, releases that view. */
     fun setViewInitialized(initialized: Boolean) {
         viewInitialized = initialized
+        if (!initialized) retainedView = null
     }
 
     fun getRetainedView(): View = retainedView!!
