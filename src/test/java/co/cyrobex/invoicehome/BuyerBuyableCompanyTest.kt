@@ -1,6 +1,10 @@
 package co.cyrobex.invoicehome
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -98,5 +102,19 @@ class BuyerBuyableCompanyTest {
         assertEquals("https://shop.example", company.website)
         assertEquals("12 Light St", company.address)
         assertNotNull(company.city)
+    }
+
+    @Test
+    fun theCameraButtonTakesTheLogoPhoto() {
+        signIn()
+        val activity = start(InvoiceCompanyActivity::class.java)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.click(R.id.camera_btn)
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE to 100, capture.intent.action to capture.requestCode)
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        activity.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.company_logo_main_lay).visibility)
     }
 }

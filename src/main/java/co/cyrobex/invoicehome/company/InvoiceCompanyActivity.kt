@@ -6,11 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.Selection
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 
 import app.res2.CancelConfirmationCallback
@@ -183,13 +185,19 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             showLogoImage()
         }
         camera_btn.setOnClickListener {
+            // The camera permission is asked first (request 2); its grant taps the button again.
+            if (!activityHelper.hasPermissions(applicationContext, Manifest.permission.CAMERA)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) requestPermissions(arrayOf(Manifest.permission.CAMERA), 2)
+                return@setOnClickListener
+            }
             val file = activityHelper.createImageFile(0, this@InvoiceCompanyActivity)
             Timber.d("file " + file)
             if (file != null) {
-                setPhotoPath(file.absolutePath)
                 // Kept in a field because the request-100 result reads the capture from it.
                 photoUri = Uri.fromFile(file)
                 Timber.d("picUri " + photoUri)
+                val output = FileProvider.getUriForFile(this, "co.cyrobex.caltenor.provider", file)
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output), 100)
             }
             hidePhotoPicker()
         }
@@ -350,6 +358,7 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             }
             activityHelper.onPermissionResult(grantResults)
         }
+        if (requestCode == 2 && activityHelper.onPermissionResult(grantResults)) camera_btn.performClick()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -362,10 +371,10 @@ class InvoiceCompanyActivity : InvoiceBaseActivity() {
             100 -> if (resultCode != Activity.RESULT_CANCELED && resultCode == RESULT_OK) {
                 Timber.d("REQUEST_CAPTURE_IMAGE $photoUri")
                 // Reads the capture through photoUri, set when camera_btn created the file. If
-                // saveBitmap returns null, photoPath keeps that file's path.
+                // saveBitmap returns null, that file's path is stored.
                 val bitmap = activityHelper.getBitmapFromUri(photoUri, this) ?: return
                 val path = activityHelper.saveBitmapToFile(bitmap, this@InvoiceCompanyActivity)
-                if (path != null) setPhotoPath(path)
+                setPhotoPath(path ?: photoUri?.path)
                 Timber.d("REQUEST_CAPTURE_IMAGE $photoPath")
             } else return
 
