@@ -37,9 +37,11 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 import java.net.URLEncoder
+import org.json.JSONArray
 import org.json.JSONObject
 import co.cyrobex.common.Logger
 import api.form.FormApi
+import com.google.gson.Gson
 import co.cyrobex.formModel.account.profile.FormProfileData
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -455,7 +457,7 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
      */
     fun updateFields(collection: ArrayList<Fields>) {
         val req = ArrayMap<String, Any?>().apply {
-            put("fields", collection)
+            put("fields", JSONArray(Gson().toJson(collection)))
         }
         launchRequest(toJsonBody(req))
     }

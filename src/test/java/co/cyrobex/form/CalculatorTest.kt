@@ -14,8 +14,10 @@ import co.cyrobex.form.view.calculator.CalcBottomSheet
 import co.cyrobex.form.view.calculator.CalcSettingBottomSheet
 import co.cyrobex.form.view.calculator.CalculatorActivity
 import co.cyrobex.form.view.form.SummeryActivity
+import form.adapter.FieldsAdapter
 import co.cyrobex.formuisetting.EditorTests.app
 import co.cyrobex.displayform.FillTests.field
+import co.cyrobex.formuisetting.EditorTests.fieldTitles
 import co.cyrobex.formuisetting.EditorTests.form
 import co.cyrobex.formuisetting.EditorTests.newForm
 import co.cyrobex.formuisetting.EditorTests.root
@@ -79,6 +81,16 @@ class CalculatorTest {
         val calc = form(slug).getJSONArray("fields_list").getJSONObject(1).getJSONArray("calculation_items").getJSONObject(0)
         assertEquals("5", calc.getString("score"))
         assertEquals("+", calc.getString("operand"))
+    }
+
+    /** The logo sends the listed fields, as they stand in the list, to the form. */
+    @Test
+    fun theLogoSavesTheListedFieldsOnTheForm() {
+        val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"))), field("number", "Qty"), title = "Order")
+        val screen = openCalculator(slug)
+        (screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as FieldsAdapter).collection[1].title = "Count"
+        screen.findViewById<View>(R.id.form_logo).performClick()
+        waitUntil("saved") { fieldTitles(slug) == listOf("Size", "Count") }
     }
 
     @Test
