@@ -52,7 +52,8 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
         val adapter = DropDownItemsAdapter()
 
         binding.valueSpinner.adapter = adapter
-        // The spinner reports position 0 once on its first layout; that call keeps the saved value.
+        // With no saved answer selected below, the spinner reports position 0 once on its first
+        // layout; that call keeps the stored value.
         var skipInitialSelection = true
 
         binding.valueSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -98,6 +99,11 @@ class DropdownFieldViewHolder2(itemView: View) : BaseFieldViewHolder(itemView) {
         }
 
         adapter.listItemsTxt = choices.toList()
+        // A saved answer is selected again, so the spinner first reports its position, not 0.
+        choices.indexOfFirst { it.slug != null && it.slug == renderedData?.raw_value }.takeIf { it > 0 }?.let {
+            skipInitialSelection = false
+            binding.valueSpinner.setSelection(it)
+        }
 
         if (fromEdit){
             // The spinner is disabled on all versions; layout is suppressed only from Android Q.

@@ -225,6 +225,23 @@ class FormFillTest {
     }
 
     @Test
+    fun anEditedResponseShowsItsDropdownChoiceAndKeepsItInANewResponse() {
+        signIn()
+        val form = newForm(field("short_text", "Name"), field("dropdown", "Size", "choice_items" to listOf(mapOf("title" to "S"), mapOf("title" to "L"))))
+        open(form).apply { row("Size").findViewById<Spinner>(R.id.value_spinner).setSelection(2); idle(); submit() }
+        runSubmitWorker()
+        open(form, FillTests.rows(form).single()).apply {
+            idle()
+            assertEquals(2, row("Size").findViewById<Spinner>(R.id.value_spinner).selectedItemPosition)
+            row("Name").findViewById<EditText>(R.id.value_edt).setText("Sara")
+            submit()
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runSubmitWorker()
+        assertEquals(listOf("L", "L"), responses(form).map { it[fieldSlugs(form).getValue("Size")] })
+    }
+
+    @Test
     fun aFileIsUploadedUnlessItIsLargerThanTheFieldAllows() {
         signIn()
         val form = newForm(field("file", "Document", "max_size" to "100"))
