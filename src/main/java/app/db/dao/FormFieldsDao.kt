@@ -13,7 +13,7 @@ abstract class FormFieldsDao : BaseDao<FormFields>() {
     }
 
     @Query("SELECT * FROM FormFields WHERE form_slug = :formSlug")
-    abstract suspend fun loadFormFields(formSlug: String): FormFields
+    abstract suspend fun loadFormFields(formSlug: String): FormFields?
 
     // Falls back to an update when the row already exists.
     suspend fun insertFormFields(formFields: FormFields) {
