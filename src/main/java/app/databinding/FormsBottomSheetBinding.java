@@ -41,7 +41,7 @@ public final class FormsBottomSheetBinding {
   @NonNull
   public LayoutFormsActionsBinding getFormsActions() {
     if (formsActions == null) {
-      formsActions = new LayoutFormsActionsBinding(CalculatorFormBinding.bind(rootLayout));
+      formsActions = new LayoutFormsActionsBinding(CalculatorFormBinding.bind(formsActionsLayout));
     }
     return formsActions;
   }
