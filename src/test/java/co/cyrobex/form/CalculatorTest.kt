@@ -92,7 +92,7 @@ class CalculatorTest {
     @Test
     fun theLogoSavesTheListedFieldsOnTheForm() {
         val slug = newForm(field("choice", "Size", "choice_items" to listOf(mapOf("text" to "S"))), field("number", "Qty"), title = "Order")
-        val screen = openCalculator(slug)
+        val screen = openCalculator(slug).get()
         (screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as FieldsAdapter).collection[1].title = "Count"
         screen.findViewById<View>(R.id.form_logo).performClick()
         waitUntil("saved") { fieldTitles(slug) == listOf("Size", "Count") }
