@@ -41,7 +41,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import co.cyrobex.common.Logger
 import api.form.FormApi
-import com.google.gson.Gson
+import app.serialization.JsonSerializer
 import co.cyrobex.formModel.account.profile.FormProfileData
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
@@ -457,7 +457,7 @@ class FormViewModel(internal val repository: FormRepository, internal val fields
      */
     fun updateFields(collection: ArrayList<Fields>) {
         val req = ArrayMap<String, Any?>().apply {
-            put("fields", JSONArray(Gson().toJson(collection)))
+            put("fields", JSONArray(JsonSerializer().fieldsToJson(collection)))
         }
         launchRequest(toJsonBody(req))
     }
