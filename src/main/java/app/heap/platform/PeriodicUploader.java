@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.heapanalytics.__shaded__.com.google.protobuf.Empty;
+import com.heapanalytics.android.internal.EventProtos$MessageBatch;
 import com.heapanalytics.android.internal.i_2;
 
 import core.HeapException;
@@ -66,7 +67,7 @@ public class PeriodicUploader implements Worker {
 
       // An empty batch sends nothing, but the task still reschedules.
       if (batch.getBatch().K() > 0) {
-        final HttpRequest<Empty> req = new HttpRequest<>(
+        final HttpRequest<EventProtos$MessageBatch, Empty> req = new HttpRequest<>(
             batch.getBatch(),
             new HttpRequest.ResponseCallback<Empty>() {
               @Override
