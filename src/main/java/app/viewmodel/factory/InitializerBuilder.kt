@@ -2,6 +2,7 @@ package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class InitializerBuilder {
@@ -9,7 +10,7 @@ class InitializerBuilder {
 
     fun <T : ViewModel> addInitializer(
         clazz: KClass<T>,
-        initializer: (Extras) -> T
+        initializer: (CreationExtras) -> T
     ) {
         // Registration order is kept, and the factory picks the last entry registered for a
         // repeated class.

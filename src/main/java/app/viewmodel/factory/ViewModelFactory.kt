@@ -2,6 +2,7 @@ package app.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(
     vararg val initializers: Initializer<*>
@@ -10,7 +11,7 @@ class ViewModelFactory(
      * Matching is by exact Class equality, so asking for a superclass or interface of a registered
      * class finds nothing and throws.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // The last initializer registered for the requested class wins.
         for (initializer in initializers) {
