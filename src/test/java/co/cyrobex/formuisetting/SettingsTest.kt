@@ -224,6 +224,24 @@ class SettingsTest {
         settings.save(slug, "the saved background") { !it.isNull("background_image_url") }
     }
 
+    /** A saved background picture, removed in the settings opened again and saved, goes. */
+    @Test
+    fun removesTheBackground() {
+        val (slug, settings) = settings()
+        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
+        settings.findViewById<View>(R.id.ui_setting_btn).performClick()
+        settings.findViewById<View>(R.id.img_upload_desc).performClick()
+        val picked = File(settings.cacheDir, "back.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil("the uploaded picture") { settings.shown(R.id.remove_back_image_btn) }
+        settings.save(slug, "the saved background") { !it.isNull("background_image_url") }
+        val again = openSettings(slug)
+        waitUntil("the form") { again.findViewById<EditText>(R.id.setting_address).text.isNotEmpty() }
+        again.findViewById<View>(R.id.ui_setting_btn).performClick()
+        again.findViewById<View>(R.id.remove_back_image_btn).performClick()
+        again.save(slug, "the removed background") { it.isNull("background_image_url") }
+    }
+
     /** The first settings screen tours the three tabs; the next one does not. */
     @Test
     fun showsTheTourOnce() {

@@ -326,7 +326,8 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
 
         Logger.log("editForm $editForm ")
         // background_image_slug is set after construction because it is not a constructor
-        // argument. It stays null until an upload delivers a file through getFileLive.
+        // argument. It stays null until an upload delivers a file through getFileLive; an empty
+        // one, after the picture is removed, takes the picture away.
         editForm.background_image_slug = backgroundImageSlug
 
         categoryViewModel.setFormRequest(editForm)
@@ -1020,6 +1021,7 @@ class SettingActivity : FormBaseActivity(), ColorListener, DatePickerListener {
         hideBackImageViews()
         imageRemoved = true
         backgroundImageUrl = ""
+        backgroundImageSlug = ""
     }
 
     /**
