@@ -147,6 +147,27 @@ class EditorTest {
         waitUntil("the removed logo") { form(slug).isNull("logo_url") }
     }
 
+    /** A title typed, then a logo picked from the gallery: back in the editor, the typed title stays. */
+    @Test
+    fun keepsTheTitleOverALogoPick() {
+        val intent = Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("slug", EditorTests.newForm(field("short_text", "Name"))).putExtra("edit", true)
+        val controller = Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup()
+        val editor = controller.get()
+        waitUntil("the fields") { editor.fields().adapter?.itemCount == 1 }
+        EditorTests.settle()
+        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
+        editor.findViewById<EditText>(R.id.title_edt).setText("Sign-up")
+        editor.press(R.id.img_upload_desc)
+        val picked = File(editor.cacheDir, "logo.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        controller.pause().stop()
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        controller.restart().resume()
+        waitUntil("the uploaded logo") { editor.findViewById<View>(R.id.form_logo).isShown }
+        EditorTests.settle()
+        idle()
+        assertEquals("Sign-up", editor.findViewById<EditText>(R.id.title_edt).text.toString())
+    }
+
     /** The first editor shows the three-step tour once; the next one does not. */
     @Test
     fun showsTheTourOnce() {

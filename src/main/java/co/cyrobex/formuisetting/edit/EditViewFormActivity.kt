@@ -91,6 +91,7 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     private var selectedView: View? = null
     private var selectedPosition = 0
     private var uploadingImage = false
+    private var keepEdits = false
     private var editorFragment: EditorFragment? = null
     private var richEditor: RichEditor? = null
     private var row: Row? = null
@@ -197,6 +198,8 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Back from the gallery, the resume that follows keeps the edits not saved yet.
+        keepEdits = requestCode == 200
         // 200 is the gallery request code. Only a successful pick that yields a bitmap and a saved
         // file reaches the upload.
         if (requestCode == 200) {
@@ -873,8 +876,9 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1 matches the request code from openImagePicker. Permissions are checked again instead
-        // of reading grantResults, and a denial does nothing.
+        // of reading grantResults, and a denial opens nothing.
         if (requestCode == 1) {
+            keepEdits = true
             if (JsonUtils.hasPermissions(
                     applicationContext,
                     *AppConstants.PERMISSIONS
@@ -886,11 +890,14 @@ class EditViewFormActivity : FormBaseUIActivity(), EditViewListener, NewFieldLis
     }
 
     /**
-     * Reloads the form on every resume, including returns from settings and the gallery.
+     * Reloads the form on every resume, including returns from settings, but not on the return
+     * from the gallery or its permission request: the rebind would overwrite the title,
+     * description and success message not saved yet.
      */
     override fun onResume() {
         super.onResume()
-        formVm.retrieveForm()
+        if (!keepEdits) formVm.retrieveForm()
+        keepEdits = false
     }
 
     fun createNewForm(formType: String?) {
