@@ -38,11 +38,10 @@ class FileFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) {
         }
 
         viewmodel.fileFieldLive.observe(lifecycleOwner) { fields ->
-            if (fields != null) {
-                // The LiveData is shared by all file fields, so a title meant for another slug
-                // clears this field's text instead of showing it.
-                binding.fileTxv.text =
-                    if (fields.slug == field.slug) fields.title ?: "" else ""
+            // The LiveData is shared by all file fields, so a title meant for another slug leaves
+            // this field's text as it is.
+            if (fields != null && fields.slug == field.slug) {
+                binding.fileTxv.text = fields.title ?: ""
             }
         }
         // A previously uploaded file arrives as an HTML link; its quoted href becomes the open target

@@ -265,6 +265,21 @@ class FormFillTest {
     }
 
     @Test
+    fun aFilePickedForOneFileFieldLeavesTheOthersFileName() {
+        signIn()
+        val page = open(newForm(field("file", "Document"), field("file", "Resume")))
+        for ((title, name) in listOf("Document" to "cv.pdf", "Resume" to "letter.pdf")) {
+            page.row(title).findViewById<View>(R.id.file_btn).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+            idle()
+            val file = java.io.File(page.cacheDir, name).apply { writeText("x") }
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            idle()
+        }
+        assertEquals(listOf("cv.pdf", "letter.pdf"), listOf("Document", "Resume").map { page.row(it).findViewById<TextView>(R.id.file_txv).text.toString() })
+    }
+
+    @Test
     fun datesArePickedInTheJalaliCalendarAndTimesWithinTheFieldsRange() {
         signIn()
         val form = newForm(field("date", "Day", "from_date" to "2024-03-01", "to_date" to "2024-03-31"),
