@@ -1,7 +1,9 @@
 package app.form.viewholder
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ErrorMessageBinding
 import app.binding2.FieldHeaderBinding
 import app.binding2.MatrixFormBinding
@@ -36,15 +38,15 @@ class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) 
         val ctx = itemView.context
         val answerJson = JSONObject()
 
-        // Every group writes to the same columnTxv and columnRv, so the last group's title and
-        // adapter stay bound.
+        // Each group gets its own title and list of columns, added to matrixLay in order.
         choices.forEach { c ->
             val innerJson = JSONObject()
             Logger.debug("groupChoice $c")
             val slug = c.slug ?: ""
-            binding.columnTxv.text = c.title ?: ""
+            val columnTxv = TextView(ctx).also { binding.matrixLay.addView(it) }
+            columnTxv.text = c.title ?: ""
 
-            ViewStyler.applyTextColor(binding.columnTxv, form.text_color)
+            ViewStyler.applyTextColor(columnTxv, form.text_color)
 
             val choicesAdapter = ChoiceAdapter(
                 rows, form, field,
@@ -56,9 +58,10 @@ class ChoiceGridFieldViewHolder(itemView: View) : BaseFieldViewHolder(itemView) 
                 viewmodel.putFormValue(field.slug ?: "", answerJson.toString())
             }
 
-            binding.columnRv.apply {
+            RecyclerView(ctx).apply {
                 adapter = choicesAdapter
                 layoutManager = LinearLayoutManager(ctx)
+                binding.matrixLay.addView(this)
             }
         }
     }

@@ -280,6 +280,21 @@ class FormFillTest {
     }
 
     @Test
+    fun everyRowOfATableIsShownAndAnswered() {
+        signIn()
+        val form = newForm(field("table", "Table", "choice_groups" to listOf(mapOf("title" to "Row 1"), mapOf("title" to "Row 2")),
+            "column_groups" to listOf(mapOf("title" to "Col 1"))))
+        val page = open(form)
+        val inputs = page.row("Table").all<EditText>().filter { it.id == R.id.choice_edt }
+        assertEquals(2, inputs.size)
+        inputs.forEachIndexed { i, e -> e.setText("${7 + i}") }
+        page.submit()
+        runSubmitWorker()
+        val table = JSONObject(responses(form).single().values.single().toString())
+        assertEquals(setOf("7", "8"), table.keys().asSequence().map { table.getJSONObject(it).let { r -> r.getString(r.keys().next()) } }.toSet())
+    }
+
+    @Test
     fun datesArePickedInTheJalaliCalendarAndTimesWithinTheFieldsRange() {
         signIn()
         val form = newForm(field("date", "Day", "from_date" to "2024-03-01", "to_date" to "2024-03-31"),
