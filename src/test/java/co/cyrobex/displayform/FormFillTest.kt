@@ -52,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.db.dao.SubmitDao
 import co.cyrobex.formModel.form.Fields
@@ -415,6 +416,25 @@ class FormFillTest {
         page.submit()
         runSubmitWorker()
         assertEquals(listOf(city), responses(form).map { it.values.single() })
+    }
+
+    /** A rotation recreates the page: the city list, which only the field can fill, is closed and the field opens it again. */
+    @Test
+    fun aRecreationClosesTheCityListAndTheFieldOpensItAgain() {
+        signIn()
+        val page = Robolectric.buildActivity(FormUiActivity::class.java, Intent(FillTests.app, FormUiActivity::class.java).putExtra("slug", newForm(field("city", "City")))).setup()
+        fun FormUiActivity.openList(): CityListFragment {
+            waitUntil("the form's fields") { fields().adapter?.itemCount ?: 0 > 0 }
+            row("City").all<TextView>().first { it.hasOnClickListeners() }.performClick()
+            idle()
+            return supportFragmentManager.findFragmentByTag("newFolderFragment") as CityListFragment
+        }
+        page.get().openList()
+        page.recreate()
+        idle()
+        assertTrue(page.get().supportFragmentManager.fragments.none { it is CityListFragment })
+        val list = page.get().openList()
+        waitUntil("the cities") { list.binding.recyclerView.childCount > 0 }
     }
 
     @Test

@@ -37,6 +37,9 @@ class CityListFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore), the list has no setup() call: it
+        // closes, and the field opens it again.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         dropAdapter = DropAdapter(viewModel!!)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
