@@ -21,9 +21,17 @@ import co.cyrobex.invoicehome.company.InvoiceCompanyActivity
 import co.cyrobex.invoicemodel.Product
 import co.cyrobex.invoicemodel.address.City
 import co.cyrobex.invoicemodel.address.State
+import co.cyrobex.invoiceremote.InvoiceApiService
+import okhttp3.OkHttpClient
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import java.net.UnknownHostException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +59,22 @@ class BuyerBuyableCompanyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val product = shadowOf(activity).resultIntent.getSerializableExtra("new_buyable") as Product
         assertEquals("Shade" to 1500.0, product.title to product.unit_price)
+    }
+
+    /** Offline the call fails before it reaches the server: the loading ends and the form stays. */
+    @Test
+    fun aProductNotSentForWantOfNetworkEndsTheLoading() {
+        signIn()
+        loadKoinModules(module { single<InvoiceApiService>(named("invoiceService")) {
+            get<Retrofit>(named("invoiceRetrofit")).newBuilder().client(OkHttpClient.Builder().addInterceptor { throw UnknownHostException("offline") }.build())
+                .build().create(InvoiceApiService::class.java)
+        } })
+        val activity = start(CreateBuyableActivity::class.java)
+        activity.edit(R.id.buyable_title_edt).setText("Shade")
+        activity.click(R.id.buyable_create_btn)
+        assertTrue(activity.findViewById<View>(R.id.buyable_loading).isShown)
+        waitUntil("the loading's end") { !activity.findViewById<View>(R.id.buyable_loading).isShown }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.core.invoice.buyable
 
 import androidx.lifecycle.MutableLiveData
+import app.result.Status2
 import app.util.JsonUtils
 import co.cyrobex.common.state.ResultState
 import co.cyrobex.invoicehome.InvoiceBaseViewModel
@@ -26,6 +27,12 @@ class CreateBuyableViewModel(private val repository: InvoiceRepository) : Invoic
             isLoading.value = false
             created.value = it.data
         }
+    }
+
+    /** A failure ends the loading as a success does; offline, the screen shows only a message. */
+    override fun handleFailure(failure: Status2) {
+        isLoading.value = false
+        super.handleFailure(failure)
     }
 
     fun setFormErrors(formErrors: JSONObject?, helper: JsonUtils) = fillFieldErrors(formErrors, helper)
