@@ -87,9 +87,10 @@ class FolderPagingSource (
                     formDao.deleteFoldersByParent(categorySlug)
                     formKeysDao.deleteAllRedditKeys()
                 }
-                // Folders without a parent get this list's key ("parent_slug" for the home) before they are stored.
+                // Each folder gets this list's key ("parent_slug" for the home) before it is stored: those without a
+                // parent, and a shared sub-folder that comes with its owner's parent, which this list does not read.
                 for(folder in data){
-                    if(folder.parent_category == null){
+                    if(folder.parent_category?.slug != categorySlug){
                         folder.parent_category = ParentFolder(categorySlug)
                     }
                 }

@@ -151,6 +151,22 @@ class HomeListsTest {
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.display_form).visibility)
     }
 
+    /** A sub-folder shared without its parent shows in the shared-with-me list. */
+    @Test
+    fun aSharedSubFolderShowsInTheSharedList() {
+        val me = FormsTests.newUser()
+        signIn() // a colleague shares one folder inside another of theirs
+        kotlinx.coroutines.runBlocking {
+            val access = GlobalContext.get().get<AccessService2>(named(AccessRepositoryKey.value))
+            access.addCatAccess(FormsTests.json("profile" to me, "access" to "read", "category" to newFolder("Child", newFolder("Parent").slug).slug))
+        }
+        signIn(me)
+        home()
+        shell.findViewById<View>(R.id.nav_shared).tap()
+        val sharedPage = shell.supportFragmentManager.findFragmentByTag("sharedFragment") as SubFoldersFragment
+        waitUntil("the shared folder", { sharedPage.folders() }) { sharedPage.folders() == listOf("Child") }
+    }
+
     /** The new-item sheet offers a form of a type (the editor then makes it), a template, a folder. */
     @Test
     fun theNewItemSheetCreatesAFormOfTheChosenType() {
