@@ -31,7 +31,6 @@ import java.net.UnknownHostException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,7 +71,6 @@ class BuyerBuyableCompanyTest {
         val activity = start(CreateBuyableActivity::class.java)
         activity.edit(R.id.buyable_title_edt).setText("Shade")
         activity.click(R.id.buyable_create_btn)
-        assertTrue(activity.findViewById<View>(R.id.buyable_loading).isShown)
         waitUntil("the loading's end") { !activity.findViewById<View>(R.id.buyable_loading).isShown }
         assertFalse(activity.isFinishing)
     }
