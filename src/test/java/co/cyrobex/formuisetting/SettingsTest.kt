@@ -210,9 +210,9 @@ class SettingsTest {
         settings.save(slug, "the filed form") { it.optJSONObject("category")?.optString("title") == "Events" }
     }
 
-    /** A background picture from the gallery is uploaded and saved with the form. */
+    /** A background picture from the gallery is uploaded and saved with the form; removed in the settings opened again and saved, it goes. */
     @Test
-    fun uploadsTheBackground() {
+    fun uploadsAndRemovesTheBackground() {
         val (slug, settings) = settings()
         shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
         settings.findViewById<View>(R.id.ui_setting_btn).performClick()
@@ -221,19 +221,6 @@ class SettingsTest {
         val pick = shadowOf(settings).nextStartedActivityForResult
         shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitUntil("the uploaded picture") { settings.shown(R.id.back_imv) && settings.shown(R.id.remove_back_image_btn) }
-        settings.save(slug, "the saved background") { !it.isNull("background_image_url") }
-    }
-
-    /** A saved background picture, removed in the settings opened again and saved, goes. */
-    @Test
-    fun removesTheBackground() {
-        val (slug, settings) = settings()
-        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
-        settings.findViewById<View>(R.id.ui_setting_btn).performClick()
-        settings.findViewById<View>(R.id.img_upload_desc).performClick()
-        val picked = File(settings.cacheDir, "back.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        waitUntil("the uploaded picture") { settings.shown(R.id.remove_back_image_btn) }
         settings.save(slug, "the saved background") { !it.isNull("background_image_url") }
         val again = openSettings(slug)
         waitUntil("the form") { again.findViewById<EditText>(R.id.setting_address).text.isNotEmpty() }
