@@ -130,28 +130,14 @@ class EditorTest {
         waitUntil("the success message") { form(slug).optString("success_message") == "<i>Thanks!</i>" }
     }
 
-    /** A picture from the gallery becomes the logo once saved; removed and saved, it goes. */
+    /**
+     * A picture from the gallery becomes the logo once saved, and the title typed before the pick
+     * stays over the editor's pause and resume; removed and saved, the logo goes.
+     */
     @Test
     fun uploadsAndRemovesTheLogo() {
-        val (slug, editor) = editorWith(field("short_text", "Name"))
-        shadowOf(EditorTests.app).grantPermissions(*AppConstants.PERMISSIONS)
-        editor.press(R.id.img_upload_desc)
-        val picked = File(editor.cacheDir, "logo.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val pick = shadowOf(editor).nextStartedActivityForResult
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        waitUntil("the uploaded logo") { editor.findViewById<View>(R.id.form_logo).isShown }
-        editor.press(R.id.editview_save_btn)
-        waitUntil("the saved logo") { !form(slug).isNull("logo_url") }
-        editor.press(R.id.remove_form_logo_btn)
-        editor.press(R.id.editview_save_btn)
-        waitUntil("the removed logo") { form(slug).isNull("logo_url") }
-    }
-
-    /** A title typed, then a logo picked from the gallery: back in the editor, the typed title stays. */
-    @Test
-    fun keepsTheTitleOverALogoPick() {
-        val intent = Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("slug", EditorTests.newForm(field("short_text", "Name"))).putExtra("edit", true)
-        val controller = Robolectric.buildActivity(EditViewFormActivity::class.java, intent).setup()
+        val slug = EditorTests.newForm(field("short_text", "Name"))
+        val controller = Robolectric.buildActivity(EditViewFormActivity::class.java, Intent(EditorTests.app, EditViewFormActivity::class.java).putExtra("slug", slug).putExtra("edit", true)).setup()
         val editor = controller.get()
         waitUntil("the fields") { editor.fields().adapter?.itemCount == 1 }
         EditorTests.settle()
@@ -166,6 +152,11 @@ class EditorTest {
         EditorTests.settle()
         idle()
         assertEquals("Sign-up", editor.findViewById<EditText>(R.id.title_edt).text.toString())
+        editor.press(R.id.editview_save_btn)
+        waitUntil("the saved logo") { !form(slug).isNull("logo_url") }
+        editor.press(R.id.remove_form_logo_btn)
+        editor.press(R.id.editview_save_btn)
+        waitUntil("the removed logo") { form(slug).isNull("logo_url") }
     }
 
     /** The first editor shows the three-step tour once; the next one does not. */
